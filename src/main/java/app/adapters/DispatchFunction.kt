@@ -1,0 +1,134 @@
+package app.adapters
+
+import android.content.Context
+import android.widget.Toast
+import app.analytics.AnalyticsFunction
+import player.analytics.PlayerAnalytics
+import app.audiosession.AudioSession
+import app.audiosession.errors.PlaybackFailure
+import app.ui.base.BaseFragment
+import app.callbacks.RepositoryCallback
+import app.details.MediaDetailsArgs
+import app.details.MediaDetailsFragment
+import app.dialogs.ProgressDialogFragment
+import app.music.playback.RepeatMode
+import app.music.service.MusicManager
+import app.repository.PlaylistRepository
+import app.rxbridge.ActionBridge
+import app.screens.ContentFragment
+import app.screens.state.ScreenState
+import app.utils.ErrorDialogs
+import app.videos.VideoListFragment
+import qualarel.com.zumbacommons.extensions.countEvents
+import qualarel.com.zumbacommons.extensions.toResponseOrError
+import com.meldetor.player.audio.model.PlaylistContainerMeta
+import java.util.concurrent.TimeUnit
+import rx.Observable
+import zumba.com.syncplay.api.model.CreatePlaylistRequest
+import zumba.com.syncplay.api.model.MediaType
+
+/** Shared function object; [kind] selects which callback runs against [target]. */
+class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
+
+    /**
+     * kind picks the branch and also fixes the type of target; a target of the wrong type throws
+     * ClassCastException at its cast.
+     */
+    override fun invoke(value: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val repository = target as PlaylistRepository
+                val name = value as String?
+                val request = CreatePlaylistRequest(name!!)
+                // A null name has already thrown NullPointerException on the line above, so no
+                // request is sent for it.
+                val created = repository.api.createPlaylist(request).C(repository.scheduler)
+                // Each created playlist goes to RepositoryCallback kind 7 before it is turned into
+                // a response or an error.
+                val stored = created.doOnNext(ActionBridge(RepositoryCallback(repository, 7), 13))
+                stored.toResponseOrError()
+            }
+            1 -> {
+                val session = target as AudioSession
+                val error = value as Throwable?
+                session.logger.error("AudioSession", "Player error", error)
+                val context = session.context
+                // The text comes from the localized context, but the Toast is shown with the
+                // session's plain context.
+                val message = (session.localizedContext.value as Context).getString(2131951813)
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+                // Only an unrecoverable PlaybackFailure stops the session; any other error just
+                // shows the Toast.
+                if (error is PlaybackFailure && error.isUnrecoverable) {
+                    session.stop(true)
+                }
+                Unit
+            }
+            2 -> {
+                val screen = target as ContentFragment
+                val state = value as ScreenState?
+                screen.render(state!!)
+                Unit
+            }
+            3 -> {
+                val dialog = target as ProgressDialogFragment
+                val error = value as Throwable?
+                ErrorDialogs.show(dialog.requireActivity(), error)
+                // The error dialog is shown first. Dismissing with state loss allowed avoids a
+                // throw after the activity has saved its state.
+                dialog.dismissAllowingStateLoss()
+                Unit
+            }
+            4 -> {
+                val analytics = target as PlayerAnalytics?
+                val data = value as PlayerAnalytics.PlayerAnalyticsData?
+                // Only playlists listened to for at least 30 minutes are reported.
+                if (data != null && data.container is PlaylistContainerMeta &&
+                    data.playedSeconds >= TimeUnit.MINUTES.toSeconds(30L)
+                ) {
+                    // The threshold is 30 minutes, which is 1800 seconds: 1800 played seconds are
+                    // reported, 1799 give the empty stream.
+                    analytics!!.events().countEvents()
+                        .filter(DispatchFilter(AnalyticsFunction(data.eventIndex, 0), 9))
+                        .E(1)
+                        .p(DispatchTransform(DispatchSelector(data, 3), 9))
+                } else {
+                    // Empty, so the subscriber completes without any event.
+                    Observable.empty<Any?>()
+                }
+            }
+            5 -> {
+                val fragment: BaseFragment = target as VideoListFragment
+                val id = value as Long?
+                val mediaId = id!!
+                val details = MediaDetailsFragment.newInstance(MediaDetailsArgs(mediaId, MediaType.VIDEO, null))
+                fragment.navigator().open(details)
+                Unit
+            }
+            else -> {
+                val manager = target as MusicManager
+                // value must be a Pair of a non-null Boolean and a session id. The id must be
+                // non-null unless the Boolean is true.
+                val pair = value as Pair<*, *>
+                val replayCurrent = pair.first as Boolean
+                val sessionId = pair.second as String?
+                if (replayCurrent) {
+                    manager.play(manager.currentItem())
+                } else {
+                    val repeatModes = manager.repeatModes
+                    // The queue ends only when repeat is off and either the last track is current
+                    // or playback has moved past startIndex. Example with 5 tracks: currentIndex 4
+                    // ends it; startIndex 1 with currentIndex 2 also ends it.
+                    if (repeatModes.forSession(sessionId!!) == RepeatMode.OFF &&
+                        (manager.currentIndex == manager.tracks().size - 1 || manager.startIndex < manager.currentIndex)
+                    ) {
+                        manager.queueEnded.onNext(Unit)
+                    } else {
+                        manager.controller.next()
+                    }
+                }
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.appupdate
+
+import app.di.component
+import java.util.regex.Pattern
+
+class AppVersionParser {
+    companion object {
+        @JvmField
+        val VERSION_PATTERN: Pattern = Pattern.compile("(\\d+\\.)+\\d+")
+
+        @JvmStatic
+        fun parseVersionNumbers(appVersion: String): List<Int> {
+            val matcher = VERSION_PATTERN.matcher(appVersion)
+
+            if (matcher.find()) {
+                return matcher.group().split(Regex("\\.")).dropLastWhile { it.isEmpty() }
+                    .toTypedArray()
+                    .map {
+                        Integer.parseInt(it)
+                    }
+            }
+            component.logger.logError(
+                "VersionUtils",
+                "Cannot parse version number: $appVersion",
+                Exception()
+            )
+            return emptyList()
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.audio.player
+
+/**
+ * Pairs a position with a playback direction as one value.
+ */
+data class PositionAndDirection(
+    val position: Int,
+    val playbackDirection: PlaybackDirection
+)

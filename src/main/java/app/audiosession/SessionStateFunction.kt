@@ -1,0 +1,79 @@
+package app.audiosession
+
+import adapters.StateMapper
+import cache.CacheLambdas
+
+import com.meldetor.player.audio.model.PlayerMedia
+
+import insets.InsetTypeScope
+import insets.InsetsScope
+import lambdas.TransformLambdas
+import mediasession.MediaSessionHandle
+import optional.Absent
+import optional.Maybe
+import optional.Present
+import playback.PlaybackLambdas
+import remote.FirebaseMediaSessionManager
+import rx.Observable
+import tasks.ResultSink
+import tuples.Trio
+import util.InsetsExtensions
+import util.RxLogging
+
+class SessionStateFunction(val kind: Int) : (Any?) -> Any? {
+
+    /**
+     * The manager argument is not stored, so this instance always takes the completeIfCurrent
+     * branch.
+     */
+    constructor(manager: FirebaseMediaSessionManager) : this(6)
+
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> this.mediaFromState(p1 as Maybe<*>)
+        1 -> this.observePlaying(p1 as MediaSessionHandle?)
+        // 5 gives "Current media position:5", and null gives "Current media position:null".
+        2 -> "Current media position:" + (p1 as Int?)
+        3 -> {
+            InsetsScope.padding(p1 as InsetsScope, TransformLambdas(3), 223)
+            Unit
+        }
+        4 -> {
+            InsetsExtensions.applyPadding(p1 as InsetsScope, CacheLambdas(3))
+            Unit
+        }
+        5 -> {
+            InsetTypeScope.types(p1 as InsetTypeScope, 109)
+            Unit
+        }
+        else -> this.completeIfCurrent(p1 as Trio<*, *, *>)
+    }
+
+    /**
+     * Absent completes without emitting, so downstream sees no media rather than a null.
+     */
+    private fun mediaFromState(state: Maybe<*>): Observable<*> = when (state) {
+        is Absent -> Observable.empty<Any?>()
+        is Present<*> -> Observable.just(state.value as PlayerMedia?)
+        else -> throw NoWhenBranchMatchedException()
+    }
+
+    private fun observePlaying(mediaSession: MediaSessionHandle?): Observable<*> =
+        if (mediaSession != null) {
+            mediaSession.observePlaying().map(StateMapper(PlaybackLambdas(0), 5))
+        } else {
+            // A null session reads as one false rather than an empty stream.
+            Observable.just(false)
+        }
+
+    private fun completeIfCurrent(values: Trio<*, *, *>) {
+        val sink = values.first as ResultSink
+        val expected = values.second as String?
+        val current = (values.third as String?)!!
+        // The sink completes only when the current id equals the expected one, and a mismatch does
+        // nothing. A null third value throws at the !! above.
+        if (current == expected) {
+            RxLogging.log("FirebaseMediaSessionManager")
+            sink.complete(null)
+        }
+    }
+}

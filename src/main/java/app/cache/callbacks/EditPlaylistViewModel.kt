@@ -1,0 +1,129 @@
+package app.cache.callbacks
+
+import app.repository.PlaylistRepository
+import qualarel.com.zumbacommons.extensions.mapToFalse
+import qualarel.com.zumbacommons.extensions.mapToLatestFrom
+import qualarel.com.zumbacommons.extensions.mapToTrue
+import qualarel.com.zumbacommons.extensions.onlyError
+import qualarel.com.zumbacommons.extensions.onlySuccess
+import create.AddActionHandler
+import create.PickedMediaFunction
+import functions.AddActionFilter
+import functions.AddActionPredicate
+import functions.ChangeFunction
+import mapping.PickRequestFunction
+import navigation.MediaPickRequest
+import picker.MediaPickerEvent
+import player.analytics.Analytics
+import rx.Observable
+import zumba.com.syncplay.api.model.Playlist
+import zumba.com.syncplay.api.model.TemplateElement
+import zumba.com.syncplay.api.model.extensions.ElementsPair
+
+class EditPlaylistViewModel(
+        playlistsDao: PlaylistRepository,
+        playlistId: Long,
+        uiScheduler: zc.h_2,
+        val analytics: Analytics,
+        val mode: EditPlaylistMode
+) {
+
+    /**
+     * Only SinglePickMode restricts which template elements are enabled; other modes give null.
+     */
+    val modeElements: List<TemplateElement>? = when (mode) {
+        is EditPlaylistMode.SinglePickMode -> mode.elementsToEnable
+        else -> null
+    }
+    val mediaSubject: Pc.b_2<Any> = Pc.b_2.L()
+    val mediaMapSubject: Pc.b_2<PlaylistMediaChange> = Pc.b_2.L()
+    val addActionSubject: Pc.b_2<AddAction> = Pc.b_2.L()
+    val pickerSubject: Pc.b_2<MediaPickerEvent> = Pc.b_2.L()
+    val refreshSubject: Pc.a_2<Any> = Pc.a_2.L(null, false)
+
+    val playlistObservable: Observable<Playlist>
+    val mediaMapObservable: Observable<Map<ElementsPair, PlaylistMedia?>>
+    val elementsObservable: Observable<MediaPickRequest>
+    val updatedPlaylistObservable: Observable<Playlist>
+    val errorObservable: Observable<Throwable>
+    val loadingObservable: Observable<Boolean>
+
+    init {
+        // replay(1).refCount() lets every derived stream share one repository subscription and
+        // receive the latest result on subscribe.
+        val playlistResults = playlistsDao.getPlaylist(playlistId).observable
+                .observeOn(uiScheduler)
+                .replay(1)
+                .refCount()
+        playlistObservable = playlistResults.onlySuccess()
+                .replay(1)
+                .refCount()
+
+        val templateResults = playlistsDao.templatesObservable
+                .observeOn(uiScheduler)
+                .replay(1)
+                .refCount()
+        val templates = templateResults.onlySuccess()
+
+        // Template-derived maps, picker results and direct changes feed one ordered stream of
+        // changes.
+        val changes = Observable.merge(
+                Observable.c(playlistObservable, templates, PlaylistTemplateCombiner())
+                        .map(TemplateMediaFunction(this, 0))
+                        .map(ChangeFunction(1)),
+                pickerSubject.map(PickedMediaFunction(1)),
+                mediaMapSubject)
+        // Each change is applied to the previous map, starting from empty, so the map reflects all
+        // changes in arrival order.
+        mediaMapObservable = changes
+                .scan(emptyMap<ElementsPair, PlaylistMedia?>(), MediaChangeReducer(0))
+                .w()
+                .observeOn(uiScheduler)
+                .replay(1)
+                .refCount()
+
+        elementsObservable = addActionSubject
+                .k(AddActionFilter(this, 2))
+                .j(AddActionHandler(this, 2))
+                .map(PickRequestFunction(1))
+
+        // withLatestFrom emits nothing until mediaMapObservable has emitted once, so add actions
+        // arriving earlier are dropped.
+        val addedMedia = addActionSubject
+                .k(AddActionPredicate(this, 2))
+                .withLatestFrom(mediaMapObservable, PlaylistAddFunction(this))
+                .replay(1)
+                .refCount()
+        // Both manual save requests and single-pick additions carry a full media map to save.
+        val savedMedia = Observable.merge(mediaSubject.mapToLatestFrom(mediaMapObservable), addedMedia)
+                .replay(1)
+                .refCount()
+        // Pairs each map with the latest playlist; a save request before the playlist loads is
+        // dropped.
+        val saveResults = savedMedia
+                .withLatestFrom(playlistObservable) { first, second -> Pair(first, second) }
+                .map(PlaylistUpdateFunction(this, 0))
+                .replay(1)
+                .refCount()
+                .D(PlaylistSaveFunction(playlistsDao, 0))
+                .observeOn(uiScheduler)
+                .replay(1)
+                .refCount()
+        updatedPlaylistObservable = saveResults.onlySuccess()
+
+        // Load, template and save failures all reach the one error stream.
+        errorObservable = Observable.merge(
+                templateResults.onlyError(),
+                playlistResults.onlyError(),
+                saveResults.onlyError())
+
+        // Loading at start and on every save request, cleared by any result, error or media map
+        loadingObservable = Observable.merge(
+                errorObservable.mapToFalse(),
+                saveResults.mapToFalse(),
+                mediaMapObservable.mapToFalse(),
+                savedMedia.mapToTrue())
+                .x(true)
+                .distinctUntilChanged()
+    }
+}

@@ -1,0 +1,22 @@
+package app.cache.callbacks
+
+import app.insets.TypeBuilder
+import playback.ForwardingPlayer
+
+/** Shared function object; [kind] selects insets type setup or a plain cast. */
+class IdentityOrCastFunction(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val it = p1 as TypeBuilder
+                TypeBuilder.applyAlternateMask(it, 109)
+                Unit
+            }
+            else -> {
+                // Every kind other than 0 is a nullable cast: null passes through, and another
+                // type throws.
+                p1 as ForwardingPlayer?
+            }
+        }
+    }
+}

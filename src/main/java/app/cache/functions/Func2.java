@@ -1,0 +1,8 @@
+package app.cache.functions;
+
+/**
+ * Maps two arguments to a result.
+ */
+public interface Func2<T1, T2, R> {
+  R call(T1 t1, T2 t2);
+}

@@ -1,0 +1,31 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+
+import app.miniplayer.MiniPlayerFragment;
+import app.miniplayer.MiniPlayerPresenter;
+
+/**
+ * Injects MiniPlayerFragment fields from the app component and its parent MainActivityInjector.
+ */
+public final class ActivityInjector implements dagger.android.a_2 {
+   public final AppComponent component;
+   public final MainActivityInjector subcomponent;
+
+   public ActivityInjector(AppComponent component, MainActivityInjector subcomponent) {
+      this.component = component;
+      this.subcomponent = subcomponent;
+   }
+
+   @Override
+   public final void b(ComponentCallbacks callbacks) {
+      MiniPlayerFragment fragment = (MiniPlayerFragment)callbacks;
+      fragment.androidInjector = this.subcomponent.androidInjector();
+      // pushModule is read twice; presenter and audioSession share an instance only if that
+      // provider caches.
+      fragment.presenter = new MiniPlayerPresenter(this.component.pushModule.get());
+      fragment.audioSession = this.component.pushModule.get();
+      fragment.miniPlayerVisibilityManager = this.component.sessionRepositoryProvider.get();
+      fragment.motionEventsBridge = this.component.hashProvider.get();
+   }
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import inject.Provider2;
+
+public final class ActivityInjectorFactory2 implements Provider2<Object> {
+  public final MainSubcomponentImpl parentComponent;
+
+  public ActivityInjectorFactory2(MainSubcomponentImpl mainSubcomponentImpl) {
+
+    this.parentComponent = mainSubcomponentImpl;
+  }
+
+  /**
+   * parentComponent.self is parentComponent itself. Its fields are read when get runs, and each
+   * call yields a new ListInjectorFactory.
+   */
+  @Override
+  public final Object get() {
+    return new ListInjectorFactory(parentComponent.appComponent, parentComponent.mainActivityInjector, parentComponent.self);
+  }
+}

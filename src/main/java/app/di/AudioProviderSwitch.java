@@ -1,0 +1,35 @@
+package app.di;
+
+import inject.Provider2;
+
+/**
+ * switchId 0 needs an AudioPlayerSubcomponentImpl owner, and any other id needs an
+ * ActivityComponent. Otherwise get() throws ClassCastException.
+ */
+public final class AudioProviderSwitch implements Provider2 {
+  public final int switchId;
+
+  public final dagger.android.a_2 owner;
+
+  public AudioProviderSwitch(dagger.android.a_2 owner, int switchId) {
+    this.switchId = switchId;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object get() {
+    // The index selects which parent component this shared provider serves.
+    switch (switchId) {
+      case 0:
+        {
+          AudioPlayerSubcomponentImpl audioComponent = (AudioPlayerSubcomponentImpl) owner;
+          return new ProfileSubcomponentFactory(audioComponent.appComponent, audioComponent.self);
+        }
+      default:
+        {
+          ActivityComponent component = (ActivityComponent) owner;
+          return new FragmentComponentBuilder(component.appComponent, component.self);
+        }
+    }
+  }
+}

@@ -1,0 +1,51 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+
+import player.analytics.Analytics;
+import category.CategoryFragment;
+import categories.CategoryParams;
+import category.CategoryParamsProvider;
+import categories.CategoryPresenter;
+import dagger.android.AndroidInjector;
+import di.InstanceHolder;
+import di.Provider;
+import di.ProviderHelper;
+
+public final class ChildInjectorImpl implements AndroidInjector {
+    public final AppComponent component;
+    public final SelectCategoryMediaActivityInjector module;
+    public final Provider<CategoryParams> categoryParamsProvider;
+
+    public ChildInjectorImpl(
+            AppComponent appComponent,
+            SelectCategoryMediaActivityInjector activityInjector,
+            CategoryFragment.ArgsModule externalLinksModule,
+            CategoryFragment optionsSheetFragment) {
+        component = appComponent;
+        module = activityInjector;
+
+        // The params provider is bound to the fragment given here, not the one passed to inject.
+        // ChildInjectorFactory passes the same instance to both.
+        InstanceHolder categoryFactory = InstanceHolder.of(optionsSheetFragment);
+        categoryParamsProvider = ProviderHelper.provide(new CategoryParamsProvider(externalLinksModule, categoryFactory));
+    }
+
+    @Override
+    public final void inject(ComponentCallbacks componentCallbacks) {
+        CategoryFragment categoryFragment = (CategoryFragment) componentCallbacks;
+        // Each injection gets a fresh child injector from the activity-level injector.
+        categoryFragment.injector = module.createInjector();
+
+        // Each inject builds a new presenter, pulling every dependency from the app component at
+        // that moment.
+        categoryFragment.presenter = new CategoryPresenter(
+                categoryParamsProvider.get(),
+                component.ratingProvider.get(),
+                component.ratingModule.get(),
+                component.ioSchedulerProvider.get(),
+                component.gsonProvider.get()
+        );
+        Analytics analytics = component.sessionProvider.get();
+    }
+}

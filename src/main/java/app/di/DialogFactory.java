@@ -1,0 +1,21 @@
+package app.di;
+
+import inject.Provider2;
+
+public final class DialogFactory implements Provider2<Object> {
+  public final MainActivityInjector mainActivityInjector;
+
+  public DialogFactory(MainActivityInjector mainActivityInjector) {
+
+    this.mainActivityInjector = mainActivityInjector;
+  }
+
+  /**
+   * Each call returns a new ProfileComponentBuilderD, built from the injector's appComponent and
+   * mainActivityInjectorImpl.
+   */
+  @Override
+  public final Object get() {
+    return new ProfileComponentBuilderD(mainActivityInjector.appComponent, mainActivityInjector.mainActivityInjectorImpl);
+  }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import app.di.providers.Provider;
+
+public final class EmptyFactory implements Provider<Object> {
+  public EmptyFactory() {
+  }
+
+  @Override
+  public final Object get() {
+    // Each call returns a new QuickTipsFactory. This provider keeps no state.
+    return new QuickTipsFactory();
+  }
+}

@@ -1,0 +1,169 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+
+import com.google.common.collect.h_2;
+import com.google.common.collect.m_2;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import app.favorites.FavoriteVideosFragment;
+import app.miniplayer.MiniPlayerFragment;
+import mirorix.MiroRixFragment;
+import app.videos.options.VideoOptionsFragment;
+import app.playlist3.PlaylistBottomSheet;
+import app.playlist.options.PlaylistSongOptionsFragment;
+import app.playlist.options2.PlaylistVideoOptionsFragment;
+import app.home.HomeFragment;
+import playlists.PlaylistsFragment;
+import app.playlist.PlaylistDetailsFragment;
+import music.MusicHomeFragment;
+import notifications.NotificationActivity;
+import app.search.SearchFragment;
+import songlist.SongsFragment;
+import content.ContentFragment;
+import app.videos.AllVideosFragment;
+import categories.CategoryFragment;
+import app.categories.CategoriesListFragment;
+import categories2.CategoriesFragment;
+import browse.BrowseFragment;
+import settings.SettingsFragment;
+import app.view.callbacks.TipListFragment;
+import app.pelvetor.DevDashboardFragment;
+import feedback.FeedbackDialogFragment;
+import crossfade.CrossfadeDialog;
+import zumba.com.syncplay.view.playlist.create.PlaylistNameFragment;
+import app.playlist.ReadyForClassDialog;
+import app.playlist3.DeletePlaylistConfirmDialog;
+import app.apprate.AppRateDialog;
+import app.filters.FiltersFragment;
+import app.filters.FiltersPresenter;
+import app.filters.FiltersPresenterFactory;
+import player.analytics.Analytics;
+import app.favorites.FavoritesPresenter;
+import app.imageloading.ImageLoader;
+import providers.DoubleCheck;
+import providers.Provider;
+
+import zumba.com.syncplay.audio.MediaService;
+import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService;
+import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity;
+import zumba.com.syncplay.view.categories.select.SelectCategoryMediaActivity;
+import zumba.com.syncplay.view.login.LoginActivity;
+import zumba.com.syncplay.view.login.forgotpassword.ForgotPasswordActivity;
+import zumba.com.syncplay.view.main.MainActivity;
+import zumba.com.syncplay.view.maintenance.MaintenanceActivity;
+import zumba.com.syncplay.view.player.AudioPlayerActivity;
+import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity;
+import zumba.com.syncplay.view.quicktips.SingleTipActivity;
+import zumba.com.syncplay.view.quicktips.firstexperience.QuickTipsActivity;
+import zumba.com.syncplay.view.switchdevice.OtherDevicePlayingActivity;
+import zumba.com.syncplay.view.trim.TrimActivity;
+import zumba.com.syncplay.view.update.AppUpdateActivity;
+import zumba.com.syncplay.view.video.VideoPlayerActivity;
+import zumba.com.syncplay.view.webview.PdfViewerActivity;
+
+/**
+ * Injector for FavoriteVideosFragment that also builds the dispatch map handed to that fragment
+ * for its children.
+ */
+public final class MainActivityInjector2 implements dagger.android.a_2 {
+   public final AppComponent component;
+   public final MainActivityInjector subcomponent;
+   public final MainActivityInjector2 self;
+   public final Provider<FiltersPresenter> presenterProvider;
+   public final MainDependencyProvider sharedFactory;
+
+   public MainActivityInjector2(AppComponent component, MainActivityInjector subcomponent) {
+      // Assigned before this is handed to MainDependencyProvider below, so that provider can reach
+      // self.
+      this.self = this;
+      this.component = component;
+      this.subcomponent = subcomponent;
+      this.sharedFactory = new MainDependencyProvider(this);
+      Provider<Analytics> sessionProvider = component.sessionProvider;
+      // Held per injector instance, so every FavoriteVideosFragment injected here draws its
+      // FiltersPresenter from this one provider.
+      this.presenterProvider = DoubleCheck.provider(new FiltersPresenterFactory(sessionProvider));
+   }
+
+   // Maps each injectable class to the factory that builds its injector.
+   public final DispatchingAndroidInjector<Object> createInjector() {
+      // 48 matches the entries added below: 17 activities and services, 30 subcomponent fragments,
+      // and FiltersFragment. Keep it in step when adding a binding.
+      h_2.a_2 builder = h_2.b(48);
+      // The same 17 entries open the maps in MaintenanceActivityInjector and
+      // SelectCategoryMediaActivityInjector; change them together.
+      builder.c(MainActivity.class, this.component.mainActivityInjectorFactory);
+      builder.c(LoginActivity.class, this.component.loginActivityInjectorFactory);
+      builder.c(ForgotPasswordActivity.class, this.component.forgotPasswordInjectorFactory);
+      builder.c(MaintenanceActivity.class, this.component.maintenanceInjectorFactory);
+      builder.c(VideoPlayerActivity.class, this.component.videoPlayerInjectorFactory);
+      builder.c(AudioPlayerActivity.class, this.component.audioPlayerInjectorFactory);
+      builder.c(OtherDevicePlayingActivity.class, this.component.otherDeviceInjectorFactory);
+      builder.c(AppUpdateActivity.class, this.component.appUpdateInjectorFactory);
+      builder.c(TrimActivity.class, this.component.trimInjectorFactory);
+      builder.c(ModifyPlaylistActivity.class, this.component.modifyPlaylistInjectorFactory);
+      builder.c(SelectCategoryMediaActivity.class, this.component.selectCategoryInjectorFactory);
+      builder.c(AddToPlaylistActivity.class, this.component.addToPlaylistInjectorFactory);
+      builder.c(QuickTipsActivity.class, this.component.quickTipsInjectorFactory);
+      builder.c(SingleTipActivity.class, this.component.singleTipInjectorFactory);
+      builder.c(PdfViewerActivity.class, this.component.pdfViewerInjectorFactory);
+      builder.c(MediaService.class, this.component.mediaServiceInjectorFactory);
+      builder.c(FirebaseMessagingService.class, this.component.firebaseMessagingInjectorFactory);
+      // Fragment entries are bound to the parent subcomponent's factories; the pairing is by the
+      // key class, whatever the field is called.
+      builder.c(MiniPlayerFragment.class, this.subcomponent.playerSubcomponent);
+      builder.c(MiroRixFragment.class, this.subcomponent.searchSubcomponent);
+      builder.c(VideoOptionsFragment.class, this.subcomponent.settingsSubcomponent);
+      builder.c(PlaylistBottomSheet.class, this.subcomponent.tipsSubcomponent);
+      builder.c(PlaylistSongOptionsFragment.class, this.subcomponent.playlistSubcomponent);
+      builder.c(PlaylistVideoOptionsFragment.class, this.subcomponent.deviceSubcomponent);
+      builder.c(HomeFragment.class, this.subcomponent.switchDeviceSubcomponent);
+      builder.c(PlaylistsFragment.class, this.subcomponent.updateSubcomponent);
+      builder.c(PlaylistDetailsFragment.class, this.subcomponent.trimSubcomponent);
+      builder.c(MusicHomeFragment.class, this.subcomponent.modifyPlaylistSubcomponent);
+      builder.c(NotificationActivity.class, this.subcomponent.selectCategorySubcomponent);
+      builder.c(SearchFragment.class, this.subcomponent.addToPlaylistSubcomponent);
+      builder.c(SongsFragment.class, this.subcomponent.quickTipsSubcomponent);
+      builder.c(ContentFragment.class, this.subcomponent.singleTipSubcomponent);
+      builder.c(AllVideosFragment.class, this.subcomponent.pdfViewerSubcomponent);
+      builder.c(FavoriteVideosFragment.class, this.subcomponent.mediaServiceSubcomponent);
+      builder.c(CategoryFragment.class, this.subcomponent.messagingServiceSubcomponent);
+      builder.c(CategoriesListFragment.class, this.subcomponent.loginSubcomponent);
+      builder.c(CategoriesFragment.class, this.subcomponent.maintenanceSubcomponent);
+      // Fully qualified because CategoryFragment from the categories package is already imported;
+      // the two keys are distinct classes.
+      builder.c(categories3.CategoryFragment.class, this.subcomponent.forgotPasswordSubcomponent);
+      builder.c(BrowseFragment.class, this.subcomponent.audioPlayerSubcomponent);
+      builder.c(SettingsFragment.class, this.subcomponent.videoPlayerSubcomponent);
+      builder.c(TipListFragment.class, this.subcomponent.appUpdateSubcomponent);
+      builder.c(DevDashboardFragment.class, this.subcomponent.fragmentSubcomponent);
+      builder.c(FeedbackDialogFragment.class, this.subcomponent.dialogSubcomponent);
+      builder.c(CrossfadeDialog.class, this.subcomponent.serviceSubcomponent);
+      builder.c(PlaylistNameFragment.class, this.subcomponent.playlistNameSubcomponent);
+      builder.c(ReadyForClassDialog.class, this.subcomponent.viewSubcomponent);
+      builder.c(DeletePlaylistConfirmDialog.class, this.subcomponent.providerSubcomponent);
+      builder.c(AppRateDialog.class, this.subcomponent.helperSubcomponent);
+      // The only entry served by this injector itself, so FiltersFragment injection is parented
+      // here rather than on the subcomponent.
+      builder.c(FiltersFragment.class, this.sharedFactory);
+      m_2 injectorFactories = builder.a(true);
+      return new DispatchingAndroidInjector<>(injectorFactories, m_2.g);
+   }
+
+   @Override
+   public final void b(ComponentCallbacks callbacks) {
+      // Throws ClassCastException for anything but FavoriteVideosFragment; a null argument passes
+      // the cast and fails at the first field write.
+      FavoriteVideosFragment fragment = (FavoriteVideosFragment)callbacks;
+      // A new dispatch map is built on every injection; nothing is shared with earlier fragments.
+      fragment.injector = this.createInjector();
+      Analytics analytics = this.component.sessionProvider.get();
+      // Presenter arguments are fetched from providers on each call; the FiltersPresenter comes
+      // from this injector's provider.
+      fragment.presenter = new FavoritesPresenter(this.component.categoryModule.get(), this.presenterProvider.get(), this.component.ioSchedulerProvider.get(), this.component.schedulerProvider.get());
+      // ImageLoader is constructed directly, so each fragment gets its own instance.
+      fragment.imageLoader = new ImageLoader(this.component.resourceProvider.get());
+   }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+
+import app.apprate.feedback.AppRateFeedbackDialog;
+
+/**
+ * On every injection, gives AppRateFeedbackDialog a new injector map from the root, plus
+ * analytics.
+ */
+public final class MediaMembersInjector implements dagger.android.a_2 {
+  public final AppComponent appComponent;
+
+  public final AppSubcomponentRoot rootComponent;
+
+  public MediaMembersInjector(
+      AppComponent appComponent,
+      AppSubcomponentRoot rootComponent) {
+    this.appComponent = appComponent;
+    this.rootComponent = rootComponent;
+  }
+
+  @Override
+  public final void b(ComponentCallbacks callbacks) {
+    AppRateFeedbackDialog instance = (AppRateFeedbackDialog) callbacks;
+    instance.injector = rootComponent.createInjectorMap();
+    instance.analytics = appComponent.sessionProvider.get();
+  }
+}

@@ -1,0 +1,33 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+import android.content.Context;
+
+import zumba.com.syncplay.audio.MediaService;
+import app.dispatch2.MediaServiceInjector;
+import app.di2.ResourceStringFactory;
+import providers.Provider;
+import providers.SingleCheck;
+import utils.CollectionUtils;
+
+public final class MediaServiceInjectorFactory implements dagger.android.a_2.b_2 {
+   public final AppComponent component;
+
+   public MediaServiceInjectorFactory(AppComponent component) {
+      this.component = component;
+   }
+
+   @Override
+   public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+      MediaService service = (MediaService)callbacks;
+      // Fields are assigned after construction; both are set before the injector is returned, so
+      // callers never see it half-filled.
+      MediaServiceInjector injector = new MediaServiceInjector();
+      injector.component = this.component;
+      CollectionUtils networkModule = this.component.networkModule;
+      Provider<Context> contextProvider = this.component.applicationContextProvider;
+      // One provider per returned injector, so each MediaService injection gets its own wrapper.
+      injector.provider = SingleCheck.provider(new ResourceStringFactory(networkModule, contextProvider));
+      return injector;
+   }
+}

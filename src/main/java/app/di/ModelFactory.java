@@ -1,0 +1,21 @@
+package app.di;
+
+import inject.Provider2;
+
+public final class ModelFactory implements Provider2<Object> {
+  public final MainActivityInjector mainActivityInjector;
+
+  public ModelFactory(MainActivityInjector mainActivityInjector) {
+
+    this.mainActivityInjector = mainActivityInjector;
+  }
+
+  /**
+   * Each call returns a new ArticleActivityInjectorFactory, built from the injector's appComponent
+   * and mainActivityInjectorImpl.
+   */
+  @Override
+  public final Object get() {
+    return new ArticleActivityInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.mainActivityInjectorImpl);
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import di.Provider;
+
+public final class ModuleProvider implements Provider<Object> {
+    public final MainActivityInjector owner;
+
+    public ModuleProvider(MainActivityInjector mainActivityInjector) {
+        owner = mainActivityInjector;
+    }
+
+    @Override
+    public final Object get() {
+        // Returns a new factory on each call, bound to the owner's app component.
+        return new PlaylistCreateInjectorFactory(owner.appComponent, owner.self);
+    }
+}

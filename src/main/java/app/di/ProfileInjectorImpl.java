@@ -1,0 +1,60 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+
+import player.analytics.Analytics;
+import categories2.CategoriesFragment;
+import categories.CategoriesParamsProvider;
+import categories.CategoryListPresenter;
+import categories.CategoryParams;
+import dagger.android.AndroidInjector;
+import di.InstanceHolder;
+import di.Provider;
+import di.ProviderHelper;
+import app.imageloading.ImageLoader;
+
+public final class ProfileInjectorImpl implements AndroidInjector {
+    public final AppComponent component;
+    public final SelectCategoryMediaActivityInjector module;
+    public final Provider<CategoryParams> categoryParamsProvider;
+
+    public ProfileInjectorImpl(
+            AppComponent appComponent,
+            SelectCategoryMediaActivityInjector activityInjector,
+            CategoriesFragment.Marker androidSystemManufacturerModule,
+            CategoriesFragment authDialog) {
+        component = appComponent;
+        module = activityInjector;
+
+        // The params provider stays bound to this fragment for the injector's lifetime, whatever
+        // inject later receives.
+        InstanceHolder categoryFactory = InstanceHolder.of(authDialog);
+
+        categoryParamsProvider = ProviderHelper.provide(new CategoriesParamsProvider(androidSystemManufacturerModule, categoryFactory));
+    }
+
+    @Override
+    public final void inject(ComponentCallbacks componentCallbacks) {
+        // Throws ClassCastException unless given a CategoriesFragment.
+        CategoriesFragment categoriesFragment = (CategoriesFragment) componentCallbacks;
+
+        categoriesFragment.injector = module.createInjector();
+
+        // Each injection gets a new ImageLoader.
+        categoriesFragment.imageLoader = new ImageLoader(component.resourceProvider.get());
+        Analytics analytics = component.sessionProvider.get();
+
+        // pushModule is read again for the presenter. Whether both get one instance depends on
+        // that provider's scope.
+        categoriesFragment.audioSession = component.pushModule.get();
+
+        // Every injection builds a new presenter.
+        categoriesFragment.presenter = new CategoryListPresenter(
+                categoryParamsProvider.get(),
+                component.ratingProvider.get(),
+                component.categoryProvider.get(),
+                component.pushModule.get(),
+                component.ioSchedulerProvider.get()
+        );
+    }
+}

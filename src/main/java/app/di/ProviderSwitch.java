@@ -1,0 +1,35 @@
+package app.di;
+
+import inject.Provider2;
+
+/**
+ * switchId 0 needs an AppSubcomponentRoot owner, and any other id needs an ActivityComponent.
+ * Otherwise get() throws ClassCastException.
+ */
+public final class ProviderSwitch implements Provider2 {
+  public final int switchId;
+
+  public final dagger.android.a_2 owner;
+
+  public ProviderSwitch(dagger.android.a_2 owner, int switchId) {
+    this.switchId = switchId;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object get() {
+    // The index selects which parent component this shared provider serves.
+    switch (switchId) {
+      case 0:
+        {
+          AppSubcomponentRoot root = (AppSubcomponentRoot) owner;
+          return new MediaSubcomponentFactory(root.appComponent, root.self);
+        }
+      default:
+        {
+          ActivityComponent component = (ActivityComponent) owner;
+          return new ActivityInjectorFactory(component.appComponent, component.self);
+        }
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+
+import app.cache.callbacks.EditPlaylistFragment;
+
+/**
+ * Builds a PlaybackSubcomponentImpl for an EditPlaylistFragment with a new EmptyHolder, so each
+ * fragment gets its own holder.
+ */
+public final class QuickTipSubcomponentFactory implements dagger.android.a_2.b_2 {
+  public final AppComponent appComponent;
+
+  public final QuickTipModule quickTipModule;
+
+  public QuickTipSubcomponentFactory(
+      AppComponent appComponent, QuickTipModule quickTipModule) {
+    this.appComponent = appComponent;
+    this.quickTipModule = quickTipModule;
+  }
+
+  @Override
+  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+    EditPlaylistFragment instance = (EditPlaylistFragment) callbacks;
+    EditPlaylistFragment.EmptyHolder holder = new EditPlaylistFragment.EmptyHolder();
+    return new PlaybackSubcomponentImpl(
+        appComponent, quickTipModule, holder, instance);
+  }
+}

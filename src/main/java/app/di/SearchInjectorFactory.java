@@ -1,0 +1,23 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+
+import categorymedia.CategoryMediaFragment;
+import dagger.android.AndroidInjector;
+
+public final class SearchInjectorFactory implements AndroidInjector.Factory {
+    public final AppComponent component;
+    public final SelectCategoryMediaActivityInjector module;
+
+    public SearchInjectorFactory(AppComponent appComponent, SelectCategoryMediaActivityInjector activityInjector) {
+        component = appComponent;
+        module = activityInjector;
+    }
+
+    @Override
+    public final AndroidInjector create(ComponentCallbacks componentCallbacks) {
+        // Each call gets fresh Args and a new injector. The argument must be a
+        // CategoryMediaFragment, or the cast throws ClassCastException.
+        return new AudioSubcomponentImpl(component, module, new CategoryMediaFragment.Args(), (CategoryMediaFragment) componentCallbacks);
+    }
+}

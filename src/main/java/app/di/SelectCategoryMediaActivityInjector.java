@@ -1,0 +1,116 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+
+import com.google.common.collect.h_2;
+import com.google.common.collect.m_2;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import zumba.com.syncplay.audio.MediaService;
+import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService;
+import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity;
+import zumba.com.syncplay.view.categories.select.SelectCategoryMediaActivity;
+import zumba.com.syncplay.view.login.LoginActivity;
+import zumba.com.syncplay.view.login.forgotpassword.ForgotPasswordActivity;
+import zumba.com.syncplay.view.main.MainActivity;
+import zumba.com.syncplay.view.maintenance.MaintenanceActivity;
+import zumba.com.syncplay.view.player.AudioPlayerActivity;
+import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity;
+import zumba.com.syncplay.view.quicktips.SingleTipActivity;
+import zumba.com.syncplay.view.quicktips.firstexperience.QuickTipsActivity;
+import zumba.com.syncplay.view.switchdevice.OtherDevicePlayingActivity;
+import zumba.com.syncplay.view.trim.TrimActivity;
+import zumba.com.syncplay.view.update.AppUpdateActivity;
+import zumba.com.syncplay.view.video.VideoPlayerActivity;
+import zumba.com.syncplay.view.webview.PdfViewerActivity;
+import app.miniplayer.MiniPlayerFragment;
+import app.player.ui.ScreenTracker;
+import app.di2.ScreenTrackerFactory;
+import categories.CategoryFragment;
+import app.categories.CategoriesListFragment;
+import categories2.CategoriesFragment;
+import providers.Provider;
+import providers.SingleCheck;
+
+/**
+ * Injects SelectCategoryMediaActivity and owns the five fragment factories its dispatch map adds
+ * on top of the app-level ones.
+ */
+public final class SelectCategoryMediaActivityInjector implements dagger.android.a_2 {
+   public final AppComponent component;
+   public final Provider<ScreenTracker> viewModelProvider;
+   public final SelectCategoryPresenterProvider presenterFactory;
+   public final SelectCategoryBindingProvider bindingFactory;
+   public final SelectCategoryHelperProvider helperFactory;
+   public final SelectCategoryDependencyProvider adapterFactory;
+   public final InjectorProvider audioFactory;
+   public final SelectCategoryMediaActivityInjector self;
+
+   public SelectCategoryMediaActivityInjector(AppComponent component) {
+      // Set first so every provider constructed below gets a fully referenced owner when it later
+      // reads self.
+      this.self = this;
+      this.component = component;
+      ScreenTrackerFactory screenTrackerFactory = new ScreenTrackerFactory(component.appModule);
+      // Created once per injector, so the activity's eventLogger comes from this injector's own
+      // provider, not the app component.
+      this.viewModelProvider = SingleCheck.provider(screenTrackerFactory);
+      this.bindingFactory = new SelectCategoryBindingProvider(this);
+      this.presenterFactory = new SelectCategoryPresenterProvider(this);
+      this.helperFactory = new SelectCategoryHelperProvider(this);
+      this.adapterFactory = new SelectCategoryDependencyProvider(this);
+      this.audioFactory = new InjectorProvider(this, 1);
+   }
+
+   // Maps each injectable class to the factory that builds its injector.
+   public final DispatchingAndroidInjector<Object> createInjector() {
+      // 22 equals the entries below: 17 shared app-level bindings plus five fragments served by
+      // this injector.
+      h_2.a_2 builder = h_2.b(22);
+      builder.c(MainActivity.class, this.component.mainActivityInjectorFactory);
+      builder.c(LoginActivity.class, this.component.loginActivityInjectorFactory);
+      builder.c(ForgotPasswordActivity.class, this.component.forgotPasswordInjectorFactory);
+      builder.c(MaintenanceActivity.class, this.component.maintenanceInjectorFactory);
+      builder.c(VideoPlayerActivity.class, this.component.videoPlayerInjectorFactory);
+      builder.c(AudioPlayerActivity.class, this.component.audioPlayerInjectorFactory);
+      builder.c(OtherDevicePlayingActivity.class, this.component.otherDeviceInjectorFactory);
+      builder.c(AppUpdateActivity.class, this.component.appUpdateInjectorFactory);
+      builder.c(TrimActivity.class, this.component.trimInjectorFactory);
+      builder.c(ModifyPlaylistActivity.class, this.component.modifyPlaylistInjectorFactory);
+      builder.c(SelectCategoryMediaActivity.class, this.component.selectCategoryInjectorFactory);
+      builder.c(AddToPlaylistActivity.class, this.component.addToPlaylistInjectorFactory);
+      builder.c(QuickTipsActivity.class, this.component.quickTipsInjectorFactory);
+      builder.c(SingleTipActivity.class, this.component.singleTipInjectorFactory);
+      builder.c(PdfViewerActivity.class, this.component.pdfViewerInjectorFactory);
+      builder.c(MediaService.class, this.component.mediaServiceInjectorFactory);
+      builder.c(FirebaseMessagingService.class, this.component.firebaseMessagingInjectorFactory);
+      // Each fragment key maps to a provider owned by this injector, which parents that fragment's
+      // injection here.
+      builder.c(MiniPlayerFragment.class, this.bindingFactory);
+      builder.c(CategoryFragment.class, this.presenterFactory);
+      builder.c(CategoriesListFragment.class, this.helperFactory);
+      builder.c(CategoriesFragment.class, this.adapterFactory);
+      // Fully qualified to avoid the imported categories.CategoryFragment; both keys must stay
+      // distinct classes.
+      builder.c(categories3.CategoryFragment.class, this.audioFactory);
+      m_2 injectorFactories = builder.a(true);
+      return new DispatchingAndroidInjector<>(injectorFactories, m_2.g);
+   }
+
+   @Override
+   public final void b(ComponentCallbacks callbacks) {
+      // The cast rejects any other activity; fields are filled in this order, and each provider is
+      // read once per injection.
+      SelectCategoryMediaActivity activity = (SelectCategoryMediaActivity)callbacks;
+      activity.activityCallbacks = this.component.emptyProvider.get();
+      activity.switchDevicesManager = this.component.playbackProvider.get();
+      activity.eventLogger = this.viewModelProvider.get();
+      // The dispatch map is rebuilt for every activity injected.
+      activity.fragmentInjector = this.createInjector();
+      activity.pushModule = this.component.pushModule.get();
+      activity.sessionRepository = this.component.sessionRepositoryProvider.get();
+      activity.tips = this.component.tipsProvider.get();
+      activity.encryption = this.component.encryptionProvider.get();
+   }
+}

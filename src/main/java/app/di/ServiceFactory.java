@@ -1,0 +1,21 @@
+package app.di;
+
+import inject.Provider2;
+
+public final class ServiceFactory implements Provider2<Object> {
+  public final MainActivityInjector mainActivityInjector;
+
+  public ServiceFactory(MainActivityInjector mainActivityInjector) {
+
+    this.mainActivityInjector = mainActivityInjector;
+  }
+
+  /**
+   * Each call returns a new AudioInjectorFactory, built from the injector's appComponent and
+   * mainActivityInjectorImpl.
+   */
+  @Override
+  public final Object get() {
+    return new AudioInjectorFactory(mainActivityInjector.appComponent, mainActivityInjector.mainActivityInjectorImpl);
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import inject.Provider2;
+
+/**
+ * Each get() returns a new PlaylistInjectorFactory tied to this player component.
+ */
+public final class ServiceLeafFactory implements Provider2<Object> {
+  public final VideoPlayerSubcomponentImpl component;
+
+  public ServiceLeafFactory(VideoPlayerSubcomponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    return new PlaylistInjectorFactory(component.appComponent, component.self);
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import inject.Provider2;
+
+/**
+ * Each get() returns a new ArticleInjectorFactory tied to this player component.
+ */
+public final class ServiceLeafFactoryEight implements Provider2<Object> {
+  public final VideoPlayerSubcomponentImpl component;
+
+  public ServiceLeafFactoryEight(VideoPlayerSubcomponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    return new ArticleInjectorFactory(component.appComponent, component.self);
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import inject.Provider2;
+
+/**
+ * Each get() returns a new ProfileComponentBuilder tied to this player component.
+ */
+public final class ServiceLeafFactoryEleven implements Provider2<Object> {
+  public final VideoPlayerSubcomponentImpl component;
+
+  public ServiceLeafFactoryEleven(VideoPlayerSubcomponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    return new ProfileComponentBuilder(component.appComponent, component.self);
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import inject.Provider2;
+
+/**
+ * Each get() returns a new PresenterInjectorFactory tied to this player component.
+ */
+public final class ServiceLeafFactoryFive implements Provider2<Object> {
+  public final VideoPlayerSubcomponentImpl component;
+
+  public ServiceLeafFactoryFive(VideoPlayerSubcomponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    return new PresenterInjectorFactory(component.appComponent, component.self);
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import inject.Provider2;
+
+/**
+ * Each get() returns a new VideoDetailSubcomponentFactory tied to this player component.
+ */
+public final class ServiceLeafFactoryThree implements Provider2<Object> {
+  public final VideoPlayerSubcomponentImpl component;
+
+  public ServiceLeafFactoryThree(VideoPlayerSubcomponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    return new VideoDetailSubcomponentFactory(component.appComponent, component.self);
+  }
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import inject.Provider2;
+
+/**
+ * Each get() returns a new ReviewComponentBuilder tied to this player component.
+ */
+public final class ServiceLeafFactoryTwo implements Provider2<Object> {
+  public final VideoPlayerSubcomponentImpl component;
+
+  public ServiceLeafFactoryTwo(VideoPlayerSubcomponentImpl component) {
+    this.component = component;
+  }
+
+  @Override
+  public final Object get() {
+    return new ReviewComponentBuilder(component.appComponent, component.self);
+  }
+}

@@ -1,0 +1,30 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+
+import dagger.android.a_2;
+
+import components.FiltersSubcomponentImpl;
+
+public final class SettingsSubcomponentFactory implements a_2.b_2 {
+  public final AppComponent appComponent;
+
+  public final MainActivityInjector2 mainActivityInjector;
+
+  public SettingsSubcomponentFactory(AppComponent appComponent,
+      MainActivityInjector mainActivityInjector, MainActivityInjector2 mainActivityInjector2) {
+
+    this.appComponent = appComponent;
+    // The field is set from the MainActivityInjector2 argument, and that is what
+    // FiltersSubcomponentImpl receives.
+    this.mainActivityInjector = mainActivityInjector2;
+  }
+
+  /**
+   * The instance is ignored; each call returns a new FiltersSubcomponentImpl.
+   */
+  @Override
+  public final a_2 a(ComponentCallbacks instance) {
+    return new FiltersSubcomponentImpl(appComponent, mainActivityInjector);
+  }
+}

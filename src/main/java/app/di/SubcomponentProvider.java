@@ -1,0 +1,17 @@
+package app.di;
+
+import app.di.providers.Provider;
+
+public final class SubcomponentProvider implements Provider<Object> {
+  public final MainActivityComponent parent;
+
+  public SubcomponentProvider(MainActivityComponent parent) {
+    this.parent = parent;
+  }
+
+  @Override
+  public final Object get() {
+    // Each call builds a new factory from the parent's app component and self reference.
+    return new MainActivityChildInjectorFactory(parent.appComponent, parent.self);
+  }
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+import inject.Provider2;
+
+/**
+ * switchId 0 requires an AppSubcomponentRoot owner, and any other id requires an
+ * ActivityComponent. A mismatch throws ClassCastException in get().
+ */
+public final class SwitchProviderFactory implements Provider2 {
+  public final int switchId;
+
+  public final dagger.android.a_2 owner;
+
+  public SwitchProviderFactory(dagger.android.a_2 owner, int switchId) {
+    this.switchId = switchId;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object get() {
+    // The index selects which parent component this shared provider serves.
+    switch (switchId) {
+      case 0:
+        {
+          AppSubcomponentRoot root = (AppSubcomponentRoot) owner;
+          // Every get() returns a new builder.
+          return new MiniPlayerSubcomponentBuilder(root.appComponent, root.self);
+        }
+      default:
+        {
+          ActivityComponent component = (ActivityComponent) owner;
+          return new PlayerComponentBuilder(component.appComponent, component.self);
+        }
+    }
+  }
+}

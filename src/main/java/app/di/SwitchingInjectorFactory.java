@@ -1,0 +1,38 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+
+import app.favorites.FavoriteVideosFragment;
+import settings.SettingsFragment;
+
+/**
+ * Builds fragment injectors for the parent MainActivityInjector; kind chooses which fragment type
+ * this instance serves.
+ */
+public final class SwitchingInjectorFactory implements dagger.android.a_2.b_2 {
+   public final AppComponent component;
+   public final MainActivityInjector subcomponent;
+   public final int kind;
+
+   public SwitchingInjectorFactory(AppComponent component, MainActivityInjector subcomponent, int kind) {
+      this.kind = kind;
+      this.component = component;
+      this.subcomponent = subcomponent;
+   }
+
+   @Override
+   public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+      // The binding index picks which fragment injector is built.
+      switch (this.kind) {
+         case 0:
+            // The cast throws ClassCastException if the fragment passed in does not match kind.
+            FavoriteVideosFragment favoritesFragment = (FavoriteVideosFragment)callbacks;
+            return new MainActivityInjector2(this.component, this.subcomponent);
+         // Every kind other than 0 lands here, so an unknown index yields a SettingsFragment
+         // injector.
+         default:
+            SettingsFragment settingsFragment = (SettingsFragment)callbacks;
+            return new MediaControllerInjector(this.component, this.subcomponent);
+      }
+   }
+}

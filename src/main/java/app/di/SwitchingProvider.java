@@ -1,0 +1,26 @@
+package app.di;
+
+import providers.Provider;
+
+public final class SwitchingProvider implements Provider {
+   public final dagger.android.a_2 owner;
+   public final int kind;
+
+   public SwitchingProvider(dagger.android.a_2 owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object get() {
+      // Kind 0 needs owner to be an AppComponent; any other kind needs a ForgotPasswordComponent,
+      // or the cast throws.
+      switch (this.kind) {
+         case 0:
+            return new SelectCategoryMediaSubcomponentBuilder(((AppComponent)this.owner).component);
+         default:
+            ForgotPasswordComponent forgotPasswordComponent = (ForgotPasswordComponent)this.owner;
+            return new CallbackInjectorFactory(forgotPasswordComponent.appComponent, forgotPasswordComponent.self);
+      }
+   }
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import dagger.android.AndroidInjector;
+
+import di.Provider;
+
+/**
+ * One class serves two bindings, chosen by id. Id 0 needs an AppComponent delegate, and any other
+ * id needs an ActivityComponent.
+ */
+public final class SwitchingProviderA implements Provider {
+   public final int id;
+   public final AndroidInjector delegate;
+
+   public SwitchingProviderA(AndroidInjector delegate, int id) {
+      this.id = id;
+      this.delegate = delegate;
+   }
+
+   @Override
+   public final Object get() {
+      // Every call returns a new factory. If the delegate type does not match the id, the cast
+      // fails.
+      switch (this.id) {
+         case 0:
+            return new ActivitySubcomponentFactory(((AppComponent) this.delegate).self);
+         default:
+            {
+               ActivityComponent activityComponent = (ActivityComponent) this.delegate;
+               return new PlayerComponentBuilder(activityComponent.appComponent, activityComponent.self);
+            }
+      }
+   }
+}

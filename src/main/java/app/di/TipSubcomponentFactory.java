@@ -1,0 +1,27 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+
+import injectors.LoginFragmentInjector;
+import login.LoginFragment;
+
+/**
+ * Builds a LoginFragmentInjector from TipModule. The LoginFragment is only type-checked, not
+ * passed on.
+ */
+public final class TipSubcomponentFactory implements dagger.android.a_2.b_2 {
+  public final AppComponent appComponent;
+
+  public final TipModule tipModule;
+
+  public TipSubcomponentFactory(AppComponent appComponent, TipModule tipModule) {
+    this.appComponent = appComponent;
+    this.tipModule = tipModule;
+  }
+
+  @Override
+  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+    LoginFragment instance = (LoginFragment) callbacks;
+    return new LoginFragmentInjector(appComponent, tipModule);
+  }
+}

@@ -1,0 +1,50 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+
+import inject.CachingProvider;
+import inject.InstanceProvider;
+import inject.Provider2;
+import app.videos.options.VideoOptionsFragment;
+import app.videos.options.VideoOptionsPresenter;
+import app.videos.options.VideoProvider;
+import zumba.com.syncplay.api.model.Video;
+
+/**
+ * Injects a VideoOptionsFragment hosted by an activity. The Video comes from the fragment and args
+ * given to the constructor.
+ */
+public final class VideoMembersInjector implements dagger.android.a_2 {
+  public final AppComponent appComponent;
+
+  public final ActivityComponent activityComponent;
+
+  public final Provider2<Video> videoProvider;
+
+  public VideoMembersInjector(
+      AppComponent appComponent,
+      ActivityComponent activityComponent,
+      VideoOptionsFragment.Args args,
+      VideoOptionsFragment p) {
+    this.appComponent = appComponent;
+    this.activityComponent = activityComponent;
+    // The presenter's Video is derived from this wrapped fragment, so b must receive the same
+    // instance.
+    InstanceProvider instanceProvider = InstanceProvider.create(p);
+    this.videoProvider = CachingProvider.create(new VideoProvider(args, instanceProvider));
+  }
+
+  @Override
+  public final void b(ComponentCallbacks callbacks) {
+    VideoOptionsFragment instance = (VideoOptionsFragment) callbacks;
+    instance.injector = activityComponent.androidInjector();
+    instance.analytics = appComponent.sessionProvider.get();
+    instance.ioScheduler = appComponent.ioSchedulerProvider.get();
+    // A new presenter is created on every call to b.
+    instance.presenter =
+        new VideoOptionsPresenter(
+            appComponent.categoryModule.get(),
+            videoProvider.get(),
+            appComponent.pushModule.get());
+  }
+}

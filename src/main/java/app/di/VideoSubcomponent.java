@@ -1,0 +1,50 @@
+package app.di;
+
+import android.content.ComponentCallbacks;
+
+import inject.CachingProvider;
+import inject.InstanceProvider;
+import inject.Provider2;
+import app.videos.options.VideoOptionsFragment;
+import app.videos.options.VideoOptionsPresenter;
+import app.videos.options.VideoProvider;
+import zumba.com.syncplay.api.model.Video;
+
+/**
+ * Same wiring as VideoMembersInjector, except the child injector comes from the video player
+ * service component.
+ */
+public final class VideoSubcomponent implements dagger.android.a_2 {
+  public final AppComponent appComponent;
+
+  public final VideoPlayerSubcomponentImpl serviceComponent;
+
+  public final Provider2<Video> videoProvider;
+
+  public VideoSubcomponent(
+      AppComponent appComponent,
+      VideoPlayerSubcomponentImpl serviceComponent,
+      VideoOptionsFragment.Args args,
+      VideoOptionsFragment p) {
+    this.appComponent = appComponent;
+    this.serviceComponent = serviceComponent;
+    // The Video is derived from this fragment and args. b must receive the same fragment or the
+    // presenter describes another one.
+    InstanceProvider instanceProvider = InstanceProvider.create(p);
+    this.videoProvider = CachingProvider.create(new VideoProvider(args, instanceProvider));
+  }
+
+  @Override
+  public final void b(ComponentCallbacks callbacks) {
+    VideoOptionsFragment instance = (VideoOptionsFragment) callbacks;
+    instance.injector = serviceComponent.createInjector();
+    instance.analytics = appComponent.sessionProvider.get();
+    instance.ioScheduler = appComponent.ioSchedulerProvider.get();
+    // A new presenter is built on every call to b.
+    instance.presenter =
+        new VideoOptionsPresenter(
+            appComponent.categoryModule.get(),
+            videoProvider.get(),
+            appComponent.pushModule.get());
+  }
+}

@@ -1,0 +1,16 @@
+package app.download
+
+import com.tonyodev.fetch2.Download
+
+/**
+ * Each subclass carries the Download it concerns; only Progress and Failed add data, a fraction or
+ * the error.
+ */
+abstract class DownloadEvent(val download: Download) {
+    class Progress(download: Download, val progress: Float) : DownloadEvent(download)
+    class Added(download: Download) : DownloadEvent(download)
+    class Paused(download: Download) : DownloadEvent(download)
+    class Completed(download: Download) : DownloadEvent(download)
+    class Removed(download: Download) : DownloadEvent(download)
+    class Failed(download: Download, val error: L8.c_2) : DownloadEvent(download)
+}

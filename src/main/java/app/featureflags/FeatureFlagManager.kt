@@ -1,0 +1,45 @@
+package app.featureflags
+
+import app.features.DefaultFeatures
+import app.logging.AppLogger
+import app.remoteconfig.ConfigFetchTask
+import app.rx.BufferedObservable
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * An entry point for feature flag system, provides unified API for checking feature flags
+ */
+class FeatureFlagManager(
+        private val firebaseRemoteConfig: ConfigFetchTask,
+        private val zumbaLogger: AppLogger
+) {
+    /**
+     * Iteration works on a snapshot, so findSource never fails on concurrent modification.
+     */
+    private val sources = CopyOnWriteArrayList<FeatureFlagSource>()
+
+    var localSource: PreferenceFeatureFlags? = null
+
+    /**
+     * Whether a feature is enabled
+     */
+    fun isEnabled(feature: DefaultFeatures) : Boolean {
+        // With no supporting source, including an empty source list, the flag's own default is
+        // returned.
+        return findSource(feature)?.let {
+            it.isEnabled(feature)
+        } ?: feature.defaultValue
+    }
+
+    /**
+     * Observe whether a feature is enabled
+     */
+    fun observe(feature: DefaultFeatures): BufferedObservable<Boolean> {
+        return findSource(feature)?.observe(feature) ?: BufferedObservable.just(feature.defaultValue)
+    }
+
+    // fetch all sources that support a feature and return the one with the lowest priority value
+    private fun findSource(feature: FeatureFlag) = sources
+            .filter { it.isSupported(feature) }
+            .minByOrNull { it.priority }
+}

@@ -1,0 +1,79 @@
+package app.home
+
+import android.content.res.Resources
+import app.list.ListItem
+import app.repository.HomeRepository
+import app.repository.PlaylistRepository
+import qualarel.com.zumbacommons.extensions.filterNonNull
+import qualarel.com.zumbacommons.extensions.onlyError
+import qualarel.com.zumbacommons.extensions.onlySuccess
+import qualarel.com.zumbacommons.extensions.refreshWhen
+import Pc.b_2
+import Qc.d_2
+import player.analytics.Analytics
+import rx.Observable
+import zc.h_2
+import zumba.com.syncplay.api.model.Featured
+import zumba.com.syncplay.api.model.SimplePlaylist
+
+class HomeViewModel(
+        homeDao: HomeRepository,
+        playlistsDao: PlaylistRepository,
+        private val uiScheduler: h_2,
+        private val resources: Resources,
+        private val analytics: Analytics
+) {
+
+    val reloadSubject = b_2.L<Any>()
+    private val countSubject = b_2.L<Int>()
+    private val featuredSubject = b_2.L<List<Featured>>()
+    private val playlistIdSubject = b_2.L<Long>()
+    private val playlistSelectedSubject = b_2.L<SimplePlaylist>()
+    val selectedPlaylist = playlistSelectedSubject
+    val playlistSubject = b_2.L<SimplePlaylist>()
+    /**
+     * Destructuring takes the first two components of SimplePlaylist as the id and name of each
+     * pair.
+     */
+    val playlistPairs: Observable<Pair<Long, String>> = playlistSubject.map { (id, name) -> Pair(id, name) }
+    val resumeSubject = b_2.L<Any>()
+    val retrySubject = b_2.L<Any>()
+
+    /**
+     * The accumulator is ignored, so this emits the seed 0 first and then each list's size; lists
+     * of 3 and 5 give 0, 3, 5.
+     */
+    val pageCount: Observable<Int> = featuredSubject.scan(0) { _, features -> features.count() }.observeOn(uiScheduler)
+    val playlistName: Observable<String>
+    val featuredStream: Observable<List<Featured>>
+    val playlistItems: Observable<List<ListItem>>
+    val errors: Observable<Throwable>
+
+    private val subscriptions = d_2()
+
+    init {
+
+        // Shared so that the success and error streams observe the same responses
+        val responses = homeDao.homeResponses.refreshWhen(playlistsDao.refreshSubject).replay(1).refCount()
+        // Replayed so playlistName, featuredStream and playlistItems share one subscription and
+        // late subscribers get the latest success.
+        val subject = responses.onlySuccess().replay(1).refCount()
+
+        // Every id is tracked, but a name is emitted only once content has arrived and a playlist
+        // with that id exists.
+        this.playlistName = playlistIdSubject
+                                .doOnNext { id -> analytics.trackPlaylistOpened(id) }
+                                .withLatestFrom(subject) { id, content -> content.playlistContent.firstOrNull { it.id == id }?.name }
+                                .filterNonNull()
+                                .observeOn(uiScheduler)
+
+        this.featuredStream = subject.map { content -> content.featured }.replay(1).refCount()
+
+        this.playlistItems = subject
+                                .map { content -> content.toListItems(resources) }
+                                .observeOn(uiScheduler)
+
+        // Built from the same shared responses, so errors do not trigger a second request.
+        this.errors = responses.onlyError().observeOn(uiScheduler)
+    }
+}

@@ -1,0 +1,24 @@
+package app.landing
+
+import app.list.ListItem
+import rx.Observable
+import ui.adapteritems.BaseAdapterItem
+
+class LandingHeaderItem(val showFavourite: Boolean,
+                        val imageUrlObservable : Observable<String?>,
+                        val browseAllClickedObserver: Pc.b_2<Unit>,
+                        val favouriteClickedObserver: Pc.b_2<Unit>)
+    : BaseAdapterItem() {
+
+    override fun isSameItemAs(item: ListItem): Boolean {
+            return item is LandingHeaderItem
+        }
+
+    /**
+     * Content is always reported equal, so a new list never rebinds the header. Image changes
+     * reach the view through imageUrlObservable instead.
+     */
+    override fun isSameContentAs(item: ListItem): Boolean {
+            return true
+        }
+}

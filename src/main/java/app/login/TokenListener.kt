@@ -1,0 +1,11 @@
+package app.login
+
+/**
+ * Receives the token produced by a successful platform sign-in.
+ */
+interface TokenListener {
+    /**
+     * Failures and cancellation never arrive through this method.
+     */
+    fun onToken(token: String)
+}

@@ -1,0 +1,111 @@
+package app.login2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.callbacks.DelegatingAdapter
+import app.callbacks2.ForwardingCallback
+import app.dispatch.ActionCallback
+import app.login.TokenListener
+import app.playlist.ActionConsumer
+import app.playlist.FragmentAction
+import app.playlist.FragmentHandler
+import auth.login.ui.MainLoginScreen
+import com.google.android.material.button.MaterialButton
+import playlists.AnalyticsProvider
+import tracking.TrackerProvider
+
+abstract class LoginFragment : Fragment(), TokenListener {
+
+    lateinit var mainLoginScreen: MainLoginScreen
+    val disposables = ba.a_2()
+    /**
+     * Each delegate is built on first access; viewModel reads the "token" argument, so it must not
+     * be touched before arguments are set.
+     */
+    val tracker by lazy(TrackerProvider(this, 1))
+    val loadingFactory by lazy(FactoryProvider(this))
+    val viewModel by lazy(TokenArgumentProvider(this))
+    val analytics by lazy(AnalyticsProvider(this, 2))
+
+    override fun onToken(firstName: String) {
+        mainLoginScreen.showError(firstName)
+    }
+
+    abstract fun setupUi()
+
+    fun setProgressVisible(visible: Boolean) {
+        // The progress bar is looked up in the activity, not in this fragment's view;
+        // requireActivity throws when the fragment is detached.
+        val view: View = requireActivity().findViewById(R.id.root_progressBar)
+        view.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    fun getLoginButton(): MaterialButton {
+        val view: View = requireView().findViewById(R.id.login)
+        return view as MaterialButton
+    }
+
+    abstract fun showHeadline(headline: String)
+
+    abstract fun showSubtitle(subtitle: String)
+
+    abstract fun showErrorMessage(message: String)
+
+    /**
+     * Final, so every subclass uses the same layout and the same cleanup in onDestroyView.
+     */
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.lo_fragment_login, container, false)
+    }
+
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        // Disposing here ends the subscriptions made in onViewCreated; a recreated view subscribes
+        // again.
+        disposables.d()
+    }
+
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+        tracker.sendNavigation()
+        analytics.sendLoginViewEvent()
+        // The host activity must implement MainLoginScreen or this cast throws; onToken needs this
+        // set first.
+        mainLoginScreen = requireActivity() as MainLoginScreen
+        // Must be set before the click listener or any observer below runs, since both reach back
+        // through viewModel.view.
+        viewModel.view = this
+        getLoginButton().icon = j.a_2.a(requireContext(), R.drawable.lo_ic_google)
+        setupUi()
+        getLoginButton().setOnClickListener(LoginClickListener(this))
+        val mentionedText: View = requireView().findViewById(R.id.no_account)
+        (mentionedText as TextView).setOnClickListener(LoginTextClickListener(this))
+
+        val tokenAction = FragmentAction(this, 3)
+        val tokenConsumer = ActionConsumer(tokenAction, 6)
+        val tokenObserver = ia.i_2(tokenConsumer, ga.a_2.e)
+        // Each source gets one observer, added to disposables so onDestroyView ends it.
+        viewModel.tokenSource.b(tokenObserver)
+        xa.a_2.a(tokenObserver, disposables)
+
+        val sessionHandler = FragmentHandler(this, 6)
+        val sessionConsumer = ForwardingCallback(sessionHandler, 9)
+        val sessionObserver = ia.i_2(sessionConsumer, ga.a_2.e)
+        viewModel.sessionSource.b(sessionObserver)
+        xa.a_2.a(sessionObserver, disposables)
+
+        val profileCallback = ActionCallback(this, 5)
+        val profileConsumer = DelegatingAdapter(profileCallback, 11)
+        val profileObserver = ia.i_2(profileConsumer, ga.a_2.e)
+        viewModel.profileSource.b(profileObserver)
+        xa.a_2.a(profileObserver, disposables)
+    }
+}

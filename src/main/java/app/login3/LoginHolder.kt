@@ -1,0 +1,13 @@
+package app.login3
+
+import android.os.Handler
+import android.os.Looper
+import auth.login.ui.BaseLoginFragment
+
+internal class LoginHolder(internal val fragment: BaseLoginFragment) {
+
+    /**
+     * Bound to the main looper, so posted callbacks run on the UI thread.
+     */
+    internal val handler = Handler(Looper.getMainLooper())
+}

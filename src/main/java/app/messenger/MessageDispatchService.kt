@@ -1,0 +1,19 @@
+package app.messenger
+
+import android.os.Message
+import app.di.SettingsInjectorImpl
+
+abstract class MessageDispatchService : BaseMessengerService() {
+
+    final override fun handleMessage(msg: Message) {
+        // Only what 1000 is handled; every other message is ignored.
+        when (msg.what) {
+            1000 -> {
+                onRequest(SettingsInjectorImpl(msg, this))
+            }
+        }
+    }
+
+    abstract fun onRequest(request: SettingsInjectorImpl)
+
+}

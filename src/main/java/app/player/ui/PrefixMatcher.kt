@@ -1,0 +1,9 @@
+package app.player.ui
+
+object PrefixMatcher {
+    /**
+     * True when str contains every entry, case-sensitively; a null or empty list always matches.
+     */
+    fun startsWithAll(str: String, prefixStrings: List<String>?): Boolean =
+        prefixStrings.isNullOrEmpty() || prefixStrings.all { str.contains(it, ignoreCase = false) }
+}

@@ -1,0 +1,18 @@
+package app.playlist;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ResetAction implements Function0 {
+  public final PlaylistDetailsFragment owner;
+
+  public ResetAction(PlaylistDetailsFragment owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invoke() {
+    // Emits null on resetSubject, and the caller always gets true back.
+    owner.getPresenter().resetSubject.onNext(null);
+    return Boolean.TRUE;
+  }
+}

@@ -1,0 +1,32 @@
+package app.playlist.media
+
+import app.cache.callbacks.EditPlaylistViewModel
+import app.cache.callbacks.PlaylistMedia
+import app.list.ListItem
+import qualarel.com.zumbacommons.extensions.holdEmissionUntil
+import mediaitems.MediaItem
+import rx.Observable
+import zumba.com.syncplay.api.model.extensions.ElementsPair
+
+abstract class MediaListPresenter<T : MediaItem>(
+    protected val mainPresenter: EditPlaylistViewModel
+) {
+    /**
+     * The header is always first, then one item per map entry in the map's iteration order.
+     */
+    val items: Observable<List<ListItem>> = Observable.h { observeElementMap() }.map { elements ->
+        listOf<ListItem>(createHeaderItem()) + elements.map { (elementPair, media) ->
+            createItem(elementPair, media, media != null)
+        }
+    }.holdEmissionUntil(mainPresenter.refreshSubject)
+
+    abstract fun createHeaderItem(): HeaderViewAdapterItem
+
+    abstract fun observeElementMap(): Observable<Map<ElementsPair, PlaylistMedia>>
+
+    abstract fun createItem(
+        elementPair: ElementsPair,
+        media: PlaylistMedia?,
+        isVisibleInMediaList: Boolean
+    ): MediaAdapterItem<T>
+}

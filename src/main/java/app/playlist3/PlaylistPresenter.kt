@@ -1,0 +1,48 @@
+package app.playlist3
+
+import app.playlist.ForwardingAdapter
+import app.preferences.AppPreferences
+import app.repository.PlaylistRepository
+import qualarel.com.zumbacommons.extensions.mapToFalse
+import qualarel.com.zumbacommons.extensions.mapToTrue
+import qualarel.com.zumbacommons.extensions.onlyError
+import qualarel.com.zumbacommons.extensions.onlySuccess
+import qualarel.com.zumbacommons.extensions.toAny
+import rx.Observable
+import rx.Scheduler
+
+class PlaylistPresenter(
+    playlistsDao: PlaylistRepository,
+    playlistId: Long,
+    appPreferences: AppPreferences,
+    uiScheduler: Scheduler
+) {
+    
+    val actions: Pc.b_2<Any> = Pc.b_2.L()
+    val playlists: Observable<Any?>
+    val errors: Observable<Throwable>
+    val editEnabled: Observable<Boolean>
+    
+    init {
+        // replay(1).refCount() shares one delete pipeline among playlists, errors and editEnabled,
+        // and replays the last result to late subscribers.
+        val playlistsOrError = actions
+            .D(DeletePlaylistCall(playlistsDao, playlistId))
+            .observeOn(uiScheduler)
+            .replay(1)
+            .refCount()
+        
+        playlists = playlistsOrError
+            .onlySuccess()
+            .doOnNext(ForwardingAdapter(PlaylistFunction(0, playlistId, appPreferences), 8))
+            .toAny()
+        
+        errors = playlistsOrError.onlyError()
+        
+        // True when a delete is requested, false once its result arrives, success or error.
+        editEnabled = Observable.merge(
+            actions.mapToTrue(),
+            playlistsOrError.mapToFalse()
+        )
+    }
+}

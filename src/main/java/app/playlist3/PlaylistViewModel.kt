@@ -1,0 +1,50 @@
+package app.playlist3
+
+import Pc.b_2
+import qualarel.com.zumbacommons.extensions.mapToFalse
+import qualarel.com.zumbacommons.extensions.mapToTrue
+import qualarel.com.zumbacommons.extensions.onlyError
+import qualarel.com.zumbacommons.extensions.onlySuccess
+import app.repository.PlaylistRepository
+import rx.Observable
+import zc.h_2
+import zumba.com.syncplay.api.model.Playlist
+
+class PlaylistViewModel(playlistsDao: PlaylistRepository,
+                        playlistId: Long,
+                        uiScheduler: h_2) {
+    @JvmField
+    val cloneRequests: b_2<Any> = b_2.L()
+    @JvmField
+    val updateRequests: b_2<Any> = b_2.L()
+    /**
+     * switchMap drops an unfinished clone when a new request arrives. replay(1).refCount() shares
+     * one call among cloneResult, cloneError and loading, so each request runs the call once.
+     */
+    private val cloneResponses = cloneRequests.switchMap(ClonePlaylistCall(playlistsDao, playlistId))
+            .replay(1).refCount()
+            .observeOn(uiScheduler)
+
+    @JvmField
+    val cloneResult: Observable<Playlist> = cloneResponses.onlySuccess()
+    private val updateResponses = updateRequests.switchMap(PlaylistUpdateCall(playlistsDao, playlistId))
+            .observeOn(uiScheduler)
+            .replay(1).refCount()
+
+    @JvmField
+    val updateResult: Observable<Playlist> = updateResponses.onlySuccess()
+    @JvmField
+    val cloneError: Observable<Throwable> = Observable.merge(cloneResponses.onlyError(),
+            updateResponses.onlyError())
+    /**
+     * Each request emits true and each response, success or error, emits false. Loading stays true
+     * until the latest call answers.
+     */
+    @JvmField
+    val loading: Observable<Boolean> = Observable.merge(Observable.from(arrayOf(
+            cloneRequests.mapToTrue(),
+            updateRequests.mapToTrue(),
+            cloneResponses.mapToFalse(),
+            updateResponses.mapToFalse())))
+
+}

@@ -1,0 +1,6 @@
+package app.repository
+
+/**
+ * Carries no message or cause; callers can only tell what happened from its type.
+ */
+class ApiException2(): Throwable()

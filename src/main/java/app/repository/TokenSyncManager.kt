@@ -1,0 +1,35 @@
+package app.repository
+
+import app.connectivity.NetworkObservableProvider
+import app.preferences.UserPreferences
+import app.result.LoadResult
+import app.scheduling.Scheduler
+import qualarel.com.zumbacommons.extensions.filterNonNull
+import qualarel.com.zumbacommons.extensions.toResponseOrError
+import okhttp3.ResponseBody
+import rx.Observable
+import zumba.com.syncplay.api.ApiService
+
+class TokenSyncManager(val service: ApiService,
+                       val userPreferences: UserPreferences,
+                       val networkObservableProvider: NetworkObservableProvider,
+                       val uiScheduler: Scheduler,
+                       val networkScheduler: Scheduler) {
+
+    val tokenRegistration: Observable<LoadResult<ResponseBody>> = userPreferences.firebaseTokenStream
+            .subscribeOn(networkScheduler)
+            .observeOn(networkScheduler)
+            .filter { !it.isNullOrEmpty() }
+            .switchMap { firebaseToken ->
+                service.registerNotificationsToken(firebaseToken).toResponseOrError()
+            }
+
+    init {
+        // Registers the notifications token again whenever the signed-in user changes.
+        userPreferences.accessTokenStream.filterNonNull()
+                .distinctUntilChanged()
+                .subscribeOn(networkScheduler)
+                .observeOn(networkScheduler)
+                .subscribe { tokenRegistration.take(1).subscribe() }
+    }
+}

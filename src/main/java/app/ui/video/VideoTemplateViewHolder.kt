@@ -1,0 +1,87 @@
+package app.ui.video
+
+import app.R
+import app.binding.FramePairBinding
+import app.imageloading.ImageLoader
+import app.list.ListItem
+import app.ui.base.BaseViewHolder
+import app.ui.extensions.clicks
+import app.ui.extensions.setChildrenAlpha
+import app.ui.extensions.setVisible
+import app.ui.resources.dimensionPixelSize
+import qualarel.com.zumbacommons.extensions.addTo
+import zumba.com.syncplay.api.model.MediaType
+import zumba.com.syncplay.api.model.TemplateElement
+
+/**
+ * Shows one template slot: the filled video view when a video is set, plus the empty-template view
+ * that names the required element.
+ */
+class VideoTemplateViewHolder(
+    binding: FramePairBinding,
+    val imageLoader: ImageLoader
+) : BaseViewHolder(binding) {
+
+    override fun bind(listItem: ListItem) {
+        val item = listItem as VideoListItem
+        val binding = this.binding as FramePairBinding
+        super.bind(item)
+
+        val video = item.video
+        // The favorite flag decides availability: it controls the dimming, the background and
+        // whether the remove button shows.
+        val isAvailable = item.favorite
+
+        val emptyTemplate = binding.second
+        val emptyTemplateContainer = emptyTemplate.itemVideoEmptyTemplateRoot
+        val videoTemplate = binding.first
+        val videoTemplateContainer = videoTemplate.templateVideoRoot
+        val templateRemove = videoTemplate.templateVideoRemove
+
+        // unavailable templates are dimmed
+        val transparencyAlpha = if (isAvailable) 1.0f else 0.3f
+
+        // Only the video view is hidden when there is no video; the empty-template view always
+        // stays visible.
+        videoTemplateContainer.setVisible(video != null)
+        videoTemplateContainer.setChildrenAlpha(transparencyAlpha)
+        videoTemplateContainer.setBackgroundResource(if (isAvailable) R.drawable.template_music_background else R.drawable.template_disabled_background)
+        emptyTemplateContainer.setChildrenAlpha(transparencyAlpha)
+        // Unlike the video view, the empty-template container is dimmed itself as well as through
+        // its children.
+        emptyTemplateContainer.alpha = transparencyAlpha
+        templateRemove.setVisible(isAvailable)
+
+        // Any non-music media type needs a video element; a null videoElement throws here.
+        val element: TemplateElement = if (item.mediaType == MediaType.MUSIC) item.elementsPair.musicElement
+        else item.elementsPair.videoElement!!
+        emptyTemplate.text_two.text = element.category.prefix?.label
+        emptyTemplate.text_one.text = element.name
+
+        val titleWithIcon = videoTemplate.titleWithIcon
+        // Video fields are set only when a video exists; otherwise the view is hidden above.
+        video?.let {
+            titleWithIcon.titleWithIconExclusiveIv.setVisible(video.isZumbaExclusive)
+            titleWithIcon.text.text = video.name
+            videoTemplate.subtitle.text = video.subtitle
+            val thumbnailUrl = video.thumbnailUrl
+            imageLoader.apply {
+                setImagePath(thumbnailUrl)
+                setSize(dimensionPixelSize(R.dimen.bandwidth_small_video_width), dimensionPixelSize(R.dimen.bandwidth_small_video_height))
+                options.centerCrop = true
+            }.loadInto(videoTemplate.templateVideoImage)
+        }
+
+        // Subscriptions join disposables on every bind, so handlers always act on the item last
+        // bound.
+        templateRemove.clicks()
+            .map { item }
+            .subscribe { item.onRemoveClicked() }
+            .addTo(disposables)
+
+        emptyTemplateContainer.clicks()
+            .map { item }
+            .subscribe { item.onTemplateClicked() }
+            .addTo(disposables)
+    }
+}

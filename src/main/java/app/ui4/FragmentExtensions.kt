@@ -1,0 +1,41 @@
+package app.ui4
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.E_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.a_2
+import app.ui.base.BaseChildFragment
+import app.ui.base.BaseFragment
+
+fun FragmentManager.addFragment(fragment: BaseChildFragment, tag: String) {
+    val transaction = a_2(this)
+    transaction.c(0, fragment, tag, 1)
+    transaction.g(true, true)
+}
+
+/**
+ * Throws IllegalStateException when the fragment has no arguments bundle.
+ */
+val Fragment.requiredArguments: Bundle
+    get() = requireArguments()
+
+fun Fragment.inflateView(
+    layoutRes: Int,
+    container: ViewGroup?
+): View? {
+    // attachToRoot is false, so container only supplies layout params and the caller attaches the
+    // view.
+    return layoutInflater.inflate(layoutRes, container, false)
+}
+
+@SuppressLint("RestrictedApi")
+fun E_2.findTopmostFragment(): BaseFragment? {
+    // findLast returns the last added, non-hidden BaseFragment, or null when none matches.
+    return c.f().findLast {
+        it != null && it.isAdded() && !it.isHidden() && it is BaseFragment
+    } as BaseFragment?
+}

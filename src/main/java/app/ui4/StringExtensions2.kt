@@ -1,0 +1,6 @@
+package app.ui4
+
+fun CharSequence?.isNotNullOrEmpty(): Boolean {
+    // False for null and empty; whitespace-only text still counts as not empty.
+    return this != null && this.isNotEmpty()
+}

@@ -1,0 +1,81 @@
+package app.ui4
+
+import G8.i_2
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.SeekBar
+import app.view.visibility.ViewClickObservableFactory
+import app.view.visibility.ViewVisibilityAction
+import rx.Observable
+
+fun View.clicks2(): Observable<Void> = ViewClickObservableFactory.clicks(this)
+
+/**
+ * Depth-first search that returns the first match. A ViewGroup child whose own tag matches is
+ * returned before its descendants are searched. Tags are compared with equals, so only a String
+ * tag with equal text matches.
+ */
+fun ViewGroup.findViewWithTagRecursive(tag: String): View? {
+    var result: View? = null
+    (0 until childCount).forEach { position ->
+        val child = getChildAt(position)
+        if (child is ViewGroup) {
+            result = if (child.tag == tag) {
+                child
+            } else {
+                child.findViewWithTagRecursive(tag)
+            }
+        } else {
+            if (child.tag == tag) {
+                result = child
+            }
+        }
+        if (result != null)
+            return result
+    }
+    return result
+}
+
+/**
+ * Follows the focusedChild chain down to the deepest focused view. Returns this group when it
+ * holds focus itself, and null when nothing inside it is focused.
+ */
+fun ViewGroup.findFocusedView(): View? {
+    val view = focusedChild
+    return if (view == null) {
+        if (isFocused) this else null
+    } else {
+        if (view is ViewGroup) view.findFocusedView() else view
+    }
+}
+
+fun ViewGroup.setChildrenAlpha(alpha: Float) {
+    (0 until this.childCount).forEach {
+        val view = getChildAt(it)
+        // Only direct children are changed. An ImageView gets imageAlpha so that only its image
+        // fades, for example 0.5 gives 127.
+        when (view) {
+            is ImageView -> view.imageAlpha = (255 * alpha).toInt()
+            else -> view.setAlpha(alpha)
+        }
+    }
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+fun ImageView.setImageEnabled(enabled: Boolean) {
+    isEnabled = enabled
+    // A disabled image is drawn at 76 of 255, because 255 * 0.3 = 76.5 is truncated.
+    imageAlpha = if (enabled) 255 else (255 * 0.3f).toInt()
+}
+
+fun View.setVisible(isVisible: Boolean = true) {
+    visibility = if (isVisible) View.VISIBLE else View.GONE
+}
+
+fun SeekBar.userChanges2(): Observable<Int> = Observable.create(i_2(this))
+
+fun View.visibility2(): ViewVisibilityAction = ViewVisibilityAction(this)

@@ -1,0 +1,14 @@
+package app.velvetec
+
+import android.app.Notification
+
+/**
+ * Progress, completion and cancellation are all keyed by playlist id.
+ */
+interface DownloadNotifier {
+    fun createNotification(): Notification
+    fun getNotificationId(): Int
+    fun updateProgress(playlistId: Long, playlistName: String, progress: Float)
+    fun onDownloadComplete(playlistId: Long, success: Boolean, errorMessage: String?)
+    fun cancelNotification(playlistId: Long)
+}

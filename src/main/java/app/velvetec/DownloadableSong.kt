@@ -1,0 +1,8 @@
+package app.velvetec
+
+/**
+ * A song is identified for download by its musicId alone.
+ */
+interface DownloadableSong {
+    val musicId: String
+}

@@ -1,0 +1,14 @@
+package audio.player.engine
+
+import L0.M_2
+import com.meldetor.player.audio.model.SongOption
+import app.dispatch.ValueHolder
+
+/**
+ * Keeps a sound effect together with its parent holder and its own engine instance.
+ */
+class SoundEffectHolder(
+    val soundEffect: SongOption.SoundEffect,
+    val parentPlayer: ValueHolder,
+    val soundEffectExoPlayer: M_2
+)

@@ -1,0 +1,150 @@
+package audioplayback
+
+import app.adapters.DispatchAction
+import app.adapters.DispatchCallable
+import player.analytics.AudioPlaylistAnalytics
+import qualarel.com.zumbacommons.extensions.PairZipper
+import qualarel.com.zumbacommons.extensions.addTo
+import app.audiosession.ActionCallback
+import app.audiosession.AudioSession
+import app.adapters2.DoOnNextAction
+import app.audiosession.MediaActionFunction
+import app.audiosession.MediaItemResultAdapter
+import app.audiosession.PlayerEventFunction
+import app.audiosession.PlayerSyncHandler
+import app.audiosession.PlayerUiAction
+import app.audiosession.SessionActionFunction
+import app.audiosession.SessionActionHandler
+import audiosession.TrackUpdater
+import app.audiosession.WrappedAction
+import app.media.ConnectionState
+import app.player3.AudioPlayerController
+import rx.Observable
+
+class AudioSessionWrapper(
+    private val audioSessionManager: AudioSession,
+    private val analytics: AudioPlaylistAnalytics
+) : AudioPlayerController {
+
+    init {
+        // Set at construction, so the callbacks run after a session switch are in place before the
+        // first dispatch.
+        audioSessionManager.callbacks = SessionActionHandler(this, 4)
+    }
+
+    override val playbackState:
+            Observable<ConnectionState> get() =
+        audioSessionManager.playbackState
+
+    override val player
+            get() = audioSessionManager.audioPlayer.trackLoader
+
+    override val isLoading: Observable<Boolean>
+            get() = audioSessionManager.observeLoading()
+
+    override val playbackProgress get() = audioSessionManager.playbackProgress
+    override val analyticsTracker
+            get() = audioSessionManager.sessionIdObservable
+
+    override val isPlaying get() = audioSessionManager.observePlaying()
+    override val playerCallbacks
+            get() = audioSessionManager.audioPlayer.playbackEvents
+
+    override val playerStatus
+            get() = audioSessionManager.audioPlayer.controller
+
+    override val collectionQueue
+            get() = audioSessionManager.collectionQueue
+
+    override fun setMuted(muted: Boolean) {
+        audioSessionManager.setMuted(muted)
+    }
+
+    /**
+     * Rebuilds every pipeline only when the action names a different session than the current one;
+     * the action itself is always emitted.
+     */
+    fun dispatchSessionAction(sessionAction: WrappedAction) {
+        with(audioSessionManager) {
+            val requestSubject = sessionActionSubject
+            val targetSessionId = sessionAction.sessionId
+            val currentSessionId = sessionIdSubject.value
+
+            // A new session rebuilds every subscription of the previous one.
+            if (targetSessionId != currentSessionId) {
+                // Drop the previous session's subscriptions first, so no stream is handled twice
+                // once rebuilt.
+                subscriptions.clear()
+                // Pairs each request with the latest session id; requests sent before the id
+                // subject has any value are dropped by withLatestFrom.
+                requestSubject.withLatestFrom(sessionIdSubject, PairZipper())
+                    .observeOn(uiScheduler)
+                    .subscribe(MediaActionFunction(this, 0))
+                    .addTo(subscriptions)
+
+                // distinctUntilChanged keeps repeated identical results from reaching TrackUpdater
+                // and the sync handler.
+                audioPlayer.trackLoader.playerMediaStream
+                    .flatMap(SessionActionFunction(this, 0))
+                    .distinctUntilChanged()
+                    .doOnNext(TrackUpdater(this, 0))
+                    .observeOn(uiScheduler)
+                    .subscribe(PlayerSyncHandler(this, 0))
+                    .addTo(subscriptions)
+
+                // The work happens in the combiner; subscribe() only starts it. Playlist updates
+                // arriving before the media stream has emitted are ignored.
+                playlistRepository.playlistUpdates()
+                    .observeOn(uiScheduler)
+                    .withLatestFrom(
+                        audioPlayer.trackLoader.playerMediaStream,
+                        PlayerEventFunction(this)
+                    )
+                    .subscribe()
+                    .addTo(subscriptions)
+
+                userNotLoggedInObservable
+                    .observeOn(uiScheduler)
+                    .subscribe(PlayerUiAction(this, 0))
+                    .addTo(subscriptions)
+
+                audioPlayer.breakEvents
+                    .observeOn(uiScheduler)
+                    .subscribe(SessionActionHandler(this, 0))
+                    .addTo(subscriptions)
+
+                audioPlayer.trackLoader.completionStream
+                    .observeOn(uiScheduler)
+                    .subscribe(DoOnNextAction(this, 0))
+                    .addTo(subscriptions)
+
+                // take(1) means only the first media item result is handled for each session.
+                sessionHolder.mediaItemUpdates
+                    .flatMap(MediaItemResultAdapter())
+                    .take(1)
+                    .subscribe(ActionCallback(this, 0))
+                    .addTo(subscriptions)
+
+                audioPlayer.trackLoader.fatalErrorStream
+                    .observeOn(uiScheduler)
+                    .subscribe(DispatchCallable(this, 1))
+                    .addTo(subscriptions)
+
+                audioPlayer.trackLoader.nonFatalErrorStream
+                    .observeOn(uiScheduler)
+                    .subscribe(DispatchAction(this, 1))
+                    .addTo(subscriptions)
+
+                // Invoked only after every pipeline has been attached to the rebuilt
+                // subscriptions.
+                callbacks?.let { it(subscriptions) }
+            }
+
+            // Emitted last, so after a session switch the freshly built request pipeline receives
+            // this action.
+            requestSubject.onNext(sessionAction)
+        }
+    }
+
+    override fun play() = audioSessionManager.play()
+}

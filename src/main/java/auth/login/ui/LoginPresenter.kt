@@ -1,0 +1,135 @@
+package auth.login.ui
+
+import app.config.SignInConfig
+import app.di2.EnabledProvidersCombiner
+import app.di2.SignInComponent
+import app.featureflags.DefaultFeatures
+import app.login.LoginInteractor
+import app.login.LoginResult
+import app.login.facebook.CancelledError
+import app.login.google.GoogleSignInError
+import app.login.provider.SignInProvider
+import app.login3.LoginHostFragment
+import app.network.error.ErrorResult
+import app.result.Result
+import auth.login.smartlock.SmartLockManager
+import auth.login.smartlock.SmartLockResultEvent
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.processors.PublishProcessor
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
+
+/**
+ * Expects delegate to be set before handleState or onTokenResult runs, otherwise the lateinit
+ * access throws.
+ */
+class LoginPresenter(
+  private val smartLockManager: SmartLockManager,
+  private val loginInteractor: LoginInteractor,
+  signInConfig: SignInConfig,
+  uiScheduler: Scheduler
+) {
+  val emailInput = PublishProcessor.create<CharSequence>()
+  val passwordInput = PublishProcessor.create<CharSequence>()
+  val submitClicks = PublishProcessor.create<Unit>()
+  val progressVisible = BehaviorProcessor.createDefault(false)
+  private val disposables = CompositeDisposable()
+  val submitEnabled: Observable<Boolean>
+  val credentialsFromSmartLock: Observable<SmartLockResultEvent>
+  val credentials: Observable<SmartLockResultEvent.Credentials>
+  val providerAvailability: Observable<List<SignInProvider>>
+  lateinit var delegate: LoginFragment
+
+  init {
+    // combineLatest emits nothing until both fields have emitted at least once.
+    val inputs =
+      Observable.combineLatest(emailInput.toObservable(), passwordInput.toObservable(), CredentialPairCombiner())
+    submitEnabled = inputs.distinctUntilChanged()
+
+    credentialsFromSmartLock =
+      smartLockManager.results.replay(1).refCount().observeOn(uiScheduler)
+    credentials =
+      credentialsFromSmartLock.filter(PairFilter).map(PairMapper)
+
+    // Throws ClassCastException if the config's component is not a SignInComponent.
+    val featureFlags = (signInConfig.component as SignInComponent).featureFlags
+    providerAvailability =
+      Observable.combineLatest(
+        featureFlags.observe(DefaultFeatures.SIGN_IN_WITH_GOOGLE),
+        featureFlags.observe(DefaultFeatures.SIGN_IN_WITH_APPLE),
+        featureFlags.observe(DefaultFeatures.SIGN_IN_WITH_FACEBOOK),
+        EnabledProvidersCombiner()
+      ).observeOn(uiScheduler)
+
+    // progressVisible stays false until credentials, email and password have each emitted; LATEST
+    // keeps only the newest credentials when downstream lags.
+    Flowable.combineLatest(
+      credentials.toFlowable(BackpressureStrategy.LATEST),
+      emailInput,
+      passwordInput,
+      CredentialPairMatcher()
+    ).subscribe(progressVisible)
+  }
+
+  /**
+   * A null logInProvider skips the provider sign-out after an error.
+   */
+  fun handleState(state: LoginResult, logInProvider: SignInProvider?) {
+    when (state) {
+      is LoginResult.Success -> delegate.onToken(state.firstName)
+
+      is LoginResult.Idle -> delegate.mainLoginScreen.showSubscriptionExpired()
+
+      is LoginResult.Loading -> delegate.mainLoginScreen.showSubscriptionUpgrade()
+
+      is LoginResult.Canceled -> delegate.mainLoginScreen.navigateToHome()
+
+      is LoginResult.Error -> {
+        val error = state.error
+        // Cancellations and a missing Google credential show no error, but the provider sign-out
+        // below still runs.
+        if (error != CancelledError && error != GoogleSignInError.NoCredentialError) {
+          (delegate as LoginHostFragment).showError(error)
+        }
+
+        // Sign out of the provider used for this attempt
+        logInProvider?.let {
+          when (it) {
+            SignInProvider.Google -> {
+              // Initializes the lazily created Google helper
+              delegate.smartLockHelper.value
+              val context = delegate.requireContext()
+              val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build()
+              GoogleSignIn.getClient(context, options).signOut()
+            }
+            SignInProvider.Facebook -> delegate.facebookLogin.value.facebookLogout()
+            // Apple has no sign-out step here.
+            SignInProvider.Apple -> Unit
+          }
+        }
+      }
+    }
+  }
+
+  fun onTokenResult(
+    tokenResult: Result<ErrorResult, String>,
+    logInProvider: SignInProvider
+  ) {
+    (delegate as LoginHostFragment).showProgress(true)
+
+    when (logInProvider) {
+      SignInProvider.Google -> loginInteractor.login(tokenResult, SignInProvider.Google)
+      SignInProvider.Facebook -> loginInteractor.login(tokenResult, SignInProvider.Facebook)
+      SignInProvider.Apple -> loginInteractor.login(tokenResult, SignInProvider.Apple)
+    }
+      .subscribeBy(onSuccess = { handleState(it, logInProvider) })
+      .addTo(disposables)
+  }
+}

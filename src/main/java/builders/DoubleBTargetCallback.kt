@@ -1,0 +1,13 @@
+package builders
+
+import builders.SignatureBuilder.ClassBuilder.Scope
+
+class DoubleBTargetCallback(private val text: String) :
+  Function1<Scope, Unit> {
+  override fun invoke(scope: Scope) {
+    // Both kind arguments are FUNCTION, and no property kind is passed.
+    scope.addTarget(text,
+      TargetKinds.FUNCTION, TargetKinds.FUNCTION
+    )
+  }
+}

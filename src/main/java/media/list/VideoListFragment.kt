@@ -1,0 +1,25 @@
+package media.list
+
+import ui.adapteritems.BaseVideoAdapterItem
+import android.os.Bundle
+import android.view.View
+import zumba.com.syncplay.api.model.Video
+
+abstract class VideoListFragment : BaseMediaListFragment<Video, BaseVideoAdapterItem>() {
+
+    /**
+     * Final, so subclasses cannot skip the uiState subscription. It subscribes after super has set
+     * up the view.
+     */
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getPresenter().uiState
+                .subscribe { showVideo(it) }
+    }
+
+    abstract override fun getPresenter(): VideoListPresenter
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,8 @@
+package metadata
+
+/**
+ * type is never null for these declarations.
+ */
+public interface TypeHolder : Declaration {
+  public val type: TypeBase
+}

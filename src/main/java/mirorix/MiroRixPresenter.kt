@@ -1,0 +1,14 @@
+package mirorix
+
+import app.playlist.sheet.FavoritePresenter
+import favorites.MusicFavoritesDao
+import rx.Observable
+import zumba.com.syncplay.api.model.Music
+
+class MiroRixPresenter(favoriteDao: MusicFavoritesDao, music: Music) :
+  FavoritePresenter<Music>(favoriteDao, music) {
+  /**
+   * Re-emits the favorite flag each time mediaItemObservable emits a media item.
+   */
+  val isFavorite: Observable<Boolean> = mediaItemObservable.map { f -> f.isFavorite }
+}

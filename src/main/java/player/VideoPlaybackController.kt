@@ -1,0 +1,104 @@
+package player
+
+import player.analytics.Analytics
+import android.content.Context
+import androidx.media3.session.j_2
+import qualarel.com.zumbacommons.extensions.filterNonNull
+import audiosession.MediaServiceProvider
+import caching.CacheStore
+import core.PlayerInstance
+import events.PlayerEventStream
+import media.ActiveMedia
+import media.EventSource
+import mediaplayback.MediaPlaysTracker
+import playback.ContextHolder
+import rx.Observable
+import app.player3.LocalPlaybackSession
+import app.player3.MediaSessionHolder
+import storage.CacheFiles
+import subjects.EventSubject
+import subjects.StateSubject
+import subscriptions.SubscriptionBag
+import threading.UiScheduler
+import java.io.File
+
+class VideoPlaybackController(
+    val context: Context,
+    val videoPlayer: VideoPlayerViewModel,
+    val sessionHolder: MediaSessionHolder,
+    val uiScheduler: UiScheduler,
+    val analytics: Analytics,
+    val mediaPlaysAnalytics: MediaPlaysTracker,
+    val videoCacheHelper: ContextHolder,
+    val mediaServiceProvider: MediaServiceProvider
+) : LocalPlaybackSession {
+    var mediaSession: j_2? = null
+    /**
+     * "no_session_id" marks that no session is active, and setMuted resets the subject to it.
+     */
+    val sessionIdSubject = StateSubject.create("no_session_id", true)
+    val playerCommandSubject: EventSubject<PlayerCommand> = EventSubject.create()
+    val disposables = SubscriptionBag()
+
+    val playerControls = this.videoPlayer.playbackEvents
+    val playerState = this.videoPlayer.playerState
+    val playerProgress = this.videoPlayer.videoExoPlayer.progress
+
+    override fun observePlayer(): Observable<PlayerInstance> {
+        return videoPlayer.activePlayerHolder.observeOnce().map { it as PlayerInstance }
+    }
+
+    override fun observeLoading(): Observable<Boolean> {
+        // Emits false once and completes, so this controller never reports loading.
+        return Observable.just(false)
+    }
+
+    /**
+     * Null media values are dropped, so no ActiveMedia is emitted while nothing is loaded.
+     */
+    override val playbackProgress: Observable<ActiveMedia>
+        get() = videoPlayer.playerState.playerMedia.filterNonNull().map { ActiveMedia(it) }
+
+    // Emits whether this controller owns the current session.
+    override fun observePlaying(): Observable<Boolean> {
+        return this.sessionHolder.currentSession.map { it == this }
+    }
+
+    override val stateSubject: EventSubject<Any>
+        get() = videoPlayer.refreshSubject
+    override val player: EventSource
+        get() = playerControls
+    override val forceRefresh: PlayerEventStream
+        get() = playerState.replayPlaying
+
+    /**
+     * This is a full teardown rather than a mute. It clears session ownership, then stops and
+     * releases the local player and only stops the cast player, if there is one. It then resets
+     * the state, deletes the cache, clears subscriptions and stops the service.
+     */
+    override fun setMuted(z: Boolean) {
+        sessionHolder.clearSession(this)
+        val exoPlayer = videoPlayer.videoExoPlayer
+        exoPlayer.stop()
+        exoPlayer.release()
+        val castPlayer = videoPlayer.castPlayer
+        castPlayer?.stop()
+        videoPlayer.activePlayerHolder.set(exoPlayer)
+        videoPlayer.mediaHolder.set(null)
+        sessionIdSubject.onNext("no_session_id")
+        val cacheContext = videoCacheHelper.context
+        // This deletes the "video_cache" directory under the app cache dir, and then releases the
+        // CacheStore registered under the same name.
+        CacheFiles.delete(File(cacheContext.cacheDir, "video_cache"))
+        CacheStore.release("video_cache")
+        disposables.clear()
+        mediaSession?.h()
+        // Nulling the field means a repeated call skips the session step through the safe call.
+        mediaSession = null
+        mediaServiceProvider.stopService(context)
+    }
+
+    override fun play() {
+        playerControls.play()
+    }
+}

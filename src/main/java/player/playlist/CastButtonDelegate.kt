@@ -1,0 +1,28 @@
+package player.playlist
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding.LinearCastBinding
+import app.list.ItemManager
+import app.list.ListItem
+import app.video.ui.VideoPlayerActionsItem
+import app.video.ui.VideoPlayerActionsViewHolder
+import zumba.com.syncplay.R
+
+// delegate for the row with the cast buttons
+class CastButtonDelegate(private val fragment: VideoPlayerListFragment) : ItemManager {
+  /**
+   * Claims VideoPlayerActionsItem rows only.
+   */
+  override fun handles(baseAdapterItem: ListItem): Boolean {
+    return baseAdapterItem is VideoPlayerActionsItem
+  }
+
+  override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
+    val itemView = inflater.inflate(R.layout.item_video_player_actions, parent, false)
+    val binding = LinearCastBinding.bind(itemView)
+    // castHelper and remoteRoutes are lateinit on the fragment, so injection must finish before
+    // any holder is created.
+    return VideoPlayerActionsViewHolder(binding, fragment.castHelper, fragment.remoteRoutes)
+  }
+}

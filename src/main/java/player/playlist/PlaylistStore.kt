@@ -1,0 +1,53 @@
+package player.playlist
+
+import app.callbacks2.CallbackAdapter
+import app.music.download.PlayerActionFunction
+import qualarel.com.zumbacommons.extensions.addTo
+import player.VideoPlaybackController
+import favorites.VideoFavoritesRepository
+import zumba.com.syncplay.view.video.VideoPresenter
+import zumba.com.syncplay.api.model.Category
+import zumba.com.syncplay.api.model.Chapter
+import kotlin.Unit
+
+class PlaylistStore(val mainPresenter: VideoPresenter,
+                    val videoSession: VideoPlaybackController,
+                    val favoriteVideoDao: VideoFavoritesRepository,
+                    val uiScheduler: zc.h_2,
+) {
+
+    /**
+     * Video chapter selected
+     */
+    val chapterSelected = Pc.b_2.L<Chapter>()
+
+    /**
+     * Video category selected
+     */
+    val categorySelected = Pc.b_2.L<Category>()
+
+    /**
+     * Rewind clicked
+     */
+    val rewindClicked = Pc.b_2.L<Unit>()
+
+    /**
+     * Expand view clicked by user
+     */
+    val expandViewClicked = Pc.b_2.L<Unit>()
+
+    /**
+     * All subscriptions created in this store
+     */
+    val subscriptions = Qc.b_2()
+
+    /**
+     * Chapter selection is handled from construction onward. The subscription is added to
+     * subscriptions so it can be released along with the others.
+     */
+    init {
+        // Handle chapter selection
+        chapterSelected.subscribe(CallbackAdapter(PlayerActionFunction(this, 1), 6))
+                .addTo(subscriptions)
+    }
+}

@@ -1,0 +1,10 @@
+package qualarel.com.zumbacommons.extensions
+
+import Ec.h_2
+
+class PairAggregator : h_2<Any?, Any?, Pair<Any?, Any?>> {
+    /**
+     * Nothing is combined or reduced; it just returns t1 paired with t2.
+     */
+    override fun call(t1: Any?, t2: Any?) = t1 to t2
+}

@@ -1,0 +1,10 @@
+package qualarel.com.zumbacommons.extensions
+
+import Ec.h_2
+
+class PairMaker : h_2<Any?, Any?, Pair<Any?, Any?>> {
+    /**
+     * Pairs t1 with t2 in that order; the class holds no fields.
+     */
+    override fun call(t1: Any?, t2: Any?) = t1 to t2
+}

@@ -1,0 +1,14 @@
+package qualarel.com.zumbacommons.extensions;
+
+import qualarel.com.zumbacommons.extensions.QuadArgFunction;
+
+/**
+ * Four-argument function forwarding to {@code RxExtensionsKt.quartetOfLatest}.
+ */
+public final class QuadFunction implements QuadArgFunction {
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        // All four arguments are forwarded uncast and in order.
+        return RxExtensionsKt.quartetOfLatest(p1, p2, p3, p4);
+    }
+}

@@ -1,0 +1,12 @@
+package qualarel.com.zumbacommons.extensions
+
+import Ec.h_2
+
+class SamFunc2Wrapper(private val func2: (Any?, Any?) -> Any?): h_2<Any?, Any?, Any?> {
+    /**
+     * Calls func2 with t1 and t2 in the order received.
+     */
+    override fun call(t1: Any?, t2: Any?): Any? {
+        return func2(t1, t2)
+    }
+}

@@ -1,0 +1,14 @@
+package qualarel.com.zumbacommons.extensions;
+
+import functions.TripleArgFunction;
+
+/**
+ * Three-argument function forwarding to {@code RxExtensionsKt.pairLatestValues}.
+ */
+public final class TripleFunction implements TripleArgFunction {
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        // All three arguments are forwarded uncast, in order.
+        return RxExtensionsKt.pairLatestValues(p1, p2, p3);
+    }
+}

@@ -1,0 +1,95 @@
+package zumba.com.syncplay.analytics.mediaplays
+
+import Cd.UserPreferences
+import Qc.b_2
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import qualarel.com.zumbacommons.extensions.Observables
+import qualarel.com.zumbacommons.extensions.addTo
+import qualarel.com.zumbacommons.extensions.onErrorCall
+import qualarel.com.zumbacommons.extensions.onSuccessCall
+import qualarel.com.zumbacommons.extensions.onlyError
+import qualarel.com.zumbacommons.extensions.onlySuccess
+import qualarel.com.zumbacommons.extensions.toResponseOrError
+import com.google.common.util.concurrent.ListenableFuture
+import app.repository.MediaApis
+import app.mediaplay.MediaPlaySyncer
+import rx.Observable
+import t6.u_2
+
+@SuppressLint("Instantiatable")
+internal class MediaPlaysJobService(
+    private val mediaPlaysDbDao: MediaPlaySyncer,
+    private val mediaPlaysApiDao: MediaApis,
+    private val userPreferences: UserPreferences,
+    context: Context,
+    params: WorkerParameters,
+) : ListenableWorker(context, params) {
+    private val disposables = b_2()
+
+    override fun onStopped() {
+        disposables.c()
+    }
+
+    override fun startWork(): ListenableFuture<Result> {
+        val observable = u_2<Result>()
+
+        // Without a user id nothing is read or sent, and the work ends as a failure at once.
+        if (userPreferences.getUserId2() == null) {
+            observable.l(Result.Failure())
+
+            return observable
+        }
+
+        // replay(1).refCount() shares one database read among the error stream and both upload
+        // chains, so the plays are read once rather than once per subscriber.
+        val mediaPlays = Observables.asEmitter(mediaPlaysDbDao::getMediaPlaysToSync)
+            .toResponseOrError()
+            .onErrorCall { }
+            .onSuccessCall { }
+            .subscribeOn(mediaPlaysDbDao.scheduler)
+            .replay(1)
+            .refCount()
+
+        // switchMap drops an upload still in flight if a newer batch of plays arrives.
+        val audioPlaysResponse = mediaPlays.onlySuccess()
+            .map { plays -> mediaPlaysDbDao.toAudioPlays(plays) }
+            .switchMap { audioPlays -> mediaPlaysApiDao.reportPlay(audioPlays).toResponseOrError() }
+            .replay(1)
+            .refCount()
+
+        val videoPlaysResponse = mediaPlays.onlySuccess()
+            .map { plays -> mediaPlaysDbDao.toVideoPlays(plays) }
+            .switchMap { videoPlays -> mediaPlaysApiDao.reportVideoPlay(videoPlays).toResponseOrError() }
+            .replay(1)
+            .refCount()
+
+        // Any failure while reading or sending the plays fails the work
+        val errors = Observable.merge(
+            mediaPlays.onlyError(),
+            audioPlaysResponse.onlyError(),
+            videoPlaysResponse.onlyError(),
+        )
+
+        // zip waits until both the audio and the video report succeed before deleting. If either
+        // fails, delete is never reached.
+        Observable.zip(
+            audioPlaysResponse.onlySuccess(),
+            videoPlaysResponse.onlySuccess(),
+        ) { _, _ -> }
+            .switchMap { Observables.asEmitter(mediaPlaysDbDao::delete) }
+            .subscribe {
+                observable.l(Result.Success())
+            }.addTo(disposables)
+
+        // The first error from the read or from either upload completes the work as a failure.
+        errors
+            .subscribe {
+                observable.l(Result.Failure())
+            }.addTo(disposables)
+
+        return observable
+    }
+}

@@ -1,0 +1,35 @@
+package zumba.com.syncplay.dao
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import rn.b_2
+
+/**
+ * Emits on foregroundSubject each time the owner resumes, including the first resume after
+ * creation.
+ */
+class ForegroundNotifier : DefaultLifecycleObserver {
+
+    val foregroundSubject: b_2<Any> = b_2.R()
+
+    override fun onCreate(owner: LifecycleOwner) {
+    }
+
+    override fun onResume(owner: LifecycleOwner) {
+        // A fresh placeholder object; subscribers react to the event, not the value.
+        foregroundSubject.onNext(Any())
+        no.b_2.b("ForegroundNotifier")
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+    }
+
+    override fun onDestroy(owner: LifecycleOwner) {
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+    }
+
+    override fun onStart(owner: LifecycleOwner) {
+    }
+}

@@ -1,0 +1,27 @@
+package zumba.com.syncplay.view.categories.select
+
+import android.os.Bundle
+import categories.CategoryFragment
+import categories.CategoryParams
+import app.ui.base.BaseActivity
+import zumba.com.syncplay.R
+
+class SelectCategoryMediaActivity : BaseActivity() {
+
+    override fun isBackEnabled(): Boolean {
+        return false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_category)
+        // Throws if the "category_params" extra is missing, so callers must always supply it.
+        val categoryParams = intent.getSerializableExtra("category_params") as CategoryParams
+        // On recreation the fragment is restored, so adding it again would duplicate it.
+        if (savedInstanceState == null) {
+            val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+            transaction.d(R.id.container, CategoryFragment.newInstance(categoryParams), null)
+            transaction.g(true, true)
+        }
+    }
+}

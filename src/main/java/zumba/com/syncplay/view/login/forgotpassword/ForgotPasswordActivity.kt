@@ -1,0 +1,96 @@
+package zumba.com.syncplay.view.login.forgotpassword
+
+import Fc.M0_2
+import U9.b_2
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.core.view.updatePadding
+import databinding.ActivityForgotPasswordBinding
+import extensions.ActivitySetup
+import extensions.KeyboardUtils
+import app.ui4.ViewExtensions
+import app.forgotpassword.ForgotPasswordPresenter
+import rx.schedulers.Schedulers
+import utils.EventLogger
+import views.Views
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+
+class ForgotPasswordActivity : b_2() {
+
+    @Inject
+    lateinit var presenter: ForgotPasswordPresenter
+
+    @Inject
+    lateinit var eventLogger: EventLogger
+
+    val disposables = Qc.b_2()
+
+    /**
+     * NONE skips locking; the binding is only touched on the main thread in this class.
+     */
+    val binding: ActivityForgotPasswordBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityForgotPasswordBinding.inflate(layoutInflater)
+    }
+
+    fun showProgress(visible: Boolean) {
+        binding.forgotEmailEt.clearFocus()
+        val progress = binding.baseProgress.baseProgress
+        ViewExtensions.setVisible(2, progress, visible)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        val currentBinding = binding
+        super.onCreate(savedInstanceState)
+        ActivitySetup.setUp(this)
+        setContentView(currentBinding.root)
+        // The toolbar pads by the top inset, the scroll view and sign-in container by the bottom
+        // inset, so content clears the system bars.
+        Views.setStripedBackgroundDrawable(binding.forgotToolbar) { view, insets ->
+            view.updatePadding(top = insets.top)
+        }
+        Views.setStripedBackgroundDrawable(binding.forgotScrollView) { view, insets ->
+            view.updatePadding(bottom = insets.bottom)
+        }
+        Views.setStripedBackgroundDrawable(binding.forgotSignInContainer.root) { view, insets ->
+            view.updatePadding(bottom = insets.bottom)
+        }
+        eventLogger.logScreen("Forgot password")
+        setSupportActionBar(binding.forgotToolbar)
+        val actionBar = supportActionBar
+        if (actionBar != null) {
+            actionBar.m(true)
+            actionBar.o(null)
+        }
+        // The delegate is set before any click can reach the presenter.
+        presenter.delegate = this
+        // The email text is read at click time, not at subscription.
+        val resetSubscription = ViewExtensions.clicks(currentBinding.forgotResetBtn)
+            .o(M0_2(500L, TimeUnit.MILLISECONDS, Schedulers.computation()))
+            .subscribe { presenter.resetPassword(currentBinding.forgotEmailEt.text.toString()) }
+        val backSubscription = ViewExtensions.clicks(currentBinding.forgotSignInContainer.forgotBackToSignIn)
+            .subscribe { finish() }
+        val helpSubscription = ViewExtensions.clicks(currentBinding.forgotHelpTv)
+            .o(M0_2(500L, TimeUnit.MILLISECONDS, Schedulers.computation()))
+            .subscribe { presenter.onHelpClicked() }
+        // The presenter's resetSubscription joins this set so it is unsubscribed with the screen
+        // in onDestroy.
+        val items = arrayOf(resetSubscription, backSubscription, helpSubscription, presenter.resetSubscription)
+        this.disposables.b(*items)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        this.disposables.unsubscribe()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            // Hides the keyboard so it does not stay open after the screen closes.
+            KeyboardUtils.hideKeyboard(this)
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}
