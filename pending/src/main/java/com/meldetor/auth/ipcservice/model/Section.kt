@@ -1,6 +1,0 @@
-package com.meldetor.auth.ipcservice.model
-
-internal data class Section(
-
-    val target: App?,
-)

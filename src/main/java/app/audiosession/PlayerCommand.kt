@@ -1,0 +1,21 @@
+package app.audiosession
+
+import com.meldetor.player.audio.model.PlayerMedia
+
+/**
+ * A request sent to the audio session. Each command names the session it is meant for; one for a
+ * session other than the current one can only start that session, and only when it carries media.
+ */
+sealed class PlayerCommand {
+
+    abstract fun sessionId(): String
+
+    open fun media(): PlayerMedia? = null
+
+    /** Plays media in the session sessionId, starting at the media's initial track. */
+    class PlayMedia(val media: PlayerMedia, val sessionId: String) : PlayerCommand() {
+        override fun sessionId(): String = sessionId
+
+        override fun media(): PlayerMedia = media
+    }
+}

@@ -1,0 +1,23 @@
+package app.categories
+
+import app.binding.ButtonTextBinding
+import app.list.ListItem
+import androidx.viewbinding.ViewBinding
+import app.view.holder.BaseViewHolder
+
+class CategoryErrorViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>(binding) {
+
+    override fun bind(adapterItem: ListItem) {
+        val item = adapterItem as CategoryErrorItem
+        val binding = binding as ButtonTextBinding
+        super.bind(item)
+        val categoryError = item.categoryError
+
+        binding.messageText.text = categoryError.text
+        binding.titleText.text = categoryError.subText
+        binding.actionButton.text = categoryError.ctaText
+        // Rebinding replaces the earlier listener, so the button always reports the currently
+        // bound error.
+        binding.actionButton.setOnClickListener { item.buttonClickObserver.onNext(item.categoryError) }
+    }
+}

@@ -1,0 +1,21 @@
+package app.di2
+
+import rx.Scheduler
+
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import rx.schedulers.Schedulers
+
+class ComputationSchedulerFactory : Factory<Scheduler> {
+
+    override fun get(): Scheduler {
+        return Preconditions.checkNotNullFromProvides(Schedulers.computation())
+    }
+    /**
+     * The factory holds no state, so this single shared instance serves every caller.
+     */
+    object InstanceHolder {
+        @JvmField
+        val instance: ComputationSchedulerFactory = ComputationSchedulerFactory()
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
+import dagger.android.DispatchingAndroidInjector
+import javax.inject.Inject
+
+open class InjectedFragment : Fragment(), HasAndroidInjector {
+
+    @Inject lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
+
+    /**
+     * Final, so child fragments are always injected through childFragmentInjector.
+     */
+    final override fun androidInjector(): DispatchingAndroidInjector<Any> = childFragmentInjector
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Runs after the superclass, once the view exists.
+        AndroidSupportInjection.inject(this)
+    }
+}

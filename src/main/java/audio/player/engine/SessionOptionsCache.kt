@@ -1,0 +1,80 @@
+package audio.player.engine
+
+import com.google.common.cache.CacheBuilder
+import com.google.common.cache.CacheLoader
+import app.logging.AppLogger
+import app.audio.player.PlaybackControls
+import relay.ValueRelay
+
+/**
+ * Repeat state per session. Only ids starting with "Playlist_" or "Category_" get their own entry;
+ * every other id shares one default state.
+ */
+class SessionOptionsCache(controller: PlaybackControls, val logger: AppLogger) {
+
+    private val defaultState = ValueRelay(RepeatMode.OFF)
+
+    /**
+     * Entries are created on first lookup with OFF, so reading any scoped session never yields
+     * null.
+     */
+    private val sessionStateCache = CacheBuilder.newBuilder()
+        .build(CacheLoader.from { _: String -> ValueRelay(RepeatMode.OFF) })
+    /**
+     * Flags start as null, which isEnabled reports as false.
+     */
+    private val sessionFlagCache = CacheBuilder.newBuilder()
+        .build(CacheLoader.from { _: String -> ValueRelay<Boolean?>(null) })
+
+    init {
+        defaultState.observe()
+
+        // A shuffle in a playlist or category scope resets that session's repeat state to OFF.
+        controller
+            .playlistOrCategoryScopeShuffle
+            .subscribe { sessionId: String -> resetState(sessionId) }
+
+        controller
+            .defaultScopeRepeat
+            .subscribe { state: RepeatMode -> defaultState.set(state) }
+
+        controller
+            .playlistOrCategoryScopeRepeat
+            .subscribe { (sessionId, state): Pair<String, RepeatMode> -> setState(state, sessionId) }
+    }
+
+    fun getState(sessionId: String): RepeatMode {
+        if (sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_")) {
+            return sessionStateCache.getUnchecked(sessionId)
+                .value!!
+        } else {
+            return defaultState.value!!
+        }
+    }
+
+    fun isEnabled(sessionId: String): Boolean {
+        if (sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_")) {
+            return sessionFlagCache.getUnchecked(sessionId)
+                .value ?: false
+        } else {
+            return false
+        }
+    }
+
+    fun resetState(sessionId: String) {
+        if (sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_")) {
+            setState(RepeatMode.OFF, sessionId = sessionId)
+        } else {
+            defaultState.set(RepeatMode.OFF)
+        }
+    }
+
+    fun setState(sessionState: RepeatMode, sessionId: String) {
+        if (sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_")) {
+            // Ids outside the two scopes are ignored here. The default state changes only through
+            // defaultScopeRepeat or resetState.
+            sessionStateCache.getUnchecked(sessionId)
+                .set(sessionState)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package auth.login.ui
+
+import auth.login.smartlock.SmartLockResultEvent
+
+/**
+ * Unchecked cast; throws ClassCastException unless PairFilter ran before it.
+ */
+object PairMapper : (Any) -> SmartLockResultEvent.Credentials {
+
+  override fun invoke(it: Any): SmartLockResultEvent.Credentials {
+    return it as SmartLockResultEvent.Credentials
+  }
+
+}

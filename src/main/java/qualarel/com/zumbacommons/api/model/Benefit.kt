@@ -1,0 +1,6 @@
+package qualarel.com.zumbacommons.api.model
+
+/**
+ * One of the user's membership benefits.
+ */
+data class Benefit(val id: String?, val name: String?)
