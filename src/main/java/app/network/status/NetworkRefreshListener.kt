@@ -2,7 +2,7 @@ package app.network.status
 
 interface NetworkRefreshListener {
     /**
-     * NetworkStatusLogger calls this for every emitted status that is not a Some.
+     * NetworkStatusLogger calls this for every emitted status that is not an f_2.
      */
     fun requestRefresh()
 }

@@ -1,35 +1,31 @@
 package app.adapters2
 
-import androidx.media3.session.z_2
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
 import app.cache.functions.Action1
 import app.cache.functions.Func1
-import app.media.ConnectionState
-import app.media.ListenerCallback
-import app.media.PlaybackParameters
-import app.reactive.Consumer
-import app.reactive.Mapper
-import qualarel.com.zumbacommons.extensions.callAction
 
 // Shared callback whose behaviour is selected by classId.
 @Suppress("UNCHECKED_CAST")
 class ActionDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
-    ListenerCallback.Listener, Func1, Action1, Mapper, Consumer {
+    ListenerSet.Event<Any>, Func1<Any?, Any?>, Action1<Any?> {
 
     /**
      * accept and apply ignore classId. sent must be a Function1 or the cast throws
      * ClassCastException.
      */
-    override fun accept(o: Any?) {
+    fun accept(o: Any?) {
         (sent as Function1<Any?, Any?>).invoke(o)
     }
 
-    override fun apply(value: Any): Any? {
+    fun apply(value: Any): Any? {
         return (sent as Function1<Any?, Any?>).invoke(value)
     }
 
     /**
      * classId 7 runs sent only for its side effect and returns the input unchanged. classId 14
-     * goes through callAction. Every other id returns sent's result.
+     * (once through a helper of the Rx extensions) and every other id return sent's result.
      */
     override fun call(o: Any?): Any? {
         when (classId) {
@@ -39,36 +35,39 @@ class ActionDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
                 (sent as Function1<Any?, Any?>).invoke(o)
                 return o
             }
-            14 -> return callAction(sent as Function1<Any?, Any?>, o)
+            14 -> return (sent as Function1<Any?, Any?>).invoke(o)
             else -> return (sent as Function1<Any?, Any?>).invoke(o)
         }
     }
 
     /**
-     * classId 0 expects PlaybackParameters and 4 expects z_2. Any other id casts sent to l_2.c_2,
-     * so a sent of the wrong type throws here.
+     * Listener events of a player. classId 0 expects PlaybackParameters; the others expect the
+     * player itself (4 tells its playback state, the rest its playing state), so a sent of the
+     * wrong type throws here.
      */
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         when (classId) {
             0 -> {
                 val parameters = sent as PlaybackParameters
-                (o as ConnectionState.Listener).onPlaybackParametersChanged(parameters)
+                (o as Player.Listener).onPlaybackParametersChanged(parameters)
                 return
             }
             4 -> {
-                val info = sent as z_2
-                (o as ConnectionState.Listener).onStatusChanged(info.A)
+                val player = sent as Player
+                (o as Player.Listener).onPlaybackStateChanged(player.playbackState)
                 return
             }
             else -> {
-                val sessionInfo = sent as androidx.media3.session.l_2.c_2
-                (o as ConnectionState.Listener).onSessionInfoChanged(sessionInfo.a.r)
+                val player = sent as Player
+                (o as Player.Listener).onIsPlayingChanged(player.isPlaying)
                 return
             }
         }
     }
 
-    override fun perform(o: Any?) {
+    override fun call_2(o: Any?) = perform(o)
+
+    fun perform(o: Any?) {
         when (classId) {
             2 -> (sent as Function1<Any?, Any?>).invoke(o)
             8 -> (sent as Function1<Any?, Any?>).invoke(o)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.binding.ButtonPanelBinding
 import app.list.ItemManager
 import app.list.ListItem
-import playlists.PlaylistsHeaderItem
+import playlists.PlaylistsHeaderAdapterItem
 import playlists.PlaylistsHeaderViewHolder
 
 class BindingItemDelegate : ItemManager {
@@ -15,10 +15,10 @@ class BindingItemDelegate : ItemManager {
      * ButtonPanelBinding.
      */
     override fun handles(baseAdapterItem: ListItem): Boolean {
-        return baseAdapterItem is PlaylistsHeaderItem
+        return baseAdapterItem is PlaylistsHeaderAdapterItem
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
         return PlaylistsHeaderViewHolder(ButtonPanelBinding.inflate(inflater, parent))
     }
 

@@ -1,27 +1,21 @@
 package app.adapters2
 
-import androidx.media3.session.z_2
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
 import app.cache.functions.Action1
 import app.cache.functions.Func1
 import app.cache.functions.Func2
-import app.media.ConnectionState
-import app.media.ListenerCallback
-import app.reactive.Consumer
-import app.reactive.Mapper
-import app.reactive.Predicate
-import qualarel.com.zumbacommons.extensions.applyFirstValueFlatMap
-import qualarel.com.zumbacommons.extensions.applyResponseOrCache
 
 // Shared callback whose behaviour is selected by classId.
 @Suppress("UNCHECKED_CAST")
 class TipDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
-    ListenerCallback.Listener, Action1, Predicate, Func1, Func2, Consumer, Mapper {
+    ListenerSet.Event<Any>, Action1<Any?>, Func1<Any?, Any?>, Func2<Any?, Any?, Any?> {
 
-    override fun accept(o: Any?) {
+    fun accept(o: Any?) {
         (sent as Function1<Any?, Any?>).invoke(o)
     }
 
-    override fun apply(value: Any): Any? {
+    fun apply(value: Any): Any? {
         return (sent as Function1<Any?, Any?>).invoke(value)
     }
 
@@ -33,19 +27,18 @@ class TipDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
     }
 
     /**
-     * classId 0 reports the session state. Every other id treats sent as z_2 and reports E and F
-     * together.
+     * Listener events of the player in sent: classId 0 reports its playback state, every other id
+     * its device volume and muted state together.
      */
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
+        val player = sent as Player
         when (classId) {
             0 -> {
-                val state = sent as SessionState
-                (o as ConnectionState.Listener).onSessionStateChanged(state.currentState)
+                (o as Player.Listener).onPlaybackStateChanged(player.playbackState)
                 return
             }
             else -> {
-                val info = sent as z_2
-                (o as ConnectionState.Listener).onDeviceStateChanged(info.E, info.F)
+                (o as Player.Listener).onDeviceVolumeChanged(player.deviceVolume, player.isDeviceMuted)
                 return
             }
         }
@@ -54,7 +47,7 @@ class TipDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
     /**
      * sent's result is cast to Boolean, so a non-Boolean result throws.
      */
-    override fun test(value: Any): Boolean {
+    fun test(value: Any): Boolean {
         return (sent as Function1<Any?, Any?>).invoke(value) as Boolean
     }
 
@@ -63,12 +56,15 @@ class TipDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
             4 -> return (sent as Function1<Any?, Any?>).invoke(o)
             5 -> return (sent as Function1<Any?, Any?>).invoke(o)
             8 -> return (sent as Function1<Any?, Any?>).invoke(o)
-            9 -> return applyFirstValueFlatMap(sent as Function1<Any?, Any?>, o)
-            else -> return applyResponseOrCache(sent as Function1<Any?, Any?>, o)
+            // 9 and the rest (once helpers of the Rx extensions) apply sent to o like the others.
+            9 -> return (sent as Function1<Any?, Any?>).invoke(o)
+            else -> return (sent as Function1<Any?, Any?>).invoke(o)
         }
     }
 
-    override fun perform(o: Any?) {
+    override fun call_2(o: Any?) = perform(o)
+
+    fun perform(o: Any?) {
         // The cast runs before the switch, so a sent that is not a Function1 fails for every
         // classId.
         val function = sent as Function1<Any?, Any?>

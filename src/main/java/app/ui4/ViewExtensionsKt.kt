@@ -1,15 +1,15 @@
 package app.ui4
 
-import G8.i_2
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.SeekBar
-import app.view.visibility.ViewClickObservableFactory
-import app.view.visibility.ViewVisibilityAction
+import com.jakewharton.rxbinding.view.RxView
+import com.jakewharton.rxbinding.widget.RxSeekBar
 import rx.Observable
+import rx.functions.Action1
 
-fun View.clicks2(): Observable<Void> = ViewClickObservableFactory.clicks(this)
+fun View.clicks2(): Observable<Void> = RxView.clicks(this)
 
 /**
  * Depth-first search that returns the first match. A ViewGroup child whose own tag matches is
@@ -76,6 +76,6 @@ fun View.setVisible(isVisible: Boolean = true) {
     visibility = if (isVisible) View.VISIBLE else View.GONE
 }
 
-fun SeekBar.userChanges2(): Observable<Int> = Observable.create(i_2(this))
+fun SeekBar.userChanges2(): Observable<Int> = RxSeekBar.userChanges(this)
 
-fun View.visibility2(): ViewVisibilityAction = ViewVisibilityAction(this)
+fun View.visibility2(): Action1<in Boolean> = RxView.visibility(this)

@@ -15,9 +15,9 @@ class PlaylistsHeaderDelegate : ItemManager {
      */
     override fun handles(item: ListItem): Boolean = item is PlaylistsHeaderAdapterItem
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
         // Not attached to parent; the RecyclerView adds the row itself.
-        val binding = ButtonPanelBinding.inflate(inflater, parent, false)
+        val binding = ButtonPanelBinding.inflate(inflater, parent)
         return PlaylistsHeaderViewHolder(binding)
     }
 }

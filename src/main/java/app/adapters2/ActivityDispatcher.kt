@@ -1,55 +1,48 @@
 package app.adapters2
 
 import androidx.activity.result.ActivityResult
-import androidx.media3.session.z_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
 import androidx.viewpager.widget.ViewPager
 import app.binding.ThreadChecks
 import app.binding.listeners.PagerStateListener
-import app.cache.functions.Action0
 import app.cache.functions.Action1
 import app.cache.functions.Func1
-import app.handlers.ActivityResultListener
-import app.media.BasePlayer
-import app.media.ConnectionState
-import app.media.ListenerCallback
-import app.reactive.Consumer
-import app.reactive.Mapper
-import app.session.SessionPlayer
-import app.signals.UnitSignal
-import app.subscriptions.ActionSubscription
-import qualarel.com.zumbacommons.extensions.applyFlatMapWrapFunction
-import qualarel.com.zumbacommons.extensions.applyMapToFirstFunction
+import rx.Emitter
+import rx.subjects.PublishSubject
+import rx.subscriptions.Subscriptions
 
 // Shared callback whose behaviour is selected by classId.
 @Suppress("UNCHECKED_CAST")
 class ActivityDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
-    ListenerCallback.Listener, Action1, Func1, androidx.media3.session.t_2.g_2, Mapper, Consumer,
-    ActivityResultListener {
+    ListenerSet.Event<Any>, Action1<Any?>, Func1<Any?, Any?>, ActivityResultCallback<ActivityResult> {
 
     /**
      * o must be an ActivityResult. It is passed to sent unchanged.
      */
-    override fun onResult(o: Any?) {
+    override fun onActivityResult(o: ActivityResult) {
         val function = sent as Function1<Any?, Any?>
         val result = o as ActivityResult
         function.invoke(result)
     }
 
-    override fun accept(o: Any?) {
+    override fun call_2(o: Any?) = accept(o)
+
+    fun accept(o: Any?) {
         (sent as Function1<Any?, Any?>).invoke(o)
     }
 
-    override fun apply(value: Any): Any? {
+    fun apply(value: Any): Any? {
         return (sent as Function1<Any?, Any?>).invoke(value)
     }
 
     /**
-     * The player pauses only if one is present and command 1 is available. Otherwise the call has
-     * no effect.
+     * The player pauses only if one is present and command 1 (play/pause) is available. Otherwise
+     * the call has no effect.
      */
-    override fun c(d: androidx.media3.session.r_2.d_2) {
-        val player: SessionPlayer? = (sent as androidx.media3.session.t_2).g.p
-        if (player != null && player.isCommandAvailable(1)) {
+    fun c(player: Player?) {
+        if (player != null && player.isCommandAvailable(Player.COMMAND_PLAY_PAUSE)) {
             player.pause()
         }
     }
@@ -62,22 +55,25 @@ class ActivityDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
             11 -> return (sent as Function1<Any?, Any?>).invoke(o)
             // classIds 12 and 13 go through the listed helpers. Every other id returns sent's
             // result directly.
-            12 -> return applyMapToFirstFunction(sent as Function1<Any?, Any?>, o)
-            13 -> return applyFlatMapWrapFunction(sent as Function1<Any?, Any?>, o)
+            // 12 and 13 (once helpers of the Rx extensions) apply sent to o like the others.
+            12 -> return (sent as Function1<Any?, Any?>).invoke(o)
+            13 -> return (sent as Function1<Any?, Any?>).invoke(o)
             else -> return (sent as Function1<Any?, Any?>).invoke(o)
         }
     }
 
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         when (classId) {
+            // Listener events of a player: 0 tells the current item changed because the playlist
+            // changed (reason 3); the others tell the new playing state.
             0 -> {
-                val player: BasePlayer = sent as SessionState
-                (o as ConnectionState.Listener).onMetadataChanged(3, player.currentMetadata())
+                val player = sent as Player
+                (o as Player.Listener).onMediaItemTransition(player.currentMediaItem, Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED)
                 return
             }
             else -> {
-                val info = sent as z_2
-                (o as ConnectionState.Listener).onFlagChanged(info.C)
+                val player = sent as Player
+                (o as Player.Listener).onIsPlayingChanged(player.isPlaying)
                 return
             }
         }
@@ -87,20 +83,18 @@ class ActivityDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
      * classId 1 binds pager state events to an emitter. 15 signals the UnitSignal and ignores o.
      * Other ids pass o to sent.
      */
-    override fun perform(o: Any?) {
+    fun perform(o: Any?) {
         when (classId) {
             1 -> {
                 val pager = sent as ViewPager
-                val emitter = o as rx.c_2
+                val emitter = o as Emitter<Int>
                 // The thread check runs before the listener is registered, so an off-thread call
                 // changes nothing.
                 ThreadChecks.verifyMainThread()
                 val listener = PagerStateListener(emitter)
-                pager.b(listener)
-                // Remove the listener once the emitter is cancelled.
-                val removal = Action0 { pager.t(listener) }
+                pager.addOnPageChangeListener(listener)
                 // Cancellation removes exactly the listener registered above.
-                emitter.a(ActionSubscription(removal))
+                emitter.setSubscription(Subscriptions.create { pager.removeOnPageChangeListener(listener) })
                 return
             }
             3 -> {
@@ -116,7 +110,7 @@ class ActivityDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
                 return
             }
             15 -> {
-                (sent as UnitSignal).subject.onNext(Unit)
+                (sent as PublishSubject<Unit>).onNext(Unit)
                 return
             }
             else -> {

@@ -1,15 +1,14 @@
 package playlists
 
-import qualarel.com.zumbacommons.extensions.addTo
-import bindings.LayoutBinding
+import androidx.core.view.isVisible
+import androidx.viewbinding.ViewBinding
 import app.list.ListItem
-import extensions.clicks
-import extensions.setVisible
-import recycler.BaseViewHolder
+import app.view.holder.BaseViewHolder
+import com.jakewharton.rxbinding.view.RxView
 import zumba.com.syncplay.R
 import app.binding.ButtonPanelBinding
 
-class PlaylistsHeaderViewHolder(binding: LayoutBinding) : BaseViewHolder(binding) {
+class PlaylistsHeaderViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>(binding) {
 
     override fun bind(item: ListItem) {
         // The delegate routes only PlaylistsHeaderAdapterItem here; any other item throws.
@@ -19,7 +18,7 @@ class PlaylistsHeaderViewHolder(binding: LayoutBinding) : BaseViewHolder(binding
         binding.run {
             // Needs a positive count and the display flag. For example, count 0 with the flag set
             // stays hidden.
-            label.setVisible(headerItem.songCount > 0 && headerItem.shouldDisplayCount)
+            label.isVisible = headerItem.songCount > 0 && headerItem.shouldDisplayCount
             // Text is set even while hidden, so it is current when shown.
             label.text = label.resources.getQuantityString(
                 R.plurals.navigation_playlist_song_count,
@@ -27,9 +26,9 @@ class PlaylistsHeaderViewHolder(binding: LayoutBinding) : BaseViewHolder(binding
                 headerItem.songCount
             )
             // The divider depends on the count only, not on shouldDisplayCount.
-            playlistsCountDivider.setVisible(headerItem.songCount > 0)
+            divider.isVisible = headerItem.songCount > 0
             // The subscription is kept in the holder's disposables.
-            playlistsNewPlaylist.clicks().subscribe(headerItem.newPlaylistClickObserver).addTo(disposables)
+            subscriptions.add(RxView.clicks(button).subscribe(headerItem.newPlaylistClickObserver))
         }
     }
 

@@ -15,12 +15,12 @@ object ExclusiveHeaderBinder {
         // With neither label the whole header hides. Notes show only with the exclusivity label
         // and non-empty text; the title follows displayPrivateLabel alone.
         if (displayExclusivityLabel || displayPrivateLabel) {
-            headerView.exclusiveHeaderTitle.setVisible(displayPrivateLabel)
+            headerView.title.setVisible(displayPrivateLabel)
             if (displayExclusivityLabel && notesTxt.isNotNullOrEmpty()) {
-                headerView.exclusiveHeaderSpecialNotes.text = notesTxt
-                headerView.exclusiveHeaderSpecialNotes.setVisible()
+                headerView.text.text = notesTxt
+                headerView.text.setVisible()
             } else {
-                headerView.exclusiveHeaderSpecialNotes.hide()
+                headerView.text.hide()
             }
         } else {
             headerView.root.hide()
