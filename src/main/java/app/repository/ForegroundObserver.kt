@@ -3,7 +3,7 @@ package app.repository
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import rx.subjects.PublishSubject as Subject
-import android.util.Log
+import timber.log.Timber
 
 class ForegroundObserver : DefaultLifecycleObserver {
 
@@ -27,7 +27,7 @@ class ForegroundObserver : DefaultLifecycleObserver {
      */
     override fun onStart(owner: LifecycleOwner) {
         subject.onNext(Any())
-        Log.d("ForegroundNotifier", "onStart")
+        Timber.tag("ForegroundNotifier")
     }
 
     override fun onStop(owner: LifecycleOwner) {

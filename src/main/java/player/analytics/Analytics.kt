@@ -2,6 +2,7 @@ package player.analytics
 
 import android.content.Context
 import android.os.Bundle
+import app.network.status.NetworkRefreshListener
 import app.player.ui.KeyValue
 import app.user2.User
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -10,7 +11,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * The app's event log. Each event goes to Firebase Analytics under its name, with the screen it was
  * raised on and at most one extra parameter.
  */
-class Analytics(private val context: Context) {
+class Analytics(private val context: Context) : NetworkRefreshListener {
 
     /** Created on first use, so building the app's wiring does not start Firebase. */
     val client: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(context.applicationContext) }
@@ -29,6 +30,12 @@ class Analytics(private val context: Context) {
         }
         client.logEvent(event, bundle)
     }
+
+    /**
+     * Called while there is no network. Firebase Analytics keeps events offline and sends them once
+     * the network is back, so nothing has to be re-sent here.
+     */
+    override fun requestRefresh() = Unit
 
     /** A null user (signed out) clears the id. */
     fun setUser(user: User?) {

@@ -17,14 +17,14 @@ interface InterceptorsApiService {
     /**
      * Health probe: fails with a 5xx while the API is under maintenance.
      */
-    @GET("mobileapp/health")
+    @GET("health")
     fun checkAPIHealth(): Observable<ResponseBody>
 
     /**
      * Exchanges a refresh token for new tokens; a blocking call made by the token authenticator.
      */
     @FormUrlEncoded
-    @POST("mobileapp/token")
+    @POST("user/authenticate/refresh")
     fun refreshToken(
         @Field("refresh_token") refreshToken: String,
         @Field("client_id") clientId: String,

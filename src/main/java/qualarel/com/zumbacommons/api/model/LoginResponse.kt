@@ -1,11 +1,13 @@
 package qualarel.com.zumbacommons.api.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Tokens returned by a login or token refresh; expiresIn is in seconds.
  */
 data class LoginResponse(
-        val accessToken: String,
-        val refreshToken: String?,
-        val expiresIn: Long,
-        val tokenType: String? = null
+        @SerializedName("access_token") val accessToken: String,
+        @SerializedName("refresh_token") val refreshToken: String?,
+        @SerializedName("expires_in") val expiresIn: Long,
+        @SerializedName("token_type") val tokenType: String? = null
 )

@@ -1,0 +1,34 @@
+package app.playlist.sheet
+
+import favorites.FavoritesRepository
+import mediaitems.MediaItem
+import rx.Observable
+import rx.subjects.PublishSubject as Subject
+
+/**
+ * All streams are built once at construction from the single mediaItem.
+ */
+abstract class FavoritePresenter<T : MediaItem>(
+    val favoriteDao: FavoritesRepository<T>,
+    val mediaItem: T
+) {
+    val mediaItemObservable: Observable<T> = Observable.just(mediaItem)
+    /**
+     * Favorite state is looked up by mediaItem.id.
+     */
+    val isFavorite: Observable<Boolean> = favoriteDao.isFavorite(mediaItem.id)
+    val favoriteClickedSubject = Subject.create<Boolean>()
+    /**
+     * Same instance as favoriteClickedSubject, so a value sent on either reaches favorite click
+     * subscribers.
+     */
+    val favoriteClicks: Subject<Boolean> = favoriteClickedSubject
+
+    init {
+        // Instance is created but never used
+        ValueExtractor(0)
+    }
+
+    val nameStream: Observable<String> = mediaItemObservable.map { ValueExtractor(0)(it) as String }
+    val canAddToPlaylistStream: Observable<Boolean> = mediaItemObservable.map { it.canAddToPlaylist() }
+}

@@ -1,0 +1,19 @@
+package auth
+
+import android.content.Context
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import login.AuthStateManager
+import session.SessionManager
+
+/**
+ * What the sign-in screens take from the app: set up by the App on [AuthModule].
+ */
+interface AuthComponent {
+    fun authStateManager(): AuthStateManager
+    fun sessionManager(): SessionManager
+    fun googleSignIn(): GoogleSignInOptions
+
+    companion object {
+        fun from(context: Context): AuthComponent = AuthModule.authDependencyComponent
+    }
+}
