@@ -16,13 +16,12 @@ import app.audiosession.PlayerUiAction
 import app.audiosession.SessionActionFunction
 import app.audiosession.SessionActionHandler
 import audiosession.TrackUpdater
-import app.audiosession.WrappedAction
-import app.media.ConnectionState
+import app.audiosession.PlayerCommand
 import app.player3.AudioPlayerController
 import rx.Observable
 
 class AudioSessionWrapper(
-    private val audioSessionManager: AudioSession,
+    val audioSessionManager: AudioSession,
     private val analytics: AudioPlaylistAnalytics
 ) : AudioPlayerController {
 
@@ -33,25 +32,24 @@ class AudioSessionWrapper(
     }
 
     override val playbackState:
-            Observable<ConnectionState> get() =
+            Observable<*> get() =
         audioSessionManager.playbackState
 
     override val player
-            get() = audioSessionManager.audioPlayer.trackLoader
+            get() = audioSessionManager.audioPlayer.playerEventStreams
 
-    override val isLoading: Observable<Boolean>
-            get() = audioSessionManager.observeLoading()
+    override fun observeLoading(): Observable<Boolean> = audioSessionManager.observeLoading()
 
     override val playbackProgress get() = audioSessionManager.playbackProgress
     override val analyticsTracker
             get() = audioSessionManager.sessionIdObservable
 
-    override val isPlaying get() = audioSessionManager.observePlaying()
+    override fun observePlaying() = audioSessionManager.observePlaying()
     override val playerCallbacks
-            get() = audioSessionManager.audioPlayer.playbackEvents
+            get() = audioSessionManager.playerCallbacks
 
     override val playerStatus
-            get() = audioSessionManager.audioPlayer.controller
+            get() = audioSessionManager.playerStatus
 
     override val collectionQueue
             get() = audioSessionManager.collectionQueue
@@ -64,10 +62,10 @@ class AudioSessionWrapper(
      * Rebuilds every pipeline only when the action names a different session than the current one;
      * the action itself is always emitted.
      */
-    fun dispatchSessionAction(sessionAction: WrappedAction) {
+    fun dispatchSessionAction(sessionAction: PlayerCommand) {
         with(audioSessionManager) {
-            val requestSubject = sessionActionSubject
-            val targetSessionId = sessionAction.sessionId
+            val requestSubject = playlistSubject
+            val targetSessionId = sessionAction.sessionId()
             val currentSessionId = sessionIdSubject.value
 
             // A new session rebuilds every subscription of the previous one.
@@ -84,7 +82,7 @@ class AudioSessionWrapper(
 
                 // distinctUntilChanged keeps repeated identical results from reaching TrackUpdater
                 // and the sync handler.
-                audioPlayer.trackLoader.playerMediaStream
+                audioPlayer.playerEventStreams.playerMediaStream
                     .flatMap(SessionActionFunction(this, 0))
                     .distinctUntilChanged()
                     .doOnNext(TrackUpdater(this, 0))
@@ -94,10 +92,10 @@ class AudioSessionWrapper(
 
                 // The work happens in the combiner; subscribe() only starts it. Playlist updates
                 // arriving before the media stream has emitted are ignored.
-                playlistRepository.playlistUpdates()
+                playlistUpdates.playlistUpdates()
                     .observeOn(uiScheduler)
                     .withLatestFrom(
-                        audioPlayer.trackLoader.playerMediaStream,
+                        audioPlayer.playerEventStreams.playerMediaStream,
                         PlayerEventFunction(this)
                     )
                     .subscribe()
@@ -113,7 +111,7 @@ class AudioSessionWrapper(
                     .subscribe(SessionActionHandler(this, 0))
                     .addTo(subscriptions)
 
-                audioPlayer.trackLoader.completionStream
+                audioPlayer.playerEventStreams.completionStream
                     .observeOn(uiScheduler)
                     .subscribe(DoOnNextAction(this, 0))
                     .addTo(subscriptions)
@@ -125,12 +123,12 @@ class AudioSessionWrapper(
                     .subscribe(ActionCallback(this, 0))
                     .addTo(subscriptions)
 
-                audioPlayer.trackLoader.fatalErrorStream
+                audioPlayer.playerEventStreams.fatalErrorStream
                     .observeOn(uiScheduler)
                     .subscribe(DispatchCallable(this, 1))
                     .addTo(subscriptions)
 
-                audioPlayer.trackLoader.nonFatalErrorStream
+                audioPlayer.playerEventStreams.nonFatalErrorStream
                     .observeOn(uiScheduler)
                     .subscribe(DispatchAction(this, 1))
                     .addTo(subscriptions)

@@ -45,21 +45,21 @@ class CarouselHolder(
                 item.visibilityChanges.subscribe {
                     binding.rightLayout.changeVisibilityTogether(it)
                 },
-                Observable.create(
-                        ViewPagerDispatcher(binding.rightPager),
+                Observable.create<Int>(
+                        ViewPagerDispatcher(binding.rightPager, 2)::perform,
                         Emitter.BackpressureMode.LATEST
                 )
                         .subscribe(item.pageObserver),
-                Observable.create(
-                        ActivityDispatcher(binding.rightPager),
+                Observable.create<Int>(
+                        ActivityDispatcher(binding.rightPager, 1)::perform,
                         Emitter.BackpressureMode.LATEST
                 ).subscribe {
                     // With LATEST, only the newest scroll state is delivered when the subscriber
                     // falls behind.
                     item.onPageScrollStateChanged(it)
                 },
-                Observable.create(
-                        NavigationDispatcher(pagerAdapter),
+                Observable.create<String>(
+                        NavigationDispatcher(pagerAdapter, 3)::perform,
                         Emitter.BackpressureMode.LATEST
                 )
                         .subscribe {

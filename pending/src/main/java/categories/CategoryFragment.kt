@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseFragment
-import binding.viewBinding
+import app.viewbinding.viewBinding
 import com.google.android.material.snackbar.Snackbar
-import disposables.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import insets.applyInsets
 import toolbar.ToolbarBuilder
 import toolbar.ToolbarSpec
@@ -26,7 +26,7 @@ class CategoryFragment : BaseFragment() {
 
     lateinit var presenter: CategoryPresenter
 
-    private val subscriptions = CompositeDisposable()
+    private val subscriptions = CompositeSubscription()
 
     private val binding by viewBinding(FragmentCategoryContainerBinding::bind)
 

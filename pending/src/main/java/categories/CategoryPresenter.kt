@@ -4,8 +4,8 @@ import qualarel.com.zumbacommons.extensions.filterNonNull
 import qualarel.com.zumbacommons.extensions.onlyError
 import qualarel.com.zumbacommons.extensions.onlySuccess
 import com.google.gson.Gson
-import dao.MusicCategoryDao
-import dao.VideoCategoryDao
+import app.category.MusicCategoryRepository
+import app.category.VideoCategoryRepository
 import rx.Observable
 import rx.Scheduler
 import zumba.com.syncplay.api.model.Category
@@ -13,8 +13,8 @@ import zumba.com.syncplay.api.model.CategoryError
 
 class CategoryPresenter(
     categoryParams: CategoryParams,
-    musicCategoryDao: MusicCategoryDao,
-    videoCategoryDao: VideoCategoryDao,
+    musicCategoryDao: MusicCategoryRepository,
+    videoCategoryDao: VideoCategoryRepository,
     uiScheduler: Scheduler,
     private val gson: Gson
 ) {
@@ -43,18 +43,18 @@ class CategoryPresenter(
             .replay(1).refCount()
 
         categories = loadedCategory
-            .k { it != null }
+            .filter { it != null }
             .observeOn(uiScheduler)
 
         this.categoryParams = loadedCategory
-            .k { it != null }
+            .filter { it != null }
             .map { categoryParams }
             .observeOn(uiScheduler)
 
         // Any emission from source, success or error, maps to false.
         isLoading = source
             .map { false }
-            .x(true)
+            .startWith(true)
             .observeOn(uiScheduler)
 
         // Errors whose message is not CategoryError JSON become null instead of failing the

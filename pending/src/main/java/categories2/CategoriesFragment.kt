@@ -33,7 +33,7 @@ import extensions.getDrawableCompat
 import javax.inject.Inject
 import media.list.MusicViewHolder
 import selection.SelectionCallback
-import viewholders.BaseViewHolder
+import app.view.holder.BaseViewHolder
 import ui.adapteritems.FooterViewHolder
 
 /**
@@ -106,7 +106,7 @@ class CategoriesFragment : CategoryDetailsFragment() {
             return baseAdapterItem is BaseMusicAdapterItem
         }
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             var binding: SwipeItemBinding = SwipeItemBinding.inflate(inflater,parent)
             return MusicViewHolder(binding,false)
         }
@@ -120,7 +120,7 @@ class CategoriesFragment : CategoryDetailsFragment() {
             return baseAdapterItem is SpacerAdapterItem
         }
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             var binding = LinearLayoutBinding.bind(inflater.inflate(2131558486, parent, false))
             return FooterViewHolder(binding)
         }
@@ -134,7 +134,7 @@ class CategoriesFragment : CategoryDetailsFragment() {
             return baseAdapterItem is SimpleAdapterItem
         }
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             var binding = TextViewBinding2.inflate(inflater,parent)
             return BaseViewHolder(binding)
         }
@@ -148,7 +148,7 @@ class CategoriesFragment : CategoryDetailsFragment() {
             return baseAdapterItem is FooterAdapterItem
         }
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             var binding = PlainViewBinding.inflate(inflater,parent)
             return FooterItemViewHolder(binding)
         }

@@ -48,7 +48,7 @@ class CategoryFragment : CategoryDetailsFragment() {
             object : ItemManager {
                 override fun handles(baseAdapterItem: ListItem): Boolean = baseAdapterItem is BaseVideoAdapterItem
 
-                override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+                override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
                     return VideoViewHolder(SwipeItemBinding2.inflate(inflater, parent), imageLoader, false)
                 }
             },
@@ -93,7 +93,7 @@ class CategoryFragment : CategoryDetailsFragment() {
     private class CategoryHeaderDelegate : ItemManager {
         override fun handles(baseAdapterItem: ListItem): Boolean = baseAdapterItem is SpacerAdapterItem
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             // attachToRoot is false because the RecyclerView attaches holder views itself.
             return SpacerViewHolder(LinearLayoutBinding.bind(inflater.inflate(R.layout.ui4_recycler_view_list_header, parent, false)))
         }
@@ -102,7 +102,7 @@ class CategoryFragment : CategoryDetailsFragment() {
     private class VideoTileDelegate : ItemManager {
         override fun handles(baseAdapterItem: ListItem): Boolean = baseAdapterItem is SimpleAdapterItem
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             return SimpleViewHolder(TextViewBinding2.inflate(inflater, parent))
         }
     }
@@ -110,7 +110,7 @@ class CategoryFragment : CategoryDetailsFragment() {
     private class LoadingDelegate : ItemManager {
         override fun handles(baseAdapterItem: ListItem): Boolean = baseAdapterItem is FooterAdapterItem
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             return FooterViewHolder(PlainViewBinding.inflate(inflater, parent))
         }
     }

@@ -1,6 +1,6 @@
 package categories3
 
-import Pc.b_2
+import rx.subjects.PublishSubject
 import app.adapters.CallbackAdapter
 import app.adapters.DispatchSelector
 import app.adapters.FooterBinding
@@ -25,7 +25,7 @@ import holders.ActionConsumer2
 import mapping.CategoryVideosFunction
 import musicvideo.MusicVideoPair
 import rx.Observable
-import zc.h_2
+import rx.Scheduler
 import zumba.com.syncplay.api.model.Video
 import zumba.com.syncplay.api.model.VideoCategory
 import zumba.com.syncplay.view.video.VideoData

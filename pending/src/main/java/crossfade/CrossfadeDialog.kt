@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.ui.base.BaseChildFragment
-import app.ui.clicks
-import app.ui.userChanges
-import app.ui.visibility
+import app.player.ui.ErrorConsumer
+import com.jakewharton.rxbinding.view.RxView
+import com.jakewharton.rxbinding.widget.RxSeekBar
 import app.viewbinding.viewBinding
 import rx.Subscription
 import rx.subscriptions.CompositeSubscription
@@ -56,12 +56,12 @@ class CrossfadeDialog : BaseChildFragment() {
                 presenter.duration.subscribe { seconds ->
                     binding.crossfadeDialogSeekbar.setProgress(seconds)
                 },
-                userChanges(binding.crossfadeDialogSeekbar).subscribe(CrossfadeProgressUpdater(binding, this)),
-                clicks(binding.crossfadeCancel).subscribe { dismiss() },
-                clicks(binding.crossfadeSave).subscribe { presenter.saveSubject.onNext(null) },
+                RxSeekBar.userChanges(binding.crossfadeDialogSeekbar).subscribe { CrossfadeProgressUpdater(binding, this)(it) },
+                RxView.clicks(binding.crossfadeCancel).subscribe { dismiss() },
+                RxView.clicks(binding.crossfadeSave).subscribe { presenter.saveSubject.onNext(Unit) },
                 presenter.isSaveEnabled.subscribe { enable -> binding.crossfadeSave.setEnabled(enable) },
-                presenter.isLoading.subscribe(binding.progress.baseProgress.visibility()),
-                presenter.errors.subscribe { throwable -> errorDialogUtils.handleThrowableError(this, throwable) },
+                presenter.isLoading.subscribe(RxView.visibility(binding.progress.contentFrame)),
+                presenter.errors.subscribe { throwable -> ErrorConsumer(view, true).accept(throwable) },
         ))
     }
 

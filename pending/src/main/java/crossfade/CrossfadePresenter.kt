@@ -29,7 +29,7 @@ class CrossfadePresenter internal constructor(playlistsDao: PlaylistRepository, 
         this.analytics = analytics
         // Only the first emission is used, and it is shared, so all subscribers reuse one load and
         // later ones get the cached result.
-        val playlistEntityResult = playlistsDao.getPlaylist(playlistId).observable
+        val playlistEntityResult = playlistsDao.getPlaylist(playlistId).playlistObservable
                 .take(1)
                 .replay(1).refCount()
         val playlistEntityLive = playlistEntityResult.onlySuccess()
@@ -45,7 +45,7 @@ class CrossfadePresenter internal constructor(playlistsDao: PlaylistRepository, 
 
         val saveResult = save
                 .withLatestFrom(seekSubject) { playlist, seconds -> Pair(playlist, seconds) }
-                .switchMap { (playlist, seconds) -> playlistsDao.updateCrossfade(playlist, seconds) }
+                .switchMap { (playlist, seconds) -> playlistsDao.updatePlaylist(playlist.copy(crossfade = seconds)) }
                 .replay(1).refCount()
 
         saved = saveResult.onlySuccess().toUnit().observeOn(uiScheduler)

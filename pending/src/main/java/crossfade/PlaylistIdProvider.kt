@@ -1,13 +1,12 @@
 package crossfade
 
-import app.ui.getRequiredArguments
-import di.FragmentHolder
-import di.Provider
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 
-class PlaylistIdProvider(module: CrossfadeDialog.Module, val fragmentHolder: FragmentHolder) : Provider<Long> {
+class PlaylistIdProvider(module: CrossfadeDialog.Module, val fragmentHolder: InstanceFactory<*>) : Factory<Long> {
     override fun get(): Long {
         // The held fragment must be a CrossfadeDialog. If the id key is absent, getLong returns 0.
-        val arguments = getRequiredArguments((fragmentHolder.fragment as CrossfadeDialog))
+        val arguments = (fragmentHolder.get() as CrossfadeDialog).requireArguments()
         val playlistId = arguments.getLong(CrossfadeDialog.ARG_PLAYLIST_ID)
         return playlistId
     }

@@ -4,31 +4,31 @@ import android.content.Intent
 import android.os.Bundle
 
 import auth.AuthComponent
+import auth.AuthModule
 
-import base.Activity2
+import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 
-import config.LoginConfig
 
-import disposable.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 import auth.login.ui.LoginFragment
+import auth.login.ui.MainLoginScreen
 
-import rxext.addTo
 
-import session.SessionStore
+import session.LoggedOutUserAction
 
 import transition.ScreenTransition
 
 import zumba.com.syncplay.R
 
-abstract class BaseSignInActivity : Activity2(), LoginNavigator {
+abstract class BaseSignInActivity : AppCompatActivity(), MainLoginScreen {
 
     val authComponent: AuthComponent by lazy { AuthComponent.from(this) }
     private val loginComponent: AuthStateManager by lazy { authComponent.authStateManager() }
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     /**
      * Final, so every result reaches each attached LoginFragment.
@@ -48,8 +48,7 @@ abstract class BaseSignInActivity : Activity2(), LoginNavigator {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_launcher)
         // Sign out of any previous session before showing the login screen
-        authComponent.sessionManager()
-        SessionStore.clear()
+        authComponent.sessionManager().clearSession()
         authComponent.googleSignIn()
         val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build()
         // signOut returns a Task that is not awaited, so onSignedOut may run before it completes.
@@ -57,20 +56,19 @@ abstract class BaseSignInActivity : Activity2(), LoginNavigator {
         onSignedOut()
 
         // This cast throws if the provider returns anything other than a LoginFragment.
-        val loginFragment = LoginConfig.loginFragmentProvider.invoke() as LoginFragment
+        val loginFragment = AuthModule.loginFragmentProvider.invoke() as LoginFragment
         loginFragment.enterTransition = ScreenTransition(2)
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.d(R.id.fragment_container, loginFragment, null)
-        transaction.g(true, true)
+        transaction.replace(R.id.fragment_container, loginFragment, null)
+        transaction.commitAllowingStateLoss()
         // A missing extra casts to null and takes the else branch, which waits for the first login
         // state and then goes home.
         when (intent.getSerializableExtra("logged_out_user_action") as LoggedOutUserAction?) {
             LoggedOutUserAction.SHOW_SUBSCRIPTION_EXPIRED -> showSubscriptionExpired()
             LoggedOutUserAction.SHOW_SUBSCRIPTION_UPGRADE -> showSubscriptionUpgrade()
             else -> {
-                loginComponent.loginState
-                    .subscribe { navigateToHome() }
-                    .addTo(disposables)
+                disposables.add(loginComponent.loginState
+                    .subscribe { navigateToHome() })
             }
         }
     }

@@ -21,24 +21,24 @@ class PlayedTrackLogger(
             if (second) {
                 analyticsManager.logEvent(
                     Analytics.AnalyticsScreen.MUSIC,
-                    "music_played_from_playlist", first.toKeyValue("value")
+                    "music_played_from_playlist", "value".toKeyValue(first)
                 )
             } else {
                 analyticsManager.logEvent(
                     Analytics.AnalyticsScreen.MUSIC,
-                    "music_played_outside_playlist", first.toKeyValue("value")
+                    "music_played_outside_playlist", "value".toKeyValue(first)
                 )
             }
         } else {
             if (second) {
                 analyticsManager.logEvent(
                     Analytics.AnalyticsScreen.VIDEO,
-                    "video_played_from_playlist", first.toKeyValue("value")
+                    "video_played_from_playlist", "value".toKeyValue(first)
                 )
             } else {
                 analyticsManager.logEvent(
                     Analytics.AnalyticsScreen.VIDEO,
-                    "video_played_outside_playlist", first.toKeyValue("value")
+                    "video_played_outside_playlist", "value".toKeyValue(first)
                 )
             }
         }

@@ -7,7 +7,6 @@ import app.binding.ThreeTextBinding
 import app.playlist.sheet.BottomSheetFragment
 import app.ui4.clicks2
 import app.ui4.debounce
-import app.ui4.getRequiredArguments
 import app.ui4.visibility2
 import javax.inject.Inject
 import model.MediaItem
@@ -55,7 +54,7 @@ class MiroRixFragment : BottomSheetFragment<Music>() {
   override fun getMediaItem(): MediaItem {
     // Throws if extra_music is missing or is not a Music, since neither null nor another type
     // casts to Music.
-    return getRequiredArguments().getSerializable("extra_music") as Music
+    return requireArguments().getSerializable("extra_music") as Music
   }
 
   /**

@@ -18,8 +18,8 @@ class ExoMediaSourceFactory(
 
     override fun invoke(playerMedia: VideoPlayerMedia) {
         val mediaSources = playerMedia.videoTracks.map { video ->
-            val uri: Uri = Uri.parse(video.url)
-            val mediaItem = MediaItemFactory.buildMediaItem(uri, video.mediaItem)
+            val uri: Uri = Uri.parse(video.sourceUri)
+            val mediaItem = MediaItemFactory.buildMediaItem(uri, video.videoMetadata)
             // 30 * 1024 * 1024 = 31,457,280 bytes (30 MiB). This still fits in an Int before
             // widening to Long.
             val dataSourceFactory = CacheDataSourceFactory(context, (30 * 1024 * 1024).toLong(), simpleCache)

@@ -6,7 +6,7 @@ import androidx.media3.datasource.cache.SimpleCache
 import androidx.media3.exoplayer.ExoPlayer
 import app.handlers.LocalPlayerEvents
 import app.handlers.PlayerEventStreams
-import app.subjects.EventSubject
+import rx.subjects.PublishSubject
 import player.VideoPlayerMedia
 
 /**
@@ -14,7 +14,7 @@ import player.VideoPlayerMedia
  */
 class ExoPlayerAdapter(context: Context, val exoPlayer: ExoPlayer, simpleCache: SimpleCache) : ForwardingPlayer(exoPlayer) {
 
-    private val mediaSubject = EventSubject.create<VideoPlayerMedia>()
+    private val mediaSubject = PublishSubject.create<VideoPlayerMedia>()
     override val dataSourceFactory: PlayerType2 = PlayerType2.NATIVE
     override val trackSelector: PlayerEventStreams = LocalPlayerEvents(exoPlayer)
     override val trackCount: Int
@@ -36,14 +36,14 @@ class ExoPlayerAdapter(context: Context, val exoPlayer: ExoPlayer, simpleCache: 
                 // Advances only before the last window. With 3 windows, index 2 stays put.
                 if (currentWindowIndex < defaultWindowIndex) {
                     // C.TIME_UNSET starts the next item at its default position.
-                    this@ExoPlayerAdapter.seekToMediaItem(currentWindowIndex + 1, C.TIME_UNSET)
+                    this@ExoPlayerAdapter.seekTo(currentWindowIndex + 1, C.TIME_UNSET)
                 }
             }
         }
     }
 
     override fun releaseSource(playerMedia: VideoPlayerMedia) {
-        seekToMediaItem(exoPlayer.currentMediaItemIndex - 1, C.TIME_UNSET)
+        seekTo(exoPlayer.currentMediaItemIndex - 1, C.TIME_UNSET)
     }
 
     override fun setTrackPosition(playerTrack: PlayerTrack, playerMedia: VideoPlayerMedia) {

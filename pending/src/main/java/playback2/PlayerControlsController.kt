@@ -6,16 +6,18 @@ import qualarel.com.zumbacommons.extensions.addTo
 import qualarel.com.zumbacommons.extensions.holdEmissionUntil
 import rx.Emitter
 import rx.Observable
+import rx.subjects.PublishSubject
+import rx.subscriptions.CompositeSubscription
 
 internal class PlayerControlsController constructor(
         private val rootView: View,
-        subscriptions: Qc.b_2,
+        subscriptions: CompositeSubscription,
         motionEventsBridge: GestureEventsBridge) {
     /**
      * finishSignal is this same subject, so both names emit identical events.
      */
-    val finishWithoutAnimation: Pc.b_2<Unit> = Pc.b_2.L()
-    internal val finishSignal: Pc.b_2<Unit> = finishWithoutAnimation
+    val finishWithoutAnimation: PublishSubject<Unit> = PublishSubject.create()
+    internal val finishSignal: PublishSubject<Unit> = finishWithoutAnimation
     private var visible = true
 
     init {

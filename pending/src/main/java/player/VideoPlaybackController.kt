@@ -2,9 +2,9 @@ package player
 
 import player.analytics.Analytics
 import android.content.Context
-import androidx.media3.session.j_2
+import androidx.media3.session.MediaController
 import qualarel.com.zumbacommons.extensions.filterNonNull
-import audiosession.MediaServiceProvider
+import app.audiosession.MediaServiceProvider
 import caching.CacheStore
 import core.PlayerInstance
 import events.PlayerEventStream
@@ -32,7 +32,7 @@ class VideoPlaybackController(
     val videoCacheHelper: ContextHolder,
     val mediaServiceProvider: MediaServiceProvider
 ) : LocalPlaybackSession {
-    var mediaSession: j_2? = null
+    var mediaSession: MediaController? = null
     /**
      * "no_session_id" marks that no session is active, and setMuted resets the subject to it.
      */
@@ -44,9 +44,8 @@ class VideoPlaybackController(
     val playerState = this.videoPlayer.playerState
     val playerProgress = this.videoPlayer.videoExoPlayer.progress
 
-    override fun observePlayer(): Observable<PlayerInstance> {
-        return videoPlayer.activePlayerHolder.observeOnce().map { it as PlayerInstance }
-    }
+    override val playbackState: Observable<PlayerInstance>
+        get() = videoPlayer.activePlayerHolder.observeOnce().map { it as PlayerInstance }
 
     override fun observeLoading(): Observable<Boolean> {
         // Emits false once and completes, so this controller never reports loading.
@@ -61,14 +60,14 @@ class VideoPlaybackController(
 
     // Emits whether this controller owns the current session.
     override fun observePlaying(): Observable<Boolean> {
-        return this.sessionHolder.currentSession.map { it == this }
+        return this.sessionHolder.sessionStream.map { it == this }
     }
 
-    override val stateSubject: EventSubject<Any>
+    override val playerCallbacks: EventSubject<Any>
         get() = videoPlayer.refreshSubject
-    override val player: EventSource
+    override val playerStatus: EventSource
         get() = playerControls
-    override val forceRefresh: PlayerEventStream
+    override val collectionQueue: PlayerEventStream
         get() = playerState.replayPlaying
 
     /**
@@ -92,10 +91,10 @@ class VideoPlaybackController(
         CacheFiles.delete(File(cacheContext.cacheDir, "video_cache"))
         CacheStore.release("video_cache")
         disposables.clear()
-        mediaSession?.h()
+        mediaSession?.release()
         // Nulling the field means a repeated call skips the session step through the safe call.
         mediaSession = null
-        mediaServiceProvider.stopService(context)
+        mediaServiceProvider.release(context)
     }
 
     override fun play() {

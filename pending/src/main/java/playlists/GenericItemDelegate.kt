@@ -20,8 +20,8 @@ class GenericItemDelegate : ItemManager {
         else -> false
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
-        val binding = HeaderBinding.inflate(inflater, parent, false)
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
+        val binding = HeaderBinding.inflate(inflater, parent)
         // The loading row reuses the header layout with MusicItemBinder.
         return MusicItemBinder(binding, 1)
     }

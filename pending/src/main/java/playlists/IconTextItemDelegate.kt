@@ -17,9 +17,9 @@ class IconTextItemDelegate : ItemManager {
      */
     override fun handles(item: ListItem): Boolean = item is PlaceholderAdapterItem
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
         // Not attached to parent; the RecyclerView attaches the row.
-        val binding = ImageTextBinding.inflate(inflater, parent, false)
+        val binding = ImageTextBinding.inflate(inflater, parent)
         return IconTextViewHolder(binding)
     }
 }

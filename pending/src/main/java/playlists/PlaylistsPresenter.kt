@@ -7,16 +7,16 @@ import qualarel.com.zumbacommons.extensions.onlySuccess
 import app.list.ListItem
 import app.network.status.NetworkStatusManager
 import app.preferences.AppPreferences
-import reactive.TaskScheduler
+import rx.Scheduler
 import app.repository.PlaylistRepository
 import rx.Observable
-import subjects.EventSubject
+import rx.subjects.PublishSubject as EventSubject
 import javax.inject.Inject
 import zumba.com.syncplay.api.model.SimplePlaylist
 
 class PlaylistsPresenter @Inject constructor(playlistDao: PlaylistRepository,
                                              private val networkStatusManager: NetworkStatusManager,
-                                             uiScheduler: TaskScheduler,
+                                             uiScheduler: Scheduler,
                                              private val resources: Resources,
                                              private val appPreferences: AppPreferences) {
 
@@ -51,8 +51,9 @@ class PlaylistsPresenter @Inject constructor(playlistDao: PlaylistRepository,
 
         playlistItems = playlistsRefCount
             .onlySuccess()
-            .e { content ->
-                val items: List<ListItem> = content.map(::PlaylistAction)
+            .map { content ->
+                // Row clicks are handed on to selectedPlaylistSubject, which opens the playlist.
+                val items: List<ListItem> = content.map { PlaylistAction(it, selectedPlaylistSubject) }
                 items
             }
             .observeOn(uiScheduler)
@@ -64,7 +65,7 @@ class PlaylistsPresenter @Inject constructor(playlistDao: PlaylistRepository,
         firstLoadErrors = playlistsRefCount
             .take(1)
             .onlyError()
-            .map { !networkStatusManager.isConnected() }
+            .map { !networkStatusManager.isInternetValidated(networkStatusManager.connectivityManager?.activeNetwork) }
             .observeOn(uiScheduler)
 
         // Unlike firstLoadErrors, this forwards every error, not just the first.
@@ -75,7 +76,7 @@ class PlaylistsPresenter @Inject constructor(playlistDao: PlaylistRepository,
         // Every delivered list maps to false, ending the loading state.
         isLoading = playlistItems
             .mapToFalse()
-            .x(true)
+            .startWith(true)
             .observeOn(uiScheduler)
     }
 

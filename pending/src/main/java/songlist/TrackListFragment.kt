@@ -1,6 +1,6 @@
 package songlist
 
-import data.LoadResult
+import rxresponse.Outcome as LoadResult
 import app.filters.FiltersPresenter
 import app.list.ListItem
 import app.repository.MusicRepository
@@ -9,8 +9,8 @@ import favorites.MusicFavoritesRepository
 import media.list.MusicListPresenter
 import rx.Observable
 import ui.adapteritems.MusicAdapterItem
-import core.ClickListener
-import core.Scheduler
+import rx.Observer
+import rx.Scheduler
 import zumba.com.syncplay.api.model.Music
 
 public class TrackListFragment public constructor(

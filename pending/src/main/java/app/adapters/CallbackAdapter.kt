@@ -48,7 +48,7 @@ class CallbackAdapter(@JvmField val receiver: Any?,
         // Any branch not listed falls through to the VideoData cast, so a wrong receiver shows up
         // as a ClassCastException.
         return when (branch) {
-            0 -> (receiver as PlaylistFlowFunction).invoke(p1) as rx.d_2?
+            0 -> (receiver as PlaylistFlowFunction).invoke(p1) as rx.Observable?
             1 -> (receiver as MappingFunction).invoke(p1) as String?
             2 -> (receiver as MappingFunction).invoke(p1) as SelectionItem?
             5 -> (receiver as KindFunction2).invoke(p1) as Boolean?

@@ -32,7 +32,7 @@ class ViewActionAdapter(@JvmField val receiver: Any?,
     }
 
     override fun call(p1: Any?): Any? {
-        // Unlisted branches expect an ActionConsumer2 whose result is cast to rx.d_2.
+        // Unlisted branches expect an ActionConsumer2 whose result is cast to rx.Observable.
         return when (branch) {
             0 -> (receiver as StatePredicate).invoke(p1) as Boolean?
             6 -> (receiver as PredicateFunction).invoke(p1) as Boolean?
@@ -40,7 +40,7 @@ class ViewActionAdapter(@JvmField val receiver: Any?,
             8 -> (receiver as PredicateFunction).invoke(p1) as Boolean?
             10 -> (receiver as PredicateFunction).invoke(p1) as String?
             11 -> (receiver as ActionConsumer2).invoke(p1) as Boolean?
-            else -> (receiver as ActionConsumer2).invoke(p1) as rx.d_2?
+            else -> (receiver as ActionConsumer2).invoke(p1) as rx.Observable?
         }
     }
 

@@ -2,18 +2,17 @@ package app.adapters2
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MenuItem
+import androidx.media3.common.Player
+import androidx.media3.common.util.ListenerSet
 import app.binding.ThreadChecks
-import app.binding.listeners.CallbackRemover
-import app.binding.listeners.EmitterCallback
+import app.home.FeaturedPagerAdapter
+import app.relay.ClickRelay
 import app.cache.functions.Action1
 import app.cache.functions.Func1
-import app.media.ConnectionState
-import app.media.ListenerCallback
-import app.media.MediaUtil
-import app.reactive.Mapper
-import app.session.CommandsChangedEvent
-import app.subscriptions.ActionSubscription
-import app.widgets.CallbackHolder
+import app.ui.main.BottomNavigationBinder
+import rx.Emitter
+import rx.subscriptions.Subscriptions
 import com.google.android.material.navigation.NavigationBarView
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity
 import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
@@ -22,14 +21,20 @@ import zumba.com.syncplay.view.playlist.create.PlaylistAction
 // Shared callback whose behaviour is selected by classId.
 @Suppress("UNCHECKED_CAST")
 class NavigationDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
-    ListenerCallback.Listener, Action1, Func1, androidx.media3.session.m_2.a_2, Mapper,
-    NavigationBarView.b_2 {
+    ListenerSet.Event<Any>, Action1<Any?>, Func1<Any?, Any?>, NavigationBarView.OnItemSelectedListener {
 
-    override fun apply(value: Any): Any? {
+    /** classId 14: a tap on the main screen's bottom navigation; sent is the BottomNavigationBinder. */
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        return (sent as BottomNavigationBinder).onItemSelected(item)
+    }
+
+    fun apply(value: Any): Any? {
         return (sent as Function1<Any?, Any?>).invoke(value)
     }
 
-    override fun perform(o: Any?) {
+    override fun call_2(o: Any?) = perform(o)
+
+    fun perform(o: Any?) {
         when (classId) {
             1 -> {
                 (sent as Function1<Any?, Any?>).invoke(o)
@@ -40,16 +45,14 @@ class NavigationDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int)
                 return
             }
             3 -> {
-                val holder = sent as CallbackHolder
-                val emitter = o as rx.c_2
+                val holder = sent as FeaturedPagerAdapter
+                val emitter = o as Emitter<String>
                 ThreadChecks.verifyMainThread()
-                // The holder keeps a single callback, so a new subscription replaces the previous
-                // emitter's callback.
-                holder.callback = EmitterCallback(emitter)
-                // Clear the callback once the emitter is cancelled.
-                val remover = CallbackRemover(holder)
-                // Cancelling the emitter clears the holder through CallbackRemover.
-                emitter.a(ActionSubscription(remover))
+                // The adapter keeps a single relay, so a new subscription replaces the previous
+                // emitter's relay.
+                holder.clicks = ClickRelay(emitter)
+                // Cancelling the emitter clears the adapter's relay.
+                emitter.setSubscription(Subscriptions.create { holder.clicks = null })
                 return
             }
             4 -> {
@@ -93,31 +96,11 @@ class NavigationDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int)
     }
 
     /**
-     * Has no effect while the controller is disconnected or when the commands equal those already
-     * stored in s.
+     * invoke ignores classId: a listener event of the player in sent, telling its repeat mode.
      */
-    override fun d(controller: androidx.media3.session.k_2) {
-        val commands = sent as ConnectionState.Commands
-        if (controller.isConnected() && !MediaUtil.areEqual(controller.s, commands)) {
-            controller.s = commands
-            val previous = controller.t
-            // t is recomputed from r and the new commands. s can change while t stays equal.
-            controller.t = androidx.media3.session.k_2.M0(controller.r, commands)
-            // Notify listeners only when the effective commands changed.
-            if (!controller.t.equals(previous)) {
-                // Event 13 fires only when the recomputed t differs from the previous value, so an
-                // update to s that leaves t unchanged notifies no one.
-                controller.i.f(13, CommandsChangedEvent(controller))
-            }
-        }
-    }
-
-    /**
-     * invoke ignores classId, and sent must be a SessionState.
-     */
-    override fun invoke(o: Any?) {
-        val state = sent as SessionState
-        (o as ConnectionState.Listener).onSessionModeChanged(state.currentMode)
+    override fun invoke(o: Any) {
+        val player = sent as Player
+        (o as Player.Listener).onRepeatModeChanged(player.repeatMode)
     }
 
     override fun call(o: Any?): Any? {

@@ -1,6 +1,6 @@
 package app.appupdate
 
-import app.component.AppComponent
+import app.di.AppComponent
 import app.logging.AppLogger
 import app.rx.util.onErrorReturnResult
 import app.version.VersionProvider

@@ -1,9 +1,8 @@
 package app.audiosession
 
-import Fc.n0_2
 import android.content.Context
 import androidx.media3.common.Player
-import androidx.media3.session.j_2
+import androidx.media3.session.MediaController
 import app.audio.functions.AudioPlayerMapper
 import app.audio.player.AudioPlayer
 import audio.player.engine.PlayerEventStreams
@@ -18,7 +17,7 @@ import app.player.loading.LoadingStateMapper
 import app.player.loading.PlayingStateMapper
 import app.player.loading.TrackFinishedMapper
 import app.filters.MediaDetails
-import app.player3.PlaybackSession
+import app.playback.EventSource
 import app.player3.AudioPlayerController
 import app.player3.MediaSessionHolder
 import qualarel.com.zumbacommons.extensions.filterNonNull
@@ -64,7 +63,7 @@ class AudioSession(
 
     // combines the playing, buffering, track finished and break pending streams
     override fun observeLoading(): Observable<Boolean> {
-        val isPlayingObservable = analyticsEventStream
+        val isPlayingObservable = collectionQueue
         val isBufferingObservable = audioPlayer.playerEventStreams.buffering.stream
         val trackFinishedObservable = audioPlayer.trackFinishedStream
         val isBreakPendingObservable = audioPlayer.breakPendingStream
@@ -135,7 +134,7 @@ class AudioSession(
         // The media session and service are released only when destroy is true; otherwise they
         // stay for reuse.
         if (destroy) {
-            mediaSession?.h()
+            mediaSession?.release()
             mediaSession = null
             mediaServiceProvider.release(context)
         }
@@ -152,20 +151,20 @@ class AudioSession(
     override val playbackState: Observable<Player>
         get() = audioPlayer.playback.playerState.map(Func1(AudioPlayerMapper(6)))
 
-    override val mediaProgress: Observable<MediaDetails>
+    override val playbackProgress: Observable<MediaDetails>
         get() = audioPlayer.playerEventStreams.playerMediaStream
             .filterNonNull()
             .map(Func1(MediaDetailsMapper(0)))
 
-    override val playbackEvents: PublishSubject<*>
+    override val playerCallbacks: PublishSubject<*>
         get() = audioPlayer.playbackEvents
 
-    override val status: PlaybackSession
+    override val playerStatus: EventSource
         get() = audioPlayer.controller
 
-    override val analyticsEventStream: n0_2<Boolean>
+    override val collectionQueue: Observable<Boolean>
         get() = audioPlayer.playerEventStreams.isPlaying
 
-    var mediaSession: j_2? = null
+    var mediaSession: MediaController? = null
     override fun toString(): String = "AudioSession(${sessionIdSubject.value})"
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.bhuvaneshw.pdf.PdfViewer;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root and contentLayout are both LinearLayout. The binding also holds the PdfViewer, a

@@ -64,7 +64,7 @@ class ForwardingAction(
 
   /**
    * i selects the result cast: 1 Long, 2 AddMediaChange, 12 PlaybackItem. 9 delegates to
-   * testRetryNetworkPredicate. Any other value expects rx.d_2.
+   * testRetryNetworkPredicate. Any other value expects rx.Observable.
    */
   override fun call(value: Any?): Any? {
      return when (i){
@@ -72,7 +72,7 @@ class ForwardingAction(
              2 -> (f as PlaybackFunction).invoke(value) as PlaylistMediaChange.AddMediaChange
              9 -> testRetryNetworkPredicate(f as PlaybackFunction, value)
              12 -> (f as PlaybackFunction).invoke(value) as PlaybackItem
-             else -> (f as UiActionFunction).invoke(value) as rx.d_2<*>
+             else -> (f as UiActionFunction).invoke(value) as rx.Observable<*>
        }
   }
 }

@@ -103,7 +103,7 @@ class ForwardingCallback(
   }
 
   /**
-   * i selects the result cast: 5 gives Video, 8 Int and 12 Boolean; any other value gives rx.d_2.
+   * i selects the result cast: 5 gives Video, 8 Int and 12 Boolean; any other value gives rx.Observable.
    * A result of another type throws ClassCastException.
    */
   override fun call(value: Any?): Any? = when (i) {
@@ -111,7 +111,7 @@ class ForwardingCallback(
     8 -> (f as FunctionWrapper).invoke(value) as Int
     12 -> (f as FunctionWrapper).invoke(value) as Boolean
 
-    else -> (f as ViewBinderFunction).invoke(value) as rx.d_2<*>
+    else -> (f as ViewBinderFunction).invoke(value) as rx.Observable<*>
   }
 
   /**

@@ -11,7 +11,7 @@ class PlayPauseIconBinder(
    * When p2 is true, the same drawable goes to both states, so p1 cannot change the icon.
    */
   override operator fun invoke(p1: Boolean, p2: Boolean) {
-    val playPause = playerControls.playerControlsPlayPause
+    val playPause = playerControls.imageTwo
     if (p2){
       ImageStateSetter.setState(playPause, p1, 2131231318, 2131231318)
     } else{

@@ -7,11 +7,11 @@ import app.playback.ActionWrapper
 import app.playback.ControlsBinder
 import app.playback.SubscriberWrapper
 import app.ui4.ViewUtils
-import app.viewholders.BaseViewHolder
+import app.view.holder.BaseViewHolder
 
 class PlayerControlsViewHolder(
       binding: ViewBindingBase
-) : BaseViewHolder(binding) {
+) : BaseViewHolder<ListItem>(binding) {
   override fun bind(item: ListItem) {
     val controlsItem = item as PlayerControlsItem
     val controlsBinding = binding as LinearThreeImagesBinding
@@ -36,7 +36,7 @@ class PlayerControlsViewHolder(
             playPauseClickSubscription,
             prevEnabledSubscription,
             nextEnabledSubscription,
-            rx.d_2.c(playButtonObservable, isPlaying, ForwardingAction(iconBinder, 0)).y()
+            rx.Observable.c(playButtonObservable, isPlaying, ForwardingAction(iconBinder, 0)).y()
     )
     // All six subscriptions are registered together, so they are released along with the holder's
     // other subscriptions.

@@ -23,8 +23,8 @@ import zumba.com.syncplay.api.model.PlaylistSong
 
 class PlaylistPresenter constructor(
     val audioSession: AudioSessionWrapper,
-    uiScheduler: zc.h_2,
-    val networkScheduler: zc.h_2,
+    uiScheduler: rx.Scheduler,
+    val networkScheduler: rx.Scheduler,
     val playlistId: Long,
     val mainPresenter: PlaylistViewModel,
     val appPreferences: AppPreferences,
@@ -37,14 +37,14 @@ class PlaylistPresenter constructor(
    * "playlist_42".
    */
   val playlistPrefix = "playlist_$playlistId"
-  val disposables = Qc.b_2()
-  val songClicks = Pc.b_2.L<Any>()
-  val playClicks = Pc.b_2.L<Any>()
+  val disposables = rx.subscriptions.CompositeSubscription()
+  val songClicks = rx.subjects.PublishSubject.L<Any>()
+  val playClicks = rx.subjects.PublishSubject.L<Any>()
 
-  val musicPlayPauseClicked = Pc.b_2.L<Any>()
-  val cancelClicks = Pc.b_2.L<Boolean>()
-  val removeClicks = Pc.b_2.L<PlaylistSong>()
-  val moreClick = Pc.b_2.L<PlaylistSong>()
+  val musicPlayPauseClicked = rx.subjects.PublishSubject.L<Any>()
+  val cancelClicks = rx.subjects.PublishSubject.L<Boolean>()
+  val removeClicks = rx.subjects.PublishSubject.L<PlaylistSong>()
+  val moreClick = rx.subjects.PublishSubject.L<PlaylistSong>()
 
   val songAndPlaylist: Observable<Pair<PlaylistSong, Playlist>>
 

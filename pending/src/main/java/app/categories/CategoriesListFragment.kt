@@ -21,11 +21,11 @@ import app.list.ItemManager
 import app.list.ListItem
 import app.ui.base.BaseFragment
 import app.ui.main.NavigationController
-import bindingdelegates.viewBinding
+import app.viewbinding.viewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import insets.applyInsets
-import subscriptions.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import views.ChildViews
 import zumba.com.syncplay.R
 import zumba.com.syncplay.shared.MyLinearLayoutManager
@@ -37,7 +37,7 @@ class CategoriesListFragment : BaseFragment() {
 
     lateinit var navigationController: NavigationController
 
-    private val disposables = CompositeDisposable()
+    private val disposables = CompositeSubscription()
 
     val binding: CoordinatorRecyclerBinding by viewBinding(CategoriesListBinder)
 
@@ -60,12 +60,12 @@ class CategoriesListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Top padding follows the top system window inset so the list is not drawn beneath it.
-        binding.subcategoriesRecyclerView.applyInsets { insetView, insets ->
+        binding.list.applyInsets { insetView, insets ->
             insetView.updatePadding(top = insets.systemWindowInsetTop)
         }
 
-        binding.subcategoriesRecyclerView.layoutManager = MyLinearLayoutManager(requireContext())
-        binding.subcategoriesRecyclerView.adapter = adapter
+        binding.list.layoutManager = MyLinearLayoutManager(requireContext())
+        binding.list.adapter = adapter
 
         // Every subscription lands in disposables, which onDestroyView clears; the adapter
         // receives both category and error item lists.
@@ -82,7 +82,7 @@ class CategoriesListFragment : BaseFragment() {
 
         override fun handles(baseAdapterItem: ListItem): Boolean = baseAdapterItem is CategoryItem
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             val view = inflater.inflate(2131558524, parent, false)
             val layout = view as FrameLayout
             // A missing view throws, naming the resource of the required id.
@@ -96,7 +96,7 @@ class CategoriesListFragment : BaseFragment() {
 
         override fun handles(baseAdapterItem: ListItem): Boolean = baseAdapterItem is CategoryErrorItem
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             val view = inflater.inflate(2131558526, parent, false)
             // tracks the id of the view being looked up, for the error message
             var id = 2131361970
@@ -129,7 +129,7 @@ class CategoriesListFragment : BaseFragment() {
             setSize(resources.displayMetrics.widthPixels, resources.getDimensionPixelSize(R.dimen.player_image_list_height))
             options.placeholder = R.drawable.ic_place_holder
             options.circleCrop = true
-            load(binding.subcategoriesToolbarBackground)
+            load(binding.icon)
         }
     }
 

@@ -12,7 +12,7 @@ class CategoryErrorHandler(
         // The toolbar is only updated when the error carries model data; the tag and scrolling
         // change regardless.
         error.model?.data?.let { data -> fragment.showToolbar(data.title, data.image) }
-        binding.subcategoriesTag.hide()
-        binding.subcategoriesRecyclerView.isNestedScrollingEnabled = false
+        binding.titleText.hide()
+        binding.list.isNestedScrollingEnabled = false
     }
 }

@@ -4,10 +4,10 @@ import app.binding.FrameTextBinding
 import app.list.ListItem
 import app.ui4.clicks
 import qualarel.com.zumbacommons.extensions.addTo
-import bindings.ViewBinding
-import viewholders.BaseViewHolder
+import androidx.viewbinding.ViewBinding
+import app.view.holder.BaseViewHolder
 
-class CategoryViewHolder(binding: ViewBinding) : BaseViewHolder(binding) {
+class CategoryViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>(binding) {
 
     override fun bind(adapterItem: ListItem) {
         val item = adapterItem as CategoryItem
@@ -22,7 +22,7 @@ class CategoryViewHolder(binding: ViewBinding) : BaseViewHolder(binding) {
         itemView.clicks()
                 .map { item.childCategory }
                 .subscribe(item.categorySelectedObserver)
-                .addTo(disposables)
+                .addTo(subscriptions)
     }
 
 }

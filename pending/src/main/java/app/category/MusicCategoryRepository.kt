@@ -1,25 +1,25 @@
 package app.category
 
-import format.KeyFormatter
+import keys.KeyFormatter
 import app.network.ApiCallFactory
-import online.switchOnNetworkChange
+import app.player.ui.switchOnNetworkChange
 import app.repository.AuthDao
-import auth.withAuthToken
+import app.repository.withAuthToken
 import qualarel.com.zumbacommons.extensions.toResponseOrError
-import connectivity.NetworkObservableProvider
+import network.NetworkObservableProvider
 import cache.CacheKeys
 import cache.MusicCategoryToken
 import rx.Observable
 import sync.cache.CacheOrRequest
-import sync.cache.Response2
-import request.unwrap
-import result.LoadResult
+import sync.cache.Data as Response2
+import sync.cache.unwrap
+import rxresponse.Outcome as LoadResult
 import java.util.concurrent.TimeUnit
-import scheduling.Scheduler
+import rx.Scheduler
 import zumba.com.syncplay.api.MusicApiService
 import zumba.com.syncplay.api.model.MusicCategory
 
-internal class MusicCategoryRepository(
+class MusicCategoryRepository(
         cacheMaker: ApiCallFactory,
         networkObservableProvider: NetworkObservableProvider,
         authDao: AuthDao,
@@ -33,10 +33,10 @@ internal class MusicCategoryRepository(
      */
     val categories: Observable<LoadResult<Response2<List<MusicCategory>>>> =
             switchOnNetworkChange(1, networkObservableProvider,
-                    CacheOrRequest(service.musicCategories,
-                            cacheMaker.createCache(CacheKeys.musicCategoriesKey.key, CacheKeys.musicCategoriesKey.type),
+                    CacheOrRequest(service.getMusicCategories(),
+                            cacheMaker.createCall(CacheKeys.musicCategoriesKey.key, CacheKeys.musicCategoriesKey.type),
                             networkScheduler, 2L, TimeUnit.HOURS)
-                            .observe()
+                            .build()
                             .toResponseOrError(),
                     networkScheduler)
                     .withAuthToken(authDao)
@@ -50,9 +50,9 @@ internal class MusicCategoryRepository(
          // The prefix keeps music entries apart from video entries that share the same numeric id.
          val key = KeyFormatter.format(categoryId, "music_category_id_")
          val type = MusicCategoryToken().type
-         return CacheOrRequest(musicCategory, cacheMaker.createCache(key, type),
+         return CacheOrRequest(musicCategory, cacheMaker.createCall(key, type),
                          networkScheduler, 1L, TimeUnit.HOURS)
-                 .observe()
+                 .build()
                  .unwrap()
                  .toResponseOrError()
                  .withAuthToken(authDao)

@@ -1,25 +1,25 @@
 package app.category
 
-import format.KeyFormatter
+import keys.KeyFormatter
 import app.network.ApiCallFactory
-import online.switchOnNetworkChange
+import app.player.ui.switchOnNetworkChange
 import app.repository.AuthDao
-import auth.withAuthToken
+import app.repository.withAuthToken
 import qualarel.com.zumbacommons.extensions.toResponseOrError
-import connectivity.NetworkObservableProvider
+import network.NetworkObservableProvider
 import cache.CacheKeys
 import cache.VideoCategoryToken
 import rx.Observable
 import sync.cache.CacheOrRequest
-import sync.cache.Response2
-import request.unwrap
-import result.LoadResult
+import sync.cache.Data as Response2
+import sync.cache.unwrap
+import rxresponse.Outcome as LoadResult
 import java.util.concurrent.TimeUnit
-import scheduling.Scheduler
+import rx.Scheduler
 import zumba.com.syncplay.api.VideoApiService
 import zumba.com.syncplay.api.model.VideoCategory
 
-internal class VideoCategoryRepository(
+class VideoCategoryRepository(
         cacheMaker: ApiCallFactory,
         networkObservableProvider: NetworkObservableProvider,
         authDao: AuthDao,
@@ -33,10 +33,10 @@ internal class VideoCategoryRepository(
      */
     val categories: Observable<LoadResult<Response2<List<VideoCategory>>>> =
             switchOnNetworkChange(1, networkObservableProvider,
-                    CacheOrRequest(service.videoCategories,
-                            cacheMaker.createCache(CacheKeys.videoCategoriesKey.key, CacheKeys.videoCategoriesKey.type),
+                    CacheOrRequest(service.getVideoCategories(),
+                            cacheMaker.createCall(CacheKeys.videoCategoriesKey.key, CacheKeys.videoCategoriesKey.type),
                             networkScheduler, 2L, TimeUnit.HOURS)
-                            .observe()
+                            .build()
                             .toResponseOrError(),
                     networkScheduler)
                     .withAuthToken(authDao)
@@ -49,9 +49,9 @@ internal class VideoCategoryRepository(
          // The prefix keeps video entries apart from music entries that share the same numeric id.
          val key = KeyFormatter.format(categoryId, "video_category_id_")
          val type = VideoCategoryToken().type
-         return CacheOrRequest(videoCategory, cacheMaker.createCache(key, type),
+         return CacheOrRequest(videoCategory, cacheMaker.createCall(key, type),
                          networkScheduler, 1L, TimeUnit.HOURS)
-                 .observe()
+                 .build()
                  .unwrap()
                  .toResponseOrError()
                  .withAuthToken(authDao)

@@ -1,6 +1,6 @@
 package app.categorydetails
 
-import Qc.b_2
+import rx.subscriptions.CompositeSubscription
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

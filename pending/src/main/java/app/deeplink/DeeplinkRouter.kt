@@ -39,7 +39,7 @@ class DeeplinkRouter(
      * Song links push their id here instead of navigating directly, so a subscriber decides how to
      * play it.
      */
-    val songSubject = Pc.b_2.L<Long>()
+    val songSubject = rx.subjects.PublishSubject.create<Long>()
 
     class DeeplinkPayload(
         val notificationData: Map<String, Any?>? = null,

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.miniplayer.MiniPlayerFragment;
@@ -8,7 +9,7 @@ import app.miniplayer.MiniPlayerPresenter;
 /**
  * Injects MiniPlayerFragment fields from the app component and its parent MainActivityInjector.
  */
-public final class ActivityInjector implements dagger.android.a_2 {
+public final class ActivityInjector implements AndroidInjector<ComponentCallbacks> {
    public final AppComponent component;
    public final MainActivityInjector subcomponent;
 
@@ -18,7 +19,7 @@ public final class ActivityInjector implements dagger.android.a_2 {
    }
 
    @Override
-   public final void b(ComponentCallbacks callbacks) {
+   public final void inject(ComponentCallbacks callbacks) {
       MiniPlayerFragment fragment = (MiniPlayerFragment)callbacks;
       fragment.androidInjector = this.subcomponent.androidInjector();
       // pushModule is read twice; presenter and audioSession share an instance only if that

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 import app.filters.FiltersFragment;
 import filtersinjector.FiltersInjectorImpl;
 
-public final class ActivityInjectorFactory implements AndroidInjector.Factory {
+public final class ActivityInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
     public final AppComponent component;
     public final MainSubcomponent module;
 
@@ -16,7 +16,7 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
     }
 
     @Override
-    public final AndroidInjector create(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // The argument must be a FiltersFragment, or ClassCastException is thrown before any
         // injector is built.
         FiltersFragment filtersFragment = (FiltersFragment) componentCallbacks;

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 public final class ActivityInjectorFactory2 implements Provider2<Object> {
   public final MainSubcomponentImpl parentComponent;

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.miniplayer.MiniPlayerFragment;
 
-public final class ActivityInjectorFactory3 implements dagger.android.a_2.b_2 {
+public final class ActivityInjectorFactory3 implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent component;
    public final MainActivityInjector subcomponent;
 
@@ -14,7 +15,7 @@ public final class ActivityInjectorFactory3 implements dagger.android.a_2.b_2 {
    }
 
    @Override
-   public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       // Rejects anything but a MiniPlayerFragment; every call returns a new ActivityInjector over
       // the same component and subcomponent.
       MiniPlayerFragment fragment = (MiniPlayerFragment)callbacks;

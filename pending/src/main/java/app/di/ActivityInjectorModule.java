@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.AndroidInjector;
+import com.google.common.collect.ImmutableMap;
 import android.content.ComponentCallbacks;
 
 import dagger.android.DispatchingAndroidInjector;
@@ -24,7 +27,7 @@ import zumba.com.syncplay.view.update.AppUpdateActivity;
 import zumba.com.syncplay.view.video.VideoPlayerActivity;
 import zumba.com.syncplay.view.webview.PdfViewerActivity;
 
-public final class ActivityInjectorModule implements dagger.android.a_2 {
+public final class ActivityInjectorModule implements AndroidInjector<ComponentCallbacks> {
 	public final ActivityInjectorModule self = this;
 	public final AppComponent component;
 	public final ViewModelProviderFactory yeActivityInjector;
@@ -48,38 +51,38 @@ public final class ActivityInjectorModule implements dagger.android.a_2 {
 	  public final DispatchingAndroidInjector<Object> createActivityInjector() {
 	  	// 19 matches the c calls below: 17 component factories plus the two built in the
 	  	// constructor. Keep it in step when adding an entry.
-	  	com.google.common.collect.h_2.a_2 builder = com.google.common.collect.h_2.b(19);
-		builder.c(MainActivity.class, component.mainActivityInjectorFactory);
-	    builder.c(LoginActivity.class, component.loginActivityInjectorFactory);
-		builder.c(ForgotPasswordActivity.class, component.forgotPasswordInjectorFactory);
-	    builder.c(MaintenanceActivity.class, component.maintenanceInjectorFactory);
-	  	builder.c(VideoPlayerActivity.class, component.videoPlayerInjectorFactory);
-		builder.c(AudioPlayerActivity.class, component.audioPlayerInjectorFactory);
-	  	builder.c(OtherDevicePlayingActivity.class, component.otherDeviceInjectorFactory);
-		builder.c(AppUpdateActivity.class, component.appUpdateInjectorFactory);
-	    builder.c(TrimActivity.class, component.trimInjectorFactory);
-	    builder.c(ModifyPlaylistActivity.class, component.modifyPlaylistInjectorFactory);
-		builder.c(SelectCategoryMediaActivity.class, component.selectCategoryInjectorFactory);
-	    builder.c(AddToPlaylistActivity.class, component.addToPlaylistInjectorFactory);
-		builder.c(QuickTipsActivity.class, component.quickTipsInjectorFactory);
-		builder.c(SingleTipActivity.class, component.singleTipInjectorFactory);
-		builder.c(PdfViewerActivity.class, component.pdfViewerInjectorFactory);
-		builder.c(MediaService.class, component.mediaServiceInjectorFactory);
-	  	builder.c(FirebaseMessagingService.class, component.firebaseMessagingInjectorFactory);
+	  	ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(19);
+		builder.put(MainActivity.class, component.mainActivityInjectorFactory);
+	    builder.put(LoginActivity.class, component.loginActivityInjectorFactory);
+		builder.put(ForgotPasswordActivity.class, component.forgotPasswordInjectorFactory);
+	    builder.put(MaintenanceActivity.class, component.maintenanceInjectorFactory);
+	  	builder.put(VideoPlayerActivity.class, component.videoPlayerInjectorFactory);
+		builder.put(AudioPlayerActivity.class, component.audioPlayerInjectorFactory);
+	  	builder.put(OtherDevicePlayingActivity.class, component.otherDeviceInjectorFactory);
+		builder.put(AppUpdateActivity.class, component.appUpdateInjectorFactory);
+	    builder.put(TrimActivity.class, component.trimInjectorFactory);
+	    builder.put(ModifyPlaylistActivity.class, component.modifyPlaylistInjectorFactory);
+		builder.put(SelectCategoryMediaActivity.class, component.selectCategoryInjectorFactory);
+	    builder.put(AddToPlaylistActivity.class, component.addToPlaylistInjectorFactory);
+		builder.put(QuickTipsActivity.class, component.quickTipsInjectorFactory);
+		builder.put(SingleTipActivity.class, component.singleTipInjectorFactory);
+		builder.put(PdfViewerActivity.class, component.pdfViewerInjectorFactory);
+		builder.put(MediaService.class, component.mediaServiceInjectorFactory);
+	  	builder.put(FirebaseMessagingService.class, component.firebaseMessagingInjectorFactory);
 	    // These two use factories owned by this module rather than the component.
-	    builder.c(MiniPlayerFragment.class, yeActivityInjector);
-		builder.c(SwitchDeviceDialog.class, switchDeviceInjector);
-		com.google.common.collect.m_2 builderMap;
-		builderMap = builder.a(true);
-	    com.google.common.collect.m_2 fallbackMap = com.google.common.collect.m_2.g;
-	    return new DispatchingAndroidInjector<>(builderMap, fallbackMap);
+	    builder.put(MiniPlayerFragment.class, yeActivityInjector);
+		builder.put(SwitchDeviceDialog.class, switchDeviceInjector);
+		ImmutableMap builderMap;
+		builderMap = builder.buildOrThrow();
+	    ImmutableMap fallbackMap = ImmutableMap.of();
+	    return DispatchingAndroidInjector_Factory.newInstance(builderMap, fallbackMap);
 	}
 
 	/**
 	 * Only OtherDevicePlayingActivity is accepted; anything else throws ClassCastException.
 	 */
 	@Override
-	public final void b(ComponentCallbacks instance) {
+	public final void inject(ComponentCallbacks instance) {
 		((OtherDevicePlayingActivity) instance).activityCallbacks = createActivityInjector();
 	}
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new PdfViewerInjectorFactory bound to this component.

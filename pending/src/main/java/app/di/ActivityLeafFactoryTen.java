@@ -1,6 +1,6 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new SettingsSubcomponentFactoryImpl carrying this component's module and

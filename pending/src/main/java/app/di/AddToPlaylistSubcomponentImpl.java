@@ -1,17 +1,19 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.AndroidInjector;
+import com.google.common.collect.ImmutableMap;
 import android.content.ComponentCallbacks;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.a_2;
 
 import app.cache.callbacks.EditPlaylistFragment;
 import app.playlist.ui.AddToPlaylistDialog;
 import factories.ProvideViewModelFactory;
-import inject.InstanceProvider;
-import inject.Provider2;
-import inject.ReusableProvider;
-import inject.ScopedProvider;
 import viewmodel.ViewModelFactory;
 import zumba.com.syncplay.audio.MediaService;
 import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService;
@@ -38,7 +40,7 @@ import zumba.com.syncplay.view.webview.PdfViewerActivity;
  * Injector for AddToPlaylistActivity. It also holds the presenter provider and child injector map
  * that InjectorWithSwitch reads when it injects AddToPlaylistDialog.
  */
-public final class AddToPlaylistSubcomponentImpl implements a_2 {
+public final class AddToPlaylistSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   /**
@@ -62,7 +64,7 @@ public final class AddToPlaylistSubcomponentImpl implements a_2 {
 
     this.appComponent = appComponent;
 
-    this.factoryProvider = ReusableProvider.of(new ProvideViewModelFactory(appComponent.viewModelModule));
+    this.factoryProvider = SingleCheck.provider(new ProvideViewModelFactory(appComponent.viewModelModule));
 
     this.playerModuleActivityInjectorFactory =
         new PlayerModuleProvider(addToPlaylistSubcomponentImpl);
@@ -73,11 +75,11 @@ public final class AddToPlaylistSubcomponentImpl implements a_2 {
     // The activity given to the constructor is wrapped here, so MediaItemFactory, and the
     // presenter through it, is tied to that one activity instance.
     MediaItemFactory mediaItemFactory = new MediaItemFactory(
-        addtoplaylistmoduleAddToPlaylistModule, InstanceProvider.of(addtoplaylistactivityArg));
+        addtoplaylistmoduleAddToPlaylistModule, InstanceFactory.create(addtoplaylistactivityArg));
 
     // InjectorWithSwitch reads this same provider for AddToPlaylistDialog, so the dialog and the
     // activity draw presenters from one provider.
-    this.addToPlaylistPresenterProvider = ScopedProvider.of(
+    this.addToPlaylistPresenterProvider = DoubleCheck.provider(
         new AddToPlaylistPresenterFactory(
             addtoplaylistmoduleAddToPlaylistModule,
             appComponent.playlistRepositoryProvider,
@@ -91,7 +93,7 @@ public final class AddToPlaylistSubcomponentImpl implements a_2 {
    * any field is set.
    */
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     AddToPlaylistActivity instance = (AddToPlaylistActivity) callbacks;
     instance.activityCallbacks = appComponent.emptyProvider.get();
     instance.switchDevicesManager = appComponent.playbackProvider.get();
@@ -110,36 +112,36 @@ public final class AddToPlaylistSubcomponentImpl implements a_2 {
    * new injector.
    */
   public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-    return new DispatchingAndroidInjector<>(getMapOfClassOfAndProviderOfInjectorFactory(),
-        com.google.common.collect.m_2.g);
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfInjectorFactory(),
+        ImmutableMap.of());
   }
 
-  private com.google.common.collect.m_2 getMapOfClassOfAndProviderOfInjectorFactory() {
+  private ImmutableMap getMapOfClassOfAndProviderOfInjectorFactory() {
     // The argument equals the count of c calls below: 17 app-wide entries plus 2 from this
     // subcomponent gives 19.
-    com.google.common.collect.h_2.a_2 builder = com.google.common.collect.h_2.b(19);
-    builder.c(MainActivity.class, appComponent.mainActivityInjectorFactory);
-    builder.c(LoginActivity.class, appComponent.loginActivityInjectorFactory);
-    builder.c(ForgotPasswordActivity.class, appComponent.forgotPasswordInjectorFactory);
-    builder.c(MaintenanceActivity.class, appComponent.maintenanceInjectorFactory);
-    builder.c(VideoPlayerActivity.class, appComponent.videoPlayerInjectorFactory);
-    builder.c(AudioPlayerActivity.class, appComponent.audioPlayerInjectorFactory);
-    builder.c(OtherDevicePlayingActivity.class, appComponent.otherDeviceInjectorFactory);
-    builder.c(AppUpdateActivity.class, appComponent.appUpdateInjectorFactory);
-    builder.c(TrimActivity.class, appComponent.trimInjectorFactory);
-    builder.c(ModifyPlaylistActivity.class, appComponent.modifyPlaylistInjectorFactory);
-    builder.c(SelectCategoryMediaActivity.class, appComponent.selectCategoryInjectorFactory);
-    builder.c(AddToPlaylistActivity.class, appComponent.addToPlaylistInjectorFactory);
-    builder.c(QuickTipsActivity.class, appComponent.quickTipsInjectorFactory);
-    builder.c(SingleTipActivity.class, appComponent.singleTipInjectorFactory);
-    builder.c(PdfViewerActivity.class, appComponent.pdfViewerInjectorFactory);
-    builder.c(MediaService.class, appComponent.mediaServiceInjectorFactory);
-    builder.c(FirebaseMessagingService.class, appComponent.firebaseMessagingInjectorFactory);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(19);
+    builder.put(MainActivity.class, appComponent.mainActivityInjectorFactory);
+    builder.put(LoginActivity.class, appComponent.loginActivityInjectorFactory);
+    builder.put(ForgotPasswordActivity.class, appComponent.forgotPasswordInjectorFactory);
+    builder.put(MaintenanceActivity.class, appComponent.maintenanceInjectorFactory);
+    builder.put(VideoPlayerActivity.class, appComponent.videoPlayerInjectorFactory);
+    builder.put(AudioPlayerActivity.class, appComponent.audioPlayerInjectorFactory);
+    builder.put(OtherDevicePlayingActivity.class, appComponent.otherDeviceInjectorFactory);
+    builder.put(AppUpdateActivity.class, appComponent.appUpdateInjectorFactory);
+    builder.put(TrimActivity.class, appComponent.trimInjectorFactory);
+    builder.put(ModifyPlaylistActivity.class, appComponent.modifyPlaylistInjectorFactory);
+    builder.put(SelectCategoryMediaActivity.class, appComponent.selectCategoryInjectorFactory);
+    builder.put(AddToPlaylistActivity.class, appComponent.addToPlaylistInjectorFactory);
+    builder.put(QuickTipsActivity.class, appComponent.quickTipsInjectorFactory);
+    builder.put(SingleTipActivity.class, appComponent.singleTipInjectorFactory);
+    builder.put(PdfViewerActivity.class, appComponent.pdfViewerInjectorFactory);
+    builder.put(MediaService.class, appComponent.mediaServiceInjectorFactory);
+    builder.put(FirebaseMessagingService.class, appComponent.firebaseMessagingInjectorFactory);
     // Match entries by key, not by field name: AddToPlaylistDialog uses
     // playerModuleActivityInjectorFactory and EditPlaylistFragment uses
     // playerModuleServiceInjectorFactory.
-    builder.c(AddToPlaylistDialog.class, this.playerModuleActivityInjectorFactory);
-    builder.c(EditPlaylistFragment.class, this.playerModuleServiceInjectorFactory);
-    return builder.a(true);
+    builder.put(AddToPlaylistDialog.class, this.playerModuleActivityInjectorFactory);
+    builder.put(EditPlaylistFragment.class, this.playerModuleServiceInjectorFactory);
+    return builder.buildOrThrow();
   }
 }

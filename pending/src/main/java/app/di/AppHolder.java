@@ -3,8 +3,18 @@ package app.di;
 import zumba.com.syncplay.App;
 
 /**
- * Adds a public App field to AppInjectorBase; nothing here assigns it.
+ * The App-level builder: seedInstance keeps the App, and build() makes the AppComponent over it.
  */
 public final class AppHolder extends AppInjectorBase {
   public App app;
+
+  @Override
+  public void seedInstance(App instance) {
+    app = instance;
+  }
+
+  @Override
+  public AppComponent build() {
+    return new AppComponent(app);
+  }
 }

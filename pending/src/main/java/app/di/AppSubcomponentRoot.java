@@ -1,5 +1,8 @@
 package app.di;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.AndroidInjector;
+import com.google.common.collect.ImmutableMap;
 import android.content.ComponentCallbacks;
 
 import dagger.android.DispatchingAndroidInjector;
@@ -27,7 +30,7 @@ import zumba.com.syncplay.view.webview.PdfViewerActivity;
  * Component for AppUpdateActivity. It supplies that activity's injector map and owns the two
  * switch providers with id 0.
  */
-public final class AppSubcomponentRoot implements dagger.android.a_2 {
+public final class AppSubcomponentRoot implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   /**
@@ -53,38 +56,38 @@ public final class AppSubcomponentRoot implements dagger.android.a_2 {
   public final DispatchingAndroidInjector<Object> createInjectorMap() {
     // 19 is the number of entries added below: 17 from the app component and two local providers.
     // Keep it in step when adding or removing a mapping.
-    com.google.common.collect.h_2.a_2 builder = com.google.common.collect.h_2.b(19);
-    builder.c(MainActivity.class, appComponent.mainActivityInjectorFactory);
-    builder.c(LoginActivity.class, appComponent.loginActivityInjectorFactory);
-    builder.c(ForgotPasswordActivity.class, appComponent.forgotPasswordInjectorFactory);
-    builder.c(MaintenanceActivity.class, appComponent.maintenanceInjectorFactory);
-    builder.c(VideoPlayerActivity.class, appComponent.videoPlayerInjectorFactory);
-    builder.c(AudioPlayerActivity.class, appComponent.audioPlayerInjectorFactory);
-    builder.c(OtherDevicePlayingActivity.class, appComponent.otherDeviceInjectorFactory);
-    builder.c(AppUpdateActivity.class, appComponent.appUpdateInjectorFactory);
-    builder.c(TrimActivity.class, appComponent.trimInjectorFactory);
-    builder.c(ModifyPlaylistActivity.class, appComponent.modifyPlaylistInjectorFactory);
-    builder.c(SelectCategoryMediaActivity.class, appComponent.selectCategoryInjectorFactory);
-    builder.c(AddToPlaylistActivity.class, appComponent.addToPlaylistInjectorFactory);
-    builder.c(QuickTipsActivity.class, appComponent.quickTipsInjectorFactory);
-    builder.c(SingleTipActivity.class, appComponent.singleTipInjectorFactory);
-    builder.c(PdfViewerActivity.class, appComponent.pdfViewerInjectorFactory);
-    builder.c(MediaService.class, appComponent.mediaServiceInjectorFactory);
-    builder.c(FirebaseMessagingService.class, appComponent.firebaseMessagingInjectorFactory);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(19);
+    builder.put(MainActivity.class, appComponent.mainActivityInjectorFactory);
+    builder.put(LoginActivity.class, appComponent.loginActivityInjectorFactory);
+    builder.put(ForgotPasswordActivity.class, appComponent.forgotPasswordInjectorFactory);
+    builder.put(MaintenanceActivity.class, appComponent.maintenanceInjectorFactory);
+    builder.put(VideoPlayerActivity.class, appComponent.videoPlayerInjectorFactory);
+    builder.put(AudioPlayerActivity.class, appComponent.audioPlayerInjectorFactory);
+    builder.put(OtherDevicePlayingActivity.class, appComponent.otherDeviceInjectorFactory);
+    builder.put(AppUpdateActivity.class, appComponent.appUpdateInjectorFactory);
+    builder.put(TrimActivity.class, appComponent.trimInjectorFactory);
+    builder.put(ModifyPlaylistActivity.class, appComponent.modifyPlaylistInjectorFactory);
+    builder.put(SelectCategoryMediaActivity.class, appComponent.selectCategoryInjectorFactory);
+    builder.put(AddToPlaylistActivity.class, appComponent.addToPlaylistInjectorFactory);
+    builder.put(QuickTipsActivity.class, appComponent.quickTipsInjectorFactory);
+    builder.put(SingleTipActivity.class, appComponent.singleTipInjectorFactory);
+    builder.put(PdfViewerActivity.class, appComponent.pdfViewerInjectorFactory);
+    builder.put(MediaService.class, appComponent.mediaServiceInjectorFactory);
+    builder.put(FirebaseMessagingService.class, appComponent.firebaseMessagingInjectorFactory);
     // These two come from this root, not the app component, so the factories they create are bound
     // to this instance.
-    builder.c(MiniPlayerFragment.class, switchProvider);
-    builder.c(AppRateFeedbackDialog.class, providerSwitch);
-    com.google.common.collect.m_2 injectorFactories = builder.a(true);
-    com.google.common.collect.m_2 emptyMap = com.google.common.collect.m_2.g;
-    return new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+    builder.put(MiniPlayerFragment.class, switchProvider);
+    builder.put(AppRateFeedbackDialog.class, providerSwitch);
+    ImmutableMap injectorFactories = builder.buildOrThrow();
+    ImmutableMap emptyMap = ImmutableMap.of();
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap);
   }
 
   /**
    * Accepts only AppUpdateActivity. Each injection builds and assigns a new injector map.
    */
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     ((AppUpdateActivity) callbacks).activityCallbacks = createInjectorMap();
   }
 }

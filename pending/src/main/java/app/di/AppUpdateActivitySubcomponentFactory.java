@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import zumba.com.syncplay.view.update.AppUpdateActivity;
 
-public final class AppUpdateActivitySubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class AppUpdateActivitySubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public AppUpdateActivitySubcomponentFactory(AppComponent appComponent) {
@@ -12,7 +13,7 @@ public final class AppUpdateActivitySubcomponentFactory implements dagger.androi
   }
 
   @Override
-  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // This cast is the only type check. A wrong type throws ClassCastException before any
     // component is created.
     AppUpdateActivity instance = (AppUpdateActivity) callbacks;

@@ -1,11 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.playlist.options.PlaylistSongOptionsFragment;
-import dagger.android.a_2;
 
-public final class ArticleActivityInjectorFactory implements a_2.b_2 {
+public final class ArticleActivityInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final MainActivityInjector module;
@@ -17,7 +17,7 @@ public final class ArticleActivityInjectorFactory implements a_2.b_2 {
   }
 
   @Override
-  public final a_2 a(ComponentCallbacks input0) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks input0) {
     final PlaylistSongOptionsFragment instance = (PlaylistSongOptionsFragment) input0;
     // Each fragment gets a fresh FragmentModule and its own injector holding that fragment
     // instance.

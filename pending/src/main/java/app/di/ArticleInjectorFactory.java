@@ -1,11 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.playlist.options.PlaylistSongOptionsFragment;
-import dagger.android.a_2;
 
-public final class ArticleInjectorFactory implements a_2.b_2 {
+public final class ArticleInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final VideoPlayerSubcomponentImpl module;
@@ -17,7 +17,7 @@ public final class ArticleInjectorFactory implements a_2.b_2 {
   }
 
   @Override
-  public final a_2 a(ComponentCallbacks input0) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks input0) {
     final PlaylistSongOptionsFragment instance = (PlaylistSongOptionsFragment) input0;
     // Each fragment gets a fresh FragmentModule and its own injector built around that fragment
     // instance.

@@ -1,11 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.home.HomeFragment;
-import dagger.android.a_2;
 
-public final class AudioInjectorFactory implements a_2.b_2 {
+public final class AudioInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final MainActivityInjector module;
@@ -17,7 +17,7 @@ public final class AudioInjectorFactory implements a_2.b_2 {
   }
 
   @Override
-  public final a_2 a(ComponentCallbacks input0) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks input0) {
     // The cast only checks the type. The HomeFragment is not passed to the new injector.
     final HomeFragment instance = (HomeFragment) input0;
     return new ServiceMembersInjector(appComponent, module);

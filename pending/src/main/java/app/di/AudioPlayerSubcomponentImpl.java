@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import android.content.ComponentCallbacks;
 
 import com.google.common.collect.ImmutableMap;
@@ -9,11 +12,9 @@ import dagger.android.DispatchingAndroidInjector;
 
 import playback2.AudioPlayerViewModel;
 import app.imageloading.ImageLoader;
-import inject.Provider2;
-import inject.SingleCheck;
 import app.miniplayer.MiniPlayerFragment;
 import app.player.ui.ScreenTracker;
-import trackingmodule.ScreenTrackerFactory;
+import app.module.ScreenTrackerFactory;
 import zumba.com.syncplay.audio.MediaService;
 import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService;
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity;
@@ -122,7 +123,7 @@ public final class AudioPlayerSubcomponentImpl implements AndroidInjector<Compon
             audioInjectorFactory);
     // Rebuilt on every call and keyed only by class, so types not listed above cannot be injected
     // through it.
-    return new DispatchingAndroidInjector<>(injectorFactories.build(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories.build(), ImmutableMap.of());
   }
 
   @Override

@@ -1,6 +1,7 @@
 package app.di;
 
-import inject.Provider2;
+import javax.inject.Provider;
+import dagger.android.AndroidInjector;
 
 /**
  * switchId 0 needs an AudioPlayerSubcomponentImpl owner, and any other id needs an
@@ -9,9 +10,9 @@ import inject.Provider2;
 public final class AudioProviderSwitch implements Provider2 {
   public final int switchId;
 
-  public final dagger.android.a_2 owner;
+  public final AndroidInjector owner;
 
-  public AudioProviderSwitch(dagger.android.a_2 owner, int switchId) {
+  public AudioProviderSwitch(AndroidInjector owner, int switchId) {
     this.switchId = switchId;
     this.owner = owner;
   }

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import zumba.com.syncplay.view.player.AudioPlayerActivity;
 
-public final class AudioSubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class AudioSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public AudioSubcomponentFactory(AppComponent appComponent) {
@@ -12,7 +13,7 @@ public final class AudioSubcomponentFactory implements dagger.android.a_2.b_2 {
   }
 
   @Override
-  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // The activity is only type-checked, and every call returns a new AudioPlayerSubcomponentImpl.
     AudioPlayerActivity instance = (AudioPlayerActivity) callbacks;
     return new AudioPlayerSubcomponentImpl(appComponent);

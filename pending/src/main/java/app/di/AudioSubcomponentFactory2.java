@@ -1,12 +1,12 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import dagger.android.a_2;
 
 import songlist.SongsFragment;
 
-public final class AudioSubcomponentFactory2 implements a_2.b_2 {
+public final class AudioSubcomponentFactory2 implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final MainActivityInjector mainActivityInjector;
@@ -22,7 +22,7 @@ public final class AudioSubcomponentFactory2 implements a_2.b_2 {
    * provider is not shared with earlier calls.
    */
   @Override
-  public final a_2 a(ComponentCallbacks instance) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks instance) {
     return new MainSubcomponentImpl(appComponent, mainActivityInjector, new SongsFragment.Companion());
   }
 }

@@ -1,22 +1,22 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import dagger.android.a_2;
 
 import app.imageloading.ImageLoader;
 import categories.CategoryParams;
 import categories3.CategoryFragment;
 import categories3.CategoryParamsProvider;
 import categories3.CategoryPresenter;
-import inject.InstanceProvider;
-import inject.Provider2;
-import inject.ScopedProvider;
 
 /**
  * Injects categories3.CategoryFragment, the type imported here, not categories.CategoryFragment.
  */
-public final class AudioSubcomponentImpl implements a_2 {
+public final class AudioSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final SelectCategoryMediaActivityInjector selectCategoryMediaActivityProvide;
@@ -32,12 +32,12 @@ public final class AudioSubcomponentImpl implements a_2 {
 
     // The args and the fragment given to the constructor feed every CategoryParams this provider
     // returns.
-    this.providedCategoryParamsProvider = ScopedProvider.of(
-        new CategoryParamsProvider(args, InstanceProvider.of(categoryfragmentArg)));
+    this.providedCategoryParamsProvider = DoubleCheck.provider(
+        new CategoryParamsProvider(args, InstanceFactory.create(categoryfragmentArg)));
   }
 
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     CategoryFragment instance = (CategoryFragment) callbacks;
     instance.childFragmentInjector = selectCategoryMediaActivityProvide.createInjector();
     // A new ImageLoader is made on each injection; only the resource provider behind it is shared.

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import dagger.android.AndroidInjector;
 import app.miniplayer.MiniPlayerFragment;
 
-public final class CallbackInjectorFactory implements AndroidInjector.Factory {
+public final class CallbackInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
     public final AppComponent component;
     public final ForgotPasswordComponent module;
 
@@ -15,7 +15,7 @@ public final class CallbackInjectorFactory implements AndroidInjector.Factory {
     }
 
     @Override
-    public final AndroidInjector create(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // The argument must be a MiniPlayerFragment, or ClassCastException is thrown before any
         // injector is built.
         MiniPlayerFragment miniPlayerFragment = (MiniPlayerFragment) componentCallbacks;

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 import app.miniplayer.MiniPlayerFragment;
 import app.miniplayer.MiniPlayerPresenter;
 
-public final class CallbackInjectorImpl implements AndroidInjector {
+public final class CallbackInjectorImpl implements AndroidInjector<ComponentCallbacks> {
     public final AppComponent component;
     public final ForgotPasswordComponent module;
 

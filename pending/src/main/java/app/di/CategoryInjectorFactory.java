@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import app.categories.CategoriesListFragment;
 import dagger.android.AndroidInjector;
 
-public final class CategoryInjectorFactory implements AndroidInjector.Factory {
+public final class CategoryInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
     public final AppComponent component;
     public final SelectCategoryMediaActivityInjector module;
 
@@ -15,7 +15,7 @@ public final class CategoryInjectorFactory implements AndroidInjector.Factory {
     }
 
     @Override
-    public final AndroidInjector create(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Each call gets a fresh ArgsModule and injector. The argument must be a
         // CategoriesListFragment, or the cast throws ClassCastException.
         return new CategoryInjectorImpl(component, module, new CategoriesListFragment.ArgsModule(), (CategoriesListFragment) componentCallbacks);

@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 import android.content.ComponentCallbacks;
 
 import zumba.com.syncplay.api.model.Category;
@@ -11,15 +14,12 @@ import app.categories.CategoriesPresenter;
 import app.categories.CategoryErrorProvider;
 import app.categories.CategoryProvider;
 import dagger.android.AndroidInjector;
-import di.InstanceHolder;
-import di.Provider;
-import di.ProviderHelper;
 import app.imageloading.ImageLoader;
 
-public final class CategoryInjectorImpl implements AndroidInjector {
+public final class CategoryInjectorImpl implements AndroidInjector<ComponentCallbacks> {
     public final AppComponent component;
     public final SelectCategoryMediaActivityInjector module;
-    public final InstanceHolder categoryFactory;
+    public final Provider categoryFactory;
     public final Provider<Category> categoryProvider;
     public final Provider<CategoryError> categoryErrorProvider;
 
@@ -33,11 +33,11 @@ public final class CategoryInjectorImpl implements AndroidInjector {
 
         // Both providers below share this holder, so the category and the error come from the
         // constructor's fragment, not the one given to inject.
-        categoryFactory = InstanceHolder.of(mediaBrowserFragment);
+        categoryFactory = InstanceFactory.create(mediaBrowserFragment);
 
         // castModule is shared as well, so both providers read the same arguments module.
-        categoryProvider = ProviderHelper.provide(new CategoryProvider(castModule, categoryFactory));
-        categoryErrorProvider = ProviderHelper.provide(new CategoryErrorProvider(castModule, categoryFactory));
+        categoryProvider = DoubleCheck.provider(new CategoryProvider(castModule, categoryFactory));
+        categoryErrorProvider = DoubleCheck.provider(new CategoryErrorProvider(castModule, categoryFactory));
     }
 
     @Override

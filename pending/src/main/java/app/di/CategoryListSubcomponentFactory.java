@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.categories.CategoriesListFragment;
@@ -8,7 +9,7 @@ import app.categories.CategoriesListFragment;
  * Builds a CategorySubcomponent per CategoriesListFragment. Each one gets a new ArgsModule and the
  * activity component as parent.
  */
-public final class CategoryListSubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class CategoryListSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final ActivityComponent activityComponent;
@@ -20,7 +21,7 @@ public final class CategoryListSubcomponentFactory implements dagger.android.a_2
   }
 
   @Override
-  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     CategoriesListFragment instance = (CategoriesListFragment) callbacks;
     CategoriesListFragment.ArgsModule argsModule = new CategoriesListFragment.ArgsModule();
     return new CategorySubcomponent(

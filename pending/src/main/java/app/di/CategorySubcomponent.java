@@ -1,5 +1,9 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.categories.CategoriesListFragment;
@@ -7,18 +11,15 @@ import app.categories.CategoriesPresenter;
 import app.categories.CategoryErrorProvider;
 import app.categories.CategoryProvider;
 import app.imageloading.ImageLoader;
-import inject.CachingProvider;
-import inject.InstanceProvider;
-import inject.Provider2;
 import zumba.com.syncplay.api.model.Category;
 import zumba.com.syncplay.api.model.CategoryError;
 
-public final class CategorySubcomponent implements dagger.android.a_2 {
+public final class CategorySubcomponent implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final ActivityComponent activityComponent;
 
-  public final InstanceProvider p;
+  public final Provider p;
 
   public final Provider2<Category> categoryProvider;
 
@@ -33,14 +34,14 @@ public final class CategorySubcomponent implements dagger.android.a_2 {
     this.activityComponent = activityComponent;
     // Kept as a field because the category and error providers both read it. It must be set before
     // either provider is created.
-    this.p = InstanceProvider.create(p);
-    this.categoryProvider = CachingProvider.create(new CategoryProvider(argsModule, this.p));
+    this.p = InstanceFactory.create(p);
+    this.categoryProvider = DoubleCheck.provider(new CategoryProvider(argsModule, this.p));
     this.categoryErrorProvider =
-        CachingProvider.create(new CategoryErrorProvider(argsModule, this.p));
+        DoubleCheck.provider(new CategoryErrorProvider(argsModule, this.p));
   }
 
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     CategoriesListFragment instance = (CategoriesListFragment) callbacks;
     instance.injector = activityComponent.androidInjector();
     // The presenter is built first. The image loader and scroll helper set after it are not

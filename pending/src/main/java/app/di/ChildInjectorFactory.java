@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import category.CategoryFragment;
 import dagger.android.AndroidInjector;
 
-public final class ChildInjectorFactory implements AndroidInjector.Factory {
+public final class ChildInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
     public final AppComponent component;
     public final SelectCategoryMediaActivityInjector module;
 
@@ -15,7 +15,7 @@ public final class ChildInjectorFactory implements AndroidInjector.Factory {
     }
 
     @Override
-    public final AndroidInjector create(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Each call builds a fresh injector with a new ArgsModule. The argument must be a
         // CategoryFragment, or the cast throws ClassCastException.
         return new ChildInjectorImpl(component, module, new CategoryFragment.ArgsModule(), (CategoryFragment) componentCallbacks);

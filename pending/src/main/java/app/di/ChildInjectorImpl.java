@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 import android.content.ComponentCallbacks;
 
 import player.analytics.Analytics;
@@ -8,11 +11,8 @@ import categories.CategoryParams;
 import category.CategoryParamsProvider;
 import categories.CategoryPresenter;
 import dagger.android.AndroidInjector;
-import di.InstanceHolder;
-import di.Provider;
-import di.ProviderHelper;
 
-public final class ChildInjectorImpl implements AndroidInjector {
+public final class ChildInjectorImpl implements AndroidInjector<ComponentCallbacks> {
     public final AppComponent component;
     public final SelectCategoryMediaActivityInjector module;
     public final Provider<CategoryParams> categoryParamsProvider;
@@ -27,8 +27,8 @@ public final class ChildInjectorImpl implements AndroidInjector {
 
         // The params provider is bound to the fragment given here, not the one passed to inject.
         // ChildInjectorFactory passes the same instance to both.
-        InstanceHolder categoryFactory = InstanceHolder.of(optionsSheetFragment);
-        categoryParamsProvider = ProviderHelper.provide(new CategoryParamsProvider(externalLinksModule, categoryFactory));
+        Provider categoryFactory = InstanceFactory.create(optionsSheetFragment);
+        categoryParamsProvider = DoubleCheck.provider(new CategoryParamsProvider(externalLinksModule, categoryFactory));
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.di;
 
-import app.di.providers.Provider;
-import dagger.android.a_2;
+import javax.inject.Provider;
+import dagger.android.AndroidInjector;
 
 public final class ComponentProvider implements Provider {
   public final int caseId;
 
-  public final a_2 owner;
+  public final AndroidInjector owner;
 
-  public ComponentProvider(a_2 owner, int caseId) {
+  public ComponentProvider(AndroidInjector owner, int caseId) {
     this.caseId = caseId;
     this.owner = owner;
   }

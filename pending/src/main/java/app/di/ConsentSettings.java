@@ -1,11 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.consent.ConsentStatus;
 import app.consent.ConsentType;
 import app.notification.NotificationsManager;
-import dagger.android.a_2;
 
 import java.util.EnumMap;
 
@@ -15,7 +15,7 @@ import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService;
  * In mode 1, values holds an EnumMap of consents. In mode 0, it holds an AppComponent. Methods
  * that cast values work only in the matching mode.
  */
-public final class ConsentSettings implements a_2 {
+public final class ConsentSettings implements AndroidInjector<ComponentCallbacks> {
   public final int mode;
 
   public final Object values;
@@ -57,7 +57,7 @@ public final class ConsentSettings implements a_2 {
   }
 
   @Override
-  public void b(ComponentCallbacks input0) {
+  public void inject(ComponentCallbacks input0) {
     // Needs mode 0, since values is cast to AppComponent. Anything but a FirebaseMessagingService
     // fails the first cast.
     final FirebaseMessagingService instance = (FirebaseMessagingService) input0;

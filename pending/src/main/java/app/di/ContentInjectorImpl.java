@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 import android.content.ComponentCallbacks;
 
 import dagger.android.AndroidInjector;
@@ -7,9 +10,6 @@ import dagger.android.AndroidInjector;
 import crossfade.CrossfadeDialog;
 import crossfade.CrossfadePlaylistIdProvider;
 import crossfade.CrossfadePresenter;
-import inject.DoubleCheck;
-import inject.InstanceFactory;
-import inject.Provider2;
 
 /**
  * Per-dialog injector made by ContentSubcomponentBuilder. timestampProvider wraps this one dialog,

@@ -1,5 +1,9 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.imageloading.ImageLoader;
@@ -9,10 +13,10 @@ import categories2.CategoriesPresenter;
 import categories2.CategoryParamsProvider;
 import player.analytics.Analytics;
 
-public final class FeatureMembersInjector implements dagger.android.a_2 {
+public final class FeatureMembersInjector implements AndroidInjector<ComponentCallbacks> {
 	public final AppComponent component;
 	public final ActivityComponent module;
-	public final V9.d_2<CategoryParams> itemProvider;
+	public final Provider<CategoryParams> itemProvider;
   
 	/**
 	 * Category params come from the fragment given here, so this injector belongs to that
@@ -21,12 +25,12 @@ public final class FeatureMembersInjector implements dagger.android.a_2 {
 	public FeatureMembersInjector(AppComponent component, ActivityComponent module, CategoriesFragment.Marker marker, CategoriesFragment item) {
 		this.module = module;
 		this.component = component;
-		V9.c_2 instance = V9.c_2.a(item);
-		itemProvider = V9.a_2.a(new CategoryParamsProvider(marker, instance));
+		Provider instance = InstanceFactory.create(item);
+		itemProvider = DoubleCheck.provider(new CategoryParamsProvider(marker, instance));
 	}
 	
 	@Override
-	public final void b(ComponentCallbacks callbacks) {
+	public final void inject(ComponentCallbacks callbacks) {
 		CategoriesFragment fragment = (CategoriesFragment) callbacks;
 		fragment.injector = module.androidInjector();
 		fragment.imageLoader = new ImageLoader(component.resourceProvider.get());

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import feedback.FeedbackDialogFragment;
@@ -7,12 +8,12 @@ import feedback.FeedbackPresenter;
 import app.user.UserRepository;
 import app.preferences.UserPreferences;
 import player.analytics.Analytics;
-import schedulers.Scheduler;
+import rx.Scheduler;
 
 /**
  * Injects FeedbackDialogFragment from the app component and its parent MainActivityInjector.
  */
-public final class FragmentInjector implements dagger.android.a_2 {
+public final class FragmentInjector implements AndroidInjector<ComponentCallbacks> {
    public final AppComponent component;
    public final MainActivityInjector subcomponent;
 
@@ -22,7 +23,7 @@ public final class FragmentInjector implements dagger.android.a_2 {
    }
 
    @Override
-   public final void b(ComponentCallbacks callbacks) {
+   public final void inject(ComponentCallbacks callbacks) {
       FeedbackDialogFragment fragment = (FeedbackDialogFragment)callbacks;
       fragment.childFragmentInjector = this.subcomponent.androidInjector();
       Scheduler scheduler = this.component.ioSchedulerProvider.get();

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import feedback.FeedbackDialogFragment;
 
-public final class FragmentInjectorFactory implements dagger.android.a_2.b_2 {
+public final class FragmentInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent component;
    public final MainActivityInjector subcomponent;
 
@@ -14,7 +15,7 @@ public final class FragmentInjectorFactory implements dagger.android.a_2.b_2 {
    }
 
    @Override
-   public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       // Rejects anything but FeedbackDialogFragment; each call returns a new injector over the
       // shared component and subcomponent.
       FeedbackDialogFragment fragment = (FeedbackDialogFragment)callbacks;

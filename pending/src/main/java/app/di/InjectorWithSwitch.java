@@ -1,8 +1,8 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import dagger.android.a_2;
 
 import app.filters.FiltersFragment;
 import app.playlist.ui.AddToPlaylistDialog;
@@ -11,21 +11,21 @@ import app.playlist.ui.AddToPlaylistDialog;
  * One class serves two targets. switchId selects the target, and the injector passed in must be of
  * the matching type.
  */
-public final class InjectorWithSwitch implements a_2 {
+public final class InjectorWithSwitch implements AndroidInjector<ComponentCallbacks> {
   public final int switchId;
 
   public final AppComponent appComponent;
 
-  public final a_2 injector;
+  public final AndroidInjector injector;
 
-  public InjectorWithSwitch(AppComponent appComponent, a_2 injector, int switchId) {
+  public InjectorWithSwitch(AppComponent appComponent, AndroidInjector injector, int switchId) {
     this.switchId = switchId;
     this.appComponent = appComponent;
     this.injector = injector;
   }
 
   @Override
-  public final void b(ComponentCallbacks instance) {
+  public final void inject(ComponentCallbacks instance) {
     // Case 0 expects a FiltersFragment and a FiltersHostSubcomponent. Every other value expects an
     // AddToPlaylistDialog and an AddToPlaylistSubcomponentImpl, and a mismatch throws
     // ClassCastException.

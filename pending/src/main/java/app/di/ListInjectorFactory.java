@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 import app.filters.FiltersFragment;
 import filterssubcomponent.FiltersSubcomponentImpl;
 
-public final class ListInjectorFactory implements AndroidInjector.Factory {
+public final class ListInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
     public final AppComponent component;
     public final MainSubcomponentImpl module;
 
@@ -16,7 +16,7 @@ public final class ListInjectorFactory implements AndroidInjector.Factory {
     }
 
     @Override
-    public final AndroidInjector create(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // The argument must be a FiltersFragment, or ClassCastException is thrown.
         FiltersFragment filtersFragment = (FiltersFragment) componentCallbacks;
         // Each call returns a new FiltersSubcomponentImpl that shares the app component and main

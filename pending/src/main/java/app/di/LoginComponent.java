@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
 import android.content.ComponentCallbacks;
 
 import auth.AuthFragment;
@@ -15,7 +16,7 @@ import login.LoginFragment;
 
 import app.miniplayer.MiniPlayerFragment;
 
-import presentation.LoginViewModel;
+import utils.LogoutHelper;
 
 import zumba.com.syncplay.audio.MediaService;
 import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService;
@@ -93,7 +94,7 @@ public final class LoginComponent implements AndroidInjector<ComponentCallbacks>
       ImmutableMap injectorFactories = builder.buildOrThrow();
       // With no string keys, lookup is by class only.
       ImmutableMap emptyMap = ImmutableMap.of();
-      return new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap);
    }
 
    @Override
@@ -103,8 +104,8 @@ public final class LoginComponent implements AndroidInjector<ComponentCallbacks>
       // The dispatcher is assigned first, so the activity can inject its fragments once this call
       // returns.
       loginActivity.androidInjector = this.injector();
-      // A new LoginViewModel is built on every inject call and is not shared between calls.
-      loginActivity.viewModel = new LoginViewModel(this.appComponent.authRepositoryProvider.get(), this.appComponent.sessionManagerProvider.get(), this.appComponent.navigatorProvider.get(), this.appComponent.deviceInfoProvider.get());
+      // A new LogoutHelper is built on every inject call and is not shared between calls.
+      loginActivity.logoutHelper = new LogoutHelper(this.appComponent.authRepositoryProvider.get(), this.appComponent.sessionManagerProvider.get(), this.appComponent.navigatorProvider.get(), this.appComponent.deviceInfoProvider.get());
       loginActivity.maintenanceManager = this.appComponent.maintenanceManagerProvider.get();
    }
 }

@@ -1,12 +1,12 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import dagger.android.a_2;
 
 import app.search.SearchFragment;
 
-public final class LoginSubcomponentFactory implements a_2.b_2 {
+public final class LoginSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final MainActivityInjector mainActivityInjector;
@@ -23,7 +23,7 @@ public final class LoginSubcomponentFactory implements a_2.b_2 {
    * and each call gets a new SearchModule.
    */
   @Override
-  public final a_2 a(ComponentCallbacks instance) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks instance) {
     SearchFragment fragment = (SearchFragment) instance;
     return new MainSubcomponent(appComponent, mainActivityInjector, new SearchFragment.SearchModule(), fragment);
   }

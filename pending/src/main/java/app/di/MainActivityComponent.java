@@ -1,22 +1,23 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import android.content.ComponentCallbacks;
 
 import com.google.common.collect.ImmutableMap;
 
-import core.AppModule;
+import app.modules.AppModule;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
-import di.Provider;
-import di.SingleCheck;
 
 import app.cache.callbacks.EditPlaylistFragment;
 
 import app.miniplayer.MiniPlayerFragment;
 
-import module.AppModuleProvider;
+import app.module.ScreenTrackerFactory;
 
 import app.player.ui.ScreenTracker;
 
@@ -54,7 +55,7 @@ public final class MainActivityComponent implements AndroidInjector<ComponentCal
    public MainActivityComponent(AppComponent component) {
       this.appComponent = component;
       AppModule appModule = component.appModule;
-      this.viewModelFactory = SingleCheck.provider(new AppModuleProvider(appModule));
+      this.viewModelFactory = SingleCheck.provider(new ScreenTrackerFactory(appModule));
       // These three fragment factories take this component, so the injectors they create can reach
       // its providers.
       this.subcomponentBuilder = new SubcomponentProvider(this);
@@ -97,7 +98,7 @@ public final class MainActivityComponent implements AndroidInjector<ComponentCal
       ImmutableMap injectorFactories = builder.buildOrThrow();
       // With no string keys, lookup is by class only.
       ImmutableMap emptyMap = ImmutableMap.of();
-      return new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap);
    }
 
    @Override

@@ -34,18 +34,17 @@ import app.offline.OfflineFragment
 import app.player.ui.ScreenTracker
 import app.playlist.PlaylistOptionsFragment
 import playlists.PlaylistsFragment
-import app.cache.playservices.PlayServicesCallback
-import app.provision.DoubleCache
-import app.provision.InstanceProvider
-import app.provision.SingleCache
-import app.provision.ValueProvider
+import app.cache.playservices.PlayServicesChecker
+import dagger.internal.DoubleCheck
+import dagger.internal.InstanceFactory
+import dagger.internal.SingleCheck
 import app.queue.QueueFragment
 import app.search.SearchFragment
 import app.selection.SelectionFragment
 import settings.SettingsFragment
 import app.shared.SharedDialogFragment
 import app.urgent.UrgentDialogFragment
-import app.urgent.UrgentDialogPresenter
+import urgentdialog.UrgentDialogPresenter
 import com.google.common.collect.ImmutableMap
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -107,9 +106,9 @@ class MainActivityInjector(val appComponent: AppComponent, val activity: MainAct
             appComponent.purchaseManager.get(),
             appComponent.userPreferences.get(), appComponent.featureFlags.get()
         )
-        // Both PlayServicesCallback parameters get the activity passed to the constructor, not the
+        // Both PlayServicesChecker parameters get the activity passed to the constructor, not the
         // inject argument.
-        mainActivity.playServicesHelper =PlayServicesCallback(activity,activity)
+        mainActivity.playServicesHelper =PlayServicesChecker(activity,activity)
         mainActivity.analytics = appComponent.analytics.get()
     }
 
@@ -120,8 +119,8 @@ class MainActivityInjector(val appComponent: AppComponent, val activity: MainAct
      * layoutInflaterProvider are assigned. Their constructors must therefore not read those
      * properties, which are still null at that point.
      */
-    val presenterProvider: ValueProvider<ScreenTracker> =
-        SingleCache.wrap(ScreenTrackerFactory(appComponent.appModule))
+    val presenterProvider: Provider<ScreenTracker> =
+        SingleCheck.provider(ScreenTrackerFactory(appComponent.appModule))
     val playerSubcomponent: ProviderSwitch =
         ProviderSwitch(this, 1)
     val searchSubcomponent: BrowseInjectorFactory =
@@ -187,19 +186,19 @@ class MainActivityInjector(val appComponent: AppComponent, val activity: MainAct
      * must stay declared above them.
      */
     val viewProvider =
-        InstanceProvider.of(this.activity)
+        InstanceFactory.create(this.activity)
     /**
      * DeeplinkRouterFactory receives providers rather than resolved values, so audioSession,
      * trackDao, navigationController and deepLinkStore are resolved only when the router is
      * created.
      */
-    val viewModelProvider: ValueProvider<DeeplinkRouter> =
-        DoubleCache.wrap(DeeplinkRouterFactory(this.viewProvider, appComponent.audioSession, appComponent.trackDao,
+    val viewModelProvider: Provider<DeeplinkRouter> =
+        DoubleCheck.provider(DeeplinkRouterFactory(this.viewProvider, appComponent.audioSession, appComponent.trackDao,
             appComponent.navigationController, appComponent.deepLinkStore))
-    val resourcesProvider: ValueProvider<Resources> =
-        DoubleCache.wrap(ResourcesFactory(this.viewProvider))
-    val layoutInflaterProvider: ValueProvider<LayoutInflater> =
-        DoubleCache.wrap(LayoutInflaterFactory(this.viewProvider))
+    val resourcesProvider: Provider<Resources> =
+        DoubleCheck.provider(ResourcesFactory(this.viewProvider))
+    val layoutInflaterProvider: Provider<LayoutInflater> =
+        DoubleCheck.provider(LayoutInflaterFactory(this.viewProvider))
 
     /**
      * Returns a new AppRatePresenter on every call. It is used once per inject call, for

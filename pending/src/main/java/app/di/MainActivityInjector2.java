@@ -1,9 +1,12 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.AndroidInjector;
+import com.google.common.collect.ImmutableMap;
 import android.content.ComponentCallbacks;
 
-import com.google.common.collect.h_2;
-import com.google.common.collect.m_2;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -42,8 +45,6 @@ import app.filters.FiltersPresenterFactory;
 import player.analytics.Analytics;
 import app.favorites.FavoritesPresenter;
 import app.imageloading.ImageLoader;
-import providers.DoubleCheck;
-import providers.Provider;
 
 import zumba.com.syncplay.audio.MediaService;
 import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService;
@@ -67,7 +68,7 @@ import zumba.com.syncplay.view.webview.PdfViewerActivity;
  * Injector for FavoriteVideosFragment that also builds the dispatch map handed to that fragment
  * for its children.
  */
-public final class MainActivityInjector2 implements dagger.android.a_2 {
+public final class MainActivityInjector2 implements AndroidInjector<ComponentCallbacks> {
    public final AppComponent component;
    public final MainActivityInjector subcomponent;
    public final MainActivityInjector2 self;
@@ -91,69 +92,69 @@ public final class MainActivityInjector2 implements dagger.android.a_2 {
    public final DispatchingAndroidInjector<Object> createInjector() {
       // 48 matches the entries added below: 17 activities and services, 30 subcomponent fragments,
       // and FiltersFragment. Keep it in step when adding a binding.
-      h_2.a_2 builder = h_2.b(48);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(48);
       // The same 17 entries open the maps in MaintenanceActivityInjector and
       // SelectCategoryMediaActivityInjector; change them together.
-      builder.c(MainActivity.class, this.component.mainActivityInjectorFactory);
-      builder.c(LoginActivity.class, this.component.loginActivityInjectorFactory);
-      builder.c(ForgotPasswordActivity.class, this.component.forgotPasswordInjectorFactory);
-      builder.c(MaintenanceActivity.class, this.component.maintenanceInjectorFactory);
-      builder.c(VideoPlayerActivity.class, this.component.videoPlayerInjectorFactory);
-      builder.c(AudioPlayerActivity.class, this.component.audioPlayerInjectorFactory);
-      builder.c(OtherDevicePlayingActivity.class, this.component.otherDeviceInjectorFactory);
-      builder.c(AppUpdateActivity.class, this.component.appUpdateInjectorFactory);
-      builder.c(TrimActivity.class, this.component.trimInjectorFactory);
-      builder.c(ModifyPlaylistActivity.class, this.component.modifyPlaylistInjectorFactory);
-      builder.c(SelectCategoryMediaActivity.class, this.component.selectCategoryInjectorFactory);
-      builder.c(AddToPlaylistActivity.class, this.component.addToPlaylistInjectorFactory);
-      builder.c(QuickTipsActivity.class, this.component.quickTipsInjectorFactory);
-      builder.c(SingleTipActivity.class, this.component.singleTipInjectorFactory);
-      builder.c(PdfViewerActivity.class, this.component.pdfViewerInjectorFactory);
-      builder.c(MediaService.class, this.component.mediaServiceInjectorFactory);
-      builder.c(FirebaseMessagingService.class, this.component.firebaseMessagingInjectorFactory);
+      builder.put(MainActivity.class, this.component.mainActivityInjectorFactory);
+      builder.put(LoginActivity.class, this.component.loginActivityInjectorFactory);
+      builder.put(ForgotPasswordActivity.class, this.component.forgotPasswordInjectorFactory);
+      builder.put(MaintenanceActivity.class, this.component.maintenanceInjectorFactory);
+      builder.put(VideoPlayerActivity.class, this.component.videoPlayerInjectorFactory);
+      builder.put(AudioPlayerActivity.class, this.component.audioPlayerInjectorFactory);
+      builder.put(OtherDevicePlayingActivity.class, this.component.otherDeviceInjectorFactory);
+      builder.put(AppUpdateActivity.class, this.component.appUpdateInjectorFactory);
+      builder.put(TrimActivity.class, this.component.trimInjectorFactory);
+      builder.put(ModifyPlaylistActivity.class, this.component.modifyPlaylistInjectorFactory);
+      builder.put(SelectCategoryMediaActivity.class, this.component.selectCategoryInjectorFactory);
+      builder.put(AddToPlaylistActivity.class, this.component.addToPlaylistInjectorFactory);
+      builder.put(QuickTipsActivity.class, this.component.quickTipsInjectorFactory);
+      builder.put(SingleTipActivity.class, this.component.singleTipInjectorFactory);
+      builder.put(PdfViewerActivity.class, this.component.pdfViewerInjectorFactory);
+      builder.put(MediaService.class, this.component.mediaServiceInjectorFactory);
+      builder.put(FirebaseMessagingService.class, this.component.firebaseMessagingInjectorFactory);
       // Fragment entries are bound to the parent subcomponent's factories; the pairing is by the
       // key class, whatever the field is called.
-      builder.c(MiniPlayerFragment.class, this.subcomponent.playerSubcomponent);
-      builder.c(MiroRixFragment.class, this.subcomponent.searchSubcomponent);
-      builder.c(VideoOptionsFragment.class, this.subcomponent.settingsSubcomponent);
-      builder.c(PlaylistBottomSheet.class, this.subcomponent.tipsSubcomponent);
-      builder.c(PlaylistSongOptionsFragment.class, this.subcomponent.playlistSubcomponent);
-      builder.c(PlaylistVideoOptionsFragment.class, this.subcomponent.deviceSubcomponent);
-      builder.c(HomeFragment.class, this.subcomponent.switchDeviceSubcomponent);
-      builder.c(PlaylistsFragment.class, this.subcomponent.updateSubcomponent);
-      builder.c(PlaylistDetailsFragment.class, this.subcomponent.trimSubcomponent);
-      builder.c(MusicHomeFragment.class, this.subcomponent.modifyPlaylistSubcomponent);
-      builder.c(NotificationActivity.class, this.subcomponent.selectCategorySubcomponent);
-      builder.c(SearchFragment.class, this.subcomponent.addToPlaylistSubcomponent);
-      builder.c(SongsFragment.class, this.subcomponent.quickTipsSubcomponent);
-      builder.c(ContentFragment.class, this.subcomponent.singleTipSubcomponent);
-      builder.c(AllVideosFragment.class, this.subcomponent.pdfViewerSubcomponent);
-      builder.c(FavoriteVideosFragment.class, this.subcomponent.mediaServiceSubcomponent);
-      builder.c(CategoryFragment.class, this.subcomponent.messagingServiceSubcomponent);
-      builder.c(CategoriesListFragment.class, this.subcomponent.loginSubcomponent);
-      builder.c(CategoriesFragment.class, this.subcomponent.maintenanceSubcomponent);
+      builder.put(MiniPlayerFragment.class, this.subcomponent.playerSubcomponent);
+      builder.put(MiroRixFragment.class, this.subcomponent.searchSubcomponent);
+      builder.put(VideoOptionsFragment.class, this.subcomponent.settingsSubcomponent);
+      builder.put(PlaylistBottomSheet.class, this.subcomponent.tipsSubcomponent);
+      builder.put(PlaylistSongOptionsFragment.class, this.subcomponent.playlistSubcomponent);
+      builder.put(PlaylistVideoOptionsFragment.class, this.subcomponent.deviceSubcomponent);
+      builder.put(HomeFragment.class, this.subcomponent.switchDeviceSubcomponent);
+      builder.put(PlaylistsFragment.class, this.subcomponent.updateSubcomponent);
+      builder.put(PlaylistDetailsFragment.class, this.subcomponent.trimSubcomponent);
+      builder.put(MusicHomeFragment.class, this.subcomponent.modifyPlaylistSubcomponent);
+      builder.put(NotificationActivity.class, this.subcomponent.selectCategorySubcomponent);
+      builder.put(SearchFragment.class, this.subcomponent.addToPlaylistSubcomponent);
+      builder.put(SongsFragment.class, this.subcomponent.quickTipsSubcomponent);
+      builder.put(ContentFragment.class, this.subcomponent.singleTipSubcomponent);
+      builder.put(AllVideosFragment.class, this.subcomponent.pdfViewerSubcomponent);
+      builder.put(FavoriteVideosFragment.class, this.subcomponent.mediaServiceSubcomponent);
+      builder.put(CategoryFragment.class, this.subcomponent.messagingServiceSubcomponent);
+      builder.put(CategoriesListFragment.class, this.subcomponent.loginSubcomponent);
+      builder.put(CategoriesFragment.class, this.subcomponent.maintenanceSubcomponent);
       // Fully qualified because CategoryFragment from the categories package is already imported;
       // the two keys are distinct classes.
-      builder.c(categories3.CategoryFragment.class, this.subcomponent.forgotPasswordSubcomponent);
-      builder.c(BrowseFragment.class, this.subcomponent.audioPlayerSubcomponent);
-      builder.c(SettingsFragment.class, this.subcomponent.videoPlayerSubcomponent);
-      builder.c(TipListFragment.class, this.subcomponent.appUpdateSubcomponent);
-      builder.c(DevDashboardFragment.class, this.subcomponent.fragmentSubcomponent);
-      builder.c(FeedbackDialogFragment.class, this.subcomponent.dialogSubcomponent);
-      builder.c(CrossfadeDialog.class, this.subcomponent.serviceSubcomponent);
-      builder.c(PlaylistNameFragment.class, this.subcomponent.playlistNameSubcomponent);
-      builder.c(ReadyForClassDialog.class, this.subcomponent.viewSubcomponent);
-      builder.c(DeletePlaylistConfirmDialog.class, this.subcomponent.providerSubcomponent);
-      builder.c(AppRateDialog.class, this.subcomponent.helperSubcomponent);
+      builder.put(categories3.CategoryFragment.class, this.subcomponent.forgotPasswordSubcomponent);
+      builder.put(BrowseFragment.class, this.subcomponent.audioPlayerSubcomponent);
+      builder.put(SettingsFragment.class, this.subcomponent.videoPlayerSubcomponent);
+      builder.put(TipListFragment.class, this.subcomponent.appUpdateSubcomponent);
+      builder.put(DevDashboardFragment.class, this.subcomponent.fragmentSubcomponent);
+      builder.put(FeedbackDialogFragment.class, this.subcomponent.dialogSubcomponent);
+      builder.put(CrossfadeDialog.class, this.subcomponent.serviceSubcomponent);
+      builder.put(PlaylistNameFragment.class, this.subcomponent.playlistNameSubcomponent);
+      builder.put(ReadyForClassDialog.class, this.subcomponent.viewSubcomponent);
+      builder.put(DeletePlaylistConfirmDialog.class, this.subcomponent.providerSubcomponent);
+      builder.put(AppRateDialog.class, this.subcomponent.helperSubcomponent);
       // The only entry served by this injector itself, so FiltersFragment injection is parented
       // here rather than on the subcomponent.
-      builder.c(FiltersFragment.class, this.sharedFactory);
-      m_2 injectorFactories = builder.a(true);
-      return new DispatchingAndroidInjector<>(injectorFactories, m_2.g);
+      builder.put(FiltersFragment.class, this.sharedFactory);
+      ImmutableMap injectorFactories = builder.buildOrThrow();
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, ImmutableMap.of());
    }
 
    @Override
-   public final void b(ComponentCallbacks callbacks) {
+   public final void inject(ComponentCallbacks callbacks) {
       // Throws ClassCastException for anything but FavoriteVideosFragment; a null argument passes
       // the cast and fails at the first field write.
       FavoriteVideosFragment fragment = (FavoriteVideosFragment)callbacks;

@@ -1,17 +1,17 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.AndroidInjector;
+import com.google.common.collect.ImmutableMap;
 import android.content.ComponentCallbacks;
 
-import app.di.providers.Provider;
-import app.di.providers.ScopedProvider;
-import app.di2.ScreenTrackerProvider;
+import app.module.ScreenTrackerFactory;
 import app.miniplayer.MiniPlayerFragment;
 import app.player.ui.ScreenTracker;
 import app.ui.base.BaseActivity;
-import com.google.common.collect.h_2;
-import com.google.common.collect.m_2;
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.a_2;
 
 import zumba.com.syncplay.audio.MediaService;
 import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService;
@@ -32,7 +32,7 @@ import zumba.com.syncplay.view.update.AppUpdateActivity;
 import zumba.com.syncplay.view.video.VideoPlayerActivity;
 import zumba.com.syncplay.view.webview.PdfViewerActivity;
 
-public final class MainComponent implements a_2 {
+public final class MainComponent implements AndroidInjector<ComponentCallbacks> {
   /**
    * Field initializers run before the constructor body, so self is already set when the providers
    * below use it.
@@ -52,8 +52,8 @@ public final class MainComponent implements a_2 {
     // NavigationProvider reads this component's fields only when get is called, not here.
     this.factoryProvider = new NavigationProvider(this);
     this.emptyFactoryProvider = new EmptyFactory();
-    this.helperProvider = ScopedProvider.of(
-        new ScreenTrackerProvider(appComponent.appModule)
+    this.helperProvider = DoubleCheck.provider(
+        new ScreenTrackerFactory(appComponent.appModule)
     );
   }
 
@@ -64,35 +64,35 @@ public final class MainComponent implements a_2 {
   public final DispatchingAndroidInjector<Object> androidInjector() {
     // 19 matches the number of c calls below. Keep the two in step when entries are added or
     // removed.
-    h_2.a_2 builder = h_2.b(19);
-    builder.c(MainActivity.class, appComponent.mainActivityInjectorFactory);
-    builder.c(LoginActivity.class, appComponent.loginActivityInjectorFactory);
-    builder.c(ForgotPasswordActivity.class, appComponent.forgotPasswordInjectorFactory);
-    builder.c(MaintenanceActivity.class, appComponent.maintenanceInjectorFactory);
-    builder.c(VideoPlayerActivity.class, appComponent.videoPlayerInjectorFactory);
-    builder.c(AudioPlayerActivity.class, appComponent.audioPlayerInjectorFactory);
-    builder.c(OtherDevicePlayingActivity.class, appComponent.otherDeviceInjectorFactory);
-    builder.c(AppUpdateActivity.class, appComponent.appUpdateInjectorFactory);
-    builder.c(TrimActivity.class, appComponent.trimInjectorFactory);
-    builder.c(ModifyPlaylistActivity.class, appComponent.modifyPlaylistInjectorFactory);
-    builder.c(SelectCategoryMediaActivity.class, appComponent.selectCategoryInjectorFactory);
-    builder.c(AddToPlaylistActivity.class, appComponent.addToPlaylistInjectorFactory);
-    builder.c(QuickTipsActivity.class, appComponent.quickTipsInjectorFactory);
-    builder.c(SingleTipActivity.class, appComponent.singleTipInjectorFactory);
-    builder.c(PdfViewerActivity.class, appComponent.pdfViewerInjectorFactory);
-    builder.c(MediaService.class, appComponent.mediaServiceInjectorFactory);
-    builder.c(FirebaseMessagingService.class, appComponent.firebaseMessagingInjectorFactory);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(19);
+    builder.put(MainActivity.class, appComponent.mainActivityInjectorFactory);
+    builder.put(LoginActivity.class, appComponent.loginActivityInjectorFactory);
+    builder.put(ForgotPasswordActivity.class, appComponent.forgotPasswordInjectorFactory);
+    builder.put(MaintenanceActivity.class, appComponent.maintenanceInjectorFactory);
+    builder.put(VideoPlayerActivity.class, appComponent.videoPlayerInjectorFactory);
+    builder.put(AudioPlayerActivity.class, appComponent.audioPlayerInjectorFactory);
+    builder.put(OtherDevicePlayingActivity.class, appComponent.otherDeviceInjectorFactory);
+    builder.put(AppUpdateActivity.class, appComponent.appUpdateInjectorFactory);
+    builder.put(TrimActivity.class, appComponent.trimInjectorFactory);
+    builder.put(ModifyPlaylistActivity.class, appComponent.modifyPlaylistInjectorFactory);
+    builder.put(SelectCategoryMediaActivity.class, appComponent.selectCategoryInjectorFactory);
+    builder.put(AddToPlaylistActivity.class, appComponent.addToPlaylistInjectorFactory);
+    builder.put(QuickTipsActivity.class, appComponent.quickTipsInjectorFactory);
+    builder.put(SingleTipActivity.class, appComponent.singleTipInjectorFactory);
+    builder.put(PdfViewerActivity.class, appComponent.pdfViewerInjectorFactory);
+    builder.put(MediaService.class, appComponent.mediaServiceInjectorFactory);
+    builder.put(FirebaseMessagingService.class, appComponent.firebaseMessagingInjectorFactory);
     // These last two entries use providers owned by this component rather than the app component.
     // TipFragment is absent from ForgotPasswordComponent's map.
-    builder.c(MiniPlayerFragment.class, factoryProvider);
-    builder.c(TipFragment.class, emptyFactoryProvider);
-    m_2 injectorFactories = builder.a(true);
-    m_2 emptyMap = m_2.g;
-    return new DispatchingAndroidInjector<>(injectorFactories, emptyMap);
+    builder.put(MiniPlayerFragment.class, factoryProvider);
+    builder.put(TipFragment.class, emptyFactoryProvider);
+    ImmutableMap injectorFactories = builder.buildOrThrow();
+    ImmutableMap emptyMap = ImmutableMap.of();
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, emptyMap);
   }
 
   @Override
-  public final void b(ComponentCallbacks input0) {
+  public final void inject(ComponentCallbacks input0) {
     // The input must be a SingleTipActivity. Anything else throws ClassCastException.
     final BaseActivity instance = (SingleTipActivity) input0;
     instance.activityCallbacks = appComponent.emptyProvider.get();

@@ -1,5 +1,9 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import android.content.ComponentCallbacks;
 
 import com.google.common.collect.ImmutableMap;
@@ -20,9 +24,6 @@ import app.filters.FiltersFragment;
 import app.filters.FiltersPresenter;
 import app.filters.FiltersPresenterFactory;
 import app.home.HomeFragment;
-import inject.DoubleCheck;
-import inject.InstanceFactory;
-import inject.Provider2;
 import lists.ListFragment;
 import media.MediaFragment;
 import app.miniplayer.MiniPlayerFragment;
@@ -289,7 +290,7 @@ public final class MainContentSubcomponentImpl implements AndroidInjector<Compon
             downloadInjectorFactory);
     // Rebuilt on every call. The string-keyed map is empty, so a type absent from the map above
     // cannot be injected through this dispatcher.
-    return new DispatchingAndroidInjector<>(injectorFactories.build(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories.build(), ImmutableMap.of());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.di;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class MainDependencyProvider implements Provider<Object> {
    public final MainActivityInjector2 owner;

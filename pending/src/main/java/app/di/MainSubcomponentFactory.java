@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.videos.options.VideoOptionsFragment;
@@ -8,7 +9,7 @@ import app.videos.options.VideoOptionsFragment;
  * Builds a VideoMembersInjector for a VideoOptionsFragment hosted by an activity, with new Args
  * for each fragment.
  */
-public final class MainSubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class MainSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final ActivityComponent activityComponent;
@@ -20,7 +21,7 @@ public final class MainSubcomponentFactory implements dagger.android.a_2.b_2 {
   }
 
   @Override
-  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     VideoOptionsFragment instance = (VideoOptionsFragment) callbacks;
     VideoOptionsFragment.Args args = new VideoOptionsFragment.Args();
     return new VideoMembersInjector(

@@ -1,9 +1,13 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.AndroidInjector;
+import com.google.common.collect.ImmutableMap;
 import android.content.ComponentCallbacks;
 
 import dagger.android.DispatchingAndroidInjector;
-import dagger.android.a_2;
 
 import app.apprate.AppRateDialog;
 import app.categories.CategoriesListFragment;
@@ -29,8 +33,6 @@ import categories2.CategoriesFragment;
 import content.ContentFragment;
 import crossfade.CrossfadeDialog;
 import feedback.FeedbackDialogFragment;
-import inject.Provider2;
-import inject.ScopedProvider;
 import media.MediaFragment;
 import mirorix.MiroRixFragment;
 import music.MusicHomeFragment;
@@ -62,7 +64,7 @@ import zumba.com.syncplay.view.webview.PdfViewerActivity;
  * Injects SongsFragment and supplies the child injector map for its fragments, including
  * FiltersFragment.
  */
-public final class MainSubcomponentImpl implements a_2 {
+public final class MainSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final MainActivityInjector mainActivityInjector;
@@ -88,7 +90,7 @@ public final class MainSubcomponentImpl implements a_2 {
 
     // There is one provider per MainSubcomponentImpl, and AllMusicPresenter in b takes its filters
     // presenter from it.
-    this.filtersPresenterProvider = ScopedProvider.of(
+    this.filtersPresenterProvider = DoubleCheck.provider(
         new FiltersPresenterFactory(appComponent.sessionProvider));
   }
 
@@ -96,78 +98,78 @@ public final class MainSubcomponentImpl implements a_2 {
    * A new injector and map are built on each call.
    */
   public final DispatchingAndroidInjector<Object> getDispatchingAndroidInjectorOfObject() {
-    return new DispatchingAndroidInjector<>(getMapOfClassOfAndProviderOfInjectorFactory(),
-        com.google.common.collect.m_2.g);
+    return DispatchingAndroidInjector_Factory.newInstance(getMapOfClassOfAndProviderOfInjectorFactory(),
+        ImmutableMap.of());
   }
 
-  private com.google.common.collect.m_2 getMapOfClassOfAndProviderOfInjectorFactory() {
+  private ImmutableMap getMapOfClassOfAndProviderOfInjectorFactory() {
     // The argument equals the 48 c calls below: 17 app-wide entries, 30 from mainActivityInjector,
     // and 1 from this subcomponent.
-    com.google.common.collect.h_2.a_2 builder = com.google.common.collect.h_2.b(48);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(48);
     // These 17 entries match, in content and order, the app-wide entries in
     // AddToPlaylistSubcomponentImpl.
-    builder.c(MainActivity.class, appComponent.mainActivityInjectorFactory);
-    builder.c(LoginActivity.class, appComponent.loginActivityInjectorFactory);
-    builder.c(ForgotPasswordActivity.class, appComponent.forgotPasswordInjectorFactory);
-    builder.c(MaintenanceActivity.class, appComponent.maintenanceInjectorFactory);
-    builder.c(VideoPlayerActivity.class, appComponent.videoPlayerInjectorFactory);
-    builder.c(AudioPlayerActivity.class, appComponent.audioPlayerInjectorFactory);
-    builder.c(OtherDevicePlayingActivity.class, appComponent.otherDeviceInjectorFactory);
-    builder.c(AppUpdateActivity.class, appComponent.appUpdateInjectorFactory);
-    builder.c(TrimActivity.class, appComponent.trimInjectorFactory);
-    builder.c(ModifyPlaylistActivity.class, appComponent.modifyPlaylistInjectorFactory);
-    builder.c(SelectCategoryMediaActivity.class, appComponent.selectCategoryInjectorFactory);
-    builder.c(AddToPlaylistActivity.class, appComponent.addToPlaylistInjectorFactory);
-    builder.c(QuickTipsActivity.class, appComponent.quickTipsInjectorFactory);
-    builder.c(SingleTipActivity.class, appComponent.singleTipInjectorFactory);
-    builder.c(PdfViewerActivity.class, appComponent.pdfViewerInjectorFactory);
-    builder.c(MediaService.class, appComponent.mediaServiceInjectorFactory);
-    builder.c(FirebaseMessagingService.class, appComponent.firebaseMessagingInjectorFactory);
+    builder.put(MainActivity.class, appComponent.mainActivityInjectorFactory);
+    builder.put(LoginActivity.class, appComponent.loginActivityInjectorFactory);
+    builder.put(ForgotPasswordActivity.class, appComponent.forgotPasswordInjectorFactory);
+    builder.put(MaintenanceActivity.class, appComponent.maintenanceInjectorFactory);
+    builder.put(VideoPlayerActivity.class, appComponent.videoPlayerInjectorFactory);
+    builder.put(AudioPlayerActivity.class, appComponent.audioPlayerInjectorFactory);
+    builder.put(OtherDevicePlayingActivity.class, appComponent.otherDeviceInjectorFactory);
+    builder.put(AppUpdateActivity.class, appComponent.appUpdateInjectorFactory);
+    builder.put(TrimActivity.class, appComponent.trimInjectorFactory);
+    builder.put(ModifyPlaylistActivity.class, appComponent.modifyPlaylistInjectorFactory);
+    builder.put(SelectCategoryMediaActivity.class, appComponent.selectCategoryInjectorFactory);
+    builder.put(AddToPlaylistActivity.class, appComponent.addToPlaylistInjectorFactory);
+    builder.put(QuickTipsActivity.class, appComponent.quickTipsInjectorFactory);
+    builder.put(SingleTipActivity.class, appComponent.singleTipInjectorFactory);
+    builder.put(PdfViewerActivity.class, appComponent.pdfViewerInjectorFactory);
+    builder.put(MediaService.class, appComponent.mediaServiceInjectorFactory);
+    builder.put(FirebaseMessagingService.class, appComponent.firebaseMessagingInjectorFactory);
     // Pair keys with providers by reading the key. Provider names don't follow the fragment they
     // serve; for example, SearchFragment maps to addToPlaylistSubcomponentFactoryProvider.
-    builder.c(MiniPlayerFragment.class, mainActivityInjector.playerSubcomponentFactoryProvider);
-    builder.c(MiroRixFragment.class, mainActivityInjector.searchSubcomponentFactoryProvider);
-    builder.c(VideoOptionsFragment.class, mainActivityInjector.settingsSubcomponentFactoryProvider);
-    builder.c(PlaylistBottomSheet.class, mainActivityInjector.tipsSubcomponentFactoryProvider);
-    builder.c(PlaylistSongOptionsFragment.class, mainActivityInjector.profileSubcomponentFactoryProvider);
-    builder.c(PlaylistVideoOptionsFragment.class, mainActivityInjector.deviceSubcomponentFactoryProvider);
-    builder.c(HomeFragment.class, mainActivityInjector.songSubcomponentBuilderProvider);
-    builder.c(PlaylistsFragment.class, mainActivityInjector.teamSubcomponentFactoryProvider);
-    builder.c(PlaylistDetailsFragment.class, mainActivityInjector.trackSubcomponentFactoryProvider);
-    builder.c(MusicHomeFragment.class, mainActivityInjector.modifyPlaylistSubcomponentFactoryProvider2);
-    builder.c(NotificationActivity.class, mainActivityInjector.selectCategorySubcomponentFactoryProvider);
-    builder.c(SearchFragment.class, mainActivityInjector.addToPlaylistSubcomponentFactoryProvider);
-    builder.c(SongsFragment.class, mainActivityInjector.quickTipsSubcomponentFactoryProvider);
-    builder.c(MediaFragment.class, mainActivityInjector.singleTipSubcomponentFactoryProvider4);
-    builder.c(AllVideosFragment.class, mainActivityInjector.pdfViewerSubcomponentFactoryProvider3);
-    builder.c(FavoriteVideosFragment.class, mainActivityInjector.mediaServiceSubcomponentFactoryProvider);
+    builder.put(MiniPlayerFragment.class, mainActivityInjector.playerSubcomponentFactoryProvider);
+    builder.put(MiroRixFragment.class, mainActivityInjector.searchSubcomponentFactoryProvider);
+    builder.put(VideoOptionsFragment.class, mainActivityInjector.settingsSubcomponentFactoryProvider);
+    builder.put(PlaylistBottomSheet.class, mainActivityInjector.tipsSubcomponentFactoryProvider);
+    builder.put(PlaylistSongOptionsFragment.class, mainActivityInjector.profileSubcomponentFactoryProvider);
+    builder.put(PlaylistVideoOptionsFragment.class, mainActivityInjector.deviceSubcomponentFactoryProvider);
+    builder.put(HomeFragment.class, mainActivityInjector.songSubcomponentBuilderProvider);
+    builder.put(PlaylistsFragment.class, mainActivityInjector.teamSubcomponentFactoryProvider);
+    builder.put(PlaylistDetailsFragment.class, mainActivityInjector.trackSubcomponentFactoryProvider);
+    builder.put(MusicHomeFragment.class, mainActivityInjector.modifyPlaylistSubcomponentFactoryProvider2);
+    builder.put(NotificationActivity.class, mainActivityInjector.selectCategorySubcomponentFactoryProvider);
+    builder.put(SearchFragment.class, mainActivityInjector.addToPlaylistSubcomponentFactoryProvider);
+    builder.put(SongsFragment.class, mainActivityInjector.quickTipsSubcomponentFactoryProvider);
+    builder.put(MediaFragment.class, mainActivityInjector.singleTipSubcomponentFactoryProvider4);
+    builder.put(AllVideosFragment.class, mainActivityInjector.pdfViewerSubcomponentFactoryProvider3);
+    builder.put(FavoriteVideosFragment.class, mainActivityInjector.mediaServiceSubcomponentFactoryProvider);
     // These are two distinct keys: categories.CategoryFragment here and
     // categories3.CategoryFragment below, each with its own provider.
-    builder.c(CategoryFragment.class, mainActivityInjector.messagingServiceSubcomponentFactoryProvider);
-    builder.c(CategoriesListFragment.class, mainActivityInjector.signUpSubcomponentFactoryProvider);
-    builder.c(CategoriesFragment.class, mainActivityInjector.maintenanceSubcomponentFactoryProvider);
-    builder.c(categories3.CategoryFragment.class, mainActivityInjector.articleSubcomponentFactoryProvider);
-    builder.c(ContentFragment.class, mainActivityInjector.audioPlayerSubcomponentFactoryProvider);
-    builder.c(SettingsFragment.class, mainActivityInjector.videoPlayerSubcomponentFactoryProvider);
-    builder.c(TipListFragment.class, mainActivityInjector.playlistSubcomponentFactoryProvider2);
-    builder.c(DevDashboardFragment.class, mainActivityInjector.userProfileSubcomponentFactoryProvider);
-    builder.c(FeedbackDialogFragment.class, mainActivityInjector.feedbackSubcomponentFactoryProvider);
-    builder.c(CrossfadeDialog.class, mainActivityInjector.profileComponentBuilderProvider);
-    builder.c(PlaylistNameFragment.class, mainActivityInjector.catalogDashboardSubcomponentFactoryProvider);
-    builder.c(ReadyForClassDialog.class, mainActivityInjector.selectProfileSubcomponentFactoryProvider);
-    builder.c(DeletePlaylistConfirmDialog.class, mainActivityInjector.pinSubcomponentFactoryProvider);
-    builder.c(AppRateDialog.class, mainActivityInjector.receiverSubcomponentFactoryProvider);
+    builder.put(CategoryFragment.class, mainActivityInjector.messagingServiceSubcomponentFactoryProvider);
+    builder.put(CategoriesListFragment.class, mainActivityInjector.signUpSubcomponentFactoryProvider);
+    builder.put(CategoriesFragment.class, mainActivityInjector.maintenanceSubcomponentFactoryProvider);
+    builder.put(categories3.CategoryFragment.class, mainActivityInjector.articleSubcomponentFactoryProvider);
+    builder.put(ContentFragment.class, mainActivityInjector.audioPlayerSubcomponentFactoryProvider);
+    builder.put(SettingsFragment.class, mainActivityInjector.videoPlayerSubcomponentFactoryProvider);
+    builder.put(TipListFragment.class, mainActivityInjector.playlistSubcomponentFactoryProvider2);
+    builder.put(DevDashboardFragment.class, mainActivityInjector.userProfileSubcomponentFactoryProvider);
+    builder.put(FeedbackDialogFragment.class, mainActivityInjector.feedbackSubcomponentFactoryProvider);
+    builder.put(CrossfadeDialog.class, mainActivityInjector.profileComponentBuilderProvider);
+    builder.put(PlaylistNameFragment.class, mainActivityInjector.catalogDashboardSubcomponentFactoryProvider);
+    builder.put(ReadyForClassDialog.class, mainActivityInjector.selectProfileSubcomponentFactoryProvider);
+    builder.put(DeletePlaylistConfirmDialog.class, mainActivityInjector.pinSubcomponentFactoryProvider);
+    builder.put(AppRateDialog.class, mainActivityInjector.receiverSubcomponentFactoryProvider);
     // The only entry supplied by this subcomponent. It resolves through ActivityInjectorFactory2
     // to a ListInjectorFactory built over this object.
-    builder.c(FiltersFragment.class, filtersFragmentInjectorFactory);
-    return builder.a(true);
+    builder.put(FiltersFragment.class, filtersFragmentInjectorFactory);
+    return builder.buildOrThrow();
   }
 
   /**
    * callbacks must be a SongsFragment, or the cast throws ClassCastException.
    */
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     SongsFragment instance = (SongsFragment) callbacks;
     // A new child injector is built on each injection.
     instance.childFragmentInjector = getDispatchingAndroidInjectorOfObject();

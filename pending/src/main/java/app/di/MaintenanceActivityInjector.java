@@ -1,9 +1,10 @@
 package app.di;
 
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.AndroidInjector;
+import com.google.common.collect.ImmutableMap;
 import android.content.ComponentCallbacks;
 
-import com.google.common.collect.h_2;
-import com.google.common.collect.m_2;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -29,7 +30,7 @@ import app.miniplayer.MiniPlayerFragment;
 /**
  * Injects MaintenanceActivity and builds the dispatch map it uses for its fragments.
  */
-public final class MaintenanceActivityInjector implements dagger.android.a_2 {
+public final class MaintenanceActivityInjector implements AndroidInjector<ComponentCallbacks> {
    public final AppComponent component;
    public final MaintenanceActivityInjector self;
    public final MaintenanceDependencyProvider factory;
@@ -45,33 +46,33 @@ public final class MaintenanceActivityInjector implements dagger.android.a_2 {
    // Maps each injectable class to the factory that builds its injector.
    public final DispatchingAndroidInjector<Object> createInjector() {
       // 18 is the entry count below: 17 app-level activities and services plus MiniPlayerFragment.
-      h_2.a_2 builder = h_2.b(18);
-      builder.c(MainActivity.class, this.component.mainActivityInjectorFactory);
-      builder.c(LoginActivity.class, this.component.loginActivityInjectorFactory);
-      builder.c(ForgotPasswordActivity.class, this.component.forgotPasswordInjectorFactory);
-      builder.c(MaintenanceActivity.class, this.component.maintenanceInjectorFactory);
-      builder.c(VideoPlayerActivity.class, this.component.videoPlayerInjectorFactory);
-      builder.c(AudioPlayerActivity.class, this.component.audioPlayerInjectorFactory);
-      builder.c(OtherDevicePlayingActivity.class, this.component.otherDeviceInjectorFactory);
-      builder.c(AppUpdateActivity.class, this.component.appUpdateInjectorFactory);
-      builder.c(TrimActivity.class, this.component.trimInjectorFactory);
-      builder.c(ModifyPlaylistActivity.class, this.component.modifyPlaylistInjectorFactory);
-      builder.c(SelectCategoryMediaActivity.class, this.component.selectCategoryInjectorFactory);
-      builder.c(AddToPlaylistActivity.class, this.component.addToPlaylistInjectorFactory);
-      builder.c(QuickTipsActivity.class, this.component.quickTipsInjectorFactory);
-      builder.c(SingleTipActivity.class, this.component.singleTipInjectorFactory);
-      builder.c(PdfViewerActivity.class, this.component.pdfViewerInjectorFactory);
-      builder.c(MediaService.class, this.component.mediaServiceInjectorFactory);
-      builder.c(FirebaseMessagingService.class, this.component.firebaseMessagingInjectorFactory);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(18);
+      builder.put(MainActivity.class, this.component.mainActivityInjectorFactory);
+      builder.put(LoginActivity.class, this.component.loginActivityInjectorFactory);
+      builder.put(ForgotPasswordActivity.class, this.component.forgotPasswordInjectorFactory);
+      builder.put(MaintenanceActivity.class, this.component.maintenanceInjectorFactory);
+      builder.put(VideoPlayerActivity.class, this.component.videoPlayerInjectorFactory);
+      builder.put(AudioPlayerActivity.class, this.component.audioPlayerInjectorFactory);
+      builder.put(OtherDevicePlayingActivity.class, this.component.otherDeviceInjectorFactory);
+      builder.put(AppUpdateActivity.class, this.component.appUpdateInjectorFactory);
+      builder.put(TrimActivity.class, this.component.trimInjectorFactory);
+      builder.put(ModifyPlaylistActivity.class, this.component.modifyPlaylistInjectorFactory);
+      builder.put(SelectCategoryMediaActivity.class, this.component.selectCategoryInjectorFactory);
+      builder.put(AddToPlaylistActivity.class, this.component.addToPlaylistInjectorFactory);
+      builder.put(QuickTipsActivity.class, this.component.quickTipsInjectorFactory);
+      builder.put(SingleTipActivity.class, this.component.singleTipInjectorFactory);
+      builder.put(PdfViewerActivity.class, this.component.pdfViewerInjectorFactory);
+      builder.put(MediaService.class, this.component.mediaServiceInjectorFactory);
+      builder.put(FirebaseMessagingService.class, this.component.firebaseMessagingInjectorFactory);
       // MiniPlayerFragment is the only fragment key in this map, and its factory is parented to
       // this injector.
-      builder.c(MiniPlayerFragment.class, this.factory);
-      m_2 injectorFactories = builder.a(true);
-      return new DispatchingAndroidInjector<>(injectorFactories, m_2.g);
+      builder.put(MiniPlayerFragment.class, this.factory);
+      ImmutableMap injectorFactories = builder.buildOrThrow();
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, ImmutableMap.of());
    }
 
    @Override
-   public final void b(ComponentCallbacks callbacks) {
+   public final void inject(ComponentCallbacks callbacks) {
       // The cast throws for any other type; the dispatch map is rebuilt on every injection.
       MaintenanceActivity activity = (MaintenanceActivity)callbacks;
       activity.activityCallbacks = this.createInjector();

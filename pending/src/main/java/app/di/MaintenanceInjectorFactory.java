@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import zumba.com.syncplay.view.maintenance.MaintenanceActivity;
 
-public final class MaintenanceInjectorFactory implements dagger.android.a_2.b_2 {
+public final class MaintenanceInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent component;
 
    public MaintenanceInjectorFactory(AppComponent component) {
@@ -12,7 +13,7 @@ public final class MaintenanceInjectorFactory implements dagger.android.a_2.b_2 
    }
 
    @Override
-   public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       // The cast only checks the type; the returned injector is built from the component alone,
       // not from this activity.
       MaintenanceActivity activity = (MaintenanceActivity)callbacks;

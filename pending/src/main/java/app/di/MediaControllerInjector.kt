@@ -1,8 +1,8 @@
 package app.di
 
 import app.appupdate.InAppUpdateHelper
-import app.component.ComponentHolder
-import app.playcore.FlexibleAppUpdateManager
+import appupdate.AppUpdateModule
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import settings.SettingsFragment
 import settings.SettingsPresenter
 import dagger.android.AndroidInjector
@@ -18,7 +18,7 @@ class MediaControllerInjector(val appComponent: AppComponent,
         settingsFragment.childFragmentInjector =
             mainSubcomponent.androidInjector()
         settingsFragment.presenter = SettingsPresenter(appComponent.configStore.get(),
-            InAppUpdateHelper(FlexibleAppUpdateManager.create(ComponentHolder.component.context))
+            InAppUpdateHelper(AppUpdateManagerFactory.create(AppUpdateModule.component.context))
         )
         settingsFragment.analytics=appComponent.analytics.get()
         settingsFragment.host=appComponent.navigationController.get()

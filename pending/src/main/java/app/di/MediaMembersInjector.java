@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.apprate.feedback.AppRateFeedbackDialog;
@@ -8,7 +9,7 @@ import app.apprate.feedback.AppRateFeedbackDialog;
  * On every injection, gives AppRateFeedbackDialog a new injector map from the root, plus
  * analytics.
  */
-public final class MediaMembersInjector implements dagger.android.a_2 {
+public final class MediaMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final AppSubcomponentRoot rootComponent;
@@ -21,7 +22,7 @@ public final class MediaMembersInjector implements dagger.android.a_2 {
   }
 
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     AppRateFeedbackDialog instance = (AppRateFeedbackDialog) callbacks;
     instance.injector = rootComponent.createInjectorMap();
     instance.analytics = appComponent.sessionProvider.get();

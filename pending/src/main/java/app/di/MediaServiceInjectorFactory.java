@@ -1,16 +1,17 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 import android.content.Context;
 
 import zumba.com.syncplay.audio.MediaService;
 import app.dispatch2.MediaServiceInjector;
 import app.di2.ResourceStringFactory;
-import providers.Provider;
-import providers.SingleCheck;
 import utils.CollectionUtils;
 
-public final class MediaServiceInjectorFactory implements dagger.android.a_2.b_2 {
+public final class MediaServiceInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent component;
 
    public MediaServiceInjectorFactory(AppComponent component) {
@@ -18,7 +19,7 @@ public final class MediaServiceInjectorFactory implements dagger.android.a_2.b_2
    }
 
    @Override
-   public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       MediaService service = (MediaService)callbacks;
       // Fields are assigned after construction; both are set before the injector is returned, so
       // callers never see it half-filled.

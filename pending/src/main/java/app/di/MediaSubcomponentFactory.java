@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.apprate.feedback.AppRateFeedbackDialog;
@@ -8,7 +9,7 @@ import app.apprate.feedback.AppRateFeedbackDialog;
  * Builds a MediaMembersInjector under the root. The AppRateFeedbackDialog itself is only
  * type-checked, not passed on.
  */
-public final class MediaSubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class MediaSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final AppSubcomponentRoot rootComponent;
@@ -21,7 +22,7 @@ public final class MediaSubcomponentFactory implements dagger.android.a_2.b_2 {
   }
 
   @Override
-  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     AppRateFeedbackDialog instance = (AppRateFeedbackDialog) callbacks;
     return new MediaMembersInjector(appComponent, rootComponent);
   }

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService;
 
-public final class MessagingServiceInjectorFactory implements dagger.android.a_2.b_2 {
+public final class MessagingServiceInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent component;
 
    public MessagingServiceInjectorFactory(AppComponent component) {
@@ -12,7 +13,7 @@ public final class MessagingServiceInjectorFactory implements dagger.android.a_2
    }
 
    @Override
-   public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       // Throws ClassCastException for any other service; the injector is built from the component
       // alone.
       FirebaseMessagingService service = (FirebaseMessagingService)callbacks;

@@ -1,10 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import inject.CachingProvider;
-import inject.InstanceProvider;
-import inject.Provider2;
 import zumba.com.syncplay.view.playlist.create.PlaylistAction;
 import zumba.com.syncplay.view.playlist.create.PlaylistAction_PlaylistNameProvider;
 import zumba.com.syncplay.view.playlist.create.PlaylistNameFragment;
@@ -14,7 +15,7 @@ import zumba.com.syncplay.view.playlist.create.PlaylistNamePresenter;
  * Injects a PlaylistNameFragment. The PlaylistAction comes from the fragment given to the
  * constructor, not from the one later passed to b.
  */
-public final class ModifyPlaylistMembersInjector implements dagger.android.a_2 {
+public final class ModifyPlaylistMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final ActivityComponent activityComponent;
@@ -29,13 +30,13 @@ public final class ModifyPlaylistMembersInjector implements dagger.android.a_2 {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
     // b must receive this same fragment, because the presenter's action is derived from it.
-    InstanceProvider instanceProvider = InstanceProvider.create(p);
+    Provider instanceProvider = InstanceFactory.create(p);
     this.presenterProvider =
-        CachingProvider.create(new PlaylistAction_PlaylistNameProvider(module, instanceProvider));
+        DoubleCheck.provider(new PlaylistAction_PlaylistNameProvider(module, instanceProvider));
   }
 
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     PlaylistNameFragment instance = (PlaylistNameFragment) callbacks;
     instance.injector = activityComponent.androidInjector();
     // Every call to b builds a new presenter and replaces the previous one.

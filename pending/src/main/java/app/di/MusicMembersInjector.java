@@ -1,5 +1,9 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import mirorix.MusicArgProvider;
@@ -8,10 +12,10 @@ import mirorix.MiroRixPresenter;
 
 import zumba.com.syncplay.api.model.Music;
 
-public final class MusicMembersInjector implements dagger.android.a_2 {
+public final class MusicMembersInjector implements AndroidInjector<ComponentCallbacks> {
 	public final AppComponent component;
 	public final ServiceModule moduleProvider;
-	public final V9.d_2<Music> musicProvider;
+	public final Provider<Music> musicProvider;
   
 	/**
 	 * The fragment given here feeds the Music provider, so this injector serves that one fragment.
@@ -20,12 +24,12 @@ public final class MusicMembersInjector implements dagger.android.a_2 {
 	public MusicMembersInjector(AppComponent component, ServiceModule module, MiroRixFragment.Companion marker, MiroRixFragment item) {
 		this.moduleProvider = module;
 		this.component = component;
-		V9.c_2 instance = V9.c_2.a(item);
-		musicProvider = V9.a_2.a(new MusicArgProvider(marker, instance));
+		Provider instance = InstanceFactory.create(item);
+		musicProvider = DoubleCheck.provider(new MusicArgProvider(marker, instance));
 	}
 	
 	@Override
-	public final void b(ComponentCallbacks callbacks) {
+	public final void inject(ComponentCallbacks callbacks) {
 		// Any other callback type throws ClassCastException.
 		MiroRixFragment fragment = (MiroRixFragment) callbacks;
 		fragment.injector = moduleProvider.createInjector();

@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 import app.filters.FiltersFragment;
 import app.playlist.ReadyForClassDialog;
 
-public final class NavigationInjectorFactory implements AndroidInjector.Factory {
+public final class NavigationInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
     // 0 creates injectors for FiltersFragment, 1 for ReadyForClassDialog
     public final int mode;
     public final AppComponent component;
@@ -32,7 +32,7 @@ public final class NavigationInjectorFactory implements AndroidInjector.Factory 
     }
 
     @Override
-    public final AndroidInjector create(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         switch (mode) {
             case 0:
                 FiltersFragment filtersFragment = (FiltersFragment) componentCallbacks;

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 import app.filters.FiltersFragment;
 import app.playlist.ReadyForClassDialog;
 
-public final class NavigationInjectorImpl implements AndroidInjector {
+public final class NavigationInjectorImpl implements AndroidInjector<ComponentCallbacks> {
     // 0 injects a FiltersFragment, 1 a ReadyForClassDialog
     public final int mode;
     public final AppComponent component;

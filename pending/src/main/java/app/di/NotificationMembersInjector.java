@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.imageloading.ImageLoader;
@@ -9,7 +10,7 @@ import notification.NotificationPresenter;
 /**
  * Injects a NotificationActivity from app-wide providers plus the activity component's injector.
  */
-public final class NotificationMembersInjector implements dagger.android.a_2 {
+public final class NotificationMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final ActivityComponent activityComponent;
@@ -21,7 +22,7 @@ public final class NotificationMembersInjector implements dagger.android.a_2 {
   }
 
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     NotificationActivity instance = (NotificationActivity) callbacks;
     instance.injector = activityComponent.androidInjector();
     // Each injection gets its own new ImageLoader.

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import zumba.com.syncplay.view.webview.PdfViewerActivity;
 
-public final class PdfViewerSubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class PdfViewerSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public PdfViewerSubcomponentFactory(AppComponent appComponent) {
@@ -12,7 +13,7 @@ public final class PdfViewerSubcomponentFactory implements dagger.android.a_2.b_
   }
 
   @Override
-  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     PdfViewerActivity instance = (PdfViewerActivity) callbacks;
     // The activity instance is handed to the injector, so each PdfViewerActivity gets its own.
     return new PdfViewerActivityInjector(appComponent, instance);

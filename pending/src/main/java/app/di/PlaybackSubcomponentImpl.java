@@ -1,5 +1,9 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import android.content.ComponentCallbacks;
 
 import com.google.common.collect.ImmutableMap;
@@ -10,9 +14,6 @@ import dagger.android.DispatchingAndroidInjector;
 import app.cache.callbacks.EditPlaylistFragment;
 import app.cache.callbacks.EditPlaylistViewModel;
 import app.cache.callbacks.PlaylistDialogProvider;
-import inject.DoubleCheck;
-import inject.InstanceFactory;
-import inject.Provider2;
 import app.miniplayer.MiniPlayerFragment;
 import app.music.MusicListFragment;
 import videolist.VideoListFragment;
@@ -152,7 +153,7 @@ public final class PlaybackSubcomponentImpl implements AndroidInjector<Component
             serviceInjectorFactory);
     // A new map and dispatcher are built on every call. The empty second map means there are no
     // string-keyed factories, so lookup is by class only.
-    return new DispatchingAndroidInjector<>(injectorFactories.build(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories.build(), ImmutableMap.of());
   }
 
   @Override

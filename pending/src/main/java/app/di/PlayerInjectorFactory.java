@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 import app.filters.FiltersFragment;
 import app.playlist.ui.AddToPlaylistDialog;
 
-public final class PlayerInjectorFactory implements AndroidInjector.Factory {
+public final class PlayerInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
     // 0 creates injectors for FiltersFragment, 1 for AddToPlaylistDialog
     public final int mode;
     public final AppComponent component;
@@ -29,7 +29,7 @@ public final class PlayerInjectorFactory implements AndroidInjector.Factory {
     }
 
     @Override
-    public final AndroidInjector create(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         switch (mode) {
             case 0:
                 FiltersFragment filtersFragment = (FiltersFragment) componentCallbacks;

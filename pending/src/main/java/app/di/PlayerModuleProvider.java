@@ -1,6 +1,6 @@
 package app.di;
 
-import di.Provider;
+import javax.inject.Provider;
 
 public final class PlayerModuleProvider implements Provider<Object> {
     public final AddToPlaylistSubcomponentImpl owner;

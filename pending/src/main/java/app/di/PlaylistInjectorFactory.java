@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import dagger.android.AndroidInjector;
 import app.miniplayer.MiniPlayerFragment;
 
-public final class PlaylistInjectorFactory implements AndroidInjector.Factory {
+public final class PlaylistInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
     public final AppComponent component;
     public final VideoPlayerSubcomponentImpl module;
 
@@ -15,7 +15,7 @@ public final class PlaylistInjectorFactory implements AndroidInjector.Factory {
     }
 
     @Override
-    public final AndroidInjector create(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Throws ClassCastException unless given a MiniPlayerFragment. The fragment is not handed
         // to the injector.
         MiniPlayerFragment miniPlayerFragment = (MiniPlayerFragment) componentCallbacks;

@@ -1,12 +1,12 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 import android.content.ComponentCallbacks;
 
 import dagger.android.AndroidInjector;
 
-import inject.DoubleCheck;
-import inject.InstanceFactory;
-import inject.Provider2;
 import zumba.com.syncplay.view.playlist.create.PlaylistAction;
 import zumba.com.syncplay.view.playlist.create.PlaylistActionProvider;
 import zumba.com.syncplay.view.playlist.create.PlaylistNameFragment;

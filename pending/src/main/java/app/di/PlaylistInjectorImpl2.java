@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 import app.miniplayer.MiniPlayerFragment;
 import app.miniplayer.MiniPlayerPresenter;
 
-public final class PlaylistInjectorImpl2 implements AndroidInjector {
+public final class PlaylistInjectorImpl2 implements AndroidInjector<ComponentCallbacks> {
     /**
      * Both fields are held as Object, so a wrong type fails with ClassCastException only when
      * inject casts it.

@@ -1,5 +1,9 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import categories3.CategoryFragment;
@@ -7,15 +11,12 @@ import categories3.CategoryParamsProvider;
 import categories3.CategoryPresenter;
 import categories.CategoryParams;
 import app.imageloading.ImageLoader;
-import inject.CachingProvider;
-import inject.InstanceProvider;
-import inject.Provider2;
 
 /**
  * Injects a CategoryFragment. playlistProvider yields CategoryParams derived from the
  * constructor's fragment and Args.
  */
-public final class PlaylistMembersInjector implements dagger.android.a_2 {
+public final class PlaylistMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final ActivityComponent activityComponent;
@@ -30,13 +31,13 @@ public final class PlaylistMembersInjector implements dagger.android.a_2 {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
     // The presenter's params come from this wrapped fragment, so b must receive the same instance.
-    InstanceProvider instanceProvider = InstanceProvider.create(p);
+    Provider instanceProvider = InstanceFactory.create(p);
     this.playlistProvider =
-        CachingProvider.create(new CategoryParamsProvider(args, instanceProvider));
+        DoubleCheck.provider(new CategoryParamsProvider(args, instanceProvider));
   }
 
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     CategoryFragment instance = (CategoryFragment) callbacks;
     instance.injector = activityComponent.androidInjector();
     instance.imageLoader = new ImageLoader(appComponent.resourceProvider.get());

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import categories3.CategoryFragment;
@@ -8,7 +9,7 @@ import categories3.CategoryFragment;
  * Builds a PlaylistMembersInjector for a CategoryFragment. Each one gets new Args, so fragments
  * never share them.
  */
-public final class PlaylistSubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class PlaylistSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final ActivityComponent activityComponent;
@@ -20,7 +21,7 @@ public final class PlaylistSubcomponentFactory implements dagger.android.a_2.b_2
   }
 
   @Override
-  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     CategoryFragment instance = (CategoryFragment) callbacks;
     CategoryFragment.Args args = new CategoryFragment.Args();
     return new PlaylistMembersInjector(

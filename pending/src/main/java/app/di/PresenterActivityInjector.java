@@ -1,20 +1,21 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.playlist3.PlaylistBottomSheet;
 import app.playlist3.PlaylistViewModel;
 import app.playlist3.PlaylistViewModelFactory;
 import app.repository.PlaylistRepository;
-import providers.DoubleCheck;
-import providers.InstanceFactory;
-import providers.Provider;
-import schedulers.Scheduler;
+import rx.Scheduler;
 
 /**
  * Injects PlaylistBottomSheet; its view model is bound to the sheet given at construction.
  */
-public final class PresenterActivityInjector implements dagger.android.a_2 {
+public final class PresenterActivityInjector implements AndroidInjector<ComponentCallbacks> {
    public final AppComponent component;
    public final VideoPlayerSubcomponentImpl factory;
    public final Provider<PlaylistViewModel> provider;
@@ -33,7 +34,7 @@ public final class PresenterActivityInjector implements dagger.android.a_2 {
    }
 
    @Override
-   public final void b(ComponentCallbacks callbacks) {
+   public final void inject(ComponentCallbacks callbacks) {
       PlaylistBottomSheet sheet = (PlaylistBottomSheet)callbacks;
       sheet.childFragmentInjector = this.factory.createInjector();
       sheet.navigator = this.component.encryptionProvider.get();

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.playlist3.PlaylistBottomSheet;
 
-public final class PresenterInjectorFactory implements dagger.android.a_2.b_2 {
+public final class PresenterInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent component;
    public final VideoPlayerSubcomponentImpl factory;
 
@@ -14,7 +15,7 @@ public final class PresenterInjectorFactory implements dagger.android.a_2.b_2 {
    }
 
    @Override
-   public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       // Unlike most factories here, the sheet itself is passed on to the injector.
       PlaylistBottomSheet sheet = (PlaylistBottomSheet)callbacks;
       // A fresh Builder per call, so no builder state carries over between PlaylistBottomSheet

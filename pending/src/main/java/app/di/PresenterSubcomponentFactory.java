@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.playlist3.PlaylistBottomSheet;
 
-public final class PresenterSubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class PresenterSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent component;
    public final MainActivityInjector subcomponent;
 
@@ -14,7 +15,7 @@ public final class PresenterSubcomponentFactory implements dagger.android.a_2.b_
    }
 
    @Override
-   public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       // Same shape as PresenterInjectorFactory, but parented on MainActivityInjector and returning
       // a ReportActivityInjector.
       PlaylistBottomSheet sheet = (PlaylistBottomSheet)callbacks;

@@ -1,12 +1,12 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 import android.content.ComponentCallbacks;
 
 import dagger.android.AndroidInjector;
 
-import di.DoubleCheck;
-import di.InstanceFactory;
-import di.Provider;
 
 import app.playlist.options2.PlaylistArgumentProvider;
 import app.playlist.options2.PlaylistVideoOptionsFragment;

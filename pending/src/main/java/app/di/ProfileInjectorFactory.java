@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import categories2.CategoriesFragment;
 import dagger.android.AndroidInjector;
 
-public final class ProfileInjectorFactory implements AndroidInjector.Factory {
+public final class ProfileInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
     public final AppComponent component;
     public final SelectCategoryMediaActivityInjector module;
 
@@ -15,7 +15,7 @@ public final class ProfileInjectorFactory implements AndroidInjector.Factory {
     }
 
     @Override
-    public final AndroidInjector create(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Each call gets a fresh Marker and injector. The argument must be a CategoriesFragment,
         // or the cast throws ClassCastException.
         return new ProfileInjectorImpl(component, module, new CategoriesFragment.Marker(), (CategoriesFragment) componentCallbacks);

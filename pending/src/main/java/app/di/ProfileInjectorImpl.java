@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 import android.content.ComponentCallbacks;
 
 import player.analytics.Analytics;
@@ -8,12 +11,9 @@ import categories.CategoriesParamsProvider;
 import categories.CategoryListPresenter;
 import categories.CategoryParams;
 import dagger.android.AndroidInjector;
-import di.InstanceHolder;
-import di.Provider;
-import di.ProviderHelper;
 import app.imageloading.ImageLoader;
 
-public final class ProfileInjectorImpl implements AndroidInjector {
+public final class ProfileInjectorImpl implements AndroidInjector<ComponentCallbacks> {
     public final AppComponent component;
     public final SelectCategoryMediaActivityInjector module;
     public final Provider<CategoryParams> categoryParamsProvider;
@@ -28,9 +28,9 @@ public final class ProfileInjectorImpl implements AndroidInjector {
 
         // The params provider stays bound to this fragment for the injector's lifetime, whatever
         // inject later receives.
-        InstanceHolder categoryFactory = InstanceHolder.of(authDialog);
+        Provider categoryFactory = InstanceFactory.create(authDialog);
 
-        categoryParamsProvider = ProviderHelper.provide(new CategoriesParamsProvider(androidSystemManufacturerModule, categoryFactory));
+        categoryParamsProvider = DoubleCheck.provider(new CategoriesParamsProvider(androidSystemManufacturerModule, categoryFactory));
     }
 
     @Override

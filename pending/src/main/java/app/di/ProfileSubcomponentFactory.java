@@ -1,10 +1,10 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import dagger.android.a_2;
 
-public final class ProfileSubcomponentFactory implements a_2.b_2 {
+public final class ProfileSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final AudioPlayerSubcomponentImpl audioPlayerSubcomponentImpl;
@@ -21,7 +21,7 @@ public final class ProfileSubcomponentFactory implements a_2.b_2 {
    * appComponent and audioPlayerSubcomponentImpl.
    */
   @Override
-  public final a_2 a(ComponentCallbacks instance) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks instance) {
     return new ProfileSubcomponentImpl(appComponent, audioPlayerSubcomponentImpl);
   }
 }

@@ -1,13 +1,13 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import dagger.android.a_2;
 
 import app.miniplayer.MiniPlayerFragment;
 import app.miniplayer.MiniPlayerPresenter;
 
-public final class ProfileSubcomponentImpl implements a_2 {
+public final class ProfileSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
   /**
    * Both fields are typed Object and cast only in b, so wrong types fail at injection, not at
    * construction.
@@ -29,7 +29,7 @@ public final class ProfileSubcomponentImpl implements a_2 {
   }
 
   @Override
-  public void b(ComponentCallbacks callbacks) {
+  public void inject(ComponentCallbacks callbacks) {
     MiniPlayerFragment instance = (MiniPlayerFragment) callbacks;
     instance.childFragmentInjector =
         ((AudioPlayerSubcomponentImpl) audioPlayerSubcomponentImpl).createInjector();

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.cache.callbacks.EditPlaylistFragment;
@@ -8,7 +9,7 @@ import app.cache.callbacks.EditPlaylistFragment;
  * Builds a PlaybackSubcomponentImpl for an EditPlaylistFragment with a new EmptyHolder, so each
  * fragment gets its own holder.
  */
-public final class QuickTipSubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class QuickTipSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final QuickTipModule quickTipModule;
@@ -20,7 +21,7 @@ public final class QuickTipSubcomponentFactory implements dagger.android.a_2.b_2
   }
 
   @Override
-  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     EditPlaylistFragment instance = (EditPlaylistFragment) callbacks;
     EditPlaylistFragment.EmptyHolder holder = new EditPlaylistFragment.EmptyHolder();
     return new PlaybackSubcomponentImpl(

@@ -1,16 +1,16 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import app.di.providers.InstanceHolder;
-import app.di.providers.Provider;
-import app.di.providers.SingletonProvider;
 import app.playlist3.PlaylistBottomSheet;
 import app.playlist3.PlaylistViewModel;
 import app.playlist3.PlaylistViewModelFactory;
-import dagger.android.a_2;
 
-public final class ReportActivityInjector implements a_2 {
+public final class ReportActivityInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final MainActivityInjector module;
@@ -24,10 +24,10 @@ public final class ReportActivityInjector implements a_2 {
     this.module = module;
     // Built once per injector, so every b call on this injector reads the same presenter provider,
     // fed by the sheet passed in here.
-    this.presenterProvider = SingletonProvider.of(
+    this.presenterProvider = DoubleCheck.provider(
         new PlaylistViewModelFactory(
           builderProvider, 
-          InstanceHolder.of(playlistBottomSheetProvider), 
+          InstanceFactory.create(playlistBottomSheetProvider), 
           appComponent.playlistRepositoryProvider, 
           appComponent.ioSchedulerProvider
         )
@@ -35,7 +35,7 @@ public final class ReportActivityInjector implements a_2 {
   }
 
   @Override
-  public final void b(ComponentCallbacks input0) {
+  public final void inject(ComponentCallbacks input0) {
     // Anything but a PlaylistBottomSheet fails this cast with a ClassCastException.
     final PlaylistBottomSheet instance = (PlaylistBottomSheet) input0;
     instance.childFragmentInjector = module.androidInjector();

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.di.providers.Provider;
+import javax.inject.Provider;
 
 public final class ScopedFactory implements Provider<Object> {
   public final MainActivityComponent parent;

@@ -1,19 +1,19 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import app.di.providers.InstanceHolder;
-import app.di.providers.Provider;
-import app.di.providers.SingletonProvider;
 import app.playlist.options.PlaylistProvider;
 import app.playlist.options.PlaylistSongOptionsFragment;
 import app.playlist.options.PlaylistSongOptionsPresenter;
 import app.playlist.options.PlaylistSongProvider;
-import dagger.android.a_2;
 import zumba.com.syncplay.api.model.Playlist;
 import zumba.com.syncplay.api.model.PlaylistSong;
 
-public final class SearchActivityInjector implements a_2 {
+public final class SearchActivityInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final VideoPlayerSubcomponentImpl module;
@@ -22,7 +22,7 @@ public final class SearchActivityInjector implements a_2 {
 
   public final Provider<Playlist> playlistProvider;
 
-  public final InstanceHolder contextProvider;
+  public final Provider contextProvider;
 
   public SearchActivityInjector(AppComponent appComponent,
       VideoPlayerSubcomponentImpl module, 
@@ -32,17 +32,17 @@ public final class SearchActivityInjector implements a_2 {
     this.module = module;
     // contextProvider must be assigned first, because both playlist providers below are built from
     // it.
-    this.contextProvider = InstanceHolder.of(fragmentProvider);
-    this.playlistProvider = SingletonProvider.of(
+    this.contextProvider = InstanceFactory.create(fragmentProvider);
+    this.playlistProvider = DoubleCheck.provider(
         new PlaylistProvider(fragmentModule, contextProvider)
     );
-    this.playlistSongProvider = SingletonProvider.of(
+    this.playlistSongProvider = DoubleCheck.provider(
         new PlaylistSongProvider(fragmentModule, contextProvider)
     );
   }
 
   @Override
-  public final void b(ComponentCallbacks input0) {
+  public final void inject(ComponentCallbacks input0) {
     // Anything but a PlaylistSongOptionsFragment fails this cast with a ClassCastException.
     final PlaylistSongOptionsFragment instance = (PlaylistSongOptionsFragment) input0;
     instance.childFragmentInjector = module.createInjector();

@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import categorymedia.CategoryMediaFragment;
 import dagger.android.AndroidInjector;
 
-public final class SearchInjectorFactory implements AndroidInjector.Factory {
+public final class SearchInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
     public final AppComponent component;
     public final SelectCategoryMediaActivityInjector module;
 
@@ -15,7 +15,7 @@ public final class SearchInjectorFactory implements AndroidInjector.Factory {
     }
 
     @Override
-    public final AndroidInjector create(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Each call gets fresh Args and a new injector. The argument must be a
         // CategoryMediaFragment, or the cast throws ClassCastException.
         return new AudioSubcomponentImpl(component, module, new CategoryMediaFragment.Args(), (CategoryMediaFragment) componentCallbacks);

@@ -1,6 +1,6 @@
 package app.di;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class SelectCategoryDependencyProvider implements Provider<Object> {
    public final SelectCategoryMediaActivityInjector owner;

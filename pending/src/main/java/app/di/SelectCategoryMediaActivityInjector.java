@@ -1,9 +1,12 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.AndroidInjector;
+import com.google.common.collect.ImmutableMap;
 import android.content.ComponentCallbacks;
 
-import com.google.common.collect.h_2;
-import com.google.common.collect.m_2;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -26,18 +29,16 @@ import zumba.com.syncplay.view.video.VideoPlayerActivity;
 import zumba.com.syncplay.view.webview.PdfViewerActivity;
 import app.miniplayer.MiniPlayerFragment;
 import app.player.ui.ScreenTracker;
-import app.di2.ScreenTrackerFactory;
+import app.module.ScreenTrackerFactory;
 import categories.CategoryFragment;
 import app.categories.CategoriesListFragment;
 import categories2.CategoriesFragment;
-import providers.Provider;
-import providers.SingleCheck;
 
 /**
  * Injects SelectCategoryMediaActivity and owns the five fragment factories its dispatch map adds
  * on top of the app-level ones.
  */
-public final class SelectCategoryMediaActivityInjector implements dagger.android.a_2 {
+public final class SelectCategoryMediaActivityInjector implements AndroidInjector<ComponentCallbacks> {
    public final AppComponent component;
    public final Provider<ScreenTracker> viewModelProvider;
    public final SelectCategoryPresenterProvider presenterFactory;
@@ -67,39 +68,39 @@ public final class SelectCategoryMediaActivityInjector implements dagger.android
    public final DispatchingAndroidInjector<Object> createInjector() {
       // 22 equals the entries below: 17 shared app-level bindings plus five fragments served by
       // this injector.
-      h_2.a_2 builder = h_2.b(22);
-      builder.c(MainActivity.class, this.component.mainActivityInjectorFactory);
-      builder.c(LoginActivity.class, this.component.loginActivityInjectorFactory);
-      builder.c(ForgotPasswordActivity.class, this.component.forgotPasswordInjectorFactory);
-      builder.c(MaintenanceActivity.class, this.component.maintenanceInjectorFactory);
-      builder.c(VideoPlayerActivity.class, this.component.videoPlayerInjectorFactory);
-      builder.c(AudioPlayerActivity.class, this.component.audioPlayerInjectorFactory);
-      builder.c(OtherDevicePlayingActivity.class, this.component.otherDeviceInjectorFactory);
-      builder.c(AppUpdateActivity.class, this.component.appUpdateInjectorFactory);
-      builder.c(TrimActivity.class, this.component.trimInjectorFactory);
-      builder.c(ModifyPlaylistActivity.class, this.component.modifyPlaylistInjectorFactory);
-      builder.c(SelectCategoryMediaActivity.class, this.component.selectCategoryInjectorFactory);
-      builder.c(AddToPlaylistActivity.class, this.component.addToPlaylistInjectorFactory);
-      builder.c(QuickTipsActivity.class, this.component.quickTipsInjectorFactory);
-      builder.c(SingleTipActivity.class, this.component.singleTipInjectorFactory);
-      builder.c(PdfViewerActivity.class, this.component.pdfViewerInjectorFactory);
-      builder.c(MediaService.class, this.component.mediaServiceInjectorFactory);
-      builder.c(FirebaseMessagingService.class, this.component.firebaseMessagingInjectorFactory);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(22);
+      builder.put(MainActivity.class, this.component.mainActivityInjectorFactory);
+      builder.put(LoginActivity.class, this.component.loginActivityInjectorFactory);
+      builder.put(ForgotPasswordActivity.class, this.component.forgotPasswordInjectorFactory);
+      builder.put(MaintenanceActivity.class, this.component.maintenanceInjectorFactory);
+      builder.put(VideoPlayerActivity.class, this.component.videoPlayerInjectorFactory);
+      builder.put(AudioPlayerActivity.class, this.component.audioPlayerInjectorFactory);
+      builder.put(OtherDevicePlayingActivity.class, this.component.otherDeviceInjectorFactory);
+      builder.put(AppUpdateActivity.class, this.component.appUpdateInjectorFactory);
+      builder.put(TrimActivity.class, this.component.trimInjectorFactory);
+      builder.put(ModifyPlaylistActivity.class, this.component.modifyPlaylistInjectorFactory);
+      builder.put(SelectCategoryMediaActivity.class, this.component.selectCategoryInjectorFactory);
+      builder.put(AddToPlaylistActivity.class, this.component.addToPlaylistInjectorFactory);
+      builder.put(QuickTipsActivity.class, this.component.quickTipsInjectorFactory);
+      builder.put(SingleTipActivity.class, this.component.singleTipInjectorFactory);
+      builder.put(PdfViewerActivity.class, this.component.pdfViewerInjectorFactory);
+      builder.put(MediaService.class, this.component.mediaServiceInjectorFactory);
+      builder.put(FirebaseMessagingService.class, this.component.firebaseMessagingInjectorFactory);
       // Each fragment key maps to a provider owned by this injector, which parents that fragment's
       // injection here.
-      builder.c(MiniPlayerFragment.class, this.bindingFactory);
-      builder.c(CategoryFragment.class, this.presenterFactory);
-      builder.c(CategoriesListFragment.class, this.helperFactory);
-      builder.c(CategoriesFragment.class, this.adapterFactory);
+      builder.put(MiniPlayerFragment.class, this.bindingFactory);
+      builder.put(CategoryFragment.class, this.presenterFactory);
+      builder.put(CategoriesListFragment.class, this.helperFactory);
+      builder.put(CategoriesFragment.class, this.adapterFactory);
       // Fully qualified to avoid the imported categories.CategoryFragment; both keys must stay
       // distinct classes.
-      builder.c(categories3.CategoryFragment.class, this.audioFactory);
-      m_2 injectorFactories = builder.a(true);
-      return new DispatchingAndroidInjector<>(injectorFactories, m_2.g);
+      builder.put(categories3.CategoryFragment.class, this.audioFactory);
+      ImmutableMap injectorFactories = builder.buildOrThrow();
+      return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, ImmutableMap.of());
    }
 
    @Override
-   public final void b(ComponentCallbacks callbacks) {
+   public final void inject(ComponentCallbacks callbacks) {
       // The cast rejects any other activity; fields are filled in this order, and each provider is
       // read once per injection.
       SelectCategoryMediaActivity activity = (SelectCategoryMediaActivity)callbacks;

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import loginflow.LoginFlowFragment;
 
-public final class ServiceInjectorFactory2 implements dagger.android.a_2.b_2 {
+public final class ServiceInjectorFactory2 implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent component;
    public final LoginComponent loginComponent;
 
@@ -14,7 +15,7 @@ public final class ServiceInjectorFactory2 implements dagger.android.a_2.b_2 {
    }
 
    @Override
-   public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       // Only LoginFlowFragment passes the cast; the injector returned shares the component and the
       // login component.
       LoginFlowFragment fragment = (LoginFlowFragment)callbacks;

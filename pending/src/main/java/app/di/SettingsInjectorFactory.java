@@ -5,7 +5,7 @@ import android.content.ComponentCallbacks;
 import dagger.android.AndroidInjector;
 import app.miniplayer.MiniPlayerFragment;
 
-public final class SettingsInjectorFactory implements AndroidInjector.Factory {
+public final class SettingsInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
     public final AppComponent component;
     public final MaintenanceActivityInjector module;
 
@@ -15,7 +15,7 @@ public final class SettingsInjectorFactory implements AndroidInjector.Factory {
     }
 
     @Override
-    public final AndroidInjector create(ComponentCallbacks componentCallbacks) {
+    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Throws ClassCastException unless given a MiniPlayerFragment. The fragment itself is not
         // passed on.
         MiniPlayerFragment miniPlayerFragment = (MiniPlayerFragment) componentCallbacks;

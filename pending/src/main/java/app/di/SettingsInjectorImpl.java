@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 import app.miniplayer.MiniPlayerFragment;
 import app.miniplayer.MiniPlayerPresenter;
 
-public final class SettingsInjectorImpl implements AndroidInjector {
+public final class SettingsInjectorImpl implements AndroidInjector<ComponentCallbacks> {
     /**
      * Both fields are held as Object, so a wrong type only fails, with ClassCastException, when
      * inject casts it.

@@ -1,12 +1,12 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import dagger.android.a_2;
 
 import components.FiltersSubcomponentImpl;
 
-public final class SettingsSubcomponentFactory implements a_2.b_2 {
+public final class SettingsSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final MainActivityInjector2 mainActivityInjector;
@@ -24,7 +24,7 @@ public final class SettingsSubcomponentFactory implements a_2.b_2 {
    * The instance is ignored; each call returns a new FiltersSubcomponentImpl.
    */
   @Override
-  public final a_2 a(ComponentCallbacks instance) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks instance) {
     return new FiltersSubcomponentImpl(appComponent, mainActivityInjector);
   }
 }

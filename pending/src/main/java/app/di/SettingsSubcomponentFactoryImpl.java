@@ -1,10 +1,10 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import dagger.android.a_2;
 
-public final class SettingsSubcomponentFactoryImpl implements a_2.b_2 {
+public final class SettingsSubcomponentFactoryImpl implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final MainContentSubcomponentImpl mainContentSubcomponentImpl;
@@ -25,7 +25,7 @@ public final class SettingsSubcomponentFactoryImpl implements a_2.b_2 {
    * The instance is ignored; each call returns a new SettingsSubcomponentImpl.
    */
   @Override
-  public final a_2 a(ComponentCallbacks instance) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks instance) {
     return new SettingsSubcomponentImpl(appComponent, mainContentSubcomponentImpl);
   }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import dagger.android.a_2;
 
 import app.filters.FiltersFragment;
 
@@ -10,7 +10,7 @@ import app.filters.FiltersFragment;
  * Injects FiltersFragment from a MainContentSubcomponentImpl. The presenter comes from
  * historyProvider, not from MainSubcomponentImpl's filtersPresenterProvider.
  */
-public final class SettingsSubcomponentImpl implements a_2 {
+public final class SettingsSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final MainContentSubcomponentImpl mainContentSubcomponentImpl;
@@ -27,7 +27,7 @@ public final class SettingsSubcomponentImpl implements a_2 {
    * callbacks must be a FiltersFragment, or the cast throws ClassCastException.
    */
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     FiltersFragment instance = (FiltersFragment) callbacks;
     MainContentSubcomponentImpl mainContentSubcomponentImpl = this.mainContentSubcomponentImpl;
     instance.childFragmentInjector = mainContentSubcomponentImpl.createInjector();

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import settings.SettingsFragment;
 
-public final class SimpleMembersInjector implements dagger.android.a_2 {
+public final class SimpleMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent component;
   public final ActivityComponent module;
   
@@ -14,7 +15,7 @@ public final class SimpleMembersInjector implements dagger.android.a_2 {
   }
 
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
   	// Any type but SettingsFragment throws ClassCastException. Only the injector and session are
   	// set here.
   	SettingsFragment fragment = (SettingsFragment) callbacks;

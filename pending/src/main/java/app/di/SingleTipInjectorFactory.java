@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import zumba.com.syncplay.view.quicktips.SingleTipActivity;
 
-public final class SingleTipInjectorFactory implements dagger.android.a_2.b_2 {
+public final class SingleTipInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent component;
 
    public SingleTipInjectorFactory(AppComponent component) {
@@ -12,7 +13,7 @@ public final class SingleTipInjectorFactory implements dagger.android.a_2.b_2 {
    }
 
    @Override
-   public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       // Type check only; the returned injector is built from the app component alone.
       SingleTipActivity activity = (SingleTipActivity)callbacks;
       return new MainComponent(this.component);

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.imageloading.ImageLoader;
@@ -9,7 +10,7 @@ import app.login3.CrossAppWelcomeFragment;
  * Injects CrossAppWelcomeFragment with a new ImageLoader. Its child injector comes from TipModule,
  * not from an activity component.
  */
-public final class SingleTipMembersInjector implements dagger.android.a_2 {
+public final class SingleTipMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final TipModule tipModule;
@@ -20,7 +21,7 @@ public final class SingleTipMembersInjector implements dagger.android.a_2 {
   }
 
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     CrossAppWelcomeFragment instance = (CrossAppWelcomeFragment) callbacks;
     instance.imageLoader = new ImageLoader(appComponent.resourceProvider.get());
     instance.injector =

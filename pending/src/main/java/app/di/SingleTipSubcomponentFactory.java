@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.login3.CrossAppWelcomeFragment;
@@ -8,7 +9,7 @@ import app.login3.CrossAppWelcomeFragment;
  * Builds a SingleTipMembersInjector for CrossAppWelcomeFragment. The fragment is only
  * type-checked, not passed on.
  */
-public final class SingleTipSubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class SingleTipSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final TipModule tipModule;
@@ -20,7 +21,7 @@ public final class SingleTipSubcomponentFactory implements dagger.android.a_2.b_
   }
 
   @Override
-  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     CrossAppWelcomeFragment instance = (CrossAppWelcomeFragment) callbacks;
     return new SingleTipMembersInjector(appComponent, tipModule);
   }

@@ -20,6 +20,6 @@ public final class SwitchDeviceComponentBuilder implements AndroidInjector.Facto
    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       // Any other callback type fails here with ClassCastException.
       OtherDevicePlayingActivity activity = (OtherDevicePlayingActivity) callbacks;
-      return new SwitchDeviceComponent(this.appComponent);
+      return new ActivityInjectorModule(this.appComponent);
    }
 }

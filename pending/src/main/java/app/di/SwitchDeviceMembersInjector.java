@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import zumba.com.syncplay.view.switchdevice.SwitchDeviceDialog;
@@ -8,7 +9,7 @@ import zumba.com.syncplay.view.switchdevice.SwitchDeviceDialog;
  * Injects a SwitchDeviceDialog. Its child injector comes from SwitchDeviceModule, not from an
  * activity component.
  */
-public final class SwitchDeviceMembersInjector implements dagger.android.a_2 {
+public final class SwitchDeviceMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final SwitchDeviceModule switchDeviceModule;
@@ -21,7 +22,7 @@ public final class SwitchDeviceMembersInjector implements dagger.android.a_2 {
   }
 
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     // Anything other than a SwitchDeviceDialog throws ClassCastException here.
     SwitchDeviceDialog instance = (SwitchDeviceDialog) callbacks;
     instance.injector =

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.favorites.FavoriteVideosFragment;
@@ -9,7 +10,7 @@ import settings.SettingsFragment;
  * Builds fragment injectors for the parent MainActivityInjector; kind chooses which fragment type
  * this instance serves.
  */
-public final class SwitchingInjectorFactory implements dagger.android.a_2.b_2 {
+public final class SwitchingInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent component;
    public final MainActivityInjector subcomponent;
    public final int kind;
@@ -21,7 +22,7 @@ public final class SwitchingInjectorFactory implements dagger.android.a_2.b_2 {
    }
 
    @Override
-   public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       // The binding index picks which fragment injector is built.
       switch (this.kind) {
          case 0:

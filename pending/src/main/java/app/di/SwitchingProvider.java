@@ -1,12 +1,13 @@
 package app.di;
 
-import providers.Provider;
+import javax.inject.Provider;
+import dagger.android.AndroidInjector;
 
 public final class SwitchingProvider implements Provider {
-   public final dagger.android.a_2 owner;
+   public final AndroidInjector owner;
    public final int kind;
 
-   public SwitchingProvider(dagger.android.a_2 owner, int kind) {
+   public SwitchingProvider(AndroidInjector owner, int kind) {
       this.kind = kind;
       this.owner = owner;
    }

@@ -1,8 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 
-import di.Provider;
 
 /**
  * One class serves two bindings, chosen by id. Id 0 needs an AppComponent delegate, and any other

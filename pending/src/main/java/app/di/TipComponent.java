@@ -1,5 +1,8 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
 import player.analytics.Analytics;
 
 import android.content.ComponentCallbacks;
@@ -11,9 +14,6 @@ import categories.CategoryPresenter;
 
 import dagger.android.AndroidInjector;
 
-import di.DoubleCheck;
-import di.InstanceFactory;
-import di.Provider;
 
 /**
  * Injector for one CategoryFragment. The fragment wrapper is kept only through tipProvider.

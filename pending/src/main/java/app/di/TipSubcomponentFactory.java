@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import injectors.LoginFragmentInjector;
@@ -9,7 +10,7 @@ import login.LoginFragment;
  * Builds a LoginFragmentInjector from TipModule. The LoginFragment is only type-checked, not
  * passed on.
  */
-public final class TipSubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class TipSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final TipModule tipModule;
@@ -20,7 +21,7 @@ public final class TipSubcomponentFactory implements dagger.android.a_2.b_2 {
   }
 
   @Override
-  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     LoginFragment instance = (LoginFragment) callbacks;
     return new LoginFragmentInjector(appComponent, tipModule);
   }

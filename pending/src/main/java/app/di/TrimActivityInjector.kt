@@ -2,8 +2,7 @@ package app.di
 
 import app.module.ScreenTrackerFactory
 import app.player.ui.ScreenTracker
-import app.provision.SingleCache
-import app.provision.ValueProvider
+import dagger.internal.SingleCheck
 import app.shared.SharedDialogFragment
 import app.trim.TrimViewModel
 import com.google.common.collect.ImmutableMap
@@ -60,8 +59,8 @@ class TrimActivityInjector(val appComponent: AppComponent, companion: TrimActivi
      * set last, so any initializer placed above it that calls androidInjector() would read it as
      * null.
      */
-    val presenterProvider: ValueProvider<ScreenTracker> =
-        SingleCache.wrap(ScreenTrackerFactory(appComponent.appModule))
+    val presenterProvider: Provider<ScreenTracker> =
+        SingleCheck.provider(ScreenTrackerFactory(appComponent.appModule))
 
     /**
      * The map is keyed by class. ImmutableMap's build() throws IllegalArgumentException on a

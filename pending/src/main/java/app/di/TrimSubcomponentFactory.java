@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.playlist.PlaylistDetailsFragment;
@@ -8,7 +9,7 @@ import app.playlist.PlaylistDetailsFragment;
  * Builds a MainContentSubcomponentImpl for a PlaylistDetailsFragment with a new Module, parented
  * by the activity component.
  */
-public final class TrimSubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class TrimSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final ActivityComponent activityComponent;
@@ -20,7 +21,7 @@ public final class TrimSubcomponentFactory implements dagger.android.a_2.b_2 {
   }
 
   @Override
-  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     PlaylistDetailsFragment instance = (PlaylistDetailsFragment) callbacks;
     PlaylistDetailsFragment.Module module = new PlaylistDetailsFragment.Module();
     return new MainContentSubcomponentImpl(

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.videos.options.VideoOptionsFragment;
@@ -8,7 +9,7 @@ import app.videos.options.VideoOptionsFragment;
  * Creates a VideoSubcomponent for a VideoOptionsFragment, parented by the video player service
  * component.
  */
-public final class VideoDetailSubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class VideoDetailSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final VideoPlayerSubcomponentImpl serviceComponent;
@@ -20,7 +21,7 @@ public final class VideoDetailSubcomponentFactory implements dagger.android.a_2.
   }
 
   @Override
-  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     VideoOptionsFragment instance = (VideoOptionsFragment) callbacks;
     // Each fragment gets new Args, so no fragments share argument state.
     VideoOptionsFragment.Args args = new VideoOptionsFragment.Args();

@@ -1,10 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import inject.CachingProvider;
-import inject.InstanceProvider;
-import inject.Provider2;
 import app.videos.options.VideoOptionsFragment;
 import app.videos.options.VideoOptionsPresenter;
 import app.videos.options.VideoProvider;
@@ -14,7 +15,7 @@ import zumba.com.syncplay.api.model.Video;
  * Injects a VideoOptionsFragment hosted by an activity. The Video comes from the fragment and args
  * given to the constructor.
  */
-public final class VideoMembersInjector implements dagger.android.a_2 {
+public final class VideoMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final ActivityComponent activityComponent;
@@ -30,12 +31,12 @@ public final class VideoMembersInjector implements dagger.android.a_2 {
     this.activityComponent = activityComponent;
     // The presenter's Video is derived from this wrapped fragment, so b must receive the same
     // instance.
-    InstanceProvider instanceProvider = InstanceProvider.create(p);
-    this.videoProvider = CachingProvider.create(new VideoProvider(args, instanceProvider));
+    Provider instanceProvider = InstanceFactory.create(p);
+    this.videoProvider = DoubleCheck.provider(new VideoProvider(args, instanceProvider));
   }
 
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     VideoOptionsFragment instance = (VideoOptionsFragment) callbacks;
     instance.injector = activityComponent.androidInjector();
     instance.analytics = appComponent.sessionProvider.get();

@@ -1,10 +1,11 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import zumba.com.syncplay.view.video.VideoPlayerActivity;
 
-public final class VideoPlayerSubcomponentFactory implements dagger.android.a_2.b_2 {
+public final class VideoPlayerSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public VideoPlayerSubcomponentFactory(AppComponent appComponent) {
@@ -12,7 +13,7 @@ public final class VideoPlayerSubcomponentFactory implements dagger.android.a_2.
   }
 
   @Override
-  public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
+  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     // Only the type is checked. The activity is not passed on; a new VideoPlayerModule is used
     // instead.
     VideoPlayerActivity instance = (VideoPlayerActivity) callbacks;

@@ -1,5 +1,9 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.SingleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import android.content.ComponentCallbacks;
 
 import com.google.common.collect.ImmutableMap;
@@ -8,9 +12,6 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import app.imageloading.ImageLoader;
-import inject.DoubleCheck;
-import inject.Provider2;
-import inject.SingleCheck;
 import app.miniplayer.MiniPlayerFragment;
 import mirorix.MiroRixFragment;
 import app.ui2.PlayerStateStreams;
@@ -18,7 +19,7 @@ import app.playlist3.PlaylistBottomSheet;
 import app.playlist.options2.PlaylistVideoOptionsFragment;
 import app.player.ui.ScreenTracker;
 import app.playlist.options.PlaylistSongOptionsFragment;
-import trackingmodule.ScreenTrackerFactory;
+import app.module.ScreenTrackerFactory;
 import app.videos.options.VideoOptionsFragment;
 import player.playlist.VideoPlayerListFragment;
 import zumba.com.syncplay.audio.MediaService;
@@ -172,7 +173,7 @@ public final class VideoPlayerSubcomponentImpl implements AndroidInjector<Compon
             builderFactory);
     // Rebuilt on every call and keyed by class only, so a type not listed above cannot be injected
     // through it.
-    return new DispatchingAndroidInjector<>(injectorFactories.build(), ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(injectorFactories.build(), ImmutableMap.of());
   }
 
   @Override

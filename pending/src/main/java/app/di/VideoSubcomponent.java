@@ -1,10 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DoubleCheck;
+import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import inject.CachingProvider;
-import inject.InstanceProvider;
-import inject.Provider2;
 import app.videos.options.VideoOptionsFragment;
 import app.videos.options.VideoOptionsPresenter;
 import app.videos.options.VideoProvider;
@@ -14,7 +15,7 @@ import zumba.com.syncplay.api.model.Video;
  * Same wiring as VideoMembersInjector, except the child injector comes from the video player
  * service component.
  */
-public final class VideoSubcomponent implements dagger.android.a_2 {
+public final class VideoSubcomponent implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
   public final VideoPlayerSubcomponentImpl serviceComponent;
@@ -30,12 +31,12 @@ public final class VideoSubcomponent implements dagger.android.a_2 {
     this.serviceComponent = serviceComponent;
     // The Video is derived from this fragment and args. b must receive the same fragment or the
     // presenter describes another one.
-    InstanceProvider instanceProvider = InstanceProvider.create(p);
-    this.videoProvider = CachingProvider.create(new VideoProvider(args, instanceProvider));
+    Provider instanceProvider = InstanceFactory.create(p);
+    this.videoProvider = DoubleCheck.provider(new VideoProvider(args, instanceProvider));
   }
 
   @Override
-  public final void b(ComponentCallbacks callbacks) {
+  public final void inject(ComponentCallbacks callbacks) {
     VideoOptionsFragment instance = (VideoOptionsFragment) callbacks;
     instance.injector = serviceComponent.createInjector();
     instance.analytics = appComponent.sessionProvider.get();

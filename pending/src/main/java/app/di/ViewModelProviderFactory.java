@@ -1,6 +1,6 @@
 package app.di;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new factory.

@@ -1,7 +1,7 @@
 package app.di2
 
 import app.adapters3.TransportHelper
-import app.log.Logger2
+import app.logging.Logger2
 import app.player.ui.ErrorLogger
 import app.player.ui.isNetworkError
 import com.google.firebase.crashlytics.FirebaseCrashlytics

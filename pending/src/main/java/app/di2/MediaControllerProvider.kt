@@ -2,8 +2,8 @@ package app.di2
 
 import app.music.player.PlayerSessionController
 import app.cast2.CastManager
-import inject.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.media2.SourceProvider
 import reactive.Scheduler
 import videomodule.VideoModule

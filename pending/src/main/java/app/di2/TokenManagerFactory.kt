@@ -5,15 +5,15 @@ import app.auth.TokenAuthenticator
 import app.auth.TokenPreferences
 import app.auth.TokenRefresher
 import app.cache.callbacks.DispatchFunction
-import app.di.Factory
-import app.di.Provider
-import app.log.Logger2
+import dagger.internal.Factory
+import javax.inject.Provider
+import app.logging.AppLogger
 
 class TokenManagerFactory(
         module: AuthModule,
         val tokenPreferencesProvider: Provider<TokenPreferences>,
         val tokenRefresherProvider: Provider<TokenRefresher>,
-        val loggerProvider: Provider<Logger2>,
+        val loggerProvider: Provider<AppLogger>,
         val contextProvider: Provider<Context>
 ) : Factory<TokenAuthenticator> {
 

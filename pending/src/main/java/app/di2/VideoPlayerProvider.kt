@@ -11,8 +11,8 @@ import engine.BandwidthMeterSupplier
 import engine.MediaSourceFactorySupplier
 import engine.PlaybackEngine
 import engine.TrackSelectorSupplier
-import inject.Factory
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import mediaconfig.MediaConfig
 import playback.ExoPlayerAdapter
 import videomodule.VideoModule

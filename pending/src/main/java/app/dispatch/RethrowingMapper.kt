@@ -2,7 +2,7 @@ package app.dispatch
 
 import Ld.RequestType
 import Ld.Response2
-import results.LoadResult
+import rxresponse.Outcome as LoadResult
 import retrofit2.HttpException
 import zumba.com.syncplay.api.model.Chapter
 import zumba.com.syncplay.api.model.Playlist

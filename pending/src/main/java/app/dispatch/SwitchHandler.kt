@@ -106,7 +106,7 @@ class SwitchHandler(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
 
-            4 -> switchToObservable(target as rx.d_2, p)
+            4 -> switchToObservable(target as rx.Observable, p)
             5 -> {
                 val activity = target as MainActivity
 

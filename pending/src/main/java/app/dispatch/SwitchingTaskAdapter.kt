@@ -76,7 +76,7 @@ class SwitchingTaskAdapter(
             }
             7 -> {
                 val callback = target as FeedFunction
-                callback.invoke(p1) as rx.d_2
+                callback.invoke(p1) as rx.Observable
             }
             10 -> {
                 @Suppress("UNCHECKED_CAST")

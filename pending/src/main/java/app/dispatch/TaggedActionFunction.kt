@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import player.analytics.Analytics
 import cache.CacheKeys
-import app.categories.CategoriesFragment
+import categories2.CategoriesFragment
 import categories.CategoryParams
 import app.databinding.HeaderBinding
 import app.feedback.FeedbackRepository
@@ -12,9 +12,9 @@ import app.account.SignInFragment
 import app.notifications.UrgentNotificationDialog
 import app.playlists.PlaylistStore
 import app.results.ValueResult
-import app.search.SearchSortHandler
-import app.search.SortOrder
-import app.search.SortSelection
+import app.filters.FiltersPresenter
+import app.filters.SortBy
+import app.filters.SelectedFilters
 import app.sync.SyncCommand
 import app.util.AnalyticsParams
 import app.util.LocaleProvider
@@ -62,11 +62,11 @@ class TaggedActionFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             repository.api.updateFeedback(feedbackId, feedback).C(repository.scheduler).toResponseOrError()
         }
         4 -> {
-            val handler = target as SearchSortHandler
-            val selection = value as SortSelection
+            val handler = target as FiltersPresenter
+            val selection = value as SelectedFilters
             val analytics = handler.analytics
             // Any order other than NAME_A_Z is logged as "recently_added".
-            val byName = selection.order == SortOrder.NAME_A_Z
+            val byName = selection.sortBy == SortBy.NAME_A_Z
             val param = AnalyticsParams.single(if (byName) "name" else "recently_added", "sort_by")
             analytics.logEvent(Analytics.Section.SEARCH, "sort_by", param)
             Unit

@@ -26,7 +26,7 @@ class ValueHolder(
     val exoPlayer: M_2,
     uriProvider: MusicUriRepository,
     creator: MediaSourceCreator,
-    val uiScheduler: zc.h_2,
+    val uiScheduler: rx.Scheduler,
     val logger: Logger2,
     val soundEffectProvider: CastSessionListener
 ) : AudioPlayerBase(exoPlayer) {
@@ -36,7 +36,7 @@ class ValueHolder(
 
     var effectEntries: List<SoundEffectPlayback> = emptyList()
 
-    override val errorStream: rx.d_2<Throwable>
+    override val errorStream: rx.Observable<Throwable>
 
     data class TrackWithUri(val audioTrack: AudioTrack, val uri: Uri)
 
@@ -57,8 +57,8 @@ class ValueHolder(
 
         // Four error sources are merged. Playback errors first pass RethrowingMapper kind 0, which
         // yields true only for errors that are not a 403 URL expiry.
-        val errors = rx.d_2.q(
-            rx.d_2.m(
+        val errors = rx.Observable.q(
+            rx.Observable.m(
                 arrayOf(
                     loadedTrack.onlyError(),
                     playerEvents.playbackErrors.k(RethrowingMapper(this)),

@@ -38,9 +38,9 @@ class CallbackAdapter(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 // Any other kind applies target to the AudioPlayer, and the result must be an
-                // rx.d_2.
+                // rx.Observable.
                 val o = obj as AudioPlayer
-                (target as Function1<Any?, Any?>).invoke(o) as rx.d_2<*>
+                (target as Function1<Any?, Any?>).invoke(o) as rx.Observable<*>
             }
         }
     }

@@ -1,24 +1,32 @@
 package app.featureflags
 
-import app.features.DefaultFeatures
+import features.DefaultFeatures
 import app.logging.AppLogger
-import app.remoteconfig.ConfigFetchTask
-import app.rx.BufferedObservable
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.reactivex.Observable as BufferedObservable
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * An entry point for feature flag system, provides unified API for checking feature flags
  */
 class FeatureFlagManager(
-        private val firebaseRemoteConfig: ConfigFetchTask,
-        private val zumbaLogger: AppLogger
+        val firebaseRemoteConfig: FirebaseRemoteConfig,
+        val zumbaLogger: AppLogger
 ) {
     /**
      * Iteration works on a snapshot, so findSource never fails on concurrent modification.
      */
-    private val sources = CopyOnWriteArrayList<FeatureFlagSource>()
+    val sources = CopyOnWriteArrayList<FeatureFlagSource>()
 
+    /**
+     * The on-device overrides; setting it registers it as a source.
+     */
     var localSource: PreferenceFeatureFlags? = null
+        set(value) {
+            field?.let { sources.remove(it) }
+            field = value
+            value?.let { sources.add(it) }
+        }
 
     /**
      * Whether a feature is enabled

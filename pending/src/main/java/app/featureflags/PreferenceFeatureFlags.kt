@@ -4,9 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.cache.callbacks.DispatchFunction
 import app.dispatch.SwitchingTaskAdapter
-import app.lazy.LazyFactory
-import app.rx.BufferedObservable
-import app.rx.subjects.PlaybackSubjects
+import io.reactivex.Observable as BufferedObservable
+import io.reactivex.subjects.PublishSubject
 import app.rx.util.refreshOn
 import zumba.com.syncplay.App
 
@@ -14,7 +13,7 @@ class PreferenceFeatureFlags(val context: App) : FeatureFlagSource {
     /**
      * Preferences are opened lazily, on the first read rather than at construction.
      */
-    private val prefs = LazyFactory.create { context.getSharedPreferences("feature-flags", Context.MODE_PRIVATE) }
+    val sharedPreferences = lazy { context.getSharedPreferences("feature-flags", Context.MODE_PRIVATE) }
     /**
      * Priority 2 overrides PredicateFeatureFlags (3) but loses to FirebaseFeatureFlags (1)
      * wherever that source supports the feature.
@@ -22,17 +21,17 @@ class PreferenceFeatureFlags(val context: App) : FeatureFlagSource {
     override val priority: Int
         get() = 2
 
-    private val featureUpdates: PlaybackSubjects<FeatureFlag> = PlaybackSubjects()
+    val featureChanges: PublishSubject<FeatureFlag> = PublishSubject.create()
 
     override fun isEnabled(feature: FeatureFlag): Boolean =
-        (prefs.value as SharedPreferences).getBoolean(feature.key, feature.defaultValue)
+        (sharedPreferences.value as SharedPreferences).getBoolean(feature.key, feature.defaultValue)
 
     override fun observe(feature: FeatureFlag): BufferedObservable<Boolean> {
         val flagOnce = BufferedObservable.fromCallable { isEnabled(feature) }
         // Re-read the flag whenever this feature is updated
         val forFeature = DispatchFunction(feature, 2)
         val updates = SwitchingTaskAdapter(forFeature, 5)
-        val filtered = featureUpdates.filter(updates)
+        val filtered = featureChanges.filter(updates)
         // Emits the stored value once, re-reads it on each matching update, and drops repeats.
         return flagOnce.refreshOn(filtered)
                 .distinctUntilChanged()

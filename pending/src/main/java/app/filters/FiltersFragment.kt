@@ -16,13 +16,13 @@ import app.ui.base.InjectedFragment
 import app.ui4.KeyboardUtils
 import app.ui4.clicks2
 import app.ui4.inflateView
-import bindingdelegates.viewBinding
+import app.viewbinding.viewBinding
 import insets.applyInsetter
 import operators.DistinctFilter
 import player.analytics.Trackable
 import radiogroup.CheckedChangeOnSubscribe
 import rx.Observable
-import subscriptions.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import viewutils.ViewBindings
 
 class FiltersFragment : InjectedFragment(), Trackable {
@@ -31,7 +31,7 @@ class FiltersFragment : InjectedFragment(), Trackable {
     private val binding : LinearRadioBinding by viewBinding(FiltersBinder)
     lateinit var presenter: FiltersPresenter
 
-    private val subscriptions = CompositeDisposable()
+    private val subscriptions = CompositeSubscription()
 
 
 

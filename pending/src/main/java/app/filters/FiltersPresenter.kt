@@ -1,12 +1,12 @@
 package app.filters
 
-import adapters.ActionAdapter
-import adapters.IndexedCallbacks
+import app.adapters2.DoOnNextAction
+import app.dispatch.TaggedActionFunction
 import qualarel.com.zumbacommons.extensions.mapToLatestFrom
 import player.analytics.Analytics
 import rx.Observable
-import subjects.BehaviorSubject
-import subjects.Subject
+import rx.subjects.BehaviorSubject
+import rx.subjects.PublishSubject as Subject
 
 class FiltersPresenter(
         val analytics: Analytics
@@ -25,10 +25,10 @@ class FiltersPresenter(
         submitFilters = Subject.create()
         // Starts at NAME_A_Z, so a submit before any radio change still emits a value.
         filters = BehaviorSubject.create(
-                SelectedFilters(SortBy.NAME_A_Z), true
+                SelectedFilters(SortBy.NAME_A_Z)
         )
         // Each submit emits the latest selected filters.
-        filterUpdates = submitFilters.mapToLatestFrom(filters).doOnNext(ActionAdapter(IndexedCallbacks(this, 4), 11))
+        filterUpdates = submitFilters.mapToLatestFrom(filters).doOnNext(DoOnNextAction(TaggedActionFunction(this, 4), 11))
 
 
 

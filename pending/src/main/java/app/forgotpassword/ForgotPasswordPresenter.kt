@@ -1,28 +1,43 @@
 package app.forgotpassword
 
+import android.content.Intent
+import android.net.Uri
+import java.util.Locale
 import player.analytics.Analytics
-import zc.h_2
+import zumba.com.syncplay.constants.AppConstants
+import rx.Scheduler
+import rx.subjects.PublishSubject
+import rx.subscriptions.CompositeSubscription
 import zumba.com.syncplay.api.ApiService
 import zumba.com.syncplay.view.login.forgotpassword.ForgotPasswordActivity
 
 class ForgotPasswordPresenter(val apiService: ApiService,
                               val analytics: Analytics,
-                              val uiScheduler: h_2,
-                              val networkScheduler: h_2) {
+                              val uiScheduler: Scheduler,
+                              val networkScheduler: Scheduler) {
 
     var view: ForgotPasswordActivity? = null
 
-    val emailSubject = Pc.b_2.L<String>()
-    val disposables = Qc.b_2()
+    val emailSubject = PublishSubject.create<String>()
+    val disposables = CompositeSubscription()
 
     init {
-        analytics.trackEvent(Analytics.AnalyticsScreen.ACCOUNT, "reset_password")
+        analytics.logEvent(Analytics.AnalyticsScreen.ACCOUNT, "reset_password")
 
-        disposables.a(emailSubject.D {
-            apiService.requestNewPassword(it)
-        }.z {
+        disposables.add(emailSubject.flatMap {
+            apiService.resetPassword(it)
+        }.subscribe {
             view?.onPasswordRequested()
         })
+    }
+
+    /**
+     * Opens the help pages in the browser, in the user's language.
+     */
+    fun onHelpClicked() {
+        val activity = view ?: return
+        val url = AppConstants.getFaqUrl(Locale.getDefault().language)
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
 
 }

@@ -3,12 +3,12 @@ package app.handlers
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.binding.PlayerViewHolder
-import app.media.Player
+import androidx.media3.common.Player
 import app.player.ui.ErrorViews
 import app.playlist.options2.PlaylistVideoOptionsFragment
 import app.ui.base.BaseActivity
 import feedback.FeedbackDialogFragment
-import musicvideo.MusicVideoPair
+import app.filters.MusicVideoPair
 import player.VideoPlayerViewModel
 import player.analytics.Analytics
 import player.analytics.Trackable
@@ -44,16 +44,16 @@ class ActivityFunction(@JvmField val __target: Any?, @JvmField val `$id`: Int) :
             }
             2 -> {
                 val settings = __target as SettingsFragment
-                val analytics = settings.analytics()
-                analytics.logEvent(Analytics.Section.SETTINGS, "leave_feedback")
-                val fragmentManager = settings.i()
-                val transaction = androidx.fragment.app.a_2(fragmentManager)
+                val analytics = settings.analytics
+                analytics.logEvent(Analytics.AnalyticsScreen.SETTINGS, "leave_feedback")
+                val fragmentManager = settings.parentFragmentManager
+                val transaction = fragmentManager.beginTransaction()
                 val fragment: Fragment = FeedbackDialogFragment()
                 val bundle = Bundle()
                 bundle.putBoolean("apprate_mode", false)
                 fragment.arguments = bundle
-                transaction.c(0, fragment, "FeedbackDialog", 1)
-                transaction.g(true, true)
+                transaction.add(fragment, "FeedbackDialog")
+                transaction.commitAllowingStateLoss()
                 Unit
             }
             3 -> {
@@ -66,12 +66,12 @@ class ActivityFunction(@JvmField val __target: Any?, @JvmField val `$id`: Int) :
                     if (!fragment.isTracked()) {
                         return Unit
                     }
-                    screenName = fragment.screenName()
+                    screenName = fragment.getTrackingName()
                 } else {
                     screenName = fragment.javaClass.simpleName
                 }
                 // Throws if a Trackable returns a null screen name.
-                activity.eventLogger.logScreen(screenName!!)
+                activity.eventLogger.trackScreenName(screenName!!)
                 Unit
             }
             4 -> {
@@ -90,7 +90,7 @@ class ActivityFunction(@JvmField val __target: Any?, @JvmField val `$id`: Int) :
             else -> {
                 val binding = __target as PlayerViewHolder
                 val progress = p as Float?
-                binding.seekBar.setProgress(progress!!)
+                binding.seekBar.progress = progress!!
                 Unit
             }
         }

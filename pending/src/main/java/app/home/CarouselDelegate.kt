@@ -14,11 +14,10 @@ internal class CarouselDelegate(private val homeFragment: HomeFragment) : ItemMa
   }
 
   override fun createViewHolder(inflater: LayoutInflater,
-                                parent: ViewGroup): ItemManager.ViewHolder {
+                                parent: ViewGroup): ItemManager.ViewHolder<*> {
     // pagerAdapter, deepLinkManager and analytics are read each time a holder is created, so all
     // three must be initialised by then.
-    return CarouselHolder(DualPagerBinding.inflate(
-            inflater, parent, false),
+    return CarouselHolder(DualPagerBinding.inflate(inflater, parent),
             with(homeFragment) { pagerAdapter }, with(homeFragment) { deepLinkManager }, with(homeFragment) { analytics })
   }
 }

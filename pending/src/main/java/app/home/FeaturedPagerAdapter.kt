@@ -38,7 +38,7 @@ class FeaturedPagerAdapter(
 
   override fun instantiateItem(container: ViewGroup, position: Int): Any {
     val featured = featured[position]
-    val binding = LinearBinding.inflate(inflater, container, false)
+    val binding = LinearBinding.inflate(inflater, container)
     // getDimension gives pixels, and toInt truncates the fraction.
     val imageSize = resources.getDimension(R.dimen.featured_image_size).toInt()
     val imageHeight = resources.getDimension(R.dimen.featured_image_height).toInt()

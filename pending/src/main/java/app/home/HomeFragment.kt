@@ -21,7 +21,7 @@ import app.insets.applyInsetter
 import app.music.download.UiActionFunction
 import app.player.ui.ErrorConsumer
 import app.player3.SessionActionHandler
-import app.rx.disposables.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import app.rx.disposables.EmptyDisposable
 import app.rx.operators.ItemOperators
 import app.rx.operators.TimerOnSubscribe
@@ -54,7 +54,7 @@ class HomeFragment : BaseFragment() {
   internal lateinit var deepLinkManager: DeeplinkRouter
   internal lateinit var analytics: Analytics
   lateinit var adapter: ManagerListAdapter
-  private val subscriptions = CompositeDisposable()
+  private val subscriptions = CompositeSubscription()
 
   /**
    * Must be assigned before onViewCreated, onResume and onPause run, or lateinit access throws.

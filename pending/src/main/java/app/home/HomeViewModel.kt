@@ -8,36 +8,36 @@ import qualarel.com.zumbacommons.extensions.filterNonNull
 import qualarel.com.zumbacommons.extensions.onlyError
 import qualarel.com.zumbacommons.extensions.onlySuccess
 import qualarel.com.zumbacommons.extensions.refreshWhen
-import Pc.b_2
-import Qc.d_2
+import rx.subjects.PublishSubject
+import rx.subscriptions.SerialSubscription
 import player.analytics.Analytics
 import rx.Observable
-import zc.h_2
+import rx.Scheduler
 import zumba.com.syncplay.api.model.Featured
 import zumba.com.syncplay.api.model.SimplePlaylist
 
 class HomeViewModel(
         homeDao: HomeRepository,
         playlistsDao: PlaylistRepository,
-        private val uiScheduler: h_2,
+        val uiScheduler: rx.Scheduler,
         private val resources: Resources,
         private val analytics: Analytics
 ) {
 
-    val reloadSubject = b_2.L<Any>()
-    private val countSubject = b_2.L<Int>()
-    private val featuredSubject = b_2.L<List<Featured>>()
-    private val playlistIdSubject = b_2.L<Long>()
-    private val playlistSelectedSubject = b_2.L<SimplePlaylist>()
+    val reloadSubject = PublishSubject.create<Any>()
+    private val countSubject = PublishSubject.create<Int>()
+    private val featuredSubject = PublishSubject.create<List<Featured>>()
+    private val playlistIdSubject = PublishSubject.create<Long>()
+    private val playlistSelectedSubject = PublishSubject.create<SimplePlaylist>()
     val selectedPlaylist = playlistSelectedSubject
-    val playlistSubject = b_2.L<SimplePlaylist>()
+    val playlistSubject = PublishSubject.create<SimplePlaylist>()
     /**
      * Destructuring takes the first two components of SimplePlaylist as the id and name of each
      * pair.
      */
-    val playlistPairs: Observable<Pair<Long, String>> = playlistSubject.map { (id, name) -> Pair(id, name) }
-    val resumeSubject = b_2.L<Any>()
-    val retrySubject = b_2.L<Any>()
+    val playlistPairs: Observable<Pair<Long, String>> = playlistSubject.map { (id, name) -> Pair(id, name.orEmpty()) }
+    val resumeSubject = PublishSubject.create<Any>()
+    val retrySubject = PublishSubject.create<Any>()
 
     /**
      * The accumulator is ignored, so this emits the seed 0 first and then each list's size; lists
@@ -49,7 +49,7 @@ class HomeViewModel(
     val playlistItems: Observable<List<ListItem>>
     val errors: Observable<Throwable>
 
-    private val subscriptions = d_2()
+    val subscriptions = SerialSubscription()
 
     init {
 
@@ -63,7 +63,7 @@ class HomeViewModel(
         // with that id exists.
         this.playlistName = playlistIdSubject
                                 .doOnNext { id -> analytics.trackPlaylistOpened(id) }
-                                .withLatestFrom(subject) { id, content -> content.playlistContent.firstOrNull { it.id == id }?.name }
+                                .withLatestFrom(subject) { id, content -> content.userPlaylists.firstOrNull { it.id == id }?.name }
                                 .filterNonNull()
                                 .observeOn(uiScheduler)
 

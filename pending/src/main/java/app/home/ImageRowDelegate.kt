@@ -16,10 +16,10 @@ class ImageRowDelegate(private val homeFragment: HomeFragment)
   }
 
   override fun createViewHolder(inflater: LayoutInflater,
-                                parent: ViewGroup): ItemManager.ViewHolder {
+                                parent: ViewGroup): ItemManager.ViewHolder<*> {
     // imageLoader is read from the fragment for each holder, so it must be initialised before the
     // first category row is created.
-    return CategoryViewHolder(CardImageBinding.inflate(inflater, parent, false),
+    return CategoryViewHolder(CardImageBinding.inflate(inflater, parent),
             with(homeFragment) {
               imageLoader
             })

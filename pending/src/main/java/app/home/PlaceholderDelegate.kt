@@ -18,8 +18,7 @@ class PlaceholderDelegate : ItemManager {
   }
 
   override fun createViewHolder(inflater: LayoutInflater,
-                                parent: ViewGroup): ItemManager.ViewHolder {
-    return ClickableItemHolder(DoubleLinearBinding.inflate(
-            inflater, parent, false))
+                                parent: ViewGroup): ItemManager.ViewHolder<*> {
+    return ClickableItemHolder(DoubleLinearBinding.inflate(inflater, parent))
   }
 }

@@ -2,7 +2,7 @@ package app.imageloading
 
 import android.content.res.Resources
 import android.widget.ImageView
-import app.utils.dpToPixelsRounded
+import app.ui4.dpToPixelsRounded
 import com.bumptech.glide.Glide
 import com.imgix.URLBuilder
 import zumba.com.syncplay.constants.AppConstants
@@ -14,7 +14,7 @@ import zumba.com.syncplay.constants.AppConstants
 class ImageLoader(private val resources: Resources) {
 	private var options: ImageOptions = createDefaultOptions()
 
-    private val urlConfig: URLBuilder = URLBuilder("imageproxy.example", true, AppConstants.imgixSignKey, true)
+    private val urlConfig: URLBuilder = URLBuilder("imageproxy.example", true, AppConstants.imgixToken, true)
 
 	private var imagePath: String = ""
 

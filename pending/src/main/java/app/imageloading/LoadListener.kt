@@ -1,6 +1,6 @@
 package app.imageloading
 
-import app.utils.requireTag
+import app.ui4.requireTag
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener

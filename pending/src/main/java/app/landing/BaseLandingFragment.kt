@@ -48,7 +48,7 @@ abstract class BaseLandingFragment<T : Category> : BaseFragment() {
 
     val binding by ViewBindingDelegates.bind(this, FragmentBaseLandingBinding::bind)
     private val toolbarLayout by lazy { ToolbarBinding.bind(requireView()) }
-    private val subscriptions = Qc.b_2()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
 
     /**
      * The delegates read imageLoader only when a header or card holder is created, so it must be
@@ -73,7 +73,7 @@ abstract class BaseLandingFragment<T : Category> : BaseFragment() {
                 }
 
                 override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder<CategoryAdapterItem<*>> {
-                    val cardImageBinding = CardImageBinding.inflate(inflater, parent, false)
+                    val cardImageBinding = CardImageBinding.inflate(inflater, parent)
                     return CardImageViewHolder(cardImageBinding, imageLoader)
                 }
             }))
@@ -172,7 +172,7 @@ abstract class BaseLandingFragment<T : Category> : BaseFragment() {
         }
 
         override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ViewHolder<SimpleHeaderAdapterItem> {
-            val view = SeparatorLabelBinding.inflate(inflater, parent, false)
+            val view = SeparatorLabelBinding.inflate(inflater, parent)
             return SeparatorLabelViewHolder(view)
         }
     }

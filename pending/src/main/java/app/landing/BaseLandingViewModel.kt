@@ -1,7 +1,7 @@
 package app.landing
 
 import android.content.res.Resources
-import app.data.LoadResult
+import rxresponse.Outcome as LoadResult
 import app.list.ListItem
 import app.network.Response
 import app.player.ui.filterNonEmpty
@@ -12,13 +12,13 @@ import ui.adapteritems.CategoryAdapterItem
 import zumba.com.syncplay.api.model.Category
 import zumba.com.syncplay.api.model.Featured
 
-abstract class BaseLandingViewModel<T : Category>(uiScheduler: zc.h_2,
+abstract class BaseLandingViewModel<T : Category>(uiScheduler: rx.Scheduler,
                                                   val resources: Resources,
                                                   showFavourite: Boolean) {
 
-    val categoryIdSubject: Pc.b_2<Long> = Pc.b_2.L()
-    val browseAllClicks: Pc.b_2<Unit> = Pc.b_2.L()
-    val favouriteClicks: Pc.b_2<Unit> = Pc.b_2.L()
+    val categoryIdSubject: rx.subjects.PublishSubject<Long> = rx.subjects.PublishSubject.create()
+    val browseAllClicks: rx.subjects.PublishSubject<Unit> = rx.subjects.PublishSubject.create()
+    val favouriteClicks: rx.subjects.PublishSubject<Unit> = rx.subjects.PublishSubject.create()
 
     val headerItem: LandingHeaderItem
 

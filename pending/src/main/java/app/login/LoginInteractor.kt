@@ -1,7 +1,7 @@
 package app.login
 
 import account.LoginRepository
-import account.SignInProvider
+import app.login.provider.SignInProvider
 import account.TokenRepository
 import account.UserRepository
 import analytics.Analytics
@@ -13,7 +13,7 @@ import app.rx.util.mapResultSingle
 import auth.login.ui.AuthProvider
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import result.DownloadResult
+import result.ResultStatus as DownloadResult
 
 class LoginInteractor(
         val userRepository: UserRepository,

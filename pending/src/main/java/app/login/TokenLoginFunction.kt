@@ -1,11 +1,11 @@
 package app.login
 
-import account.SignInProvider
+import app.login.provider.SignInProvider
 import app.network.error.ErrorResult
 import app.rx.util.mapResult
 import app.rx.util.onErrorReturnResult
 import io.reactivex.Single
-import result.DownloadResult
+import result.ResultStatus as DownloadResult
 
 /**
  * Signs in with the token of the given provider and wraps the outcome in a result.

@@ -21,10 +21,9 @@ class LoginClickListener(val presenter: LoginFragment) : View.OnClickListener {
         val single = interactor.login(onErrorReturnResult(tokenService.exchange(token)), LoginType.CROSS_APP)
         val logger = ActionFunction(viewModel, 7)
         val errorLogger = TypedDelegatingAdapter(logger, 10)
-        val observer = ia.i_2(errorLogger, ga.a_2.e)
-        single.b(observer)
+        val observer = single.subscribe(errorLogger)
         // The observer is passed with the fragment's disposables, which onDestroyView clears
         // through d().
-        xa.a_2.a(observer, disposables)
+        disposables.add(observer)
     }
 }

@@ -21,7 +21,7 @@ import tracking.TrackerProvider
 abstract class LoginFragment : Fragment(), TokenListener {
 
     lateinit var mainLoginScreen: MainLoginScreen
-    val disposables = ba.a_2()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
     /**
      * Each delegate is built on first access; viewModel reads the "token" argument, so it must not
      * be touched before arguments are set.
@@ -83,7 +83,7 @@ abstract class LoginFragment : Fragment(), TokenListener {
         // Must be set before the click listener or any observer below runs, since both reach back
         // through viewModel.view.
         viewModel.view = this
-        getLoginButton().icon = j.a_2.a(requireContext(), R.drawable.lo_ic_google)
+        getLoginButton().icon = androidx.appcompat.content.res.AppCompatResources.getDrawable(requireContext(), R.drawable.lo_ic_google)
         setupUi()
         getLoginButton().setOnClickListener(LoginClickListener(this))
         val mentionedText: View = requireView().findViewById(R.id.no_account)
@@ -91,21 +91,18 @@ abstract class LoginFragment : Fragment(), TokenListener {
 
         val tokenAction = FragmentAction(this, 3)
         val tokenConsumer = ActionConsumer(tokenAction, 6)
-        val tokenObserver = ia.i_2(tokenConsumer, ga.a_2.e)
+        val tokenObserver = viewModel.tokenSource.subscribe(tokenConsumer)
         // Each source gets one observer, added to disposables so onDestroyView ends it.
-        viewModel.tokenSource.b(tokenObserver)
-        xa.a_2.a(tokenObserver, disposables)
+        disposables.add(tokenObserver)
 
         val sessionHandler = FragmentHandler(this, 6)
         val sessionConsumer = ForwardingCallback(sessionHandler, 9)
-        val sessionObserver = ia.i_2(sessionConsumer, ga.a_2.e)
-        viewModel.sessionSource.b(sessionObserver)
-        xa.a_2.a(sessionObserver, disposables)
+        val sessionObserver = viewModel.sessionSource.subscribe(sessionConsumer)
+        disposables.add(sessionObserver)
 
         val profileCallback = ActionCallback(this, 5)
         val profileConsumer = DelegatingAdapter(profileCallback, 11)
-        val profileObserver = ia.i_2(profileConsumer, ga.a_2.e)
-        viewModel.profileSource.b(profileObserver)
-        xa.a_2.a(profileObserver, disposables)
+        val profileObserver = viewModel.profileSource.subscribe(profileConsumer)
+        disposables.add(profileObserver)
     }
 }

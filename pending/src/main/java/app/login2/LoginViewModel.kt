@@ -1,7 +1,7 @@
 package app.login2
 
 import app.login.LoginInteractor
-import ipc.model.TokenResult
+import app.obtatra.model.TokenResult
 
 class LoginViewModel(
     val interactor: LoginInteractor,
@@ -11,9 +11,9 @@ class LoginViewModel(
      * Set by LoginFragment.onViewCreated; reading it before then throws.
      */
     lateinit var view: LoginFragment
-    val tokenSource = na.d_2(TokenCallable(this))
-    val sessionSource = na.d_2(SessionCallable(this))
-    val profileSource = na.d_2(ProfileCallable(this))
+    val tokenSource = io.reactivex.Single.fromCallable(TokenCallable(this))
+    val sessionSource = io.reactivex.Single.fromCallable(SessionCallable(this))
+    val profileSource = io.reactivex.Single.fromCallable(ProfileCallable(this))
 
     interface LoginViewModelFactory {
         fun create(tokenResult: TokenResult): LoginViewModel

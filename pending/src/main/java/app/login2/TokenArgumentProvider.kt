@@ -1,6 +1,6 @@
 package app.login2
 
-import ipc.model.TokenResult
+import app.obtatra.model.TokenResult
 
 class TokenArgumentProvider(val fragment: LoginFragment) :
     () -> LoginViewModel {

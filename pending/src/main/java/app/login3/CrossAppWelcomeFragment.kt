@@ -18,7 +18,7 @@ class CrossAppWelcomeFragment : CrossAppBaseFragment(), HasInjector {
     override lateinit var injector: DispatchingAndroidInjector<Any>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        U9.a_2.a(this)
+        dagger.android.support.AndroidSupportInjection.inject(this)
         super.onViewCreated(view, savedInstanceState)
 
         val message = "CrossAppLoginFragment"

@@ -10,21 +10,24 @@ import app.ui4.clicks2
 import app.ui4.debounce
 import app.ui4.hide
 import app.ui4.setVisible
-import auth.login.ui.BaseLoginFragment
 import auth.login.ui.LoginEvent
 import qualarel.com.zumbacommons.extensions.addTo
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import dagger.android.DispatchingAndroidInjector
-import injection.HasInjector
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
+import rx.subscriptions.CompositeSubscription
+import androidx.core.content.ContextCompat
 import insets.applyNavigationBarBottomInset
 import player.analytics.Analytics
 import viewbinding.viewBinding
 import zumba.com.syncplay.R
 import zumba.com.syncplay.databinding.FragmentLoginBinding
 
-class LoginFragment : BaseLoginFragment(), HasInjector {
+class LoginFragment : auth.login.ui.LoginFragment(), HasAndroidInjector {
 
     private val binding: FragmentLoginBinding by viewBinding(FragmentLoginBinding::bind)
 
@@ -35,29 +38,26 @@ class LoginFragment : BaseLoginFragment(), HasInjector {
         LoginHolder(this)
     }
 
-    private val disposables = Qc.b_2()
+    private val subscriptions = CompositeSubscription()
 
-    override val loginButton: MaterialButton
-        get() = binding.loginBtn
+    override fun getLoginButton(): MaterialButton = binding.loginBtn
 
-    override val emailField: TextInputEditText
-        get() = binding.loginEmailEt
+    override fun getEmailField(): TextInputEditText = binding.loginEmailEt
 
-    override val passwordField: TextInputEditText
-        get() = binding.loginPasswordEt
+    override fun getPasswordField(): TextInputEditText = binding.loginPasswordEt
 
-    override val hintView: TextView
-        get() = binding.loginForgotTv
+    override fun getHintView(): TextView = binding.loginForgotTv
 
-    override val progressView: View?
-        get() = binding.loginRegisterTv
+    override fun getProgressView(): View? = binding.loginRegisterTv
 
     lateinit var viewModelFactory: Analytics
 
-    override lateinit var injector: DispatchingAndroidInjector<Any>
+    lateinit var injector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = injector
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        U9.a_2.a(this)
+        AndroidSupportInjection.inject(this)
         super.onViewCreated(view, savedInstanceState)
 
         binding.loginScrollViewContent.applyNavigationBarBottomInset()
@@ -68,13 +68,13 @@ class LoginFragment : BaseLoginFragment(), HasInjector {
         val subscription = clicks
             .subscribe { onLoginThroughApp.sink() }
 
-        subscription.addTo(disposables)
+        subscription.addTo(subscriptions)
     }
 
     override fun onDestroyView() {
         // Drops every pending callback and message so none runs after the view is gone.
         viewModel.handler.removeCallbacksAndMessages(null)
-        disposables.c()
+        subscriptions.clear()
         super.onDestroyView()
     }
 
@@ -126,7 +126,7 @@ class LoginFragment : BaseLoginFragment(), HasInjector {
             LoginEvent.Idle -> {
                 val activity = requireActivity()
                 val view = ErrorViews.findRootView(activity)
-                val color = I.b_2.getColor(view.context, R.color.colorWarning)
+                val color = ContextCompat.getColor(view.context, R.color.colorWarning)
                 // Anchored to the activity's root view rather than this fragment's layout.
                 val snackbar = Snackbar.make(view, view.resources.getText(R.string.error_email_not_confirmed), Snackbar.LENGTH_LONG)
                 val snackbarView = snackbar.view

@@ -2,9 +2,9 @@ package app.login3
 
 import android.os.Handler
 import android.os.Looper
-import auth.login.ui.BaseLoginFragment
+import auth.login.ui.LoginFragment
 
-internal class LoginHolder(internal val fragment: BaseLoginFragment) {
+internal class LoginHolder(internal val fragment: LoginFragment) {
 
     /**
      * Bound to the main looper, so posted callbacks run on the UI thread.

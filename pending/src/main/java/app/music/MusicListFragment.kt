@@ -37,7 +37,7 @@ class MusicListFragment : EditPlaylistMediaFragment<Music>() {
 
         override fun handles(item: ListItem) = item is MusicListItem
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             // attachToRoot is false, so the adapter, not the inflater, adds the row to parent.
             val view = inflater.inflate(2131558551, parent, false)
             // Each required child is looked up up front, and any absent one throws here with its

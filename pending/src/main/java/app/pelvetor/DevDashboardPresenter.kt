@@ -4,14 +4,15 @@ import app.featureflags.FeatureFlagManager
 import features.DefaultFeatures
 import javax.inject.Inject
 import rx.Scheduler
-import rxextensions.toBackpressure
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.BackpressureStrategy
 
 class DevDashboardPresenter @Inject constructor(
     featuresManager: FeatureFlagManager,
     private val uiScheduler: Scheduler
 )
 {
-    val featureFlagProvider = featuresManager.debugFeatureFlagProvider
+    val featureFlagProvider = featuresManager.localSource!!
 
     /**
      * One item per DefaultFeatures value, in declaration order.
@@ -21,9 +22,10 @@ class DevDashboardPresenter @Inject constructor(
             DefaultFeatures.values()
                 .map { feature ->
                     FeatureItem(
-                        feature, featureFlagProvider
-                            .observe(feature)
-                            .toBackpressure(Y9.a_2.LATEST)
+                        feature, RxJavaInterop.toV1Observable(
+                            featureFlagProvider.observe(feature),
+                            BackpressureStrategy.LATEST
+                        )
                             .observeOn(uiScheduler),
                         FeatureCallback(0, this@DevDashboardPresenter, feature)
                     )

@@ -2,7 +2,7 @@ package app.pelvetor
 
 import app.featureflags.FeatureFlag
 import app.miniplayer.MiniPlayerFragment
-import ui.getDrawableCompat
+import androidx.core.content.ContextCompat
 import zumba.com.syncplay.R
 import app.binding.FrameProgressBinding
 
@@ -27,7 +27,7 @@ class FeatureCallback(private val kind: Int, private val owner: Any, private val
                 val target = target as MiniPlayerFragment
                 // Checked shows the pause icon and unchecked shows the play icon.
                 val drawableResId = if (isChecked) R.drawable.ic_pause_circle_outline_24dp else R.drawable.ic_play_circle_outline_24dp
-                owner.imageTwo.setImageDrawable(target.context.getDrawableCompat(drawableResId))
+                owner.imageTwo.setImageDrawable(ContextCompat.getDrawable(target.requireContext(), drawableResId))
             }
         }
     }

@@ -1,11 +1,5 @@
 package app.playback
 
-import C0.F_2
-import C0.s_2
-import C0.w_2
-import Fc.Y_2
-import H.q_2
-import Qc.b_2
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -17,15 +11,18 @@ import android.os.Handler
 import android.os.Looper
 import android.os.PowerManager
 import android.view.KeyEvent
-import androidx.media3.session.r_2
-import androidx.media3.session.v_2
+import androidx.core.app.NotificationCompat
+import androidx.media3.common.ForwardingPlayer
+import androidx.media3.common.Player
+import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSessionService
 import app.audiosession.MediaActionFunction
 import app.audiosession.PlayerActionHandler
 import app.audiosession.SessionActionFunction
 import app.audiosession.SessionChangeMapper
 import app.callbacks2.ActionFunction
 import app.callbacks2.CurrentSessionMapper
-import app.controls.EventSource
+import app.playback.EventSource
 import app.featureflags.FeatureFlagManager
 import app.features.DefaultFeatures
 import app.logging.Logger2
@@ -38,6 +35,7 @@ import app.notification.NotificationConfig
 import app.player3.LocalPlaybackSession
 import app.player3.MediaSessionHolder
 import qualarel.com.zumbacommons.extensions.addTo
+import rx.subscriptions.CompositeSubscription
 import zumba.com.syncplay.R
 import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.video.VideoPlayerActivity
@@ -46,11 +44,11 @@ import zumba.com.syncplay.view.video.VideoPlayerActivity
  * Subclasses must assign sessionHolder, notificationConfig, featuresManager and logger in
  * initializeComponents, because onCreate reads them right after that call.
  */
-abstract class BaseMediaService : v_2() {
+abstract class BaseMediaService : MediaSessionService() {
 
     lateinit var sessionHolder: MediaSessionHolder
 
-    var mediaSession: r_2? = null
+    var mediaSession: MediaSession? = null
 
     /**
      * Bound to the main looper, so the delayed stop below always runs on the main thread.
@@ -60,7 +58,7 @@ abstract class BaseMediaService : v_2() {
      * When true, every notification update asks for foreground, even if the caller passed false.
      */
     var foregroundRequired : Boolean = false
-    val disposables = b_2()
+    val disposables = CompositeSubscription()
     val wakeLock: PowerManager.WakeLock by lazy {
         (getSystemService(Context.POWER_SERVICE) as PowerManager).newWakeLock(
             PowerManager.PARTIAL_WAKE_LOCK,
@@ -86,8 +84,8 @@ abstract class BaseMediaService : v_2() {
     /**
      * Every controller gets the same session, or null once it has been released.
      */
-    final override fun f(controllerInfo: r_2.d_2): r_2? {
-        logMessage("onGetSession ${controllerInfo.a.a.a} $mediaSession")
+    final override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? {
+        logMessage("onGetSession ${controllerInfo.packageName} $mediaSession")
         return mediaSession
     }
 
@@ -106,25 +104,25 @@ abstract class BaseMediaService : v_2() {
 
         // All subscriptions go into disposables, which releaseMediaSession disposes of.
         sessionHolder.sessionChanges
-            .D(MediaActionFunction(this, 1))
-            .o(Y_2.a_2.a)
-            .z(PlayerActionHandler(this, 1))
+            .switchMap(MediaActionFunction(this, 1)::invoke)
+            .distinctUntilChanged()
+            .subscribe(PlayerActionHandler(this, 1)::invoke)
             .addTo(disposables)
 
         sessionHolder.sessionChanges
-            .D(SessionChangeMapper(1))
-            .z(ActionFunction2(this, 1))
+            .switchMap(SessionChangeMapper(1)::invoke)
+            .subscribe(ActionFunction2(this, 1)::invoke)
             .addTo(disposables)
-        sessionHolder.currentSessionUpdates.D(CurrentSessionMapper(1)).z(ActionFunction(this, 1))
+        sessionHolder.sessionStream.switchMap(CurrentSessionMapper(1)::invoke).subscribe(ActionFunction(this, 1)::invoke)
             .addTo(disposables)
 
         // AudioSessionCast fails on anything but an AudioPlayerController, so
         // AudioSessionPredicate has to stay ahead of it.
-        sessionHolder.currentSessionUpdates
-            .k(AudioSessionPredicate)
-            .p(AudioSessionCast)
-            .D(SessionFlowMapper)
-            .z(SessionActionFunction(this, 2))
+        sessionHolder.sessionStream
+            .filter(AudioSessionPredicate)
+            .map(AudioSessionCast)
+            .switchMap(SessionFlowMapper)
+            .subscribe(SessionActionFunction(this, 2)::invoke)
             .addTo(disposables)
     }
 
@@ -137,7 +135,7 @@ abstract class BaseMediaService : v_2() {
 
             "action: ${it.action}, data: ${it.dataString}, extras: $ex, keyCode: $keyCode"
         }
-        val localPlayer = sessionHolder.currentSession
+        val localPlayer = sessionHolder.getCurrentSession()
         val media3Session = mediaSession
         logMessage("onStartCommand $logs, " +
             "currentSession: $localPlayer, media3Sessions: $media3Session")
@@ -167,7 +165,7 @@ abstract class BaseMediaService : v_2() {
         }
         // This runs only when no session is active: post a placeholder, then stop one second
         // later.
-        if (sessionHolder.currentSession == null){
+        if (sessionHolder.getCurrentSession() == null){
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O) {
                 // Post a placeholder notification so the service enters the foreground
                 logMessage("Force Foreground Workaround")
@@ -183,26 +181,26 @@ abstract class BaseMediaService : v_2() {
                     default.createNotificationChannel(notificationChannel)
                 }
 
-                val notificationBuilder = q_2(
+                val notificationBuilder = NotificationCompat.Builder(
                     this,
                     "com.meldetor.strong.syncgo.audio_notification_channel_id"
                 )
 
                 notificationBuilder.apply {
-                    A.icon = R.drawable.custom_notification_icon
-                    g =
+                    setSmallIcon(R.drawable.custom_notification_icon)
+                    setContentIntent(
                         PendingIntent.getActivity(
                             this@BaseMediaService,
                             0,
                             Intent(this@BaseMediaService, MainActivity::class.java),
                             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                        )
-                    v = 1
-                    f = q_2.b(d.title)
+                        ))
+                    setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                    setContentTitle(d.title)
                 }
                 startForeground(
                     400,
-                   notificationBuilder.a()
+                   notificationBuilder.build()
                 )
             }
 
@@ -219,7 +217,7 @@ abstract class BaseMediaService : v_2() {
         // intent.
         return Service.START_STICKY
     }
-    final override fun onTaskRemoved(rootIntent: Intent) {
+    final override fun onTaskRemoved(rootIntent: Intent?) {
         logMessage("onTaskRemoved")
         // Without the flag, the service stops only when the player reports the idle state.
         // Otherwise it keeps running after the task is removed.
@@ -228,7 +226,7 @@ abstract class BaseMediaService : v_2() {
             ||
             mediaSession?.let{
                 // 1 is the idle playback state
-                it.a()?.e() == 1
+                it.player.playbackState == Player.STATE_IDLE
             } == true
         ) {
 
@@ -238,8 +236,8 @@ abstract class BaseMediaService : v_2() {
 
     }
 
-    final override fun g(
-        session: r_2,
+    final override fun onUpdateNotification(
+        session: MediaSession,
         startInForegroundRequired: Boolean
     ) {
         // The two values are ORed, so foregroundRequired can only add the foreground request and
@@ -251,7 +249,7 @@ abstract class BaseMediaService : v_2() {
                     + "startInForegroundRequired: $startInForegroundRequired, "
                     + "shouldBeInForegroundService: $newStartInForegroundRequired"
         )
-        super.g(session, newStartInForegroundRequired)
+        super.onUpdateNotification(session, newStartInForegroundRequired)
     }
 
     final override fun onDestroy() {
@@ -276,29 +274,26 @@ abstract class BaseMediaService : v_2() {
             // A release failure is swallowed so that muting, lock release and disposal still
             // happen.
             try {
-                synchronized(r_2.b) {
-                    r_2.c.remove("")
-                }
-                a.r()
+                release()
             } catch (e: Exception) {
                 // failures while releasing are ignored
             }
         }
         mediaSession = null
         // The current session is muted rather than stopped.
-        sessionHolder.currentSession?.setMuted(true)
+        sessionHolder.getCurrentSession()?.setMuted(true)
         releaseLocks()
-        disposables.c()
+        disposables.clear()
     }
     /**
      * Transport commands go to the current session's playerStatus. Only when there is no session
      * do they fall through to the wrapped player.
      */
     inner class MediaCallback(player:
-                         F_2) : w_2(player) {
+                         Player) : ForwardingPlayer(player) {
         fun getActiveCallback():
             EventSource? {
-            return sessionHolder.currentSession?.let {
+            return sessionHolder.getCurrentSession()?.let {
                 it.playerStatus
             }
         }
@@ -311,13 +306,13 @@ abstract class BaseMediaService : v_2() {
             logMessage("onPause")
             this.getActiveCallback()?.pause() ?: super.pause()
         }
-        override fun S() {
+        override fun seekToPrevious() {
             logMessage("onSkipToPrevious")
-            this.getActiveCallback()?.skipToPrevious() ?: super.S()
+            this.getActiveCallback()?.skipToPrevious() ?: super.seekToPrevious()
         }
-        override fun A0() {
+        override fun seekToNext() {
             logMessage("onSkipToNext")
-            this.getActiveCallback()?.skipToNext() ?: super.A0()
+            this.getActiveCallback()?.skipToNext() ?: super.seekToNext()
         }
         override fun seekTo(posMs: Long) {
             logMessage("onSeekTo $posMs")
@@ -327,24 +322,21 @@ abstract class BaseMediaService : v_2() {
             logMessage("onStop")
             // With a session, stop only mutes it. The player's own stop runs only when no session
             // exists.
-            sessionHolder.currentSession?.setMuted(true) ?: super.stop()
+            sessionHolder.getCurrentSession()?.setMuted(true) ?: super.stop()
         }
-        override fun r(): F_2.a_2 {
-            val out = a.r()
+        override fun getAvailableCommands(): Player.Commands {
+            val out = wrappedPlayer.availableCommands
             // 9 is the seek-to-next command
-            if(skipCommandEnabled && !out.b(9)) {
-                val updated = s_2.a_2()
-                updated.b(out.a)
-                updated.a(9)
-                return F_2.a_2(updated.d())
+            if(skipCommandEnabled && !out.contains(Player.COMMAND_SEEK_TO_NEXT)) {
+                return out.buildUpon().add(Player.COMMAND_SEEK_TO_NEXT).build()
             }
             return out
 
         }
 
-        override fun K0(command: Int): Boolean =
+        override fun isCommandAvailable(command: Int): Boolean =
             if(command == 9) skipCommandEnabled
-            else a.K0(command)
+            else wrappedPlayer.isCommandAvailable(command)
 
 
     }
@@ -353,7 +345,7 @@ abstract class BaseMediaService : v_2() {
         // throws if the config was not set
         val config = notificationConfig
         // Local playback opens VideoPlayerActivity, and every other case opens MainActivity.
-        val mainIntent = if (sessionHolder.currentSession is LocalPlaybackSession) {
+        val mainIntent = if (sessionHolder.getCurrentSession() is LocalPlaybackSession) {
             VideoPlayerActivity::class.java
         } else {
             MainActivity::class.java
@@ -383,7 +375,7 @@ abstract class BaseMediaService : v_2() {
     fun logMessage(message: String) {
         // The hex hashCode tells service instances apart when several appear in the same log.
         val tag = "MediaService@${Integer.toHexString(hashCode())}"
-        this.logger.log("$tag: $message")
-        this.logger.debug(tag, message)
+        this.logger.logBreadcrumb("$tag: $message")
+        this.logger.logDebug(tag, message)
     }
 }

@@ -1,14 +1,14 @@
 package app.player3
 
 import audio.player.engine.PlayerEventStreams
-import events.BehaviorSubject
+import rx.subjects.BehaviorSubject
 
 /**
  * MediaSessionHolder keeps sessions of this type in playerSession.
  */
 interface AudioPlayerController : PlaybackSession {
 
-    fun getPlayer(): PlayerEventStreams
+    val player: PlayerEventStreams
 
-    fun getAnalyticsTracker(): BehaviorSubject
+    val analyticsTracker: BehaviorSubject<String>
 }

@@ -1,8 +1,8 @@
 package app.player3
 
 import qualarel.com.zumbacommons.extensions.callOnNext
-import logging.Logger2
-import relay.BehaviorRelay
+import app.logging.Logger2
+import relay.ValueRelay
 import rx.Observable
 
 class MediaSessionHolder(
@@ -12,7 +12,7 @@ class MediaSessionHolder(
 
     var playerSession: AudioPlayerController? = null
 
-    val sessionRelay: BehaviorRelay<PlaybackSession?> = BehaviorRelay(null)
+    val sessionRelay: ValueRelay<PlaybackSession?> = ValueRelay(null)
 
     /**
      * New subscribers get the latest session, including null, while at least one subscriber is
@@ -24,7 +24,7 @@ class MediaSessionHolder(
      * Each update is logged through action 0. The refCount lets all subscribers share one logging
      * chain.
      */
-    val sessionChanges: Observable<PlaybackSession?> = sessionRelay.updates.callOnNext(SessionActionHandler(this, 0)).replay(1).refCount()
+    val sessionChanges: Observable<PlaybackSession?> = sessionRelay.observe().callOnNext(SessionActionHandler(this, 0)::invoke).replay(1).refCount()
 
     fun getCurrentSession(): PlaybackSession? {
         return sessionRelay.value
@@ -42,7 +42,7 @@ class MediaSessionHolder(
             }
         }
         // A session of neither known type is still published, but it is not stored in either slot.
-        sessionRelay.update(mediaSession)
+        sessionRelay.set(mediaSession)
     }
 
     fun clearSession(mediaSession: PlaybackSession) {
@@ -57,6 +57,6 @@ class MediaSessionHolder(
         // Clearing falls back to the local session, then the player session, then null. This
         // republishes even when the cleared session was not the current one.
         val currentSession = localSession ?: playerSession
-        sessionRelay.update(currentSession)
+        sessionRelay.set(currentSession)
     }
 }

@@ -8,7 +8,6 @@ import auth.login.ui.LoginPresenter
 import loginscreen.LoginView
 import sources.PlaylistDownloadsSource
 import toolbar.ToolbarConfig
-import util.requiredArguments
 
 // Several small functions over a captured target; kind picks the one that runs.
 class CapturedFunctionRouter(
@@ -28,7 +27,7 @@ class CapturedFunctionRouter(
                     .run {
                         layoutRes = 2131361909
                         // A missing extra_playlist_name key gives a null title.
-                        title = fragment.requiredArguments.getString("extra_playlist_name")
+                        title = fragment.requireArguments().getString("extra_playlist_name")
                         showBackArrow = 2131689476
                         addMenuItem(2131362323, ResetAction(fragment))
                     }

@@ -26,7 +26,7 @@ class FunctionRouterA(
             }
             // Songs without an associated video are dropped, so the result can be shorter than the
             // input list.
-            1 -> return (p1 as List<PlaylistSong>).mapNotNull { it.music.associatedVideo }
+            1 -> return (p1 as List<PlaylistSong>).mapNotNull { it.music.getAssociatedVideo() }
             // Throws here if the download's f() is null, before fromFile is reached.
             2 -> return MusicDownloadManager.fromFile((p1 as Download).f()!!)
             3 -> {

@@ -21,9 +21,9 @@ class MultiFunction2(val `_arity`: Int) : kotlin.jvm.functions.Function1<Any?, A
     // True only when f() holds and the error is a connection-level failure: DNS, timeout, TLS,
     // socket, or an HTTP/2 stream reset or shutdown. Every other case gives false.
     0 -> {
-      val it = p1 as Y2.g_2
-      if (it.f()) {
-        val e = it.b()
+      val it = p1 as retrofit2.adapter.rxjava.Result<*>
+      if (it.isError()) {
+        val e = it.error()
         e is UnknownHostException || e is SocketTimeoutException || e is SSLException || e is
             SocketException || e is StreamResetException || e is ConnectionShutdownException
       } else false
@@ -40,22 +40,22 @@ class MultiFunction2(val `_arity`: Int) : kotlin.jvm.functions.Function1<Any?, A
     4 -> {
       // Loads every media_plays row as a MediaPlay in cursor order. An empty table yields an empty
       // list.
-      val database= p1 as g2.b_2
+      val database= p1 as androidx.sqlite.db.SupportSQLiteDatabase
       val results= mutableListOf<MediaPlay>()
-      val c= database.X0("SELECT * FROM media_plays")
+      val c= database.query("SELECT * FROM media_plays")
       try {
         // Column indices are looked up once by name, so the row loop does not depend on column
         // order.
-        val idColumnIndex = c2.k_2.c(c, "id")
-        val mediaIdColumnIndex = c2.k_2.c(c, "media_id")
-        val deviceTokenColumnIndex = c2.k_2.c(c, "device_token")
-        val countryColumnIndex = c2.k_2.c(c, "country")
-        val timeColumnIndex = c2.k_2.c(c, "play_time")
-        val typeColumnIndex = c2.k_2.c(c, "type")
-        while (c.O0()) {
-          results.add(MediaPlay(c.getLong(idColumnIndex), c.j0(mediaIdColumnIndex),
-              c.j0(deviceTokenColumnIndex), c.j0(countryColumnIndex),
-              c.getLong(timeColumnIndex), c.j0(typeColumnIndex)))
+        val idColumnIndex = androidx.room.util.getColumnIndexOrThrow(c, "id")
+        val mediaIdColumnIndex = androidx.room.util.getColumnIndexOrThrow(c, "media_id")
+        val deviceTokenColumnIndex = androidx.room.util.getColumnIndexOrThrow(c, "device_token")
+        val countryColumnIndex = androidx.room.util.getColumnIndexOrThrow(c, "country")
+        val timeColumnIndex = androidx.room.util.getColumnIndexOrThrow(c, "play_time")
+        val typeColumnIndex = androidx.room.util.getColumnIndexOrThrow(c, "type")
+        while (c.moveToNext()) {
+          results.add(MediaPlay(c.getLong(idColumnIndex), c.getString(mediaIdColumnIndex),
+              c.getString(deviceTokenColumnIndex), c.getString(countryColumnIndex),
+              c.getLong(timeColumnIndex), c.getString(typeColumnIndex)))
         }
       } finally {
         // The cursor is closed even when reading a row throws.
@@ -63,6 +63,6 @@ class MultiFunction2(val `_arity`: Int) : kotlin.jvm.functions.Function1<Any?, A
       }
       results
     }
-    else -> (p1 as AudioPlayer).getAudioTrackStream()
+    else -> (p1 as AudioPlayer).audioTrackStream
   }
 }

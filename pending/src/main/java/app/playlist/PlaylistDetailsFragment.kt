@@ -54,12 +54,12 @@ class PlaylistDetailsFragment : BaseFragment() {
     /**
      * Lives from onViewCreated to onDestroyView, because its subscriptions hold the view binding.
      */
-    private val subscriptions = Qc.b_2()
+    private val subscriptions = rx.subscriptions.CompositeSubscription()
     /**
      * Emptied on every pause, so each resume adds exactly one readyForClass subscription instead
      * of piling them up.
      */
-    private val resumeSubscriptions = Qc.b_2()
+    private val resumeSubscriptions = rx.subscriptions.CompositeSubscription()
 
     private val binding: FragmentPlaylistDetailsBinding by viewBinding(FragmentPlaylistDetailsBinding::bind)
 
@@ -85,7 +85,7 @@ class PlaylistDetailsFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        resumeSubscriptions.c()
+        resumeSubscriptions.clear()
     }
 
     override fun onResume() {
@@ -116,7 +116,7 @@ class PlaylistDetailsFragment : BaseFragment() {
 
         // All of these touch the binding, so they share the view-scoped container cleared in
         // onDestroyView.
-        subscriptions.b(
+        subscriptions.addAll(
                 tabSelections(binding.playlistTabBar)
                         .p { tab -> tab.position }
                         .subscribe { position ->

@@ -25,7 +25,7 @@ class PlaylistFunctionRouter(
             2 -> return DownloadResult.Success(p1)
             // A type test only: never throws, and null gives false.
             3 -> return p1 is PlaylistSubtypeMarker
-            4 -> return (p1 as Music).associatedVideo != null
+            4 -> return (p1 as Music).getAssociatedVideo() != null
             5 -> return (p1 as MusicCategory).music()
             else -> return p1 as Playlist
         }

@@ -1,15 +1,16 @@
 package app.playlist
 
-import app.ui4.requiredArguments
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
 
-class PlaylistIdProvider(module: PlaylistDetailsFragment.Module, private val fragmentProvider: V9.c_2<PlaylistDetailsFragment>) : V9.b_2<Long> {
+class PlaylistIdProvider(module: PlaylistDetailsFragment.Module, private val fragmentProvider: InstanceFactory<PlaylistDetailsFragment>) : Factory<Long> {
 
     /**
      * Returns -1 when the arguments hold no playlist id.
      */
     override fun get(): Long {
-        fragmentProvider.a.let {
-            return it.requiredArguments.getLong("extra_playlist_id", -1)
+        fragmentProvider.get().let {
+            return it.requireArguments().getLong("extra_playlist_id", -1)
         }
     }
 }

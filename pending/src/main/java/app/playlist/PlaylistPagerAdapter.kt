@@ -2,13 +2,13 @@ package app.playlist
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.callbacks2.PlaylistFragment
 import app.playlist2.PlaylistModifyFragment
 
 internal class PlaylistPagerAdapter(
         fragmentManager: FragmentManager
-) : H_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     /**
      * Both pages are created once with the adapter. Index 0 gets the scrolling toolbar in
@@ -19,7 +19,7 @@ internal class PlaylistPagerAdapter(
             PlaylistModifyFragment()
     )
 
-    override fun c(): Int = pages.size
+    override fun getCount(): Int = pages.size
 
-    override fun j(position: Int): Fragment = pages[position]
+    override fun getItem(position: Int): Fragment = pages[position]
 }

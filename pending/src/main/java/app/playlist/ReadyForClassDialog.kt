@@ -3,7 +3,7 @@ package app.playlist
 import player.analytics.Analytics.AnalyticsScreen
 import app.dialog.BaseDialog
 import zumba.com.syncplay.R
-import zumba.com.syncplay.databinding.DialogContentBinding
+import databinding.DialogBaseBinding
 
 /**
  * Informational dialog whose close button only dismisses it.
@@ -20,15 +20,13 @@ class ReadyForClassDialog : BaseDialog() {
      * Logs an impression on the PLAYLIST screen each time content is populated. The content itself
      * is left unchanged.
      */
-    override fun DialogContentBinding.populateContent() {
-        analytics.logImpression(AnalyticsScreen.PLAYLIST, ANALYTICS_READY_FOR_CLASS_DOWNLOADED)
+    override fun populateContent(binding: DialogBaseBinding) {
+        analytics?.logEvent(AnalyticsScreen.PLAYLIST, ANALYTICS_READY_FOR_CLASS_DOWNLOADED)
     }
 
-    override val title: String
-        get() = getString(R.string.download_complete)
+    override fun getTitle(): String = getString(R.string.download_complete)
 
-    override val message: String
-        get() = getString(R.string.now_you_can_play_playlist)
+    override fun getMessage(): String = getString(R.string.now_you_can_play_playlist)
 
     override val rightButtonText: String
         get() = getString(R.string.close)

@@ -43,7 +43,7 @@ class TabFunctionRouter(
 
             5 -> return (p1 as DownloadState).item()
             6 -> return (p1 as InstallState).c() == 11
-            else -> return (p1 as Music).associatedVideo
+            else -> return (p1 as Music).getAssociatedVideo()
         }
     }
 }

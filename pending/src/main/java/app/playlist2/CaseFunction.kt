@@ -20,7 +20,7 @@ class CaseFunction(private val type:Int) : Function1<Any?, Any?> {
             0 -> {
                 val c = p1 as Playlist
                 // Keeps only songs whose music has an associated video.
-                c.songs.filter { it.music.associatedVideo != null }
+                c.songs.filter { it.music.getAssociatedVideo() != null }
             }
             1 -> {
                 val c = p1 as W9.e_2

@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.playlist.sheet.BottomSheetFragment
 import app.ui4.clicks2
 import app.ui4.debounce
-import app.ui4.requiredArguments
 import app.ui4.visibility2
 import mediaitems.MediaItem
 import zumba.com.syncplay.api.model.MediaType
@@ -26,7 +25,7 @@ abstract class BasePlaylistFragment<T : MediaItem> : BottomSheetFragment<T>() {
     /**
      * Throws if "extra_song" is missing or holds something other than a PlaylistSong.
      */
-    fun song(): PlaylistSong = requiredArguments.getSerializable("extra_song") as PlaylistSong
+    fun song(): PlaylistSong = requireArguments().getSerializable("extra_song") as PlaylistSong
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,6 +1,6 @@
 package app.playlist3
 
-import Pc.b_2
+import rx.subjects.PublishSubject
 import favorites.FavoritesRepository
 import app.filters.MusicVideoPair
 import app.playlist.sheet.FavoritePresenter
@@ -13,7 +13,7 @@ import qualarel.com.zumbacommons.extensions.onlySuccess
 import qualarel.com.zumbacommons.extensions.toAny
 import mediaitems.MediaItem
 import rx.Observable
-import zc.h_2
+import rx.Scheduler
 import zumba.com.syncplay.api.model.Playlist
 import zumba.com.syncplay.api.model.PlaylistSong
 
@@ -23,16 +23,16 @@ import zumba.com.syncplay.api.model.PlaylistSong
  */
 abstract class BasePlaylistViewModel<T : MediaItem> constructor(favoriteDao: FavoritesRepository<T>,
                                                                 mediaItem: T,
-                                                                uiScheduler: h_2,
+                                                                uiScheduler: Scheduler,
                                                                 @JvmField val playlist: Playlist,
                                                                 @JvmField val song: PlaylistSong,
                                                                 @JvmField val playlistsDao: PlaylistRepository,
                                                                 @JvmField val appPreferences: AppPreferences) : FavoritePresenter<T>(favoriteDao, mediaItem) {
 
     @JvmField
-    val favoriteSubject: b_2<MusicVideoPair> = b_2.L()
+    val favoriteSubject: PublishSubject<MusicVideoPair> = PublishSubject.create()
     @JvmField
-    val playlistSubject: b_2<Playlist> = b_2.L()
+    val playlistSubject: PublishSubject<Playlist> = PublishSubject.create()
 
     /**
      * Explicit edits and favorite toggles for this song both save the playlist. switchMap drops a
@@ -40,8 +40,8 @@ abstract class BasePlaylistViewModel<T : MediaItem> constructor(favoriteDao: Fav
      * errors and loading.
      */
     private val playlistUpdates = Observable.merge(playlistSubject, favoriteSubject
-            .k { matchesSong(it) }
-            .p { playlist })
+            .filter { matchesSong(it) }
+            .map { playlist })
             .switchMap { updated -> playlistsDao.updatePlaylist(updated) }
             .observeOn(uiScheduler)
             .replay(1).refCount()
@@ -60,7 +60,7 @@ abstract class BasePlaylistViewModel<T : MediaItem> constructor(favoriteDao: Fav
      * after the save succeeds.
      */
     @JvmField
-    val anyChanges: Observable<Any> = Observable.merge(favoriteSubject.k { !matchesSong(it) }, playlistChanges)
+    val anyChanges: Observable<Any> = Observable.merge(favoriteSubject.filter { !matchesSong(it) }, playlistChanges)
             .toAny()
 
 
@@ -82,6 +82,6 @@ abstract class BasePlaylistViewModel<T : MediaItem> constructor(favoriteDao: Fav
      */
     fun matchesSong(pair: MusicVideoPair): Boolean =
             pair.music.id == song.music.id
-                    && pair.video?.id == song.music.associatedVideo?.id
+                    && pair.video?.id == song.music.getAssociatedVideo()?.id
 
 }

@@ -1,6 +1,5 @@
 package app.playlist3
 
-import app.ui4.getRequiredArguments
 import zumba.com.syncplay.api.model.MediaType
 import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
 import zumba.com.syncplay.view.playlist.create.PlaylistAction
@@ -11,7 +10,7 @@ internal class EditPlaylistAction(
 ) : (Void?) -> Unit {
     
     override fun invoke(unused: Void?) {
-        val currentTab = owner.getRequiredArguments()
+        val currentTab = owner.requireArguments()
             .getSerializable("current_playlist_tab")
         val context = owner.requireContext()
         // Throws if current_playlist_tab is missing or not a MediaType.

@@ -26,7 +26,6 @@ import app.ui.fragments.PlaylistFlatMapper
 import app.ui.main.NavigationController
 import app.ui4.clicks2
 import app.ui4.debounce
-import app.ui4.getRequiredArguments
 import app.ui4.setVisible
 import app.ui4.visibility2
 import app.user.ResultCallback
@@ -52,7 +51,7 @@ class PlaylistBottomSheet : InjectableBottomSheetFragment() {
     /**
      * Holds all view subscriptions; cleared in onDestroyView.
      */
-    private val disposables = Qc.b_2()
+    private val disposables = rx.subscriptions.CompositeSubscription()
     private val binding by viewBinding(BottomSheetBinder)
     
     class Builder
@@ -70,7 +69,7 @@ class PlaylistBottomSheet : InjectableBottomSheetFragment() {
     
     override fun onDestroyView() {
         // Cleared before super so subscriptions end while the view still exists.
-        disposables.c()
+        disposables.clear()
         super.onDestroyView()
     }
     
@@ -83,11 +82,11 @@ class PlaylistBottomSheet : InjectableBottomSheetFragment() {
         behavior.I(BottomSheetBehavior.STATE_EXPANDED)
         
         // getLong yields 0 if the key is absent.
-        val playlistId = getRequiredArguments().getLong("playlist_id")
-        val playlistName = getRequiredArguments().getString("playlist_name")
+        val playlistId = requireArguments().getLong("playlist_id")
+        val playlistName = requireArguments().getString("playlist_name")
         sheetBinding.playlistBsTitle.text = playlistName
         
-        val currentTab = getRequiredArguments()
+        val currentTab = requireArguments()
             .getSerializable("current_playlist_tab")
         
         // The crossfade option depends on the tab being MediaType.MUSIC.
@@ -95,7 +94,7 @@ class PlaylistBottomSheet : InjectableBottomSheetFragment() {
         
         // All five buttons share the same debounce on uiScheduler; every subscription is cleared
         // with the view.
-        disposables.b(
+        disposables.addAll(
             sheetBinding.playlistBsEdit.clicks2().debounce(uiScheduler, 2)
                 .subscribe(DispatchAdapter(EditPlaylistAction(this, playlistId), 6)),
             sheetBinding.playlistBsRename.clicks2().debounce(uiScheduler, 2)

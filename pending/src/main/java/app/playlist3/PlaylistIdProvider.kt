@@ -1,6 +1,5 @@
 package app.playlist3
 
-import app.ui4.getRequiredArguments
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
 
@@ -15,7 +14,7 @@ internal class PlaylistIdProvider(
      */
     override fun get(): Long {
         return (fragmentProvider.get() as DeletePlaylistConfirmDialog)
-            .getRequiredArguments()
+            .requireArguments()
             .getLong("playlist_id")
     }
 }

@@ -18,7 +18,7 @@ class PlaylistPresenter(
     uiScheduler: Scheduler
 ) {
     
-    val actions: Pc.b_2<Any> = Pc.b_2.L()
+    val actions: rx.subjects.PublishSubject<Any> = rx.subjects.PublishSubject.create()
     val playlists: Observable<Any?>
     val errors: Observable<Throwable>
     val editEnabled: Observable<Boolean>

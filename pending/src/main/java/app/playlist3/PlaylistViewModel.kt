@@ -1,22 +1,22 @@
 package app.playlist3
 
-import Pc.b_2
+import rx.subjects.PublishSubject
 import qualarel.com.zumbacommons.extensions.mapToFalse
 import qualarel.com.zumbacommons.extensions.mapToTrue
 import qualarel.com.zumbacommons.extensions.onlyError
 import qualarel.com.zumbacommons.extensions.onlySuccess
 import app.repository.PlaylistRepository
 import rx.Observable
-import zc.h_2
+import rx.Scheduler
 import zumba.com.syncplay.api.model.Playlist
 
 class PlaylistViewModel(playlistsDao: PlaylistRepository,
                         playlistId: Long,
-                        uiScheduler: h_2) {
+                        uiScheduler: Scheduler) {
     @JvmField
-    val cloneRequests: b_2<Any> = b_2.L()
+    val cloneRequests: PublishSubject<Any> = PublishSubject.create()
     @JvmField
-    val updateRequests: b_2<Any> = b_2.L()
+    val updateRequests: PublishSubject<Any> = PublishSubject.create()
     /**
      * switchMap drops an unfinished clone when a new request arrives. replay(1).refCount() shares
      * one call among cloneResult, cloneError and loading, so each request runs the call once.

@@ -1,10 +1,10 @@
 package app.repository
 
-import app.connectivity.NetworkObservableProvider
+import network.NetworkObservableProvider
 import app.network.ApiCallFactory
 import app.player.ui.switchOnNetworkChange
-import app.result.LoadResult
-import app.scheduling.Scheduler
+import rxresponse.Outcome as LoadResult
+import rx.Scheduler
 import qualarel.com.zumbacommons.extensions.toResponseOrError
 import cache.CacheKeys
 import rx.Observable
@@ -29,7 +29,7 @@ class MusicRepository(cacheMaker: ApiCallFactory,
             CacheOrRequest(musicApiService.getMusic(),
                     CacheKeys.musicKey.let { cacheMaker.createCall(it.key, it.type) },
                     networkScheduler, 1, TimeUnit.HOURS)
-                    .cacheOrRequest()
+                    .build()
                     .unwrap()
                     .toResponseOrError(),
             networkScheduler)
@@ -42,7 +42,7 @@ class MusicRepository(cacheMaker: ApiCallFactory,
             CacheOrRequest(musicApiService.getMusicFeatured(),
                     CacheKeys.musicFeaturedKey.let { cacheMaker.createCall(it.key, it.type) },
                     networkScheduler, 1, TimeUnit.HOURS)
-                    .cacheOrRequest()
+                    .build()
                     .unwrap()
                     .toResponseOrError(),
             networkScheduler)

@@ -3,8 +3,8 @@ package app.repository
 import android.net.Uri
 import app.network.ApiCallFactory
 import app.preferences.AppPreferences
-import app.result.LoadResult
-import app.scheduling.Scheduler
+import rxresponse.Outcome as LoadResult
+import rx.Scheduler
 import qualarel.com.zumbacommons.extensions.toResponseOrError
 import cache.StringToken
 import app.cache.playservices.MemoCache
@@ -27,11 +27,11 @@ class MusicUrlRepository(val apiService: MusicApiService,
 
     inner class MusicUrlRequest(musicId: Long) {
         val musicUrl: Observable<LoadResult<Uri>> = CacheOrRequest(
-                apiService.getMusicUrl(musicId, appPreferences.getDeviceId2()!!)
-                        .map { it.url },
+                apiService.getMusicUrl(musicId, appPreferences.deviceId!!)
+                        .map { it.first().assetUrl },
                 cacheMaker.createCall("music_asset_url_$musicId", StringToken().type),
                 networkScheduler, 10, TimeUnit.MINUTES)
-                .cacheOrRequest()
+                .build()
                 .unwrap()
                 .map { Uri.parse(it) }
                 .toResponseOrError().observeOn(uiScheduler)

@@ -3,9 +3,9 @@ package app.repository
 import player.analytics.Analytics
 import app.network.ApiCallFactory
 import app.preferences.UserPreferences
-import app.result.LoadResult
-import app.scheduling.Scheduler
-import app.subjects.Subject
+import rxresponse.Outcome as LoadResult
+import rx.Scheduler
+import rx.subjects.PublishSubject as Subject
 import qualarel.com.zumbacommons.extensions.filterNonNull
 import qualarel.com.zumbacommons.extensions.refreshWhen
 import qualarel.com.zumbacommons.extensions.toResponseOrError
@@ -36,7 +36,7 @@ class PlaylistRepository(val playlistsApi: PlaylistsApiService,
                 playlistsApi.getUserPlaylist(playlistId),
                 CacheKeys.forPlaylist(playlistId).let { cacheMaker.createCall(it.key, it.type) },
                 networkScheduler, 10, TimeUnit.MINUTES)
-                .cacheOrRequest()
+                .build()
                 .unwrap()
                 .mergeWith(playlistStream.filter { it.id == playlistId })
                 .toResponseOrError()
@@ -59,7 +59,7 @@ class PlaylistRepository(val playlistsApi: PlaylistsApiService,
             .filterNonNull()
             .subscribeOn(networkScheduler).observeOn(networkScheduler)
             .refreshWhen(refreshSubject)
-            .switchMap { userId -> playlistsApi.getUserPlaylists(userId).toResponseOrError() }
+            .switchMap { userId -> playlistsApi.getUserPlaylists().toResponseOrError() }
             .withAuthToken(authDao)
 
     val templates: Observable<LoadResult<List<Template>>> = CacheOrRequest(
@@ -67,7 +67,7 @@ class PlaylistRepository(val playlistsApi: PlaylistsApiService,
                     .subscribeOn(networkScheduler),
             CacheKeys.templatesKey.let { cacheMaker.createCall(it.key, it.type) },
             networkScheduler, 2, TimeUnit.HOURS)
-            .cacheOrRequest()
+            .build()
             .unwrap()
             .toResponseOrError()
 

@@ -16,7 +16,7 @@ import app.binding.PlainViewBinding
 import app.binding.SwipeItemBinding
 import app.binding.SwipeItemBinding2
 import app.cache.playservices.ViewHolderManagerAdapter
-import app.delegates.viewBinding
+import app.viewbinding.viewBinding
 import app.filters.FiltersFragment
 import app.filters.SortOption
 import app.imageloading.ImageLoader
@@ -28,7 +28,7 @@ import media.list.MusicViewHolder
 import media.list.VideoViewHolder
 import app.music.MusicItemBinder
 import app.player.ui.ToolbarElevationScrollListener
-import app.subscriptions.CompositeDisposable
+import rx.subscriptions.CompositeSubscription
 import app.toolbar.ToolbarBuilder
 import app.toolbar.ToolbarConfig
 import ui.adapteritems.BaseMusicAdapterItem
@@ -42,8 +42,8 @@ import ui.adapteritems.SimpleAdapterItem
 import app.ui.base.BaseFragment
 import app.ui.main.NavDestination
 import app.ui.main.NavigationController
-import app.ui.viewholders.ClickableTextViewHolder
-import app.ui.viewholders.SearchNoResultsViewHolder
+import ui.viewholders.ClickableTextViewHolder
+import ui.viewholders.SearchNoResultsViewHolder
 import app.ui4.hideKeyboard
 import app.ui4.requiredArguments
 import app.ui4.setVisible
@@ -78,7 +78,7 @@ class SearchFragment : BaseFragment() {
     private lateinit var revealAnimator : app.search.CircularRevealHelper
 
     private val binding by viewBinding(FragmentSearchBinding::bind)
-    private val subscriptions = CompositeDisposable()
+    private val subscriptions = CompositeSubscription()
 
     /**
      * Each ItemManager pairs one ListItem type with the view holder built for it. The first and
@@ -91,7 +91,7 @@ class SearchFragment : BaseFragment() {
                 return baseAdapterItem is BaseVideoAdapterItem
             }
 
-            override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+            override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
                 return VideoViewHolder(SwipeItemBinding2.inflate(inflater, parent), imageLoader, true)
             }
         },
@@ -108,10 +108,10 @@ class SearchFragment : BaseFragment() {
                 return baseAdapterItem is SimpleAdapterItem
             }
 
-            override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+            override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
                 // searchScope is lateinit, so this works only because onViewCreated sets it before
                 // the adapter is attached to the RecyclerView.
-                return app.search.SearchScopeViewHolder(LabelBinding.inflate(inflater, parent, false), searchScope)
+                return app.search.SearchScopeViewHolder(LabelBinding.inflate(inflater, parent), searchScope)
             }
         }
         )
@@ -321,7 +321,7 @@ class SearchFragment : BaseFragment() {
             return baseAdapterItem is FooterAdapterItem
         }
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             return FooterViewHolder(PlainViewBinding.inflate(inflater, parent))
         }
     }
@@ -331,7 +331,7 @@ class SearchFragment : BaseFragment() {
             return baseAdapterItem is BaseMusicAdapterItem
         }
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             return MusicViewHolder(SwipeItemBinding.inflate(inflater, parent), false)
         }
     }
@@ -341,7 +341,7 @@ class SearchFragment : BaseFragment() {
             return baseAdapterItem is ClickableTextAdapterItem
         }
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             return ClickableTextViewHolder(LinearTextBinding2.inflate(inflater, parent))
         }
     }
@@ -351,9 +351,9 @@ class SearchFragment : BaseFragment() {
             return baseAdapterItem is SearchCountHeaderItem
         }
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             // 0 and the false attach flag are passed exactly as given.
-            return CountHeaderViewHolder(DetailInfoBinding.inflate(inflater, parent, false), 0)
+            return CountHeaderViewHolder(DetailInfoBinding.inflate(inflater, parent), 0)
         }
     }
 
@@ -362,7 +362,7 @@ class SearchFragment : BaseFragment() {
             return baseAdapterItem is LoadingAdapterItem
         }
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             return MusicItemBinder(HeaderBinding.inflate(inflater, parent), 1)
         }
     }
@@ -372,7 +372,7 @@ class SearchFragment : BaseFragment() {
             return baseAdapterItem is SearchNoResultsAdapterItem
         }
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             return SearchNoResultsViewHolder(CaptionBinding.inflate(inflater, parent))
         }
     }

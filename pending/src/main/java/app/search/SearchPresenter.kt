@@ -8,7 +8,7 @@ import app.videos.VideosPresenter
 import Fc.s0_2
 import songlist.TrackListFragment
 import ui.adapteritems.SearchNoResultsAdapterItem
-import zc.h_2
+import rx.Scheduler
 import zumba.com.syncplay.view.video.VideoData
 import java.util.concurrent.TimeUnit
 import rx.Observable
@@ -24,13 +24,13 @@ class SearchPresenter(
     /**
      * The query starts empty, so the combined output begins as footer plus placeholder.
      */
-    val queryState = Pc.a_2.L("", true)
+    val queryState = rx.subjects.BehaviorSubject.L("", true)
 
     val videoResults: Observable<VideoData.SingleVideoData> = videoPresenter.videoResults
     val musicShowMore = musicPresenter.showMore
     val videoShowMore = videoPresenter.showMore
 
-    val emptyResultQuery = Pc.a_2.L<String>(null, false)
+    val emptyResultQuery = rx.subjects.BehaviorSubject.L<String>(null, false)
     /**
      * The no-results item reads the reported query on the UI scheduler.
      */
@@ -40,8 +40,8 @@ class SearchPresenter(
 
     init {
         val emptyList = listOf<ListItem>()
-        val showMoreMusic = Pc.b_2.L()
-        val showMoreVideos = Pc.b_2.L()
+        val showMoreMusic = rx.subjects.PublishSubject.create()
+        val showMoreVideos = rx.subjects.PublishSubject.create()
 
         // Emits an empty list first, then mediaItems, only in GLOBAL or MUSIC scope.
         // replay(1).refCount shares one upstream among the limit, count and show-more branches and

@@ -5,7 +5,7 @@ import app.di.Provider
 import app.di.Provider2
 import app.filters.FiltersPresenter
 import favorites.MusicFavoritesRepository
-import app.reactive.Scheduler
+import rx.Scheduler
 import app.repository.MusicRepository
 import songlist.TrackListFragment
 import zumba.com.syncplay.shared.SearchScope

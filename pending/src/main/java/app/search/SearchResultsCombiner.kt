@@ -1,6 +1,7 @@
 package app.search
 
 import java.util.ArrayList
+import zumba.com.syncplay.R
 import ui.adapteritems.FooterAdapterItem
 import ui.adapteritems.LoadingAdapterItem
 import ui.adapteritems.SimpleAdapterItem

@@ -7,7 +7,7 @@ import ui.adapteritems.ClickableTextAdapterItem
 class ShowMoreLimiter(
         val presenter: SearchPresenter,
         val stringResId: Int,
-        val showMoreSubject: Pc.b_2) : (Any?) -> Any? {
+        val showMoreSubject: rx.subjects.PublishSubject<Any>) : (Any?) -> Any? {
 
     override fun invoke(v: Any?): Any? {
         val items = v as List<*>

@@ -2,11 +2,11 @@ package app.user
 
 import app.cache.callbacks.ServiceAdapter
 import app.fetch.UserFetcher
-import app.loading.LoadResult
+import rxresponse.Outcome as LoadResult
 import app.logging.AppLogger
 import app.network.ApiCallFactory
-import app.schedulers.AppScheduler
-import app.subjects.EventSubject
+import rx.Scheduler as AppScheduler
+import rx.subjects.PublishSubject as EventSubject
 import app.usecase.SaveUserAction
 import qualarel.com.zumbacommons.api.model.UserResponse
 import qualarel.com.zumbacommons.api.service.UserApi
@@ -36,12 +36,12 @@ class UserRepository(
 
     fun fetchUser(source: FetchStrategy): Observable<LoadResult<UserResponse>> {
         val callback = UserFetcher(this, 1)
-        val subscription = Observable.n(callback)
+        val subscription = Observable.create(callback)
         // The strategy is bound here. SourceFetchFunction type 0 casts each emitted value to
         // UserCache.
         val function = FlatMapFunction(SourceFetchFunction(0, source, this), 0)
         // The API call runs on networkScheduler; results are delivered on uiScheduler.
-        val result = subscription.D(function).observeOn(this.uiScheduler)
+        val result = subscription.flatMap(function).observeOn(this.uiScheduler)
         return result
     }
 

@@ -46,7 +46,7 @@ class AllVideosFragment : VideoListFragment() {
             override fun createViewHolder(
                 inflater: LayoutInflater,
                 parent: ViewGroup
-            ): ItemManager.ViewHolder {
+            ): ItemManager.ViewHolder<*> {
                 val binding = SwipeItemBinding.inflate(inflater, parent)
                 return VideoViewHolder(binding, imageLoader, false)
             }

@@ -1,11 +1,11 @@
 package app.videos
 
-import app.common.ClickListener
-import app.common.Scheduler
-import app.data.LoadResult
+import rx.Observer
+import rx.Scheduler
+import rxresponse.Outcome as LoadResult
 import app.filters.FiltersPresenter
 import app.list.ListItem
-import app.repository.PlaylistUpdates
+import app.video.VideoRepository
 import favorites.VideoFavoritesRepository
 import media.list.VideoListPresenter
 import rx.Observable
@@ -15,7 +15,7 @@ import zumba.com.syncplay.api.model.Video
 /** Presenter for the list of all videos. */
 class VideosPresenter(
     val favoriteDao: VideoFavoritesRepository,
-    val videoDao: PlaylistUpdates,
+    val videoDao: VideoRepository,
     filtersPresenter: FiltersPresenter,
     uiScheduler: Scheduler,
     networkScheduler: Scheduler,
@@ -25,15 +25,15 @@ class VideosPresenter(
         return videoDao.videos
     }
 
-    override fun createItem(
+    override fun createListItem(
         media: Video,
-        itemClick: ClickListener<Video>,
-        moreClick: ClickListener<Video>
+        itemClick: Observer<Video>,
+        moreClick: Observer<Video>
     ): ListItem {
         // replay(1).refCount() shares one upstream subscription per item and hands late
         // subscribers the latest favorite state. The upstream is released when the last subscriber
         // leaves.
-        val favoritesFlowable = favoriteDao.getVideoFavorites(media.id)
+        val favoritesFlowable = favoriteDao.isFavorite(media.id)
             .replay(1)
             .refCount()
         return VideoAdapterItem(

@@ -26,7 +26,7 @@ import app.cache.functions.Action1
 import rx.subscriptions.CompositeSubscription
 import toolbar.ToolbarBuilder
 import toolbar.ToolbarConfig
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
 import zumba.com.syncplay.databinding.FragmentBaseMediaListBinding
 import zumba.com.syncplay.shared.MyLinearLayoutManager
 import zumba.com.syncplay.shared.PreFetchLinearLayoutManager

@@ -25,15 +25,15 @@ class MediaFilter<T : MediaDetails>(
                 val subtitleLowerCase = item.subtitle.lowercase(Locale.ROOT)
                 // An item passes when its name, its subtitle or any single keyword matches every
                 // token.
-                PrefixMatcher.prefixContainsAll(nameLowerCase, split) ||
-                    PrefixMatcher.prefixContainsAll(subtitleLowerCase, split) ||
-                    item.keywords.any { PrefixMatcher.prefixContainsAll(it, split) }
+                PrefixMatcher.startsWithAll(nameLowerCase, split) ||
+                    PrefixMatcher.startsWithAll(subtitleLowerCase, split) ||
+                    item.keywords.any { PrefixMatcher.startsWithAll(it, split) }
             }
         }
 
         // Sorting is skipped when nothing is left to sort.
         if (list.isNotEmpty()) {
-            list = when (filters.sortOption) {
+            list = when (filters.sortBy) {
                 SortOption.NAME_A_Z -> list.sortedWith(SortComparator(0))
                 SortOption.RECENTLY_ADDED -> list.sortedWith(RecentlyAddedComparator())
             }

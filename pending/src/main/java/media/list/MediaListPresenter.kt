@@ -7,7 +7,7 @@ import qualarel.com.zumbacommons.extensions.onlyError
 import qualarel.com.zumbacommons.extensions.onlySuccess
 import favorites.FavoritesRepository
 import java.util.concurrent.TimeUnit
-import results.LoadResult
+import rxresponse.Outcome as LoadResult
 import rx.Observable
 import rx.Observer
 import rx.Scheduler

@@ -1,6 +1,6 @@
 package media.list
 
-import adapter.BaseViewHolder
+import app.view.holder.BaseViewHolder
 import ui.adapteritems.BaseMusicAdapterItem
 import android.graphics.drawable.GradientDrawable
 import qualarel.com.zumbacommons.extensions.addTo

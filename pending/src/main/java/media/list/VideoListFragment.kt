@@ -3,7 +3,10 @@ package media.list
 import ui.adapteritems.BaseVideoAdapterItem
 import android.os.Bundle
 import android.view.View
+import android.content.Intent
 import zumba.com.syncplay.api.model.Video
+import zumba.com.syncplay.view.video.VideoData
+import zumba.com.syncplay.view.video.VideoPlayerActivity
 
 abstract class VideoListFragment : BaseMediaListFragment<Video, BaseVideoAdapterItem>() {
 
@@ -18,6 +21,11 @@ abstract class VideoListFragment : BaseMediaListFragment<Video, BaseVideoAdapter
     }
 
     abstract override fun getPresenter(): VideoListPresenter
+
+    /** Opens the video player on the clicked video. */
+    fun showVideo(data: VideoData) {
+        startActivity(Intent(requireContext(), VideoPlayerActivity::class.java).putExtra("data", data))
+    }
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -18,6 +18,6 @@ abstract class VideoListPresenter(
     /**
      * Each click becomes its own single-video state; no emission until an item is clicked.
      */
-    val uiState: Observable<VideoData.SingleVideoData> = itemClickEvent
+    val uiState: Observable<VideoData.SingleVideoData> = itemClickEvents
             .map { item -> VideoData.SingleVideoData(item) }
 }

@@ -1,6 +1,6 @@
 package media.list
 
-import adapter.BaseViewHolder
+import app.view.holder.BaseViewHolder
 import ui.adapteritems.BaseVideoAdapterItem
 import qualarel.com.zumbacommons.extensions.addTo
 import qualarel.com.zumbacommons.extensions.passIfTrue

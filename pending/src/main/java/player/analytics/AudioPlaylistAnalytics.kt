@@ -3,7 +3,7 @@ package player.analytics
 import app.audio.player.AudioPlayer
 import mediaplayback.MediaPlaysTracker
 import rx.Observable
-import util.EventParams
+import app.player.ui.KeyValue
 
 /**
  * Audio variant: every next-track emission counts as a playback start, and completion is logged as
@@ -21,9 +21,9 @@ class AudioPlaylistAnalytics(
         return audioPlayer.playerMediaStream
             .map {
                 PlayerAnalyticsData(
-                    it.containerMeta,
-                    durationInSeconds = it.duration.seconds.toInt(),
-                    mediaCount = it.mediaCount
+                    it.mediaContainerMeta,
+                    durationInSeconds = it.audioTracks.sumOf { track -> track.mediaItem.duration },
+                    mediaCount = it.audioTracks.size
                 )
             }
     }
@@ -36,7 +36,7 @@ class AudioPlaylistAnalytics(
         analytics.logEvent(
             Analytics.AnalyticsScreen.PLAYLIST,
             "playlist_music_complete_played",
-            EventParams.of(playlistId, "playlist_id")
+            KeyValue(playlistId, "playlist_id")
         )
     }
 }

@@ -2,10 +2,9 @@ package player.analytics
 
 import qualarel.com.zumbacommons.extensions.passIfTrue
 import qualarel.com.zumbacommons.extensions.toAny
-import distinct.DistinctFilter
 import player.VideoPlayerMedia
 import rx.Observable
-import util.EventParams
+import app.player.ui.KeyValue
 
 class VideoPlaylistAnalytics(
     private val analytics: Analytics,
@@ -19,7 +18,7 @@ class VideoPlaylistAnalytics(
     override fun playbackStarts(): Observable<Any> {
         return playbackProgress
             .map { progress -> progress > 0 }
-            .distinctUntilChanged(DistinctFilter.Default)
+            .distinctUntilChanged()
             .passIfTrue()
             .toAny()
     }
@@ -32,12 +31,12 @@ class VideoPlaylistAnalytics(
         return playerMediaChanged
             .map {
                 PlayerAnalyticsData(
-                    it.containerMeta,
-                    durationInSeconds = it.duration.seconds.toInt(),
-                    mediaCount = it.mediaCount
+                    it.mediaContainerMeta,
+                    durationInSeconds = it.videoTracks.sumOf { track -> track.videoMetadata.duration },
+                    mediaCount = it.videoTracks.size
                 )
             }
-            .distinctUntilChanged(DistinctFilter<PlayerAnalyticsData> { it.metaContainerMeta })
+            .distinctUntilChanged { data -> data.metaContainerMeta }
     }
 
     /**
@@ -47,7 +46,7 @@ class VideoPlaylistAnalytics(
         analytics.logEvent(
             Analytics.AnalyticsScreen.PLAYLIST,
             "playlist_video_complete_played",
-            EventParams.of(playlistId, "playlist_id")
+            KeyValue(playlistId, "playlist_id")
         )
     }
 }

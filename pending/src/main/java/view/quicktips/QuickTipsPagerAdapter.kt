@@ -3,12 +3,12 @@ package view.quicktips
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.view.callbacks.Tip
 import zumba.com.syncplay.view.quicktips.TipFragment
 
 class QuickTipsPagerAdapter(fragmentManager: FragmentManager) :
-    H_2(fragmentManager) {
+    FragmentPagerAdapter(fragmentManager) {
     /**
      * The fragments are built once, in this fixed order. Each one carries its Tip under the
      * "extra_tip" argument key.
@@ -21,14 +21,14 @@ class QuickTipsPagerAdapter(fragmentManager: FragmentManager) :
             }
         })
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return tips.size
     }
 
     /**
      * A position outside 0 until tips.size throws IndexOutOfBoundsException.
      */
-    override fun j(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return tips[position]
     }
 }

@@ -11,7 +11,6 @@ import app.playlist.PlaylistInsetsFunction
 import app.preferences.UiEventHandler
 import app.subscriptions.SubscriptionGroup
 import app.ui4.clicks2
-import app.ui4.getRequiredArguments
 import app.ui4.inflateView
 import app.ui4.setVisible
 import app.ui4.visibility2
@@ -62,7 +61,7 @@ class EditPlaylistFragment : BaseFragment() {
         }
         // A present request hides the tab bar and the save button, and its media type goes to the
         // pager adapter.
-        val action = getRequiredArguments().getSerializable("action") as AddToPlaylist.AddToPlaylistRequest?
+        val action = requireArguments().getSerializable("action") as AddToPlaylist.AddToPlaylistRequest?
         val isPrivate = action != null
         binding.run {
             editPlaylistViewPager.adapter = PlaylistPagerAdapter(
@@ -70,7 +69,7 @@ class EditPlaylistFragment : BaseFragment() {
                 requireContext(), action?.mediaType
             )
             // Only VIDEO opens tab 1. Any other value, or a missing one, opens tab 0.
-            editPlaylistViewPager.currentItem = if (getRequiredArguments().getSerializable("init_tab") ===
+            editPlaylistViewPager.currentItem = if (requireArguments().getSerializable("init_tab") ===
                 MediaType.VIDEO
             ) {
                 1

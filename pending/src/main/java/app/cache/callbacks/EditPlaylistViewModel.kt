@@ -23,7 +23,7 @@ import zumba.com.syncplay.api.model.extensions.ElementsPair
 class EditPlaylistViewModel(
         playlistsDao: PlaylistRepository,
         playlistId: Long,
-        uiScheduler: zc.h_2,
+        uiScheduler: rx.Scheduler,
         val analytics: Analytics,
         val mode: EditPlaylistMode
 ) {
@@ -35,11 +35,11 @@ class EditPlaylistViewModel(
         is EditPlaylistMode.SinglePickMode -> mode.elementsToEnable
         else -> null
     }
-    val mediaSubject: Pc.b_2<Any> = Pc.b_2.L()
-    val mediaMapSubject: Pc.b_2<PlaylistMediaChange> = Pc.b_2.L()
-    val addActionSubject: Pc.b_2<AddAction> = Pc.b_2.L()
-    val pickerSubject: Pc.b_2<MediaPickerEvent> = Pc.b_2.L()
-    val refreshSubject: Pc.a_2<Any> = Pc.a_2.L(null, false)
+    val mediaSubject: rx.subjects.PublishSubject<Any> = rx.subjects.PublishSubject.create()
+    val mediaMapSubject: rx.subjects.PublishSubject<PlaylistMediaChange> = rx.subjects.PublishSubject.create()
+    val addActionSubject: rx.subjects.PublishSubject<AddAction> = rx.subjects.PublishSubject.create()
+    val pickerSubject: rx.subjects.PublishSubject<MediaPickerEvent> = rx.subjects.PublishSubject.create()
+    val refreshSubject: rx.subjects.BehaviorSubject<Any> = rx.subjects.BehaviorSubject.create()
 
     val playlistObservable: Observable<Playlist>
     val mediaMapObservable: Observable<Map<ElementsPair, PlaylistMedia?>>

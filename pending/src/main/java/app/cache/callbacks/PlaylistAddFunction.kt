@@ -12,7 +12,7 @@ class PlaylistAddFunction(val viewModel: EditPlaylistViewModel) : Function2<AddA
         val music = (viewModel.mode as EditPlaylistMode.SinglePickMode).musicToAdd
         // The picked music's own associated video is stored in the slot, not a separately chosen
         // one.
-        val change = PlaylistMediaChange.AddMediaChange(addAction.elementsPair, PlaylistMedia(music, music.associatedVideo))
+        val change = PlaylistMediaChange.AddMediaChange(addAction.elementsPair, PlaylistMedia(music, music.getAssociatedVideo()))
         return change.apply(elementsMap!!)
     }
 }

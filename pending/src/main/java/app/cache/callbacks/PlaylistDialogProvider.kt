@@ -3,7 +3,6 @@ package app.cache.callbacks
 import app.list.Scheduler
 import player.analytics.Analytics
 import app.repository.PlaylistRepository
-import app.util.requiredArguments
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistDialog
 
 class PlaylistDialogProvider(
@@ -27,7 +26,7 @@ class PlaylistDialogProvider(
 
         // A missing "action" argument gives null, which falls back to DefaultMode.
         val playlistAction =
-            fragment.requiredArguments.getSerializable("action") as AddToPlaylistDialog.AddToPlaylistRequest?
+            fragment.requireArguments().getSerializable("action") as AddToPlaylistDialog.AddToPlaylistRequest?
 
         val mode = if (playlistAction != null) {
             EditPlaylistMode.SinglePickMode(playlistAction.music, playlistAction.matchingElements)
@@ -37,7 +36,7 @@ class PlaylistDialogProvider(
 
         return EditPlaylistViewModel(
             playlistsDao,
-            fragment.requiredArguments.getLong("playlist_id"), uiScheduler, analytics, mode
+            fragment.requireArguments().getLong("playlist_id"), uiScheduler, analytics, mode
         )
     }
 

@@ -3,7 +3,7 @@ package app.cache.callbacks
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.H_2
+import androidx.fragment.app.FragmentPagerAdapter
 import app.music.MusicListFragment
 import app.ui.video.VideoListFragment
 import zumba.com.syncplay.R
@@ -13,24 +13,24 @@ class PlaylistPagerAdapter(
         fragmentManager: FragmentManager,
         private val context: Context,
         private val mediaType: MediaType?
-) : H_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     /**
      * A fixed media type shows one page; otherwise two, music then videos.
      */
-    override fun c() = if (mediaType != null) 1 else 2
+    override fun getCount() = if (mediaType != null) 1 else 2
 
     /**
      * Position 0 is titled music; every other position is titled videos.
      */
-    override fun d(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return when (position) {
             0 -> context.getString(R.string.nav_tab_music)
             else -> context.getString(R.string.nav_tab_videos)
         }
     }
 
-    override fun j(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return if (mediaType != null) {
             when (mediaType) {
                 MediaType.MUSIC -> MusicListFragment()

@@ -64,7 +64,7 @@ class SwitchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : (Any
                     val song = playlist.songs.firstOrNull { it.getElementsPair().musicElement.id == element.id }
                     // The video element is matched by slug and is null when none matches.
                     val video = videoTemplateElements.find { it.slug == element.slug }
-                    map[ElementsPair(element, video)] = song?.let { PlaylistMedia(it.music, it.music.associatedVideo) }
+                    map[ElementsPair(element, video)] = song?.let { PlaylistMedia(it.music, it.music.getAssociatedVideo()) }
                 }
                 return map
             }

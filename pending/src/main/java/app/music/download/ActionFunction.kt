@@ -2,7 +2,7 @@ package app.music.download
 
 import app.appupdate.AppUpdateInteractor
 import kotlin.Unit
-import outcome.Outcome
+import rxresponse.Outcome
 import player.VideoPlaybackController
 
 class ActionFunction(

@@ -10,7 +10,7 @@ import app.velvetec.SongCollection
 import app.music.player.PlayerSessionController
 import app.player2.ForegroundHelper
 import crossfade.CrossfadeDialog
-import app.repository.LoadResult
+import rxresponse.Outcome as LoadResult
 import app.retry.RetrySource
 import app.rx.scalar.SingleValueStream
 import app.ui2.VideoControlsPresenter
@@ -112,7 +112,7 @@ class MusicActionFunction(
             }
 
             4 -> {
-                var stream = context as rx.d_2<*>
+                var stream = context as rx.Observable<*>
                 // A null string replaces the stream with a single LoadResult carrying an
                 // ApiException2. A non-null string passes the context stream through unchanged.
                 if (o as String? == null) {

@@ -12,7 +12,7 @@ import forgotpassword.RevealListener
 import kotlin.Pair
 import kotlin.Unit
 import musicplayer.MusicPlayerTarget
-import outcome.Outcome
+import rxresponse.Outcome
 import app.playlist3.PlaylistBottomSheet
 import stateevents.StateEvent
 import player.VideoPlayerMedia

@@ -1,17 +1,19 @@
 package app.player.ui
 
 import com.google.android.gms.internal.measurement.zzoy
+import com.google.common.base.Supplier
+import com.google.zxing.qrcode.encoder.ByteMatrix
 
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
-class CommonUtils(val type: Int) : u5.C_2<Any?> {
+class CommonUtils(val type: Int) : Supplier<Any?> {
 
-    override fun zza(): Any? {
+    override fun get(): Any? {
         return when (type) {
-            3 -> zzoy.zzL()
-            else -> zzoy.zza()
+            3 -> zzoy().zzl()
+            else -> zzoy().zza()
         }
     }
 
@@ -30,12 +32,12 @@ class CommonUtils(val type: Int) : u5.C_2<Any?> {
          * scanning rows when [horizontal] is true and columns otherwise.
          */
         @JvmStatic
-        fun countRunPenalty(matrix: z8.b_2, horizontal: Boolean): Int {
-            // horizontal walks rows: outer is c, inner is b, and cells are indexed [outer][inner].
+        fun countRunPenalty(matrix: ByteMatrix, horizontal: Boolean): Int {
+            // horizontal walks rows: outer is height, inner is width, and cells are indexed [outer][inner].
             // Example: a row of six equal cells adds 4.
-            val outer = if (horizontal) matrix.c else matrix.b
-            val inner = if (horizontal) matrix.b else matrix.c
-            val cells = matrix.a
+            val outer = if (horizontal) matrix.height else matrix.width
+            val inner = if (horizontal) matrix.width else matrix.height
+            val cells = matrix.array
             var penalty = 0
             for (line in 0 until outer) {
                 // Even if a cell holds -1, a first match only raises run from 0 to 1, the same as

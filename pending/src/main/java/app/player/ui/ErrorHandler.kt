@@ -1,6 +1,7 @@
 package app.player.ui
 
 import android.content.res.Resources
+import android.util.Log
 
 import app.errors.ErrorMessageMapper
 import app.lazyinit.LazyFactory
@@ -23,7 +24,7 @@ object ErrorHandler {
         val playerStateHolder = PlayerStateHolder
         throwable?.let {
             // Every non-null throwable is logged here first, before the timeout-specific handling.
-            M0.o_2.b(it, playerStateHolder, "ErrorHandler", "tag")
+            Log.e("ErrorHandler", "tag: $playerStateHolder", it)
         }
 
         // SocketTimeoutException is an IOException, so after this extra logging it still gets the
@@ -49,7 +50,7 @@ object ErrorHandler {
             if (!CommonUtils.isNetworkError(throwable) && !CommonUtils.isNetworkError(throwable.cause) && !CommonUtils.isNetworkError(throwable.cause?.cause)) {
                 FirebaseCrashlytics.getInstance().recordException(throwableWithMessage)
             }
-            M0.o_2.b(throwableWithMessage, playerStateHolder, "ErrorHandler", "tag")
+            Log.e("ErrorHandler", "tag: $playerStateHolder", throwableWithMessage)
         }
 
         return if (throwable is IOException) {
@@ -86,7 +87,7 @@ object ErrorHandler {
                 if (!CommonUtils.isNetworkError(throwable) && !CommonUtils.isNetworkError(throwable?.cause) && !CommonUtils.isNetworkError(throwable?.cause?.cause)) {
                     FirebaseCrashlytics.getInstance().recordException(throwableWithMessage)
                 }
-                M0.o_2.b(throwableWithMessage, playerStateHolder, "ErrorHandler", "tag")
+                Log.e("ErrorHandler", "tag: $playerStateHolder", throwableWithMessage)
                 resources.getString(R.string.error_message_unknown_error)
             }
         }

@@ -24,6 +24,6 @@ object ErrorViews {
 
      fun showError(activity: Activity, error: Throwable?){
         val view = findRootView(activity)
-        makeErrorSnackbar(view, error).i()
+        makeErrorSnackbar(view, error).show()
      }
 }

@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar
  */
 fun makeErrorSnackbar(view: View, e: Throwable?): Snackbar {
     val resources = view.context.resources
-    val message = ErrorMessages.getMessage(e, resources)
+    val message = ErrorHandler.getErrorMessage(e, resources)
     val colorRes: Int = ColorHelper.getColor(view.context, 2131100547)
     val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
     snackbar.view.setBackgroundColor(colorRes)

@@ -19,7 +19,7 @@ abstract class EditPlaylistMediaFragment<T : MediaItem> : BaseFragment() {
 
     private val binding by viewBinding(FragmentEditPlaylistMediaBinding::bind)
 
-    private val disposables = Qc.b_2()
+    private val disposables = rx.subscriptions.CompositeSubscription()
     private lateinit var adapter: ManagerListAdapter
 
     override fun isExcludedFromToolbar(): Boolean {

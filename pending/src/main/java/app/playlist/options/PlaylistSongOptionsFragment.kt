@@ -11,7 +11,6 @@ import app.music.download.PlaylistSongHandler
 import app.playlist3.BasePlaylistFragment
 import app.ui4.clicks2
 import app.ui4.debounce
-import app.ui4.getRequiredArguments
 import mediaitems.MediaItem
 import player.analytics.Analytics.AnalyticsScreen
 import zumba.com.syncplay.api.model.MediaType
@@ -53,8 +52,8 @@ class PlaylistSongOptionsFragment : BasePlaylistFragment<Music>() {
         super.onViewCreated(view, savedInstanceState)
         // Both arguments are required; a missing key yields null, and casting null to a non-null
         // type throws.
-        val playlist = getRequiredArguments().getSerializable("extra_playlist") as Playlist
-        val song = getRequiredArguments().getSerializable("extra_song") as PlaylistSong
+        val playlist = requireArguments().getSerializable("extra_playlist") as Playlist
+        val song = requireArguments().getSerializable("extra_song") as PlaylistSong
 
         // Both click streams are debounced and added to subscriptions, so they are held and
         // released together.

@@ -4,7 +4,7 @@ import app.preferences.AppPreferences
 import app.repository.PlaylistRepository
 import app.playlist3.BasePlaylistViewModel
 import favorites.MusicFavoritesRepository
-import zc.h_2
+import rx.Scheduler
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.api.model.Playlist
 import zumba.com.syncplay.api.model.PlaylistSong
@@ -18,7 +18,7 @@ class PlaylistSongOptionsPresenter(
     playlistDao: PlaylistRepository,
     playlist: Playlist,
     song: PlaylistSong,
-    uiScheduler: h_2,
+    uiScheduler: Scheduler,
     appPreferences: AppPreferences,
 ) : BasePlaylistViewModel<Music>(
     favoritesDao,

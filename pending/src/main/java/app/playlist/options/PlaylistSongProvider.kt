@@ -1,28 +1,27 @@
 package app.playlist.options
 
-import V9.b_2
-import V9.c_2
-import V9.d_2
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
 import app.support.PreconditionChecks
-import app.ui4.getRequiredArguments
 import zumba.com.syncplay.api.model.PlaylistSong
 
 class PlaylistSongProvider(
     module: PlaylistSongOptionsFragment.FragmentModule,
-    fragmentProvider: c_2
-) : b_2 {
+    fragmentProvider: InstanceFactory<*>
+) : Factory<PlaylistSong> {
 
     /**
      * Generics are erased, so this cast is unchecked; a wrong provider type only fails once get()
      * returns.
      */
     @Suppress("UNCHECKED_CAST")
-    val fragmentProvider: d_2<PlaylistSongOptionsFragment> = fragmentProvider as d_2<PlaylistSongOptionsFragment>
+    val fragmentProvider: Provider<PlaylistSongOptionsFragment> = fragmentProvider as Provider<PlaylistSongOptionsFragment>
 
-    override fun get(): Any {
+    override fun get(): PlaylistSong {
         // The fragment is fetched on each call, and a missing "extra_song" argument fails the
         // cast.
-        val song = fragmentProvider.get().getRequiredArguments()
+        val song = fragmentProvider.get().requireArguments()
             .getSerializable("extra_song") as PlaylistSong
 
         PreconditionChecks.checkProvidesReturnNotNull(song)

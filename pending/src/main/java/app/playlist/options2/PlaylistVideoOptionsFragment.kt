@@ -50,7 +50,7 @@ class PlaylistVideoOptionsFragment: BasePlaylistFragment<Video>() {
      * Throws when the song's music has no associated video.
      */
     override val mediaItem: MediaItem
-        get() = song.music.associatedVideo!!
+        get() = song.music.getAssociatedVideo()!!
 
     override fun getViewModel(): BasePlaylistViewModel<Video> {
         return presenter

@@ -1,6 +1,5 @@
 package app.playlist.options2
 
-import app.handlers.VideoMappingFunction
 import app.playlist3.BasePlaylistViewModel
 import app.preferences.AppPreferences
 import app.repository.PlaylistRepository
@@ -25,8 +24,8 @@ class PlaylistVideoPresenter : BasePlaylistViewModel<Video> {
                 playlist: Playlist,
                 song: PlaylistSong,
                 playlistsDao: PlaylistRepository,
-                appPreferences: AppPreferences) : super(favoriteDao, song.music.associatedVideo!!, uiScheduler, playlist, song, playlistsDao, appPreferences) {
-        favoriteStream = itemStream.map(VideoMappingFunction(2))
+                appPreferences: AppPreferences) : super(favoriteDao, song.music.getAssociatedVideo()!!, uiScheduler, playlist, song, playlistsDao, appPreferences) {
+        favoriteStream = mediaItemObservable.map { video -> !video.rmsId.isNullOrEmpty() }
         // fromCallable defers SongCallable until subscription and reruns it for each subscriber.
         songStream = Observable.fromCallable(SongCallable(song))
     }

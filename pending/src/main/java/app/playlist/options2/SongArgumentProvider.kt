@@ -1,17 +1,16 @@
 package app.playlist.options2
 
-import V9.b_2
-import V9.c_2
-import V9.d_2
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+import javax.inject.Provider
 import app.support.PreconditionChecks
-import app.ui4.getRequiredArguments
 import zumba.com.syncplay.api.model.PlaylistSong
 
-class SongArgumentProvider(module: PlaylistVideoOptionsFragment.Module, fragmentProvider: c_2<PlaylistVideoOptionsFragment>) : b_2<PlaylistSong> {
+class SongArgumentProvider(module: PlaylistVideoOptionsFragment.Module, fragmentProvider: InstanceFactory<PlaylistVideoOptionsFragment>) : Factory<PlaylistSong> {
     /**
-     * The c_2 passed in is kept under the d_2 type, and get() reads the fragment through it.
+     * The InstanceFactory passed in is kept under the Provider type, and get() reads the fragment through it.
      */
-    val fragmentProvider: d_2<PlaylistVideoOptionsFragment> = fragmentProvider
+    val fragmentProvider: Provider<PlaylistVideoOptionsFragment> = fragmentProvider
 
     /**
      * Reads "extra_song" from the required arguments. A missing or non-PlaylistSong entry throws
@@ -19,7 +18,7 @@ class SongArgumentProvider(module: PlaylistVideoOptionsFragment.Module, fragment
      */
     override fun get(): PlaylistSong {
         val fragment = fragmentProvider.get()
-        val arguments = fragment.getRequiredArguments()
+        val arguments = fragment.requireArguments()
         val song = arguments.getSerializable("extra_song") as PlaylistSong
         PreconditionChecks.checkProvidesReturnNotNull(song)
         return song

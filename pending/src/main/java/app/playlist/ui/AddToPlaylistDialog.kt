@@ -1,8 +1,7 @@
 package app.playlist.ui
 
-import app.binding.DialogBinding
+import databinding.DialogBaseBinding
 import app.dialog.BaseDialog
-import app.ui4.getRequiredArguments
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistViewModel
 
 class AddToPlaylistDialog : BaseDialog() {
@@ -11,26 +10,24 @@ class AddToPlaylistDialog : BaseDialog() {
      */
     lateinit var presenter: AddToPlaylistViewModel
 
-    override fun DialogBinding.populateContent() {}
+    override fun populateContent(binding: DialogBaseBinding) {}
 
     /**
      * Title and message both format the "template_name" argument into their strings.
      */
     override fun getMessage(): String {
-        return getString(2131952137, getRequiredArguments().getString("template_name"))
+        return getString(2131952137, requireArguments().getString("template_name"))
     }
 
     override fun getTitle(): String {
-        return getString(2131952138, getRequiredArguments().getString("template_name"))
+        return getString(2131952138, requireArguments().getString("template_name"))
     }
 
-    override fun getRightButtonText(): String {
-        return getString(2131952136)
-    }
+    override val rightButtonText: String
+        get() = getString(2131952136)
 
-    override fun getLeftButtonText(): String {
-        return getString(2131951676)
-    }
+    override val leftButtonText: String
+        get() = getString(2131951676)
 
     /**
      * The save signal is sent before dismissing; the left button only dismisses.

@@ -18,7 +18,7 @@ class ItemDelegate : ItemManager {
         return baseAdapterItem is PlaylistAction
     }
 
-    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+    override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
         return PlaylistViewHolder(ThumbnailBinding.inflate(inflater, parent))
     }
 

@@ -47,7 +47,7 @@ fun <T> Observable<T>.refreshOn(refreshObservable: Observable<*>): Observable<T>
 
 // Emits the latest value of another for every item of this flowable
 @Suppress("UNCHECKED_CAST")
-fun <T, R> Flowable<T>.combineWithLatest(another: Flowable<R>): Flowable<R> {
+fun <T : Any, R : Any> Flowable<T>.combineWithLatest(another: Flowable<R>): Flowable<R> {
     // PairCombiner(0) returns its second argument, so the item from this flowable is dropped.
     // Items that arrive before another has emitted are skipped.
     val selectSecond = PairCombiner(0)

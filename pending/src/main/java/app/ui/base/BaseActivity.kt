@@ -1,40 +1,40 @@
 package app.ui.base
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.activity.results.ActivityResult2
+import app.activity.results.ActivityResult
 import app.activity.results.RequestedPermissions
 import app.activity.results.ResultSubjects
 import app.adapters.ResultAdapter
 import app.audiosession.ActionRunnable
 import app.handlers.ActivityFunction
 import app.handlers.ForwardingHandler
-import app.injection.AppInitializer
-import app.injection.HasInjector
 import app.mediasession.MediaSessionManager
-import app.migration2.Schedulers2
 import app.miniplayer.MiniPlayerFragment
 import app.player.ui.ScreenTracker
-import app.subscriptions.SubscriptionBag
-import app.ui4.SystemBarsKt
-import app.pelvidor.EventStream
 import qualarel.com.zumbacommons.extensions.addTo
 import qualarel.com.zumbacommons.extensions.filterNonNull
+import dagger.android.AndroidInjection
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import rx.android.schedulers.AndroidSchedulers
+import rx.subjects.PublishSubject
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Lint's manifest-registration check is suppressed because this is an open base class for other
  * activities.
  */
 @SuppressLint("Registered")
-open class BaseActivity : AppCompatActivity(), HasInjector {
+open class BaseActivity : AppCompatActivity(), HasAndroidInjector {
 
     @Inject
     lateinit var activityCallbacks: ResultSubjects
@@ -50,15 +50,15 @@ open class BaseActivity : AppCompatActivity(), HasInjector {
      */
     var isPaused = false
 
-    val attachedFragments = EventStream.create<Fragment?>()
+    val attachedFragments = PublishSubject.create<Fragment?>()
     /**
      * Cleared on every onPause; holds only subscriptions made in onResume.
      */
-    val subscriptions = SubscriptionBag()
+    val subscriptions = CompositeSubscription()
     /**
      * Unsubscribed in onDestroy; holds subscriptions that live for the whole activity.
      */
-    val destroySubscriptions = SubscriptionBag()
+    val destroySubscriptions = CompositeSubscription()
 
     /**
      * Called whenever the top fragment of the stack changes.
@@ -88,22 +88,22 @@ open class BaseActivity : AppCompatActivity(), HasInjector {
         // Every result is also published on activityResults, after the superclass has dispatched
         // it.
         activityCallbacks.activityResults.onNext(
-                ActivityResult2(requestCode, resultCode, data))
+                ActivityResult(requestCode, resultCode, data))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Injection must precede super.onCreate, which may restore fragments; androidInjector()
         // reads the lateinit fragmentInjector and throws if it is still unset.
-        AppInitializer.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        SystemBarsKt.setup(this)
+        enableEdgeToEdge()
         // eventLogger is usable here only because injection ran above.
         eventLogger.trackScreenClass(screenName)
 
         // Not recursive: only fragments of this manager are observed, not their child fragments.
         supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-            override fun a(fm: FragmentManager, newFragment: Fragment, context: FragmentActivity) {
+            override fun onFragmentAttached(fm: FragmentManager, newFragment: Fragment, context: Context) {
                 // MiniPlayerFragment never counts as the top fragment.
                 if (newFragment !is MiniPlayerFragment) {
                     attachedFragments.onNext(newFragment)
@@ -111,7 +111,7 @@ open class BaseActivity : AppCompatActivity(), HasInjector {
                 }
             }
 
-            override fun b(fm: FragmentManager, detachedFragment: Fragment) {
+            override fun onFragmentDetached(fm: FragmentManager, detachedFragment: Fragment) {
                 if (detachedFragment !is MiniPlayerFragment) {
                     // search for next top most fragment
                     attachedFragments.onNext(supportFragmentManager.fragments.findLast { it != null && it.isAdded && !it.isHidden })
@@ -123,7 +123,7 @@ open class BaseActivity : AppCompatActivity(), HasInjector {
         }, false)
 
         // Lives until onDestroy, so it is created once per activity instance.
-        attachedFragments.filterNonNull().subscribe(ForwardingHandler(ActivityFunction(this, 3), 8)).addTo(destroySubscriptions)
+        attachedFragments.filterNonNull().subscribe(ForwardingHandler(ActivityFunction(this, 3), 8)::accept).addTo(destroySubscriptions)
     }
 
     override fun onDestroy() {
@@ -151,7 +151,7 @@ open class BaseActivity : AppCompatActivity(), HasInjector {
         isPaused = false
         // Subscribed on each resume and cleared in onPause, so at most one such subscription is
         // active.
-        switchDevicesManager.itemEmitter.k(ResultAdapter(this, 7)).t(Schedulers2.scheduler()).subscribe(ActionRunnable(this, 6)).addTo(subscriptions)
+        switchDevicesManager.events.filter(ResultAdapter(this, 7).let { adapter -> { event: Any -> adapter.call(event) as Boolean } }).observeOn(AndroidSchedulers.mainThread()).subscribe(ActionRunnable(this, 6)::accept).addTo(subscriptions)
     }
 
     override fun setContentView(view: View) {

@@ -9,27 +9,28 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.callbacks2.MappingFunction
 import app.home.HomeFragment
-import app.injection.HasInjector
 import app.player.ui.NoOpAnimationListener
 import app.sqlite.HomeClickListener
 import app.sqlite.MenuItemClickListener
 import app.sqlite.SearchFocusListener
-import app.sqlite.ToolbarBuilder
-import app.sqlite.ToolbarConfig
+import app.toolbar.ToolbarBuilder
+import app.toolbar.ToolbarConfig
 import app.sqlite.ToolbarHelper
-import app.ui4.ContextExtensionsKt
-import app.viewsetup.FragmentViewSetup
+import base.BaseActivity as WrapperActivity
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 import player.analytics.Trackable
 import zumba.com.syncplay.view.playlist.create.PlaylistNameFragment
 
-abstract class BaseFragment : Fragment(), HasInjector, Trackable {
+abstract class BaseFragment : Fragment(), HasAndroidInjector, Trackable {
 
     @Inject lateinit var injector: DispatchingAndroidInjector<Any>
 
@@ -135,7 +136,7 @@ abstract class BaseFragment : Fragment(), HasInjector, Trackable {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FragmentViewSetup.setup(this)
+        AndroidSupportInjection.inject(this)
         // A no-op listener makes the root clickable, so touches stop here instead of reaching
         // views underneath.
         view.setOnClickListener { v -> }
@@ -162,7 +163,7 @@ abstract class BaseFragment : Fragment(), HasInjector, Trackable {
             toolbar.setTitle(config.titleRes)
         }
         if (config.showNavigationIcon) {
-            toolbar.navigationIcon = ContextExtensionsKt.drawable(fragmentActivity, 2131231155)
+            toolbar.navigationIcon = ContextCompat.getDrawable(fragmentActivity, 2131231155)
         }
         val navigationClickListener = config.navigationClickListener
         if (navigationClickListener != null) {

@@ -4,29 +4,34 @@ import app.adapters2.ActionConsumer
 import app.adapters2.DoOnNextAction
 import app.adapters2.NavigationDispatcher
 
-import app.audiosession.FragmentEventHandler
-import app.audiosession.TabSelectionHandler
+import app.audiosession.PlayerActionHandler
+import app.audiosession.SessionActionHandler
 
 import app.playlist.PlaylistDetailsFragment
 
 import categories.CategoryFragment
 
-import androidx.fragment.app.E_2
+import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.home.HomeFragment
+import app.videos.AllVideosFragment
+import music.MusicHomeFragment
+import playlists.PlaylistsFragment
+import zumba.com.syncplay.R
 
 import qualarel.com.zumbacommons.extensions.addTo
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-import disposables.SubscriptionGroup
+import rx.subscriptions.CompositeSubscription
 
 import zumba.com.syncplay.view.main.MainActivity
 
 /** Mediates user interaction with the bottom navigation bar and the main activity. */
 class BottomNavigationBinder(
     val activity: MainActivity,
-    fragmentManager: E_2,
+    fragmentManager: FragmentManager,
     bottomBar: BottomNavigationView,
     navController: NavigationController,
 ) {
@@ -36,7 +41,7 @@ class BottomNavigationBinder(
     val fragmentManager: FragmentManager = fragmentManager
 
     /** Holds the navigation event subscriptions. */
-    val subscriptions = SubscriptionGroup()
+    val subscriptions = CompositeSubscription()
 
     /**
      * Starts true; the new binder has not made a selection yet.
@@ -50,11 +55,42 @@ class BottomNavigationBinder(
         bottomBar.setOnItemSelectedListener(NavigationDispatcher(this, 14))
 
         // Both subscriptions belong to the group; disposing it stops navigation updates.
-        navController.fragmentStream.subscribe(ActionConsumer(FragmentEventHandler(this, 6), 9)).addTo(subscriptions)
-        navController.tabStream.subscribe(DoOnNextAction(TabSelectionHandler(bottomBar, 3), 10)).addTo(subscriptions)
+        navController.fragmentStream.subscribe(ActionConsumer(SessionActionHandler(this, 6), 9)).addTo(subscriptions)
+        navController.tabStream.subscribe(DoOnNextAction(PlayerActionHandler(bottomBar, 3), 10)).addTo(subscriptions)
+    }
+
+    /**
+     * Handles a tap on a bar item. A new tab clears the back stack and shows the tab's root
+     * fragment; a tap on the tab already shown goes back to its root fragment.
+     */
+    fun onItemSelected(item: MenuItem): Boolean {
+        val tab = NavDestination.values().firstOrNull { it.id == item.itemId } ?: return false
+        if (fragmentManager.isStateSaved) {
+            return false
+        }
+        val reselected = tab == selectedTab && !isInitialSelection
+        selectedTab = tab
+        isInitialSelection = false
+        fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        if (!reselected) {
+            val fragment = rootFragment(tab)
+            fragmentManager.beginTransaction()
+                .replace(R.id.container, fragment, fragment.javaClass.simpleName)
+                .commit()
+        }
+        return true
     }
 
     companion object {
+        /** The fragment each tab starts with. */
+        @JvmStatic
+        fun rootFragment(tab: NavDestination): Fragment = when (tab) {
+            NavDestination.HOME -> HomeFragment()
+            NavDestination.MUSIC -> MusicHomeFragment()
+            NavDestination.VIDEOS -> AllVideosFragment()
+            NavDestination.PLAYLISTS -> PlaylistsFragment()
+        }
+
         /** Tells whether [newItem] shows the same playlist or category as [oldItem]. */
         @JvmStatic
         fun isSameContent(oldItem: Fragment, newItem: Fragment): Boolean {

@@ -6,24 +6,21 @@ import app.adapters2.ActivityDispatcher
 
 import app.callbacks2.TaggedDispatcher
 
-import operators.StreamOperator
-
 import predicates.TruePredicate
 
-import subjects.SignalSubject
-import subjects.ValueSubject
-
 import rx.Observable
+import rx.subjects.BehaviorSubject
+import rx.subjects.PublishSubject
 
 /** Controls fragment navigation and tab selections in the main activity. */
 class NavigationController {
-    val fragmentSubject = SignalSubject.create<Fragment>()
-    val tabSubject = SignalSubject.create<NavDestination>()
+    val fragmentSubject = PublishSubject.create<Fragment>()
+    val tabSubject = PublishSubject.create<NavDestination>()
     /**
      * Starts false, so requested fragments and tabs are held until visibility becomes true.
      */
-    val visibilitySubject = ValueSubject.create<Boolean>(null, false)
-    val navigationVisibility = SignalSubject.create<Unit>()
+    val visibilitySubject = BehaviorSubject.create<Boolean>(false)
+    val navigationVisibility = PublishSubject.create<Unit>()
 
     /**
      * This only queues the request; it is delivered once the view is visible.
@@ -37,33 +34,35 @@ class NavigationController {
     }
 
     // Each emitted item waits for the next visible state before it is passed on.
+    @Suppress("UNCHECKED_CAST")
     val fragmentStream: Observable<Fragment> =
-        fragmentSubject.o(StreamOperator.Holder.INSTANCE)
+        fragmentSubject.asObservable()
             .switchMap(TaggedDispatcher({ fragment: Any? ->
                 visibilitySubject
                     .filter(TruePredicate())
-                    .E(1)
-                    .p(
+                    .take(1)
+                    .map(
                         FragmentSwitchFunction(
                             fragment,
-                        )
+                        )::invoke
                     )
-            }, 12))
+            }, 12).let { dispatcher -> { it: Fragment -> dispatcher.call(it) as Observable<Fragment> } })
 
     /**
      * Each tab request waits for the next true visibility. A newer request replaces one still
      * waiting, so only the latest tab arrives.
      */
+    @Suppress("UNCHECKED_CAST")
     val tabStream: Observable<NavDestination> =
-        tabSubject.o(StreamOperator.Holder.INSTANCE)
+        tabSubject.asObservable()
             .switchMap(ActivityDispatcher({ tab: Any? ->
                 visibilitySubject
                     .filter(TruePredicate())
-                    .E(1)
-                    .p(
+                    .take(1)
+                    .map(
                         TabSwitchFunction(
                             tab,
-                        )
+                        )::invoke
                     )
-            }, 17))
+            }, 17).let { dispatcher -> { it: NavDestination -> dispatcher.call(it) as Observable<NavDestination> } })
 }

@@ -6,9 +6,9 @@ import app.player.ui.ViewPagerObservable
 import qualarel.com.zumbacommons.extensions.addTo
 import app.binding.FramePagerIndicatorBinding
 import rx.Observable
-import ui.viewholders.BaseViewHolder
+import app.view.holder.BaseViewHolder
 
-class VideoChaptersViewHolder(binding: FramePagerIndicatorBinding) : BaseViewHolder(binding) {
+class VideoChaptersViewHolder(binding: FramePagerIndicatorBinding) : BaseViewHolder<ListItem>(binding) {
 
   private val pagerAdapter: ChaptersPagerAdapter
 
@@ -31,7 +31,7 @@ class VideoChaptersViewHolder(binding: FramePagerIndicatorBinding) : BaseViewHol
 
     item.selectChapterObservable
       .subscribe { binding.itemChaptersPager.currentItem = it }
-      .addTo(disposables)
+      .addTo(subscriptions)
 
     // Emits the chapter of each page selected in the pager
     Observable.create(ViewPagerObservable(binding.itemChaptersPager))
@@ -39,6 +39,6 @@ class VideoChaptersViewHolder(binding: FramePagerIndicatorBinding) : BaseViewHol
       .k { position -> position >= 0 }
       .map { item.chapters[it] }
       .subscribe(item.selectedChapterObserver)
-      .addTo(disposables)
+      .addTo(subscriptions)
   }
 }

@@ -8,7 +8,7 @@ import app.ui4.setVisible
 import qualarel.com.zumbacommons.extensions.addTo
 import databinding.VideoHeaderBinding
 import ui.adapteritems.CategoryTagAdapterItem
-import ui.viewholders.BaseViewHolder
+import app.view.holder.BaseViewHolder
 import zumba.com.syncplay.R
 import zumba.com.syncplay.widget.infinitescroll.InfiniteScrollCategoriesManager
 import java.text.NumberFormat
@@ -16,7 +16,7 @@ import java.util.Locale
 
 class VideoHeaderViewHolder(
   binding: VideoHeaderBinding
-) : BaseViewHolder(binding) {
+) : BaseViewHolder<ListItem>(binding) {
 
   private val categoriesManager: InfiniteScrollCategoriesManager = InfiniteScrollCategoriesManager()
 
@@ -62,12 +62,12 @@ class VideoHeaderViewHolder(
       .subscribe {
         categoriesManager.startScrolling()
       }
-      .addTo(disposables)
+      .addTo(subscriptions)
 
     item.stopCategoryScrolling
       .subscribe {
         categoriesManager.stopScrolling()
       }
-      .addTo(disposables)
+      .addTo(subscriptions)
   }
 }

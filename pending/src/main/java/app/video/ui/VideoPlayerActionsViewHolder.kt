@@ -7,13 +7,13 @@ import app.music.player.PlayerSessionController
 import app.ui4.clicks2
 import qualarel.com.zumbacommons.extensions.addTo
 import app.binding.LinearCastBinding
-import ui.viewholders.BaseViewHolder
+import app.view.holder.BaseViewHolder
 
 class VideoPlayerActionsViewHolder(
     binding: LinearCastBinding,
     private val castHelper: PlayerSessionController,
     private val remoteRoutes: RemoteRoutes
-) : BaseViewHolder(binding) {
+) : BaseViewHolder<ListItem>(binding) {
 
   override fun bind(item: ListItem) {
     item as VideoPlayerActionsItem
@@ -29,7 +29,7 @@ class VideoPlayerActionsViewHolder(
       setCastEnable(castEnabled)
     }
 
-    binding.videoPlayerBack10Sec.clicks2().subscribe(item.rewindClick).addTo(disposables)
-    binding.videoPlayerExpandView.clicks2().subscribe(item.fullScreenClick).addTo(disposables)
+    binding.videoPlayerBack10Sec.clicks2().subscribe(item.rewindClick).addTo(subscriptions)
+    binding.videoPlayerExpandView.clicks2().subscribe(item.fullScreenClick).addTo(subscriptions)
   }
 }

@@ -5,10 +5,10 @@ import app.list.ListItem
 import app.ui4.clicks2
 import qualarel.com.zumbacommons.extensions.addTo
 import app.binding.FrameCheckedOptionsBinding
-import ui.viewholders.BaseViewHolder
+import app.view.holder.BaseViewHolder
 import zumba.com.syncplay.api.model.RoutineType
 
-class VideoRoutinesViewHolder(binding: ViewBinding) : BaseViewHolder(binding) {
+class VideoRoutinesViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>(binding) {
 
   override fun bind(item: ListItem) {
     item as VideoRoutinesItem
@@ -21,16 +21,16 @@ class VideoRoutinesViewHolder(binding: ViewBinding) : BaseViewHolder(binding) {
         binding.videoTabAll.isChecked = routine == RoutineType.ALL
       }
 
-    subscription.addTo(disposables)
+    subscription.addTo(subscriptions)
 
     binding.videoTabBase.clicks2()
       .map { RoutineType.BASE }
       .subscribe(item.selectRoutineObserver)
-      .addTo(disposables)
+      .addTo(subscriptions)
 
     binding.videoTabAll.clicks2()
       .map { RoutineType.ALL }
       .subscribe(item.selectRoutineObserver)
-      .addTo(disposables)
+      .addTo(subscriptions)
   }
 }

@@ -23,13 +23,14 @@ import app.login.LoginResult
 import app.login.TokenListener
 import metrics.Analytics
 import outcome.Success
-import providers.SignInProvider
+import app.login.provider.SignInProvider
 import rxutil.notifyIfNotNull
 import rxutil.throttleClicks
 import signin.SignInViewModel
 import social.FacebookLoginCallback
 import social.FacebookLoginHolder
-import tracking.ScreenTracker
+import app.player.ui.FirebaseScreenTracker
+import app.player.ui.ScreenTracker
 
 /**
  * Base login screen: subclasses supply the views through the abstract getters, and the host
@@ -42,7 +43,7 @@ abstract class LoginFragment : Fragment(), TokenListener {
    * after attach.
    */
   val analytics: ScreenTracker by lazy {
-    (activity as AppCompatActivity).screenTracker
+    FirebaseScreenTracker()
   }
   lateinit var mainLoginScreen: MainLoginScreen
   val viewModel: LoginPresenter by lazy {
@@ -118,7 +119,7 @@ abstract class LoginFragment : Fragment(), TokenListener {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    analytics.reportScreenView(this, Screens.LOGIN)
+    analytics.trackScreenName(Screens.LOGIN)
     startup.onCreate()
     getProgressView()?.visibility = View.INVISIBLE
 
@@ -131,7 +132,7 @@ abstract class LoginFragment : Fragment(), TokenListener {
     val googleSignIn = smartLockHelper
     val onGoogleLoginResult: (LoginResult) -> Unit = { loginResult ->
       mainLoginScreen.showLoading(false)
-      viewModel.handleState(loginResult, SignInProvider.GOOGLE)
+      viewModel.handleState(loginResult, SignInProvider.Google)
     }
     // Registration happens here, before the fragment is started, which the Activity Result API
     // requires.
@@ -144,7 +145,7 @@ abstract class LoginFragment : Fragment(), TokenListener {
     facebook.loginManager.registerCallback(facebook.callbackManager,
         FacebookLoginCallback { loginResult ->
           mainLoginScreen.showLoading(false)
-          viewModel.handleState(loginResult, SignInProvider.FACEBOOK)
+          viewModel.handleState(loginResult, SignInProvider.Facebook)
         })
 
     // Must be set before any login callback, onToken or the progress stream touches it; a host
@@ -159,18 +160,18 @@ abstract class LoginFragment : Fragment(), TokenListener {
           submitClicks.subscribe { onSubmit(it.first, it.second) },
           submitEnabled.subscribe { delegate.getLoginButton().isEnabled = it },
           credentials.subscribe { pair ->
-            delegate.getPasswordField().setText(pair.second)
-            delegate.getEmailField().setText(pair.first)
+            delegate.getPasswordField().setText(pair.password)
+            delegate.getEmailField().setText(pair.email)
           },
           credentialsFromSmartLock.filter(PairFilter)
               .map(PairMapper)
               .subscribe { result ->
-                delegate.getPasswordField().setText(result.second)
-                delegate.getEmailField().setText(result.first)
+                delegate.getPasswordField().setText(result.password)
+                delegate.getEmailField().setText(result.email)
               })
     }
 
-    viewModel.progress.subscribe {
+    viewModel.progressVisible.subscribe {
       mainLoginScreen.showLoading(it)
     }.notifyIfNotNull(disposables)
 
@@ -216,12 +217,12 @@ abstract class LoginFragment : Fragment(), TokenListener {
     // password at once.
     getEmailField().textChanges()
         .subscribe {
-          viewModel.email = it.toString()
+          viewModel.emailInput.onNext(it)
         }.notifyIfNotNull(disposables)
 
     getPasswordField().textChanges()
         .subscribe {
-          viewModel.onPasswordChange(it.toString())
+          viewModel.passwordInput.onNext(it)
         }.notifyIfNotNull(disposables)
   }
 

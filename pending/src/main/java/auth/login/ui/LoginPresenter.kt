@@ -3,15 +3,15 @@ package auth.login.ui
 import app.config.SignInConfig
 import app.di2.EnabledProvidersCombiner
 import app.di2.SignInComponent
-import app.featureflags.DefaultFeatures
+import features.DefaultFeatures
 import app.login.LoginInteractor
 import app.login.LoginResult
 import app.login.facebook.CancelledError
 import app.login.google.GoogleSignInError
 import app.login.provider.SignInProvider
-import app.login3.LoginHostFragment
+import app.login3.LoginFragment as LoginHostFragment
 import app.network.error.ErrorResult
-import app.result.Result
+import result.ResultStatus as Result
 import auth.login.smartlock.SmartLockManager
 import auth.login.smartlock.SmartLockResultEvent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -23,15 +23,13 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.subscribeBy
 
 /**
  * Expects delegate to be set before handleState or onTokenResult runs, otherwise the lateinit
  * access throws.
  */
 class LoginPresenter(
-  private val smartLockManager: SmartLockManager,
+  val smartLockManager: SmartLockManager,
   private val loginInteractor: LoginInteractor,
   signInConfig: SignInConfig,
   uiScheduler: Scheduler
@@ -40,7 +38,7 @@ class LoginPresenter(
   val passwordInput = PublishProcessor.create<CharSequence>()
   val submitClicks = PublishProcessor.create<Unit>()
   val progressVisible = BehaviorProcessor.createDefault(false)
-  private val disposables = CompositeDisposable()
+  val disposables = CompositeDisposable()
   val submitEnabled: Observable<Boolean>
   val credentialsFromSmartLock: Observable<SmartLockResultEvent>
   val credentials: Observable<SmartLockResultEvent.Credentials>
@@ -74,7 +72,7 @@ class LoginPresenter(
       credentials.toFlowable(BackpressureStrategy.LATEST),
       emailInput,
       passwordInput,
-      CredentialPairMatcher()
+      CredentialPairMatcher<SmartLockResultEvent.Credentials, CharSequence, CharSequence, Boolean>()
     ).subscribe(progressVisible)
   }
 
@@ -104,12 +102,12 @@ class LoginPresenter(
           when (it) {
             SignInProvider.Google -> {
               // Initializes the lazily created Google helper
-              delegate.smartLockHelper.value
+              delegate.smartLockHelper
               val context = delegate.requireContext()
               val options = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).build()
               GoogleSignIn.getClient(context, options).signOut()
             }
-            SignInProvider.Facebook -> delegate.facebookLogin.value.facebookLogout()
+            SignInProvider.Facebook -> delegate.facebookLogin.facebookLogout()
             // Apple has no sign-out step here.
             SignInProvider.Apple -> Unit
           }
@@ -124,12 +122,11 @@ class LoginPresenter(
   ) {
     (delegate as LoginHostFragment).showProgress(true)
 
-    when (logInProvider) {
+    disposables.add(when (logInProvider) {
       SignInProvider.Google -> loginInteractor.login(tokenResult, SignInProvider.Google)
       SignInProvider.Facebook -> loginInteractor.login(tokenResult, SignInProvider.Facebook)
       SignInProvider.Apple -> loginInteractor.login(tokenResult, SignInProvider.Apple)
     }
-      .subscribeBy(onSuccess = { handleState(it, logInProvider) })
-      .addTo(disposables)
+      .subscribe { state -> handleState(state, logInProvider) })
   }
 }

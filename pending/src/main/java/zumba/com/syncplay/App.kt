@@ -14,14 +14,13 @@ import app.di.AppHolder
 import app.di2.AppDependencies
 import app.di2.AuthModuleDependencies
 import app.download2.SyncTrigger
-import app.featureflags.AppContextProvider
 import app.featureflags.FeatureFlagManager
-import app.featureflags.FeatureFlagUpdateListener
-import app.featureflags.FeatureFlagsConfig
-import app.featureflags.LocalFeatureFlagProvider
-import app.featureflags.LocalFeatureFlagsConfig
-import app.featureflags.RemoteFeatureFlagProvider
+import app.featureflags.FirebaseFeatureFlags
+import app.featureflags.PredicateFeatureFlags
+import app.featureflags.PreferenceFeatureFlags
 import app.featureflags.RemoteFeatureFlagsConfig
+import app.handlers.PlayerEventFunction
+import app.playlist.sheet.ValueExtractor
 import app.migration.ActivityMonitor
 import app.migration.CacheListener
 import app.migration.EmbeddedController
@@ -47,16 +46,14 @@ import com.appsflyer.AppsFlyerLib
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import device.DeviceInfo
 import dex.DexInstaller
-import featurelog.FeatureFlagLogger
 import features.DefaultFeatures
-import flags.RemoteFlagsSource
-import injection.InjectingApplication
+import dagger.android.DaggerApplication as InjectingApplication
 import login.DefaultLoginFragmentProvider
-import logging.AppLogger
+import app.logging.AppLogger
 import logging.BuildFlags
 import org.json.JSONException
 import org.json.JSONObject
-import providers.LazyProvider
+import dagger.Lazy as LazyProvider
 import reporting.LogReporter
 import runner.TaskRunner
 import runtime.RuntimeConfig
@@ -216,7 +213,7 @@ class App : InjectingApplication(), Configuration.Provider {
         RuntimeConfig.taskRunner = TaskRunner()
         RuntimeConfig.taskDispatcher = TaskDispatcher()
 
-        val remoteFlagsSource = RemoteFlagsSource(3)
+        val remoteFlagsSource = PlayerEventFunction(3)
         // The when covers every DefaultFeatures entry, so adding an entry breaks compilation until
         // a default is chosen here.
         val defaults = DefaultFeatures.entries.associate { feature ->
@@ -230,20 +227,19 @@ class App : InjectingApplication(), Configuration.Provider {
                 DefaultFeatures.FINISH_SERVICE_ON_TASK_REMOVE -> feature.key to false
             }
         }
-        val remoteConfig = RemoteFeatureFlagsConfig(remoteFlagsSource, defaults)
-        val flagLogger = FeatureFlagLogger(1)
-        val config = FeatureFlagsConfig(remoteConfig, LocalFeatureFlagsConfig(flagLogger))
-        val remoteProvider = RemoteFeatureFlagProvider(
-            config.remote.source,
-            config.remote.defaults,
-            featuresManager.store,
-            config.remote.settings,
-            FeatureFlagUpdateListener(featuresManager)
+        val remoteConfig = RemoteFeatureFlagsConfig(remoteFlagsSource, LinkedHashMap(defaults))
+        val flagLogger = ValueExtractor(1)
+        val remoteProvider = FirebaseFeatureFlags(
+            { feature -> remoteConfig.hasFeaturePredicate(feature) as Boolean },
+            remoteConfig.defaultFlagValues,
+            featuresManager.zumbaLogger,
+            remoteConfig.minimumFetchIntervalSeconds,
+            featuresManager.firebaseRemoteConfig
         )
-        val localProvider = LocalFeatureFlagProvider(config.local.logger)
-        featuresManager.contextProvider = AppContextProvider(this)
-        featuresManager.providers.add(localProvider)
-        featuresManager.providers.add(remoteProvider)
+        val localProvider = PredicateFeatureFlags(flagLogger)
+        featuresManager.localSource = PreferenceFeatureFlags(this)
+        featuresManager.sources.add(localProvider)
+        featuresManager.sources.add(remoteProvider)
 
         val consentUtil3Helper: AppsFlyerManager = appsFlyerManager
         val appsFlyer: AppsFlyerLib = AppsFlyerLib.getInstance()
@@ -285,7 +281,7 @@ class App : InjectingApplication(), Configuration.Provider {
         musicDownloadManager.get()
         monitor.get()
 
-        val apiKey = AppConstants.iterableApiKey
+        val apiKey = AppConstants.iterableProd
         // The list is never null, so the allowedProtocols check always sets it.
         val allowedProtocols: Collection<String>? = listOf("syncgo")
         val configBuilder = SdkConfig.Builder()

@@ -14,7 +14,7 @@ class SwitchFunction(
             0 -> (input as Pair<*, *>).negatedSecondIfFalse()
             1 -> {
                 val event = input as CastSessionEvent
-                event is CastSessionEvent.Ended || event is CastSessionEvent.Failed
+                event is CastSessionEvent.SessionEnded || event is CastSessionEvent.SessionStartFailed
             }
             else -> (input as AudioTrack).mediaItem as Music
         }

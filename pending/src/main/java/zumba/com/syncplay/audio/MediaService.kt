@@ -1,13 +1,13 @@
 package zumba.com.syncplay.audio
 
 import app.playback.BaseMediaService
-import startup.AppInitializer
+import dagger.android.AndroidInjection
 
 class MediaService : BaseMediaService() {
     /**
      * Sets up this service's components through the shared app initializer.
      */
     override fun initializeComponents() {
-        AppInitializer.initialize(this)
+        AndroidInjection.inject(this)
     }
 }

@@ -1,6 +1,6 @@
 package zumba.com.syncplay.workers
 
-import Qc.b_2
+import rx.subscriptions.CompositeSubscription
 import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
@@ -9,15 +9,15 @@ import qualarel.com.zumbacommons.extensions.addTo
 import qualarel.com.zumbacommons.extensions.toResponseOrError
 import com.google.common.util.concurrent.ListenableFuture
 import app.repository.TokenSyncManager
-import ui.requireTag
+import app.ui4.requireTag
 
 class LogoutWorker(context: Context, workerParams: WorkerParameters, private val tokenDao: TokenSyncManager) : ListenableWorker(context, workerParams) {
 
-    val disposables = b_2()
+    val disposables = CompositeSubscription()
 
     override fun onStopped() {
         // Disposing cancels the pending request when the work is stopped.
-        disposables.c()
+        disposables.clear()
     }
 
     override fun startWork(): ListenableFuture<Result> {
@@ -29,10 +29,10 @@ class LogoutWorker(context: Context, workerParams: WorkerParameters, private val
             // Both tokens are needed for the delete call. Without them the work fails at once,
             // with no network request.
             if (accessToken != null && firebaseToken != null) {
-                tokenDao.api
+                tokenDao.service
                         .deleteNotificationToken("Bearer $accessToken", firebaseToken)
-                        .subscribeOn(tokenDao.subscribeScheduler)
-                        .observeOn(tokenDao.observeScheduler)
+                        .subscribeOn(tokenDao.networkScheduler)
+                        .observeOn(tokenDao.uiScheduler)
                         .toResponseOrError()
                         .doOnError { it.printStackTrace() }
                         .toResponseOrError()
@@ -40,7 +40,7 @@ class LogoutWorker(context: Context, workerParams: WorkerParameters, private val
                         .subscribe(this::set)
                         .addTo(disposables)
             } else {
-                "LogoutWorker".requireTag()
+                requireTag("LogoutWorker")
                 set(Result.failure())
             }
         }

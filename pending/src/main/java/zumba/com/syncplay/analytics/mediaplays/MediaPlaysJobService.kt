@@ -1,7 +1,8 @@
 package zumba.com.syncplay.analytics.mediaplays
 
-import Cd.UserPreferences
-import Qc.b_2
+import app.preferences.UserPreferences
+import androidx.work.impl.utils.futures.SettableFuture
+import rx.subscriptions.CompositeSubscription
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.work.ListenableWorker
@@ -17,7 +18,6 @@ import com.google.common.util.concurrent.ListenableFuture
 import app.repository.MediaApis
 import app.mediaplay.MediaPlaySyncer
 import rx.Observable
-import t6.u_2
 
 @SuppressLint("Instantiatable")
 internal class MediaPlaysJobService(
@@ -27,18 +27,18 @@ internal class MediaPlaysJobService(
     context: Context,
     params: WorkerParameters,
 ) : ListenableWorker(context, params) {
-    private val disposables = b_2()
+    private val disposables = CompositeSubscription()
 
     override fun onStopped() {
-        disposables.c()
+        disposables.clear()
     }
 
     override fun startWork(): ListenableFuture<Result> {
-        val observable = u_2<Result>()
+        val observable = SettableFuture.create<Result>()
 
         // Without a user id nothing is read or sent, and the work ends as a failure at once.
-        if (userPreferences.getUserId2() == null) {
-            observable.l(Result.Failure())
+        if (userPreferences.userId == null) {
+            observable.set(Result.failure())
 
             return observable
         }
@@ -56,13 +56,13 @@ internal class MediaPlaysJobService(
         // switchMap drops an upload still in flight if a newer batch of plays arrives.
         val audioPlaysResponse = mediaPlays.onlySuccess()
             .map { plays -> mediaPlaysDbDao.toAudioPlays(plays) }
-            .switchMap { audioPlays -> mediaPlaysApiDao.reportPlay(audioPlays).toResponseOrError() }
+            .switchMap { audioPlays -> mediaPlaysApiDao.musicApiService.reportPlay(audioPlays).toResponseOrError() }
             .replay(1)
             .refCount()
 
         val videoPlaysResponse = mediaPlays.onlySuccess()
             .map { plays -> mediaPlaysDbDao.toVideoPlays(plays) }
-            .switchMap { videoPlays -> mediaPlaysApiDao.reportVideoPlay(videoPlays).toResponseOrError() }
+            .switchMap { videoPlays -> mediaPlaysApiDao.videoApiService.reportVideoPlay(videoPlays).toResponseOrError() }
             .replay(1)
             .refCount()
 
@@ -81,13 +81,13 @@ internal class MediaPlaysJobService(
         ) { _, _ -> }
             .switchMap { Observables.asEmitter(mediaPlaysDbDao::delete) }
             .subscribe {
-                observable.l(Result.Success())
+                observable.set(Result.success())
             }.addTo(disposables)
 
         // The first error from the read or from either upload completes the work as a failure.
         errors
             .subscribe {
-                observable.l(Result.Failure())
+                observable.set(Result.failure())
             }.addTo(disposables)
 
         return observable

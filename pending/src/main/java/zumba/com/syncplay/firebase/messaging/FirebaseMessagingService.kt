@@ -2,14 +2,12 @@ package zumba.com.syncplay.firebase.messaging
 
 import app.notification.NotificationChannels
 import app.notification.NotificationsManager
-import iterable.Logger
+import app.logging.AppLogger as Logger
 import app.migration.IterableSdk
 import app.preferences.UserPreferences
-import app.player2.NotificationBuilder
-import app.player2.NotificationStyle
-import startup.AppInitializer
-import platform.VersionGuard
-import ui.getColorCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import dagger.android.AndroidInjection
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -40,7 +38,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         super.onCreate()
         // Initializes app state when the service is created, before any message or token callback
         // runs.
-        AppInitializer.initialize(this)
+        AndroidInjection.inject(this)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -66,7 +64,6 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         // Channels exist only on API 26+. Creating an existing channel again does not reset user
         // changes.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            VersionGuard.ensure()
             val channel = NotificationChannels.createDefaultChannel()
             manager.createNotificationChannel(channel)
         }
@@ -84,31 +81,21 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
         // This id must match the default channel created above, or the notification is not shown
         // on API 26+.
-        val builder = NotificationBuilder(this, "com.meldetor.syncgo.default_notification_channel_id")
-        builder.notification.icon = R.drawable.notification
+        val builder = NotificationCompat.Builder(this, "com.meldetor.syncgo.default_notification_channel_id")
+        builder.setSmallIcon(R.drawable.notification)
         builder.setLargeIcon(BitmapFactory
             .decodeResource(resources, R.drawable.ic_default_push_notification_image_padded))
-        builder.contentTitle = NotificationBuilder.textOf(title)
-        builder.contentText = NotificationBuilder.textOf(body)
-        val style = NotificationStyle()
-        style.bigTitle = NotificationBuilder.textOf(title)
-        style.bigText = NotificationBuilder.textOf(body)
+        builder.setContentTitle(title)
+        builder.setContentText(body)
+        val style = NotificationCompat.BigTextStyle()
+        style.setBigContentTitle(title)
+        style.bigText(body)
         builder.setStyle(style)
-        builder.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-        builder.color = getColorCompat(this, R.color.primary_color)
-        val builtNotification = builder.notification
-        builtNotification.sound = defaultSoundUri
-        builtNotification.audioStreamType = Notification.STREAM_DEFAULT
-        builtNotification.audioAttributes = NotificationBuilder.AudioAttributesBuilder.build(
-            NotificationBuilder.AudioAttributesBuilder.setUsage(
-                NotificationBuilder.AudioAttributesBuilder.setContentType(
-                    NotificationBuilder.AudioAttributesBuilder.create(),
-                    AudioAttributes.CONTENT_TYPE_SONIFICATION
-                ),
-                AudioAttributes.USAGE_NOTIFICATION
-            )
-        )
-        builder.contentIntent = pendingIntent
+        builder.setAutoCancel(true)
+        builder.color = ContextCompat.getColor(this, R.color.primary_color)
+        // The default stream with sonification / notification audio attributes.
+        builder.setSound(defaultSoundUri)
+        builder.setContentIntent(pendingIntent)
 
         // Id in whole seconds: 1_700_000_000_000 ms gives 1_700_000_000, which is under
         // Int.MAX_VALUE. Two messages in the same second share an id, so the later replaces the
@@ -121,7 +108,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         Logger.log(TAG, "New Firebase Token generated: ${IterableFirebaseMessagingService.getFirebaseToken()}")
         IterableSdk.instance.refresh()
 
-        val userId = userPreferences.getUserId2()
+        val userId = userPreferences.userId
         // The token is stored only when a user id exists.
         userId.takeIf { it != null }?.also {
             userPreferences.updateFirebaseToken(refreshedToken)

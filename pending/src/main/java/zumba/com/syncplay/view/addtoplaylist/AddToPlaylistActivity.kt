@@ -55,7 +55,7 @@ class AddToPlaylistActivity : BaseActivity() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
     private val toolbarBinding by lazy(ToolbarBindingInitializer(this))
-    private val disposables = Qc.b_2()
+    private val disposables = rx.subscriptions.CompositeSubscription()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -97,7 +97,7 @@ class AddToPlaylistActivity : BaseActivity() {
         }
 
         // All subscriptions are held together and released in onDestroy.
-        disposables.b(
+        disposables.addAll(
                 presenter.songs.subscribe(adapter),
                 presenter.title.subscribe { supportActionBar?.title = it },
                 presenter.showEditScreenActions.subscribe { action ->

@@ -1,9 +1,5 @@
 package zumba.com.syncplay.view.login
 
-import B8.i0_2
-import B8.j0_2
-import B8.k_2
-import T9.c_2
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -11,22 +7,32 @@ import android.os.Build
 import android.os.Bundle
 import qualarel.com.zumbacommons.extensions.addTo
 import qualarel.com.zumbacommons.extensions.passIfTrue
-import auth.BaseAuthActivity
+import login.BaseSignInActivity
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.android.AndroidInjection
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import dialogs.MemberUpgradeDialog
 import dialogs.SubscriptionExpiredDialog
 import extensions.ActivitySetup
-import app.ui4.FragmentExtensionsKt
-import extensions.Logger
-import maintenance.MaintenanceManager
-import app.work.d_2
-import app.work.r_2
-import app.work.t_2
-import utils.ActivityUtils
+import app.logging.AppLogger as Logger
+import app.cache.playservices.SyncInterceptorStream
+import app.migration.IterableSdk
+import app.player.ui.ErrorViews
+import androidx.core.content.ContextCompat
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import rx.subscriptions.CompositeSubscription
 import utils.LogoutHelper
 import zumba.com.syncplay.R
+import zumba.com.syncplay.constants.AppConstants
+import zumba.com.syncplay.view.login.forgotpassword.ForgotPasswordActivity
 import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.workers.LogoutWorker
 import java.io.Serializable
@@ -35,7 +41,7 @@ import javax.inject.Inject
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 
-class LoginActivity : BaseAuthActivity(), c_2 {
+class LoginActivity : BaseSignInActivity(), HasAndroidInjector {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
@@ -44,9 +50,9 @@ class LoginActivity : BaseAuthActivity(), c_2 {
     lateinit var logoutHelper: LogoutHelper
 
     @Inject
-    lateinit var maintenanceManager: MaintenanceManager
+    lateinit var maintenanceManager: SyncInterceptorStream
 
-    val disposables = Qc.b_2()
+    val disposables = CompositeSubscription()
 
     override fun onSignedOut() {
         val helper = logoutHelper
@@ -54,9 +60,9 @@ class LoginActivity : BaseAuthActivity(), c_2 {
         // The exception extra may be null.
         val reason = intent.getSerializableExtra("extra_logout_reason") as LogoutHelper.Reason
         val throwable = intent.getSerializableExtra("extra_logout_exception") as Throwable?
-        val accessToken = helper.preferences.getAccessToken()
+        val accessToken = helper.preferences.accessToken
         // Both tokens are read here because the loop below erases them from preferences.
-        val firebaseToken = helper.preferences.getFirebaseToken()
+        val firebaseToken = helper.preferences.firebaseToken
         val preferences = helper.preferences
 
         // Clear every stored preference except the migration flag
@@ -69,45 +75,42 @@ class LoginActivity : BaseAuthActivity(), c_2 {
         }
         // commit() writes synchronously, so the wipe is on disk before the logout work is queued.
         editor.commit()
-        preferences.clearEvents.onNext(Unit)
+        preferences.reloadSignal.onNext(Unit)
 
         // Schedule the server-side logout with the tokens that were just removed
         val pairs = arrayOf("extra_access_token" to accessToken, "extra_firebase_token" to firebaseToken)
-        val dataBuilder = androidx.work.b_2.a_2()
+        val dataBuilder = Data.Builder()
         for (pair in pairs) {
-            dataBuilder.b(pair.second, pair.first)
+            dataBuilder.putString(pair.first, pair.second)
         }
-        val inputData = dataBuilder.a()
+        val inputData = dataBuilder.build()
 
-        val contentUriTriggers = LinkedHashSet<Nothing>()
         // The request waits for a connected network, so the worker runs only once the device is
         // online.
-        val networkType = r_2.CONNECTED
-        val networkRequest = E2.u_2(null)
-        val triggers = if (Build.VERSION.SDK_INT >= 24) contentUriTriggers.toSet() else emptySet()
-        val constraints = d_2(networkRequest, networkType, false, false, false, false, -1L, -1L, triggers)
+        val networkType = NetworkType.CONNECTED
+        val constraints = Constraints.Builder().setRequiredNetworkType(networkType).build()
 
         // Exponential backoff from 10 s: retries come about 10 s, 20 s, 40 s apart.
         val backoffDelay = 10000L.milliseconds
-        val existingWorkPolicy = u2.i_2.REPLACE
+        val existingWorkPolicy = ExistingWorkPolicy.REPLACE
         val initialDelay = Duration.ZERO
-        val backoffPolicy = u2.a_2.EXPONENTIAL
-        val requestBuilder = t_2.a_2(LogoutWorker::class.java)
-        requestBuilder.c.e = inputData
+        val backoffPolicy = BackoffPolicy.EXPONENTIAL
+        val requestBuilder = OneTimeWorkRequest.Builder(LogoutWorker::class.java)
+        requestBuilder.setInputData(inputData)
         val configuredBuilder = requestBuilder
-            .e(initialDelay.inWholeMilliseconds, TimeUnit.MILLISECONDS)
-            .d(backoffPolicy, backoffDelay.inWholeMilliseconds, TimeUnit.MILLISECONDS)
-        configuredBuilder.c.j = constraints
-        val request = configuredBuilder.a()
-        helper.workManager.a("LogoutWorker", existingWorkPolicy, listOf(request))
+            .setInitialDelay(initialDelay.inWholeMilliseconds, TimeUnit.MILLISECONDS)
+            .setBackoffCriteria(backoffPolicy, backoffDelay.inWholeMilliseconds, TimeUnit.MILLISECONDS)
+        configuredBuilder.setConstraints(constraints)
+        val request = configuredBuilder.build()
+        helper.workManager.enqueueUniqueWork("LogoutWorker", existingWorkPolicy, listOf(request))
 
-        val tracker = k_2.p
-        if (tracker.a()) {
-            val packageName = tracker.a.packageName
-            val disableRequest = i0_2(tracker.d, tracker.e, tracker.f, packageName, i0_2.a_2.DISABLE)
-            j0_2().execute(disableRequest)
+        // Push to this device is switched off for the user who leaves, then the user is cleared.
+        val tracker = IterableSdk.sharedInstance
+        if (tracker.isInitialized()) {
+            val packageName = tracker.mainActivityContext!!.packageName
+            tracker.disablePush(packageName)
         }
-        k_2.p.k(null)
+        IterableSdk.sharedInstance.email = null
         FirebaseCrashlytics.getInstance().setUserId("")
 
         // IGNORE logouts are not logged; every other reason records the reason, connectivity and
@@ -139,34 +142,54 @@ class LoginActivity : BaseAuthActivity(), c_2 {
         finishAffinity()
     }
 
-    override fun c(): DispatchingAndroidInjector<Any> {
+    override fun androidInjector(): AndroidInjector<Any> {
         return androidInjector
     }
 
     override fun showSubscriptionUpgrade() {
         val dialog = MemberUpgradeDialog()
         dialog.setStyle(1, 2132017164)
-        FragmentExtensionsKt.showDialog(supportFragmentManager, dialog, "MemberUpgradeDialog")
+        dialog.show(supportFragmentManager, "MemberUpgradeDialog")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        T9.a_2.b(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         ActivitySetup.setUp(this)
         // Closes this screen as soon as maintenanceActive emits true.
-        val subscription = maintenanceManager.maintenanceActive.passIfTrue().subscribe { finish() }
+        val subscription = maintenanceManager.sharedState.passIfTrue().subscribe { finish() }
         subscription.addTo(disposables)
     }
 
     override fun onDestroy() {
-        this.disposables.c()
+        this.disposables.clear()
         super.onDestroy()
+    }
+
+    /**
+     * The form shows the progress over itself.
+     */
+    override fun showLoading(show: Boolean) {
+        supportFragmentManager.fragments
+            .filterIsInstance<app.login3.LoginFragment>()
+            .forEach { it.showProgress(show) }
+    }
+
+    /**
+     * Accounts are created on the website.
+     */
+    override fun showRegistration() {
+        startActivity(Intent(Intent.ACTION_VIEW, AppConstants.mainSiteUri))
+    }
+
+    override fun showForgotPassword() {
+        startActivity(Intent(this, ForgotPasswordActivity::class.java))
     }
 
     override fun showSubscriptionExpired() {
         val dialog = SubscriptionExpiredDialog()
         dialog.setStyle(1, 2132017164)
-        FragmentExtensionsKt.showDialog(supportFragmentManager, dialog, "SubscriptionExpiredDialog")
+        dialog.show(supportFragmentManager, "SubscriptionExpiredDialog")
     }
 
     /**
@@ -174,11 +197,11 @@ class LoginActivity : BaseAuthActivity(), c_2 {
      * the root view.
      */
     override fun navigateToHome() {
-        val root = ActivityUtils.rootView(this)
-        val color = I.b_2.getColor(root.context, R.color.green_500)
+        val root = ErrorViews.findRootView(this)
+        val color = ContextCompat.getColor(root.context, R.color.green_500)
         val snackBar = Snackbar.make(root, root.resources.getText(R.string.logout_success), 0)
         snackBar.view.setBackgroundColor(color)
-        snackBar.i()
+        snackBar.show()
     }
 
     companion object {

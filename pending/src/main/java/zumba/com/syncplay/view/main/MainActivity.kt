@@ -50,8 +50,8 @@ import app.cache.playservices.PlayServicesChecker
 import app.preferences.UserPreferences
 import session.LoggedOutUserAction
 import urgentdialog.UrgentDialogPresenter
-import utils.AppLogger
-import utils.Logout
+import app.logging.AppLogger
+import utils.LogoutHelper as Logout
 import utils.isNetworkException
 import version.VersionProvider
 import zumba.com.syncplay.R

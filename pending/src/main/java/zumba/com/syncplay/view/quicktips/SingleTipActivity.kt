@@ -1,6 +1,6 @@
 package zumba.com.syncplay.view.quicktips
 
-import Qc.b_2
+import rx.subscriptions.CompositeSubscription
 import app.ui.base.BaseActivity
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.clicks
@@ -13,7 +13,7 @@ import app.binding.ToolbarBinding
 
 class SingleTipActivity : BaseActivity() {
 
-    private val disposables = b_2()
+    private val disposables = CompositeSubscription()
     private val binding: LinearFrameTextBinding by lazy(LazyThreadSafetyMode.NONE) {
         LinearFrameTextBinding.inflate(layoutInflater)
     }

@@ -1,8 +1,7 @@
 package zumba.com.syncplay.view.quicktips
 
-import Cc.a_2
-import Fc.W_2
-import Qc.b_2
+import rx.android.schedulers.AndroidSchedulers
+import rx.subscriptions.CompositeSubscription
 import delegates.viewBinding
 import extensions.fadeOut
 import extensions.getRequiredArguments
@@ -30,7 +29,7 @@ import zumba.com.syncplay.databinding.FragmentTipBinding
 class TipFragment : Fragment() {
 
     private val binding: FragmentTipBinding by viewBinding(FragmentTipBinding::bind)
-    private val disposables = b_2()
+    private val disposables = CompositeSubscription()
     private lateinit var exoPlayer: ExoPlayer
 
     companion object {
@@ -92,9 +91,9 @@ class TipFragment : Fragment() {
                 playWhenReadyStream.subscribe { playerView.keepScreenOn = it  }.addTo(this@TipFragment.disposables)
 
                 // Hide the info overlay once the ticks have been quiet for two seconds
-                ticksStream.lift(W_2(2L,
-                    TimeUnit.SECONDS, Schedulers.computation()))
-                    .t(a_2.a())
+                ticksStream.debounce(2L,
+                    TimeUnit.SECONDS, Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe { this@TipFragment.binding.tipInfoContainer.fadeOut(slow = true) }
                     .addTo(this@TipFragment.disposables)
             }

@@ -1,9 +1,11 @@
 package zumba.com.syncplay.view.login.forgotpassword
 
-import Fc.M0_2
-import U9.b_2
+import dagger.android.support.DaggerAppCompatActivity
 import android.os.Bundle
 import android.view.MenuItem
+import android.widget.Toast
+import rx.subscriptions.CompositeSubscription
+import zumba.com.syncplay.R
 import androidx.core.view.updatePadding
 import databinding.ActivityForgotPasswordBinding
 import extensions.ActivitySetup
@@ -16,7 +18,7 @@ import views.Views
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class ForgotPasswordActivity : b_2() {
+class ForgotPasswordActivity : DaggerAppCompatActivity() {
 
     @Inject
     lateinit var presenter: ForgotPasswordPresenter
@@ -24,7 +26,7 @@ class ForgotPasswordActivity : b_2() {
     @Inject
     lateinit var eventLogger: EventLogger
 
-    val disposables = Qc.b_2()
+    val disposables = CompositeSubscription()
 
     /**
      * NONE skips locking; the binding is only touched on the main thread in this class.
@@ -59,24 +61,35 @@ class ForgotPasswordActivity : b_2() {
         setSupportActionBar(binding.forgotToolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.m(true)
-            actionBar.o(null)
+            actionBar.setDisplayHomeAsUpEnabled(true)
+            actionBar.setTitle(null as CharSequence?)
         }
         // The delegate is set before any click can reach the presenter.
-        presenter.delegate = this
+        presenter.view = this
         // The email text is read at click time, not at subscription.
         val resetSubscription = ViewExtensions.clicks(currentBinding.forgotResetBtn)
-            .o(M0_2(500L, TimeUnit.MILLISECONDS, Schedulers.computation()))
-            .subscribe { presenter.resetPassword(currentBinding.forgotEmailEt.text.toString()) }
+            .throttleFirst(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .subscribe {
+                showProgress(true)
+                presenter.emailSubject.onNext(currentBinding.forgotEmailEt.text.toString())
+            }
         val backSubscription = ViewExtensions.clicks(currentBinding.forgotSignInContainer.forgotBackToSignIn)
             .subscribe { finish() }
         val helpSubscription = ViewExtensions.clicks(currentBinding.forgotHelpTv)
-            .o(M0_2(500L, TimeUnit.MILLISECONDS, Schedulers.computation()))
+            .throttleFirst(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribe { presenter.onHelpClicked() }
         // The presenter's resetSubscription joins this set so it is unsubscribed with the screen
         // in onDestroy.
-        val items = arrayOf(resetSubscription, backSubscription, helpSubscription, presenter.resetSubscription)
-        this.disposables.b(*items)
+        val items = arrayOf(resetSubscription, backSubscription, helpSubscription, presenter.disposables)
+        this.disposables.addAll(*items)
+    }
+
+    /**
+     * The reset mail is on its way: the progress stops and the user is told to check the inbox.
+     */
+    fun onPasswordRequested() {
+        showProgress(false)
+        Toast.makeText(this, R.string.forgot_password_sent, Toast.LENGTH_LONG).show()
     }
 
     override fun onDestroy() {

@@ -1,0 +1,55 @@
+package base
+
+import android.view.ViewGroup
+import app.binding.MainScreenBinding
+import app.miniplayer.MiniPlayerFragment
+import app.miniplayer.MiniPlayerVisibilityManager
+import app.ui.main.NavigationController
+import javax.inject.Inject
+
+/**
+ * The shell over [app.ui.base.BaseActivity]: the wrapper layout (bottom navigation, mini player
+ * container, snackbar container), the navigation controller and the screen options.
+ */
+open class BaseActivity : app.ui.base.BaseActivity() {
+
+    @Inject
+    lateinit var wrapperNavigation: NavigationController
+    @Inject
+    lateinit var visibilityManager: MiniPlayerVisibilityManager
+
+    /** Bound on first use, after setContentView, to the wrapper layout under the content view. */
+    val binding: MainScreenBinding by lazy(LazyThreadSafetyMode.NONE) {
+        MainScreenBinding.bind((contentView as ViewGroup).getChildAt(0))
+    }
+
+    /** True when a search field should keep its focus when it is shown. */
+    var searchFocusRequested = false
+
+    enum class Option { SHOW_MINI_PLAYER }
+
+    open val options: Set<Option>
+        get() = emptySet()
+
+    fun hasOption(option: Option): Boolean = option in options
+
+    /** Runs each time the activity's fragments are resumed. */
+    open fun getAuthComponent2() {
+    }
+
+    /** Runs when no fragment is left on screen. */
+    open fun getAuthComponentNone() {
+    }
+
+    override fun onResumeFragments() {
+        super.onResumeFragments()
+        getAuthComponent2()
+    }
+
+    override fun onFragmentStackChanged() {
+        super.onFragmentStackChanged()
+        if (supportFragmentManager.fragments.none { it.isAdded && !it.isHidden && it !is MiniPlayerFragment }) {
+            getAuthComponentNone()
+        }
+    }
+}
