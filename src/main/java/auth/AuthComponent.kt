@@ -1,6 +1,8 @@
 package auth
 
 import android.content.Context
+import app.config.SignInConfig
+import app.login.LoginInteractor
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import login.AuthStateManager
 import session.SessionManager
@@ -12,6 +14,8 @@ interface AuthComponent {
     fun authStateManager(): AuthStateManager
     fun sessionManager(): SessionManager
     fun googleSignIn(): GoogleSignInOptions
+    fun loginInteractor(): LoginInteractor
+    fun signInConfig(): SignInConfig
 
     companion object {
         fun from(context: Context): AuthComponent = AuthModule.authDependencyComponent

@@ -12,7 +12,7 @@ import rxutil.withDefaults
 
 class AuthStateManager(
     val authIpcClientManager: CrossAppTokenFinder,
-    smartLockManager: SmartLockManager,
+    val smartLockManager: SmartLockManager,
     val logger: AppLogger,
     uiScheduler: Scheduler
 ) {

@@ -6,5 +6,6 @@ package auth.login.ui
 enum class AuthProvider(val analyticsName: String) {
     GOOGLE("google"),
     FACEBOOK("facebook"),
-    APPLE("apple")
+    APPLE("apple"),
+    EMAIL("email")
 }

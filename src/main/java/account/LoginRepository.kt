@@ -1,0 +1,36 @@
+package account
+
+import app.login.provider.SignInProvider
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import qualarel.com.zumbacommons.api.model.ThirdPartyLoginRequest
+import zumba.com.syncplay.api.ApiService
+import zumba.com.syncplay.api.model.LoginRequest
+import zumba.com.syncplay.constants.AppConstants
+
+/**
+ * The login calls (POST user/authenticate): with the user's email and password, or with the token
+ * a sign-in provider handed out. Both send the app's client id and secret.
+ */
+class LoginRepository(private val apiService: ApiService, private val networkScheduler: Scheduler) {
+
+    fun login(email: String, password: String): Single<LoginSession> =
+        RxJavaInterop.toV2Single(
+            apiService.login(LoginRequest(email, password, AppConstants.clientId, AppConstants.clientSecret, SCOPE))
+                .toSingle()
+        ).map { LoginSession(email, it) }
+            .subscribeOn(networkScheduler)
+
+    fun login(token: String, provider: SignInProvider): Single<LoginSession> =
+        RxJavaInterop.toV2Single(
+            apiService.loginWithThirdParty(
+                ThirdPartyLoginRequest(provider.name.lowercase(), token, AppConstants.clientId, AppConstants.clientSecret, SCOPE)
+            ).toSingle()
+        ).map { LoginSession("", it) }
+            .subscribeOn(networkScheduler)
+
+    companion object {
+        const val SCOPE = "mobileapp"
+    }
+}

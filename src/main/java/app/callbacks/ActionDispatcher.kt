@@ -1,0 +1,26 @@
+package app.callbacks
+
+import app.download.DownloadEvent
+import app.download.DownloadManager
+import app.download.FetchListener
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+
+/**
+ * Shared callback class; kind picks the job. Kind 5 is DownloadManager's event source: each
+ * subscriber gets a FetchListener registered on the manager's fetch, removed again on dispose.
+ */
+class ActionDispatcher(val target: Any?, val kind: Int) : ObservableOnSubscribe<DownloadEvent> {
+
+    override fun subscribe(emitter: ObservableEmitter<DownloadEvent>) {
+        when (kind) {
+            5 -> {
+                val manager = target as DownloadManager
+                val listener = FetchListener(emitter, manager)
+                manager.fetch.addListener(listener)
+                emitter.setCancellable { manager.fetch.removeListener(listener) }
+            }
+            else -> throw IllegalArgumentException("ActionDispatcher kind $kind is not an event source")
+        }
+    }
+}

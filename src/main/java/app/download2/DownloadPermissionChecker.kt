@@ -1,0 +1,8 @@
+package app.download2
+
+import app.velvetec.PermissionChecker
+
+/**
+ * Adds nothing of its own; uses PermissionChecker's members as they stand.
+ */
+class DownloadPermissionChecker : PermissionChecker {}
