@@ -9,17 +9,17 @@ import caching.CacheStore
 import core.PlayerInstance
 import events.PlayerEventStream
 import media.ActiveMedia
-import media.EventSource
+import app.playback.EventSource
 import mediaplayback.MediaPlaysTracker
 import playback.ContextHolder
 import rx.Observable
 import app.player3.LocalPlaybackSession
 import app.player3.MediaSessionHolder
 import storage.CacheFiles
-import subjects.EventSubject
-import subjects.StateSubject
-import subscriptions.SubscriptionBag
-import threading.UiScheduler
+import rx.subjects.PublishSubject as EventSubject
+import rx.subjects.BehaviorSubject
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
+import rx.Scheduler as UiScheduler
 import java.io.File
 
 class VideoPlaybackController(
@@ -36,7 +36,7 @@ class VideoPlaybackController(
     /**
      * "no_session_id" marks that no session is active, and setMuted resets the subject to it.
      */
-    val sessionIdSubject = StateSubject.create("no_session_id", true)
+    val sessionIdSubject = BehaviorSubject.create("no_session_id")
     val playerCommandSubject: EventSubject<PlayerCommand> = EventSubject.create()
     val disposables = SubscriptionBag()
 

@@ -2,36 +2,33 @@ package app.adapters;
 
 import androidx.media3.common.PlaybackException;
 
-import qualarel.com.zumbacommons.extensions.MultiArgFunction;
-import qualarel.com.zumbacommons.extensions.RxExtensionsKt;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.session.MediaSession;
+
+import app.cache.functions.Action1;
+import app.cache.functions.Func1;
+import app.cache.functions.Func2;
+import app.cache.functions.Func4;
+import app.ui.base.BaseActivity;
 
 import com.meldetor.player.audio.model.MediaContainerMeta;
-
-import filters.StateFilter;
-
-import functions.FourArgFunction;
-import functions.SingleArgAction;
-import functions.SingleArgFunction;
-import functions.TwoArgFunction;
 
 import java.util.List;
 
 import kotlin.Unit;
-
-import lambdas.PairCallback;
-
-import mediautil.ListenerCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
 
 import playback.PlayerEvents;
-
-import player.PlayerCallback;
-
-import screens.PlayerScreen;
 
 import zumba.com.syncplay.api.model.Playlist;
 
 // One adapter class serving several callbacks; type selects which one this instance is.
-public final class ResultAdapter implements SingleArgFunction, TwoArgFunction, SingleArgAction, ListenerCallback.Listener, androidx.media3.session.t_2.g_2, FourArgFunction {
+// c(ControllerInfo) is the body of a media3 session-internal callback (t_2.g_2) that the library keeps package-private.
+@SuppressWarnings({"rawtypes", "unchecked"})
+public final class ResultAdapter implements Func1, Func2, Action1, ListenerSet.Event<Object>, Func4 {
     public final int type;
     public final Object target;
 
@@ -40,28 +37,31 @@ public final class ResultAdapter implements SingleArgFunction, TwoArgFunction, S
         this.target = target;
     }
 
-    @Override
-    public void c(androidx.media3.session.r_2.d_2 info) {
+    public void c(MediaSession.ControllerInfo info) {
         ((androidx.media3.session.t_2) target).g.p.performAction();
     }
 
     @Override
+    public void call_2(Object value) {
+        handle(value);
+    }
+
     public void handle(Object value) {
         // Only type 8 expects a PlayerCallback target; every other type expects a ResultFunction.
         switch (type) {
             case 3:
                 {
-                    ((ResultFunction) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
             case 8:
                 {
-                    ((PlayerCallback) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
             default:
                 {
-                    ((ResultFunction) target).invoke(value);
+                    ((Function1) target).invoke(value);
                     return;
                 }
         }
@@ -69,8 +69,8 @@ public final class ResultAdapter implements SingleArgFunction, TwoArgFunction, S
 
     @Override
     public Object call(Object first, Object second, Object third, Object fourth) {
-        // Ignores type; target must be a MultiArgFunction.
-        return RxExtensionsKt.callWithFour((MultiArgFunction) target, first, second, third, fourth);
+        // Ignores type; target must be a four-argument function.
+        return ((Function4) target).invoke(first, second, third, fourth);
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class ResultAdapter implements SingleArgFunction, TwoArgFunction, S
             case 4:
                 {
                     PlaybackException error = (PlaybackException) target;
-                    ((PlayerEvents.Listener) listener).onPlayerError(error);
+                    ((Player.Listener) listener).onPlayerError(error);
                     return;
                 }
             default:
@@ -99,26 +99,26 @@ public final class ResultAdapter implements SingleArgFunction, TwoArgFunction, S
         // ClassCastException.
         switch (type) {
             case 0:
-                return (Playlist) ((ResultFunction) target).invoke(value);
+                return (Playlist) ((Function1) target).invoke(value);
             case 2:
-                return (rx.d_2) ((ResultFunction) target).invoke(value);
+                return (rx.Observable) ((Function1) target).invoke(value);
             case 7:
-                // Type 7 ignores value and returns the negation of isActive.
-                return !((PlayerScreen) target).isActive;
+                // Type 7 ignores value and is true while the activity is not paused.
+                return !((BaseActivity) target).isPaused();
             case 9:
-                return (MediaContainerMeta) ((ResultFunction) target).invoke(value);
+                return (MediaContainerMeta) ((Function1) target).invoke(value);
             case 10:
-                return (Boolean) ((StateFilter) target).invoke(value);
+                return (Boolean) ((Function1) target).invoke(value);
             case 12:
-                return (List) ((ResultFunction) target).invoke(value);
+                return (List) ((Function1) target).invoke(value);
             default:
-                return (Boolean) ((StateFilter) target).invoke(value);
+                return (Boolean) ((Function1) target).invoke(value);
         }
     }
 
     @Override
     public Object call(Object first, Object second) {
         // Ignores type; the PairCallback must return Unit or null, or the cast throws.
-        return (Unit) ((PairCallback) target).invoke(first, second);
+        return (Unit) ((Function2) target).invoke(first, second);
     }
 }

@@ -6,25 +6,25 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.R
+import zumba.com.syncplay.R
 import app.apprate.feedback.AppRateFeedbackDialog
-import app.base.BaseDialogFragment
+import androidx.fragment.app.DialogFragment
 import app.binding.DialogApprateBinding
 import app.player.ui.ErrorViews
-import app.playstore.PlayStoreLauncher
-import app.rx.CompositeDisposable
-import app.rxview.ViewClickObservableFactory
+import store.StoreLauncher
+import rx.subscriptions.CompositeSubscription
+import com.jakewharton.rxbinding.view.RxView
 import app.viewbinding.viewBinding
 
 /**
  * Asks the user to rate the app. The title opens the Play Store, the subtitle only closes the
  * dialog. presenter must be set before onViewCreated runs.
  */
-class AppRateDialog : BaseDialogFragment() {
+class AppRateDialog : DialogFragment() {
 
     lateinit var presenter: AppRatePresenter
 
-    private val disposables = CompositeDisposable()
+    private val disposables = CompositeSubscription()
     private val binding by viewBinding(DialogApprateBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -62,11 +62,11 @@ class AppRateDialog : BaseDialogFragment() {
                 presenter.feedbackError
                         .subscribe(ErrorViews.forFragment(activity)),
 
-                ViewClickObservableFactory.clicks(binding.subtitle).subscribe {
+                RxView.clicks(binding.subtitle).subscribe {
                     dismiss()
                 },
-                ViewClickObservableFactory.clicks(binding.title).subscribe {
-                    PlayStoreLauncher.openPlayStore(requireContext())
+                RxView.clicks(binding.title).subscribe {
+                    StoreLauncher.open(requireContext())
                     dismiss()
                 }
         )

@@ -6,9 +6,9 @@ import androidx.media3.session.s_2
 import androidx.media3.session.x_2
 import app.adapters.FunctionAdapter
 import audio.player.engine.SoundEffectPlayback
-import app.functions.Transform
-import app.functions.ValueAction
-import app.functions.ValueFunction
+import app.cache.functions.Action1
+import app.cache.functions.Func1
+import com.google.common.base.Function as Transform
 import app.futures.CompletedFuture
 import app.handlers.ActionHandlerFunction
 import app.media.PlaybackController
@@ -19,7 +19,7 @@ import app.music.download.ResultMapper
 import app.playerevents.PlayerCommand
 import app.session.CommandResult
 import app.ui.base.BaseActivity
-import app.util.ListenerCallback
+import androidx.media3.common.util.ListenerSet
 import player.VideoPlayerState
 import qualarel.com.zumbacommons.extensions.applyMapper
 import qualarel.com.zumbacommons.extensions.applyResultMapper
@@ -30,8 +30,8 @@ import zumba.com.syncplay.view.switchdevice.OtherDevicePlayingActivity
  * The type of target depends on kind and on which interface method runs. invoke always expects
  * PlaybackSettings as target and a PlaybackController.Listener as p0.
  */
-class ActionRunnable(val target: Any, val kind: Int) : ValueAction, x_2.e_2,
-    ListenerCallback.Event, ValueFunction, Transform {
+class ActionRunnable(val target: Any, val kind: Int) : Action1<Any?>, x_2.e_2,
+    ListenerSet.Event<Any?>, Func1<Any?, Any?>, Transform<Any?, Any?> {
 
     override fun apply(p0: Any?): Any? {
         // Only checks the target type. p0 is returned unchanged as a ConvertedItem.
@@ -39,7 +39,9 @@ class ActionRunnable(val target: Any, val kind: Int) : ValueAction, x_2.e_2,
         return p0 as ConvertedItem
     }
 
-    override fun accept(p0: Any?) {
+    override fun call_2(p0: Any?) = accept(p0)
+
+    fun accept(p0: Any?) {
         when (kind) {
             5 -> (this.target as ActionHandlerFunction).invoke(p0)
             6 -> {

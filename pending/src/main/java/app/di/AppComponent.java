@@ -18,6 +18,7 @@ import app.deeplink.DeeplinkUriEmitter;
 import app.di2.ApplicationContextFactory;
 import app.di2.AuthModule;
 import app.di2.ComputationSchedulerFactory;
+import app.di2.ConfigFactory;
 import app.di2.FirebaseAppFactory;
 import app.di2.IoSchedulerFactory;
 import app.di2.MainThreadSchedulerFactory;
@@ -41,6 +42,7 @@ import dagger.internal.InstanceFactory;
 import player.analytics.Analytics;
 import rx.Scheduler;
 import rx.android.schedulers.AndroidSchedulers;
+import tracking.AppsFlyerManager;
 import zumba.com.syncplay.App;
 
 /**
@@ -87,6 +89,7 @@ public final class AppComponent implements AndroidInjector<App> {
    public final Provider<FirebaseRemoteConfig> remoteConfigProvider;
    public final Provider<FeatureFlagManager> featureFlagManagerProvider;
    public final Provider<DeeplinkUriEmitter> deepLinkStore;
+   public final Provider<AppsFlyerManager> purchaseManager;
 
    public AppComponent(App app) {
       this.app = app;
@@ -121,6 +124,7 @@ public final class AppComponent implements AndroidInjector<App> {
       this.remoteConfigProvider = DoubleCheck.provider(new FirebaseAppFactory());
       this.featureFlagManagerProvider = DoubleCheck.provider(() -> new FeatureFlagManager(remoteConfigProvider.get(), loggerProvider.get()));
       this.deepLinkStore = DoubleCheck.provider(() -> new DeeplinkUriEmitter(mainThreadSchedulerProvider.get()));
+      this.purchaseManager = DoubleCheck.provider(new ConfigFactory(appModule, context, userPreferences, loggerProvider, deepLinkStore));
    }
 
    /**
@@ -145,5 +149,6 @@ public final class AppComponent implements AndroidInjector<App> {
       instance.userPreferences = userPreferences.get();
       instance.foregroundNotifier = libraryDao.get();
       instance.featuresManager = featureFlagManagerProvider.get();
+      instance.appsFlyerManager = purchaseManager.get();
    }
 }

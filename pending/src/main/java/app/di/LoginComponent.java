@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 import app.login3.CrossAppWelcomeFragment;
-import login.LoginFragment;
+import app.login3.LoginFragment;
 
 import app.miniplayer.MiniPlayerFragment;
 

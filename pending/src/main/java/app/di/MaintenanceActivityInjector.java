@@ -76,6 +76,6 @@ public final class MaintenanceActivityInjector implements AndroidInjector<Compon
       // The cast throws for any other type; the dispatch map is rebuilt on every injection.
       MaintenanceActivity activity = (MaintenanceActivity)callbacks;
       activity.activityCallbacks = this.createInjector();
-      activity.maintenanceManager = this.component.tokenProvider.get();
+      activity.maintenanceManager = this.component.maintenanceManagerProvider.get();
    }
 }

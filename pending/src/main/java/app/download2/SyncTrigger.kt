@@ -5,7 +5,8 @@ import app.music.download.MusicDownloadManager
 import app.preferences.AppPreferences
 import rx.Observable
 import rx.schedulers.Schedulers
-import callaza.toV1Observable
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.BackpressureStrategy
 
 class SyncTrigger(
     private val appPreferences: AppPreferences,
@@ -14,16 +15,16 @@ class SyncTrigger(
 
     init {
         // Only the fact of a change matters, so each emitted value becomes Unit.
-        val next1 = appPreferences.playlistChanges.p { Unit }
-        val next2 = appPreferences.offlinePlaylistsChanges.p { Unit }
+        val next1 = appPreferences.playlistChanges.map { Unit }
+        val next2 = appPreferences.offlinePlaylistsChanges.map { Unit }
         // Bridged to a v1 Observable so it can merge with the two preference streams.
-        val next3 = musicDownloadManager.downloadIds.map { Unit }.toV1Observable(Y9.a_2.BUFFER)
+        val next3 = RxJavaInterop.toV1Observable(musicDownloadManager.downloadIds.map { Unit }, BackpressureStrategy.BUFFER)
 
-        val merged = Observable.s(next1, next2, next3)
+        val merged = Observable.merge(next1, next2, next3)
         val unit = TimeUnit.SECONDS
         // The subscriber ignores every value.
-        Observable
-            .G(Fc.r_2(merged, Schedulers.computation()))
+        merged
+            .subscribeOn(Schedulers.computation())
             .subscribe { }
     }
 }

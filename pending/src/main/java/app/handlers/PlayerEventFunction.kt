@@ -7,8 +7,8 @@ import com.meldetor.player.audio.model.PlayerMedia
 import events.EventMatcher
 import features.DefaultFeatures
 import player.analytics.PlayerAnalytics
-import playstate.PlaybackItem
-import playstate.PlaybackItemSubtype
+import arrow.core.Option
+import arrow.core.Some
 
 class PlayerEventFunction(@JvmField val `$id`: Int) : Function1<Any?, Any?> {
 
@@ -18,7 +18,7 @@ class PlayerEventFunction(@JvmField val `$id`: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (`$id`) {
         // 4 = ended
         0 -> (p as Int?) == 4
-        1 -> (p as PlaybackItem) is PlaybackItemSubtype
+        1 -> (p as Option<*>) is Some
         2 -> {
             val media = p as PlayerMedia
             val size = media.audioTracks.size
@@ -28,7 +28,7 @@ class PlayerEventFunction(@JvmField val `$id`: Int) : Function1<Any?, Any?> {
                 // tracks give 2, not 3.
                 seconds += track.trimmedDurationMs.toInt() / 1000
             }
-            PlayerAnalytics.MediaInfo(media.mediaContainerMeta, seconds, size)
+            PlayerAnalytics.PlayerAnalyticsData(media.mediaContainerMeta, seconds, size)
         }
         3 -> {
             val feature = p as FeatureFlag

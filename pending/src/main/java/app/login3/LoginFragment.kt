@@ -7,7 +7,6 @@ import android.widget.TextView
 import app.network.error.ErrorResult
 import app.player.ui.ErrorViews
 import app.ui4.clicks2
-import app.ui4.debounce
 import app.ui4.hide
 import app.ui4.setVisible
 import auth.login.ui.LoginEvent
@@ -23,7 +22,8 @@ import rx.subscriptions.CompositeSubscription
 import androidx.core.content.ContextCompat
 import insets.applyNavigationBarBottomInset
 import player.analytics.Analytics
-import viewbinding.viewBinding
+import app.viewbinding.viewBinding
+import java.util.concurrent.TimeUnit
 import zumba.com.syncplay.R
 import zumba.com.syncplay.databinding.FragmentLoginBinding
 
@@ -34,11 +34,13 @@ class LoginFragment : auth.login.ui.LoginFragment(), HasAndroidInjector {
     /**
      * Lazy without locking, so it must be touched from a single thread.
      */
-    private val viewModel: LoginHolder by lazy(LazyThreadSafetyMode.NONE) {
+    private val loginHolder: LoginHolder by lazy(LazyThreadSafetyMode.NONE) {
         LoginHolder(this)
     }
 
     private val subscriptions = CompositeSubscription()
+
+    private val onLoginThroughApp = LoginThroughApp(this)
 
     override fun getLoginButton(): MaterialButton = binding.loginBtn
 
@@ -63,7 +65,7 @@ class LoginFragment : auth.login.ui.LoginFragment(), HasAndroidInjector {
         binding.loginScrollViewContent.applyNavigationBarBottomInset()
 
         val clicks = binding.loginHelpTv.clicks2()
-            .debounce()
+            .debounce(500, TimeUnit.MILLISECONDS)
 
         val subscription = clicks
             .subscribe { onLoginThroughApp.sink() }
@@ -73,7 +75,7 @@ class LoginFragment : auth.login.ui.LoginFragment(), HasAndroidInjector {
 
     override fun onDestroyView() {
         // Drops every pending callback and message so none runs after the view is gone.
-        viewModel.handler.removeCallbacksAndMessages(null)
+        loginHolder.handler.removeCallbacksAndMessages(null)
         subscriptions.clear()
         super.onDestroyView()
     }
@@ -85,7 +87,7 @@ class LoginFragment : auth.login.ui.LoginFragment(), HasAndroidInjector {
     }
 
     override fun onToken(firstName: String) {
-        val holder = viewModel
+        val holder = loginHolder
         val b = binding
         // Continuing the login is deferred until the logo animation has finished.
         val onAnimationFinished = { super.onToken(firstName) }

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.InjectedFragment
-import app.ui.clicks
-import app.ui.inflateView
-import app.ui.visibility
+import app.ui4.clicks2
+import app.ui4.inflateView
+import app.ui4.visibility2
 import audioplayback.AudioSessionWrapper
 import controls.MiniPlayerCallbacks
-import delegates.viewBinding
+import app.viewbinding.viewBinding
 import playback2.GestureEventsBridge
 import javax.inject.Inject
 import player.analytics.Trackable
@@ -63,10 +63,10 @@ class MiniPlayerFragment : InjectedFragment(), Trackable {
                 presenter.currentTrack.subscribe { binding.miniPlayerTitleTv.text = it.name },
                 presenter.playbackControls.subscribe { binding.miniPlayerPlayPauseIv.isSelected = it.isPlaying },
                 presenter.progress.subscribe { binding.miniPlayerProgressbar.progress = it },
-                presenter.isPlaying.subscribe(binding.miniPlayerProgressbar.visibility()),
+                presenter.isPlaying.subscribe(binding.miniPlayerProgressbar.visibility2()),
                 presenter.hasMedia.subscribe { binding.miniPlayerNextIv.isEnabled = it },
-                binding.miniPlayerPlayPauseIv.clicks().subscribe { audioSession.playPause() },
-                binding.miniPlayerNextIv.clicks().subscribe { audioSession.next() }
+                binding.miniPlayerPlayPauseIv.clicks2().subscribe { if (binding.miniPlayerPlayPauseIv.isSelected) audioSession.playerStatus.pause() else audioSession.playerStatus.play() },
+                binding.miniPlayerNextIv.clicks2().subscribe { audioSession.playerStatus.skipToNext() }
         )
 
         with(this.binding) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.animation.AccelerateDecelerateInterpolator
-import app.ui.createTranslationYAnimator
+import app.ui4.createTranslationYAnimator
 import controls.MiniPlayerCallbacks
 import playback2.GestureEvent
 import playback2.GestureEventsBridge
@@ -65,7 +65,7 @@ class MiniPlayerGestureListener(private val callbacks: MiniPlayerCallbacks,
                 fragment.isHideAnimating = true
 
                 // Translating by the view's own height moves it fully below its original position.
-                createTranslationYAnimator(swipeableView, swipeableView.height).apply {
+                swipeableView.createTranslationYAnimator(swipeableView.height.toFloat()).apply {
                     duration = 300
                     interpolator = AccelerateDecelerateInterpolator()
                     addListener(MiniPlayerHideListener(fragment, swipeableView))

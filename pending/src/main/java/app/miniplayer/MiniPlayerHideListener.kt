@@ -3,7 +3,7 @@ package app.miniplayer
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import app.ui.hide
+import app.ui4.hide
 
 class MiniPlayerHideListener(private val fragment: MiniPlayerFragment,
                              private val view: View) : AnimatorListenerAdapter() {
@@ -25,7 +25,7 @@ class MiniPlayerHideListener(private val fragment: MiniPlayerFragment,
 
             miniPlayerVisibilityManager.isVisibleOnAnyView.onNext(false)
             isHideAnimating = false
-            audioSession.isMuted = true
+            audioSession.setMuted(true)
         }
     }
 }

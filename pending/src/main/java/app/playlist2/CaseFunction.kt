@@ -2,8 +2,8 @@ package app.playlist2
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.auth.TokenResult
-import app.login.TokenFragment
+import app.obtatra.model.TokenResult
+import app.login2.LoginFragment as TokenFragment
 import app.ui4.insetTypes
 import com.google.firebase.FirebaseNetworkException
 import java.net.UnknownHostException
@@ -20,7 +20,7 @@ class CaseFunction(private val type:Int) : Function1<Any?, Any?> {
             0 -> {
                 val c = p1 as Playlist
                 // Keeps only songs whose music has an associated video.
-                c.songs.filter { it.music.getAssociatedVideo() != null }
+                c.getSongs().filter { it.music.getAssociatedVideo() != null }
             }
             1 -> {
                 val c = p1 as W9.e_2

@@ -3,21 +3,20 @@ package app.cache.callbacks
 import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
-import androidx.fragment.app.E_2
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.Fragment
 import app.apprate.AppRateAnswer
 import app.apprate.AppRateDialog
 import audio.player.engine.AudioPlayer
 import com.meldetor.player.audio.model.AudioTrack
-import create.PlaylistCreationCallbacks
+import app.adapters.PlaylistCreationCallbacks
+import app.featureflags.FeatureFlag
 import events.EventFragment
 import feedback.FeedbackDialogFragment
-import items.Item
-import result.LoadResult
+import rxresponse.Outcome as LoadResult
 import rx.Observable
-import session.AuthSession
+import utils.LogoutHelper
 import store.StoreLauncher
-import tuples.ValueTriple
 import zumba.com.syncplay.api.model.Playlist
 import zumba.com.syncplay.api.model.Video
 import zumba.com.syncplay.api.model.VideoType
@@ -40,7 +39,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 val fragment: Fragment = target as EditPlaylistFragment
                 value as Playlist?
                 if (fragment.activity is PlaylistCreationCallbacks) {
-                    (fragment.activity as PlaylistCreationCallbacks).onPlaylistCreated()
+                    (fragment.activity as PlaylistCreationCallbacks).onSave()
                 } else {
                     Toast.makeText(fragment.context, 2131951645, Toast.LENGTH_SHORT).show()
                     fragment.requireActivity().finish()
@@ -54,8 +53,8 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 return Unit
             }
             2 -> {
-                val expected = target as Item
-                val item = value as Item
+                val expected = target as FeatureFlag
+                val item = value as FeatureFlag
                 // Returns a Boolean, so this kind works as an equality filter.
                 return item == expected
             }
@@ -68,14 +67,14 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                     val context = dialog.requireContext()
                     StoreLauncher.open(context)
                 } else {
-                    val fragmentManager: E_2 = dialog.requireActivity().A()
-                    val transaction = androidx.fragment.app.a_2(fragmentManager)
+                    val fragmentManager: FragmentManager = dialog.requireActivity().supportFragmentManager
+                    val transaction = fragmentManager.beginTransaction()
                     val fragment: Fragment = FeedbackDialogFragment()
                     val bundle = Bundle()
                     bundle.putBoolean("apprate_mode", true)
                     fragment.arguments = bundle
-                    transaction.c(0, fragment, "FeedbackDialog", 1)
-                    transaction.g(true, true)
+                    transaction.add(fragment, "FeedbackDialog")
+                    transaction.commitAllowingStateLoss()
                 }
                 // The rating dialog is dismissed in both branches.
                 dialog.dismiss()
@@ -83,7 +82,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
             }
             4 -> {
                 val presenter = target as VideoPresenter
-                val triple = value as ValueTriple<*, *, *>
+                val triple = value as Triple<*, *, *>
                 // The triple holds a flag, an index and a video list; an out-of-range index
                 // throws.
                 val intValue = (triple.first as Number).toInt()
@@ -115,13 +114,13 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 // Regular videos and failed checks emit the video itself, with a null second
                 // field.
                 val loadResult = LoadResult<Video>(video, null)
-                return Jc.k_2(loadResult)
+                return Observable.just(loadResult)
             }
             5 -> {
                 val context = target as Context
                 // The message may be null; it is wrapped in a Throwable for the login screen.
                 val message = value as String?
-                context.startActivity(LoginActivity.newIntent(context, AuthSession.LogoutReason.FAILED_TO_REFRESH_TOKEN,
+                context.startActivity(LoginActivity.createIntent(context, LogoutHelper.Reason.FAILED_TO_REFRESH_TOKEN,
                         Throwable(message)).addFlags(268468224))
                 return Unit
             }
@@ -130,7 +129,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 // A null position or no current track throws.
                 val position = value as Long?
                 val longValue: Long = position!!
-                val track: AudioTrack? = player.queue.current()?.track()
+                val track: AudioTrack? = player.currentTrack
                 // Absolute gap from the trim start, e.g. position 1000 with trimStartMs 3000 gives
                 // 2000.
                 return Math.abs(longValue - track!!.trimStartMs)

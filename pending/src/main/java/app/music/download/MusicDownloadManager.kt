@@ -4,22 +4,27 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
 import app.logging.Logger2
-import app.download2.DownloadNotificationManager
+import app.velvetec.DownloadNotifier
 import app.velvetec.ErrorCallback
 import app.velvetec.MusicStorageSettings
 import app.velvetec.PermissionChecker
-import app.music.data.PlaylistMediaResolver
+import app.velvetec.DownloadStateStore
 import app.velvetec.PlaylistRepository
 import app.velvetec.SongCollection
 import app.velvetec.SongRepository
 import app.velvetec.StorageResolver
-import app.music.fetch.FetchProvider
+import app.download.DownloadManager
 import app.download.LoggingTransformer
 import app.registry.DownloadRegistry
 import app.rx.flatMapCatching
 import app.rx.mapSuccessResult
 import app.rx.toObservable
+import arrow.core.Either
 import com.tonyodev.fetch2.Download
+import io.reactivex.Observable
+import io.reactivex.Scheduler
+import io.reactivex.observables.ConnectableObservable
+import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import zumba.com.syncplay.api.model.Playlist
@@ -31,55 +36,55 @@ import zumba.com.syncplay.api.model.Playlist
 class MusicDownloadManager(
     val storagePaths: MusicStorageSettings,
     val songLocator: MusicFileCache,
-    val songStore: DownloadNotificationManager,
-    val fetchProvider: FetchProvider,
+    val songStore: DownloadNotifier,
+    val fetchProvider: DownloadManager,
     val logger: Logger2,
     val context: Context,
-    val playlistSource: PlaylistMediaResolver,
+    val playlistSource: DownloadStateStore,
     val playlistRepository: PlaylistRepository,
     val preferences: SongRepository,
     val permissionChecker: PermissionChecker,
     val configProvider: ErrorCallback,
-    ioScheduler: X9.e_2,
-    val mainScheduler: X9.e_2,
+    ioScheduler: Scheduler,
+    val mainScheduler: Scheduler,
     val networkMonitor: AudioTrackInfo,
     downloadRegistry: DownloadRegistry
 ) : StorageResolver {
-    val playlistRequests: za.b_2<Long> = za.b_2.create()
+    val playlistRequests: PublishSubject<Long> = PublishSubject.create()
     /**
      * share() gives all subscribers one upstream subscription.
      */
-    val playlistIds: Y9.l_2<Long> = playlistSource.observeSyncRequests().share()
-    val playlistRemovals: Y9.l_2<Long> = playlistRepository.observeRemovedPlaylists().share()
-    val playlistSongChanges: Y9.l_2<Pair<Long, String>> = playlistRepository.observePlaylistSongChanges().share()
+    val playlistIds: Observable<Long> = playlistSource.observeDownloads().share()
+    val playlistRemovals: Observable<Long> = playlistRepository.observeRemovedPlaylists().share()
+    val playlistSongChanges: Observable<Pair<Long, String>> = playlistRepository.observePlaylistSongChanges().share()
 
     /**
      * Status is logged on ioScheduler and delivered on mainScheduler. Only the first element of
      * each status pair is kept.
      */
-    val downloadResults: Y9.l_2<S2.a_2<Throwable, Download>> = fetchProvider.statusChannel.observeOn(ioScheduler)
+    val downloadResults: Observable<Either<Throwable, Download>> = fetchProvider.statusChannel.observeOn(ioScheduler)
             .compose(LoggingTransformer(logger) { status -> "status channel: $status" })
             .map { it.first }
             .observeOn(mainScheduler)
             .share()
 
-    val downloads: Y9.l_2<Download> = downloadResults.mapSuccessResult()
-    val playlistSubject: za.b_2<SongCollection> = za.b_2.create()
+    val downloads: Observable<Download> = downloadResults.mapSuccessResult()
+    val playlistSubject: PublishSubject<SongCollection> = PublishSubject.create()
     /**
      * A playlist's sources download one at a time via concatMap. Each finished song emits
      * (playlist, 1f), so progress is never fractional.
      */
-    val downloadProgress: ta.a_2<Pair<SongCollection, Float>> = playlistSubject.flatMap { playlist ->
-        Y9.l_2.fromIterable(playlist.downloadSources)
-                .concatMap { source -> SongDownloadStarter(this, playlist).invoke(source) as Y9.l_2<Download> }
+    val downloadProgress: ConnectableObservable<Pair<SongCollection, Float>> = playlistSubject.flatMap { playlist ->
+        Observable.fromIterable(playlist.downloadSources)
+                .concatMap { source -> SongDownloadStarter(this, playlist).invoke(source) as Observable<Download> }
                 .map { playlist to 1f }
     }.publish()
-    val playlistEvents: Y9.l_2<Long> = Y9.l_2.merge(playlistIds, playlistRemovals)
+    val playlistEvents: Observable<Long> = Observable.merge(playlistIds, playlistRemovals)
     /**
      * The tag must be present or !! throws. Example: tag "42_ID_SEP_abc" yields "abc".
      */
-    val downloadStatuses: Y9.l_2<String> = downloads.map { download -> extractMusicId(download.tag!!) }
-    val downloadIds: Y9.l_2<String> = downloads.map { download -> download.file }
+    val downloadStatuses: Observable<String> = downloads.map { download -> extractMusicId(download.tag!!) }
+    val downloadIds: Observable<String> = downloads.map { download -> download.file }
 
     override fun hasFile(musicId: String): Boolean {
         return songLocator.hasFile(musicId)
@@ -117,14 +122,14 @@ class MusicDownloadManager(
                         .filter { playlistId -> playlistSource.getSyncedSongIds().contains(playlistId.toString()) }
         )
                 .map { observable -> observable.subscribeOn(ioScheduler).observeOn(ioScheduler) }
-                .let { observables -> Y9.l_2.merge(observables) }
+                .let { observables -> Observable.merge(observables) }
                 .filter { playlistId -> playlistRepository.getPlaylist(playlistId) != null }
                 .throttleFirst(2L, TimeUnit.SECONDS, ioScheduler)
                 .filter { initialized.get() }
                 .doOnNext { playlistId -> logger.log("MusicDownloadManager", "Starting to download playlist $playlistId") }
                 .map { playlistId -> playlistRepository.getPlaylist(playlistId) }
-                .flatMapCatching { playlist -> Y9.l_2.just(playlist!!) }
-                .flatMapCatching { playlist -> Y9.l_2.just(playlist) }
+                .flatMapCatching { playlist -> Observable.just(playlist!!) }
+                .flatMapCatching { playlist -> Observable.just(playlist) }
                 .concatMap { result -> result.toObservable() }
                 .observeOn(mainScheduler)
                 .subscribe { playlist -> playlistSubject.onNext(playlist as SongCollection) }
@@ -143,7 +148,7 @@ class MusicDownloadManager(
         // Any sync or removal requests every synced playlist again. Ids are stored as strings, so
         // a non-numeric one makes toLong throw.
         playlistEvents
-                .flatMap { Y9.l_2.fromIterable(playlistSource.getSyncedSongIds()) }
+                .flatMap { Observable.fromIterable(playlistSource.getSyncedSongIds()) }
                 .map { playlistId -> playlistId.toLong() }
                 .subscribe { playlistId -> playlistRequests.onNext(playlistId) }
 
@@ -152,8 +157,8 @@ class MusicDownloadManager(
                 .flatMap { (playlistId, musicId) ->
                     val playlist = playlistRepository.getPlaylist(playlistId)
                     // A change for an unknown playlist is dropped instead of raising an error.
-                    if (playlist == null) Y9.l_2.empty<Any>()
-                    else Y9.l_2.just(PlaylistSongHandler(emptyList<String>(), this, musicId, 0).invoke(playlist))
+                    if (playlist == null) Observable.empty<Any>()
+                    else Observable.just(PlaylistSongHandler(emptyList<String>(), this, musicId, 0).invoke(playlist))
                 }
                 .filter { result -> ResultMapper(0).invoke(result) as Boolean }
                 .subscribe { result -> removeSongsFromDisk((result as Pair<*, Set<String>>).second) }

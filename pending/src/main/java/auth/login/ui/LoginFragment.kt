@@ -22,11 +22,13 @@ import io.reactivex.disposables.CompositeDisposable
 import app.login.LoginResult
 import app.login.TokenListener
 import metrics.Analytics
-import outcome.Success
+import auth.login.smartlock.SmartLockResultEvent.Credentials as Success
 import app.login.provider.SignInProvider
-import rxutil.notifyIfNotNull
-import rxutil.throttleClicks
+import app.rx.util.notifyIfNotNull
+import app.rx.util.throttleClicks
 import signin.SignInViewModel
+import signin.getActivityScopedViewModel
+import zumba.com.syncplay.R
 import social.FacebookLoginCallback
 import social.FacebookLoginHolder
 import app.player.ui.FirebaseScreenTracker
@@ -91,7 +93,7 @@ abstract class LoginFragment : Fragment(), TokenListener {
             // Only a successfully parsed credential reaches resultSubject; other outcomes are
             // dropped without notice.
             if (event is Success) {
-              smartLockManager.resultSubject.onNext(event.getOrNull()!!)
+              smartLockManager.resultSubject.onNext(event)
             }
           }
         }

@@ -23,6 +23,7 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
+import auth.AuthComponent
 
 /**
  * Expects delegate to be set before handleState or onTokenResult runs, otherwise the lateinit
@@ -36,7 +37,7 @@ class LoginPresenter(
 ) {
   val emailInput = PublishProcessor.create<CharSequence>()
   val passwordInput = PublishProcessor.create<CharSequence>()
-  val submitClicks = PublishProcessor.create<Unit>()
+  val submitClicks = PublishProcessor.create<Pair<String, String>>()
   val progressVisible = BehaviorProcessor.createDefault(false)
   val disposables = CompositeDisposable()
   val submitEnabled: Observable<Boolean>
@@ -44,8 +45,13 @@ class LoginPresenter(
   val credentials: Observable<SmartLockResultEvent.Credentials>
   val providerAvailability: Observable<List<SignInProvider>>
   lateinit var delegate: LoginFragment
+  /** Where the form is: Loading from the tap on the login button until the answer arrives. */
+  var state: LoginEvent = LoginEvent.Idle
+  private var email: CharSequence = ""
+  private var password: CharSequence = ""
 
   init {
+    disposables.addAll(emailInput.subscribe { email = it }, passwordInput.subscribe { password = it })
     // combineLatest emits nothing until both fields have emitted at least once.
     val inputs =
       Observable.combineLatest(emailInput.toObservable(), passwordInput.toObservable(), CredentialPairCombiner())
@@ -128,5 +134,65 @@ class LoginPresenter(
       SignInProvider.Apple -> loginInteractor.login(tokenResult, SignInProvider.Apple)
     }
       .subscribe { state -> handleState(state, logInProvider) })
+  }
+
+  fun onEvent(event: LoginEvent) {
+    state = event
+  }
+
+  /**
+   * Submits what the fields hold now.
+   */
+  fun login() {
+    submitClicks.onNext(email.toString() to password.toString())
+  }
+
+  /**
+   * Both fields are checked before deciding, so an empty email and an empty password are reported
+   * together; only a complete form is sent (POST user/authenticate).
+   */
+  fun onSubmit(email: String, password: String) {
+    val host = delegate as LoginHostFragment
+    host.onScreenReady()
+    var isDataCorrect = true
+    if (email.isBlank()) {
+      host.showError(LoginEvent.Loading)
+      isDataCorrect = false
+    }
+    if (password.isBlank()) {
+      host.showError(LoginEvent.Failed)
+      isDataCorrect = false
+    }
+    if (!isDataCorrect) {
+      state = LoginEvent.Failed
+      delegate.mainLoginScreen.showLoading(false)
+      return
+    }
+    host.showProgress(true)
+    disposables.add(loginInteractor.login(email, password)
+      .subscribe { result ->
+        state = LoginEvent.Idle
+        delegate.mainLoginScreen.showLoading(false)
+        handleState(result, null)
+      })
+  }
+
+  /**
+   * Opens Google's account picker; its answer comes back through the fragment's sign-in launcher.
+   */
+  fun attemptLoginGoogle(fragment: LoginFragment) {
+    val helper = fragment.smartLockHelper
+    helper.tokenLogin = { token -> loginInteractor.login(token, SignInProvider.Google) }
+    val options = AuthComponent.from(fragment.requireContext()).googleSignIn()
+    helper.signInLauncher.launch(GoogleSignIn.getClient(fragment.requireContext(), options).signInIntent)
+  }
+
+  /**
+   * Opens the Facebook login; its answer comes back through the callback the fragment registered.
+   */
+  fun attemptLoginFacebook(fragment: LoginFragment) {
+    val facebook = fragment.facebookLogin
+    facebook.tokenLogin = { token -> loginInteractor.login(token, SignInProvider.Facebook) }
+    facebook.logIn(fragment)
   }
 }
