@@ -1,3 +1,5 @@
+@file:JvmName("RxExtensionsKt")
+
 package qualarel.com.zumbacommons.extensions
 
 import android.view.View
@@ -624,3 +626,29 @@ fun <T> Observable<T>.logEvents(
 ): Observable<T> = {
     LoggingOperator<T>(logTag, observableTag).call(this)
 }.invoke()
+
+// The steps of the lambdas above as plain functions, for the function classes of this package.
+
+fun secondOfLatest(item: Any?, latest: Any?): Any? = latest
+
+fun firstOfHoldEmission(item: Any?, waitValue: Any?): Any? = item
+
+fun pairWithTrue(item: Any?, passes: Boolean?): Pair<Any?, Boolean?> = Pair(item, passes)
+
+fun pairWithFalse(item: Any?, passes: Boolean?): Pair<Any?, Boolean?> = Pair(item, passes)
+
+fun constantPassIfTrue(item: Any?, value: Boolean): Boolean = value
+
+fun incrementEventCount(count: Int, event: Any?): Int = count + 1
+
+fun quartetOfValues(item: Any?, first: Any?, second: Any?, third: Any?): Quartet<Any?, Any?, Any?, Any?> =
+        Quartet(item, first, second, third)
+
+fun quartetOfLatest(a: Any?, b: Any?, c: Any?, d: Any?): Quartet<Any?, Any?, Any?, Any?> = Quartet(a, b, c, d)
+
+fun pairLatestValues(item: Any?, latest: Any?, latest2: Any?): Pair<Any?, Any?> = Pair(latest, latest2)
+
+fun tripleLatestOf(item: Any?, latest: Any?, latest2: Any?, latest3: Any?): Triple<Any?, Any?, Any?> =
+        Triple(latest, latest2, latest3)
+
+fun tripleLatestValues(a: Any?, b: Any?, c: Any?): Triple<Any?, Any?, Any?> = Triple(a, b, c)

@@ -66,7 +66,7 @@ data class Video(
     override fun getDisplaySubtitle() = subtitle
     override val music get() = relatedMusic
 
-    fun getVideoType(): VideoType {
+    val videoType: VideoType get() {
         // The first matching branch wins. A non-empty routineId decides before rmsId, and either
         // id outranks asset contents.
         return when {

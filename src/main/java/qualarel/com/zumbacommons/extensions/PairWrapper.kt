@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.h_2
+import rx.functions.Func2
 
-class PairWrapper : h_2<Any?, Any?, Pair<Any?, Any?>> {
+class PairWrapper : Func2<Any?, Any?, Pair<Any?, Any?>> {
     /**
      * Each call returns a fresh Pair; equal inputs give equal, not identical, pairs.
      */

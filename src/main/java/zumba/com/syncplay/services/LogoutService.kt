@@ -2,21 +2,21 @@ package zumba.com.syncplay.services
 
 import android.content.Intent
 import qualarel.com.zumbacommons.extensions.toResponseOrError
-import b0.k_2
-import ca.b0_2
-import go.TokenDao
+import androidx.core.app.JobIntentService
+import app.repository.TokenSyncManager
+import dagger.android.AndroidInjection
 
-class LogoutService : k_2() {
+class LogoutService : JobIntentService() {
 
-    lateinit var tokenDao: TokenDao
+    lateinit var tokenDao: TokenSyncManager
 
     override fun onCreate() {
         super.onCreate()
-        // Must run before b, which reads the lateinit tokenDao.
-        b0_2.z(this)
+        // Must run before onHandleWork, which reads the lateinit tokenDao.
+        AndroidInjection.inject(this)
     }
 
-    override fun b(intent: Intent) {
+    override fun onHandleWork(intent: Intent) {
         val accessToken = intent.getStringExtra(EXTRA_ACCESS_TOKEN)
         val firebaseToken = intent.getStringExtra(EXTRA_FIREBASE_TOKEN)
         // Both extras are required; if either is missing, no request is made.
@@ -24,12 +24,12 @@ class LogoutService : k_2() {
         val dao = tokenDao
         // The access token goes into a Bearer authorization value; the device token names the
         // notification registration to delete.
-        dao.api.deleteNotificationToken("Bearer $accessToken", firebaseToken)
-                .H(dao.ioScheduler)
-                .w(dao.mainScheduler)
+        dao.service.deleteNotificationToken("Bearer $accessToken", firebaseToken)
+                .subscribeOn(dao.networkScheduler)
+                .observeOn(dao.uiScheduler)
                 .toResponseOrError()
                 .toResponseOrError()
-                .G {
+                .subscribe {
                     stopSelf()
                 }
     }

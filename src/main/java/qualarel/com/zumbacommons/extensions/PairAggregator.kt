@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.h_2
+import rx.functions.Func2
 
-class PairAggregator : h_2<Any?, Any?, Pair<Any?, Any?>> {
+class PairAggregator : Func2<Any?, Any?, Pair<Any?, Any?>> {
     /**
      * Nothing is combined or reduced; it just returns t1 paired with t2.
      */

@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.g_2
+import rx.functions.Func1
 
-class Func1Adapter(private val func1: (Any?) -> Any?): g_2<Any?, Any?> {
+class Func1Adapter(private val func1: (Any?) -> Any?): Func1<Any?, Any?> {
     /**
      * Forwards the argument unchanged to func1 and returns its result as is.
      */

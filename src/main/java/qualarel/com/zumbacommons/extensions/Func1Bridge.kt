@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.g_2
+import rx.functions.Func1
 
-class Func1Bridge(private val nextFunc: (Any?) -> Any?): g_2<Any?, Any?> {
+class Func1Bridge(private val nextFunc: (Any?) -> Any?): Func1<Any?, Any?> {
     /**
      * Any exception thrown by nextFunc propagates straight out of call.
      */

@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.h_2
+import rx.functions.Func2
 
-class PairGrouper : h_2<Any?, Any?, Pair<Any?, Any?>> {
+class PairGrouper : Func2<Any?, Any?, Pair<Any?, Any?>> {
     /**
      * Both values are kept, even when t1 equals t2 or both are null.
      */

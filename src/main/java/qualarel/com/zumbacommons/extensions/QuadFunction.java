@@ -1,11 +1,11 @@
 package qualarel.com.zumbacommons.extensions;
 
-import qualarel.com.zumbacommons.extensions.QuadArgFunction;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Four-argument function forwarding to {@code RxExtensionsKt.quartetOfLatest}.
  */
-public final class QuadFunction implements QuadArgFunction {
+public final class QuadFunction implements Function4 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         // All four arguments are forwarded uncast and in order.

@@ -1,11 +1,11 @@
 package qualarel.com.zumbacommons.extensions;
 
-import qualarel.com.zumbacommons.extensions.QuadArgFunction;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Four-argument function forwarding to {@code RxExtensionsKt.tripleLatestOf}.
  */
-public final class TripleLatestOfFunction implements QuadArgFunction {
+public final class TripleLatestOfFunction implements Function4 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
         // Takes four arguments and forwards all of them uncast, in order.

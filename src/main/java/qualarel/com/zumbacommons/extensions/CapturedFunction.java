@@ -1,12 +1,12 @@
 package qualarel.com.zumbacommons.extensions;
 
-import functions.TripleArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument function that prepends a captured value before forwarding
  * to {@code RxExtensionsKt.quartetOfValues}.
  */
-public final class CapturedFunction implements TripleArgFunction {
+public final class CapturedFunction implements Function3 {
     public final Object captured;
 
     public CapturedFunction(Object captured) { this.captured = captured; }

@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.h_2
+import rx.functions.Func2
 
-class SamFunc2Wrapper(private val func2: (Any?, Any?) -> Any?): h_2<Any?, Any?, Any?> {
+class SamFunc2Wrapper(private val func2: (Any?, Any?) -> Any?): Func2<Any?, Any?, Any?> {
     /**
      * Calls func2 with t1 and t2 in the order received.
      */

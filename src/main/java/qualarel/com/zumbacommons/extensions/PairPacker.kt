@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.h_2
+import rx.functions.Func2
 
-class PairPacker : h_2<Any?, Any?, Pair<Any?, Any?>> {
+class PairPacker : Func2<Any?, Any?, Pair<Any?, Any?>> {
     /**
      * The first element is always t1 and the second always t2.
      */

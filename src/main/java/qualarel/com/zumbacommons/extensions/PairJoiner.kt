@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.h_2
+import rx.functions.Func2
 
-class PairJoiner : h_2<Any?, Any?, Pair<Any?, Any?>> {
+class PairJoiner : Func2<Any?, Any?, Pair<Any?, Any?>> {
     /**
      * Builds a new Pair on every call; null arguments pass through unchanged.
      */

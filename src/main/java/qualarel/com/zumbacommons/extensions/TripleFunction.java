@@ -1,11 +1,11 @@
 package qualarel.com.zumbacommons.extensions;
 
-import functions.TripleArgFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument function forwarding to {@code RxExtensionsKt.pairLatestValues}.
  */
-public final class TripleFunction implements TripleArgFunction {
+public final class TripleFunction implements Function3 {
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
         // All three arguments are forwarded uncast, in order.

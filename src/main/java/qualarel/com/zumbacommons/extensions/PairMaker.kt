@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.h_2
+import rx.functions.Func2
 
-class PairMaker : h_2<Any?, Any?, Pair<Any?, Any?>> {
+class PairMaker : Func2<Any?, Any?, Pair<Any?, Any?>> {
     /**
      * Pairs t1 with t2 in that order; the class holds no fields.
      */

@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.h_2
+import rx.functions.Func2
 
-class PairBinder : h_2<Any?, Any?, Pair<Any?, Any?>> {
+class PairBinder : Func2<Any?, Any?, Pair<Any?, Any?>> {
     /**
      * Null for either argument is allowed and stored in the pair as is.
      */

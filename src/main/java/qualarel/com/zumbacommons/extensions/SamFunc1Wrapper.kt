@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.g_2
+import rx.functions.Func1
 
-class SamFunc1Wrapper(private val func1: (Any?) -> Any?) : g_2<Any?, Any?> {
+class SamFunc1Wrapper(private val func1: (Any?) -> Any?) : Func1<Any?, Any?> {
     /**
      * Passes t straight to func1; there is no null check, so null reaches it.
      */

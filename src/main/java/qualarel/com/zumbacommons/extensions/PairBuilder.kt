@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.h_2
+import rx.functions.Func2
 
-class PairBuilder : h_2<Any?, Any?, Pair<Any?, Any?>> {
+class PairBuilder : Func2<Any?, Any?, Pair<Any?, Any?>> {
     /**
      * Stateless: the result depends only on t1 and t2, in that order.
      */

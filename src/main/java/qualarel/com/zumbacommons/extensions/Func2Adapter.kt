@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.h_2
+import rx.functions.Func2
 
-class Func2Adapter(private val func2: (Any?, Any?) -> Any?): h_2<Any?, Any?, Any?> {
+class Func2Adapter(private val func2: (Any?, Any?) -> Any?): Func2<Any?, Any?, Any?> {
     /**
      * Argument order is kept: t1 goes first, then t2, into func2.
      */

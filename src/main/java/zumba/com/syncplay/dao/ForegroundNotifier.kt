@@ -2,7 +2,8 @@ package zumba.com.syncplay.dao
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import rn.b_2
+import rx.subjects.PublishSubject
+import timber.log.Timber
 
 /**
  * Emits on foregroundSubject each time the owner resumes, including the first resume after
@@ -10,7 +11,7 @@ import rn.b_2
  */
 class ForegroundNotifier : DefaultLifecycleObserver {
 
-    val foregroundSubject: b_2<Any> = b_2.R()
+    val foregroundSubject: PublishSubject<Any> = PublishSubject.create()
 
     override fun onCreate(owner: LifecycleOwner) {
     }
@@ -18,7 +19,7 @@ class ForegroundNotifier : DefaultLifecycleObserver {
     override fun onResume(owner: LifecycleOwner) {
         // A fresh placeholder object; subscribers react to the event, not the value.
         foregroundSubject.onNext(Any())
-        no.b_2.b("ForegroundNotifier")
+        Timber.tag("ForegroundNotifier")
     }
 
     override fun onPause(owner: LifecycleOwner) {

@@ -1,8 +1,8 @@
 package qualarel.com.zumbacommons.extensions
 
-import Ec.h_2
+import rx.functions.Func2
 
-class PairMerger : h_2<Any?, Any?, Pair<Any?, Any?>> {
+class PairMerger : Func2<Any?, Any?, Pair<Any?, Any?>> {
     /**
      * Output is Pair(t1, t2); neither argument is checked or converted first.
      */

@@ -1,0 +1,11 @@
+package qualarel.com.zumbacommons.extensions
+
+import rxresponse.Outcome as LoadResult
+import rx.Notification
+
+private object NetworkActiveValue : (Notification<LoadResult<*>>) -> LoadResult<*> {
+    override fun invoke(event: Notification<LoadResult<*>>): LoadResult<*> {
+        // Returns the value as is, whatever the kind is.
+        return event.value
+    }
+}
