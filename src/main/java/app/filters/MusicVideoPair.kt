@@ -11,4 +11,4 @@ data class MusicVideoPair(
     val music: Music,
     val video: Video?,
     val elements: List<TemplateElement> = emptyList()
-)
+) : java.io.Serializable

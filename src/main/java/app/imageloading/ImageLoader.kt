@@ -12,7 +12,7 @@ import zumba.com.syncplay.constants.AppConstants
  * This is based on Glide
  */
 class ImageLoader(private val resources: Resources) {
-	private var options: ImageOptions = createDefaultOptions()
+	var options: ImageOptions = createDefaultOptions()
 
     private val urlConfig: URLBuilder = URLBuilder("imageproxy.example", true, AppConstants.imgixToken, true)
 
@@ -76,6 +76,7 @@ class ImageLoader(private val resources: Resources) {
             .load(url)) {
 			// The placeholder is set only when a resource is given.
 			if (opts.placeholderRes != null) { placeholder(opts.placeholderRes!!) }
+			if (opts.circular) { circleCrop() }
 			// the placeholder also serves as the error image
 			// into() applies a transformation matching the view's scale type
 			error(opts.placeholderRes)

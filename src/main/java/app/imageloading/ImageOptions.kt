@@ -12,5 +12,6 @@ class ImageOptions {
     var placeholderRes: Int? = null
     var fitFill: Boolean = false
     var fitCrop: Boolean = false
+    var circular: Boolean = false
     var targetSize: Size = Size(0, 0)
 }

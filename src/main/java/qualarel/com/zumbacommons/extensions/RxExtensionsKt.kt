@@ -318,9 +318,10 @@ fun <T> Observable<T>.passIfTrue(value: Boolean): Observable<T> = {
 }.invoke()
 
 @Suppress("CheckResult")
-fun <T> Observable<T>.filterNonNull(): Observable<T> = {
+fun <T : Any> Observable<T?>.filterNonNull(): Observable<T> = {
     filter { it != null }
             .assertNonNull()
+            .map { it!! }
 }.invoke()
 
 fun <T> Observable<T>.assertNonNull(): Observable<T> = {

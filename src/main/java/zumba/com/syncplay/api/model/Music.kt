@@ -1,7 +1,6 @@
 package zumba.com.syncplay.api.model
 
 import app.filters.MediaDetails
-import media.Playable
 import mediaitems.MediaItem
 import java.io.Serializable
 
@@ -25,7 +24,7 @@ data class Music(
     val specialNotes: String? = null,
     private val associatedVideo: Video? = null,
     private val isPlaylistCompatible: Boolean? = null
-) : MediaDetails, MediaItem, Playable, Serializable {
+) : MediaDetails, MediaItem, app.player3.MediaItem, Serializable {
 
     // The associated video is handed out as a copy that points back to this music.
     fun getAssociatedVideo(): Video? {
@@ -52,9 +51,8 @@ data class Music(
         return this.chapters ?: emptyList()
     }
 
-    override fun getDisplaySubtitle(): String {
-        return this.subtitle
-    }
+    override val displaySubtitle: String
+        get() = this.subtitle
 
     override fun durationMs(): Long {
         // duration is in seconds. The 1000L makes the product a Long before multiplying, so 180

@@ -2,7 +2,6 @@ package zumba.com.syncplay.api.model
 
 import app.filters.MediaDetails
 import mediaitems.MediaItem
-import media.Playable
 import java.io.Serializable
 
 data class Video(
@@ -28,7 +27,7 @@ data class Video(
     val routineType: String? = null,
     val choreoNotes: String? = null,
     private val isPlaylistCompatible: Boolean? = null
-) : MediaDetails, MediaItem, Playable, Serializable {
+) : MediaDetails, MediaItem, app.player3.MediaItem, Serializable {
 
     override val mediaId: String
         get() = id
@@ -63,7 +62,7 @@ data class Video(
         return assets.isNotEmpty() && assets.find { it.routineType == routineType.type } != null
     }
 
-    override fun getDisplaySubtitle() = subtitle
+    override val displaySubtitle get() = subtitle
     override val music get() = relatedMusic
 
     val videoType: VideoType get() {

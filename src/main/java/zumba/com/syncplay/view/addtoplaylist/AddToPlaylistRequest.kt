@@ -15,5 +15,5 @@ import zumba.com.syncplay.api.model.TemplateElement
 sealed class AddToPlaylistRequest(val music: Music) : Serializable {
     class PlaylistSongMatch(musicToAdd: Music, val matchingSong: PlaylistSong, val playlist: Playlist, val templateElement: TemplateElement) : AddToPlaylistRequest(musicToAdd)
     class PlaylistElementMatch(musicToAdd: Music, val playlist: Playlist, val matchingElement: TemplateElement) : AddToPlaylistRequest(musicToAdd)
-    class MediaTypeMatch(musicToAdd: Music, val mediaType: MediaType, val elementId: Long, val matchingElements: ArrayList<PlaylistSong>) : AddToPlaylistRequest(musicToAdd)
+    class MediaTypeMatch(musicToAdd: Music, val mediaType: MediaType, val elementId: Long, val matchingElements: ArrayList<TemplateElement>) : AddToPlaylistRequest(musicToAdd)
 }
