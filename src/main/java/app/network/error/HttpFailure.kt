@@ -11,7 +11,7 @@ class HttpFailure(httpException: HttpException) : Throwable() {
     override val cause = httpException
 
     init {
-        val url = httpException.response()?.raw()?.request()?.url()
+        val url = httpException.response()?.raw()?.request?.url
         val exceptionMessage = httpException.message()
         statusCode = httpException.code()
         // Built once at construction. A missing response or request prints its url as "null".
