@@ -23,7 +23,7 @@ class SessionOptionsCache(controller: PlaybackControls, val logger: AppLogger) {
     /**
      * Flags start as null, which isEnabled reports as false.
      */
-    private val sessionFlagCache = CacheBuilder.newBuilder()
+    val sessionFlagCache = CacheBuilder.newBuilder()
         .build(CacheLoader.from { _: String -> ValueRelay<Boolean?>(null) })
 
     init {

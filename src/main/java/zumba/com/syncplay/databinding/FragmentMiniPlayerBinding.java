@@ -19,6 +19,8 @@ public final class FragmentMiniPlayerBinding implements ViewBinding {
   @NonNull private final View rootView;
   @NonNull public final FrameLayout miniPlayerSwipableView;
   @NonNull public final TextView miniPlayerTitleTv;
+  @NonNull public final TextView miniPlayerSubtitleTv;
+  @NonNull public final TextView miniPlayerPrefixTv;
   @NonNull public final ImageView miniPlayerPlayPauseIv;
   @NonNull public final ImageView miniPlayerNextIv;
   @NonNull public final ProgressBar miniPlayerProgressbar;
@@ -27,6 +29,8 @@ public final class FragmentMiniPlayerBinding implements ViewBinding {
     this.rootView = rootView;
     this.miniPlayerSwipableView = rootView.findViewById(R.id.mini_player_swipable_view);
     this.miniPlayerTitleTv = rootView.findViewById(R.id.mini_player_title_tv);
+    this.miniPlayerSubtitleTv = rootView.findViewById(R.id.mini_player_subtitle_tv);
+    this.miniPlayerPrefixTv = rootView.findViewById(R.id.mini_player_prefix_tv);
     this.miniPlayerPlayPauseIv = rootView.findViewById(R.id.mini_player_play_pause_iv);
     this.miniPlayerNextIv = rootView.findViewById(R.id.mini_player_next_iv);
     this.miniPlayerProgressbar = rootView.findViewById(R.id.mini_player_progressbar);
