@@ -49,6 +49,8 @@ class Analytics(private val context: Context) : NetworkRefreshListener {
         PLAYLIST("playlist"),
         PLAYLIST_OPTIONS("playlist_options"),
         PLAYLIST_VIDEO_OPTIONS("playlist_video_options"),
+        MUSIC_OPTIONS("music_options"),
+        VIDEO_OPTIONS("video_options"),
         SEARCH("search"),
         SETTINGS("settings"),
         ACCOUNT("account"),

@@ -12,7 +12,7 @@ import relay.ValueRelay
  */
 class SessionOptionsCache(controller: PlaybackControls, val logger: AppLogger) {
 
-    private val defaultState = ValueRelay(RepeatMode.OFF)
+    val defaultState = ValueRelay(RepeatMode.OFF)
 
     /**
      * Entries are created on first lookup with OFF, so reading any scoped session never yields
