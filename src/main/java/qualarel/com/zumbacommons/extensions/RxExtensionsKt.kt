@@ -325,8 +325,11 @@ fun <T : Any> Observable<T?>.filterNonNull(): Observable<T> = {
 }.invoke()
 
 fun <T> Observable<T>.assertNonNull(): Observable<T> = {
-    map { it!! }
+    map { checkNonNull(it) }
 }.invoke()
+
+/** The null check of assertNonNull, for Java callers (MappingFunction kind 0). */
+fun <T> checkNonNull(value: T?): T = value!!
 
 fun <T> Observable<Outcome<T>>.doOnFirstSuccess(action: (T) -> Unit): Observable<Outcome<T>> = {
     compose { upstream ->
