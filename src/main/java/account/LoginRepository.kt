@@ -11,7 +11,8 @@ import zumba.com.syncplay.constants.AppConstants
 
 /**
  * The login calls (POST user/authenticate): with the user's email and password, or with the token
- * a sign-in provider handed out. Both send the app's client id and secret.
+ * a sign-in provider handed out; and the cross-app token exchange (POST mobileapp/token). All send
+ * the app's client id and secret.
  */
 class LoginRepository(private val apiService: ApiService, private val networkScheduler: Scheduler) {
 
@@ -27,6 +28,16 @@ class LoginRepository(private val apiService: ApiService, private val networkSch
             apiService.loginWithThirdParty(
                 ThirdPartyLoginRequest(provider.name.lowercase(), token, AppConstants.clientId, AppConstants.clientSecret, SCOPE)
             ).toSingle()
+        ).map { LoginSession("", it) }
+            .subscribeOn(networkScheduler)
+
+    /**
+     * Cross-app sign-in (POST mobileapp/token): exchanges the token another of the maker's apps
+     * handed over for this app's session.
+     */
+    fun loginCrossApp(appToken: String): Single<LoginSession> =
+        RxJavaInterop.toV2Single(
+            apiService.loginCrossApp(appToken, AppConstants.clientId, AppConstants.clientSecret, SCOPE).toSingle()
         ).map { LoginSession("", it) }
             .subscribeOn(networkScheduler)
 

@@ -7,8 +7,7 @@ import app.json.cache.ResponseCache
 import com.google.gson.Gson
 import modules.AudioSessionProvider
 import modules.CacheModule
-import provider.Provider
-import provider.Provider2
+import javax.inject.Provider
 
 /**
  * The constructor used picks the product. Index 0 builds an AudioSessionWrapper and index 1 a
@@ -17,10 +16,10 @@ import provider.Provider2
 class AudioModuleFactory : Provider<Any?> {
 
     private val factoryIndex: Int
-    private val contextProvider: Provider2<*>
-    private val dependencyProvider: Provider2<*>
+    private val contextProvider: Provider<*>
+    private val dependencyProvider: Provider<*>
 
-    constructor(sessionProvider: AudioSessionProvider, analyticsProvider: Provider2<*>) {
+    constructor(sessionProvider: AudioSessionProvider, analyticsProvider: Provider<*>) {
         factoryIndex = 0
         contextProvider = sessionProvider
         dependencyProvider = analyticsProvider
@@ -29,7 +28,7 @@ class AudioModuleFactory : Provider<Any?> {
     /**
      * These providers must yield a Context and a Gson.
      */
-    constructor(module: CacheModule, contextProvider: Provider2<*>, gsonProvider: Provider2<*>) {
+    constructor(module: CacheModule, contextProvider: Provider<*>, gsonProvider: Provider<*>) {
         factoryIndex = 1
         this.contextProvider = contextProvider
         dependencyProvider = gsonProvider

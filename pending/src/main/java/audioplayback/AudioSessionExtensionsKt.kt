@@ -1,17 +1,14 @@
 package audioplayback
 
 import com.meldetor.player.audio.model.AudioTrack
-import filters.ValueFilters
-import zumba.pdfviewer.PdfDownloadFunction
 import app.player3.AudioPlayerController
 import rx.Observable
 
 fun AudioPlayerController.observeSelectedTrack(ssId: String): Observable<AudioTrack?> {
     return Observable.combineLatest(
         player.currentTrackStream,
-        analyticsTracker,
-        PdfDownloadFunction(ssId, 1)
-    )
+        analyticsTracker
+    ) { track, sessionId -> if (ssId == sessionId) track else null }
 }
 
  /**
@@ -21,7 +18,7 @@ fun AudioPlayerController.observeSelectedTrack(ssId: String): Observable<AudioTr
     Observable.combineLatest(
         player.currentTrackStream,
         player.playerMediaStream,
-        TrackIdChangedPredicate()
+        TrackIdChangedPredicate()::invoke
     )
 
  /**
@@ -31,7 +28,7 @@ fun AudioPlayerController.observeSelectedTrack(ssId: String): Observable<AudioTr
     Observable.combineLatest(
         player.playingStateReplay,
         analyticsTracker,
-        TrackIdMatcher(ssId)
+        TrackIdMatcher(ssId)::invoke
     )
 
  /**
@@ -42,6 +39,6 @@ fun AudioPlayerController.observeSelectedTrack(ssId: String): Observable<AudioTr
     trackId: String
 ): Observable<Float?> =
     observeSelectedTrack(sessionId)
-        .flatMap(TrackSelectionMapper(this, trackId))
-        .distinctUntilChanged(ValueFilters.defaultComparator)
+        .flatMap(TrackSelectionMapper(this, trackId)::invoke)
+        .distinctUntilChanged()
         .startWith(0f)

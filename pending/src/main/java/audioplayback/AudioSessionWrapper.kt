@@ -6,23 +6,26 @@ import player.analytics.AudioPlaylistAnalytics
 import qualarel.com.zumbacommons.extensions.PairZipper
 import qualarel.com.zumbacommons.extensions.addTo
 import app.audiosession.ActionCallback
+import app.audiosession.ActionFunction
 import app.audiosession.AudioSession
 import app.adapters2.DoOnNextAction
 import app.audiosession.MediaActionFunction
 import app.audiosession.MediaItemResultAdapter
-import app.audiosession.PlayerEventFunction
+import app.audiosession.PlaylistMatchFunction
+import app.adapters.DispatchFunction
+import app.adapters.DispatchMapper
 import app.audiosession.PlayerSyncHandler
 import app.audiosession.PlayerUiAction
 import app.audiosession.SessionActionFunction
 import app.audiosession.SessionActionHandler
-import audiosession.TrackUpdater
+import app.audiosession.TrackFunction
 import app.audiosession.PlayerCommand
 import app.player3.AudioPlayerController
 import rx.Observable
 
 class AudioSessionWrapper(
     val audioSessionManager: AudioSession,
-    private val analytics: AudioPlaylistAnalytics
+    val analytics: AudioPlaylistAnalytics
 ) : AudioPlayerController {
 
     init {
@@ -77,17 +80,17 @@ class AudioSessionWrapper(
                 // subject has any value are dropped by withLatestFrom.
                 requestSubject.withLatestFrom(sessionIdSubject, PairZipper())
                     .observeOn(uiScheduler)
-                    .subscribe(MediaActionFunction(this, 0))
+                    .subscribe(PlayerSyncHandler(this, 0)::invoke)
                     .addTo(subscriptions)
 
-                // distinctUntilChanged keeps repeated identical results from reaching TrackUpdater
+                // distinctUntilChanged keeps repeated identical results from reaching TrackFunction
                 // and the sync handler.
                 audioPlayer.playerEventStreams.playerMediaStream
-                    .flatMap(SessionActionFunction(this, 0))
+                    .flatMap { MediaActionFunction(this, 0)(it) as Observable<*> }
                     .distinctUntilChanged()
-                    .doOnNext(TrackUpdater(this, 0))
+                    .doOnNext(TrackFunction(this, 0)::invoke)
                     .observeOn(uiScheduler)
-                    .subscribe(PlayerSyncHandler(this, 0))
+                    .subscribe(SessionActionFunction(this, 0)::invoke)
                     .addTo(subscriptions)
 
                 // The work happens in the combiner; subscribe() only starts it. Playlist updates
@@ -96,41 +99,44 @@ class AudioSessionWrapper(
                     .observeOn(uiScheduler)
                     .withLatestFrom(
                         audioPlayer.playerEventStreams.playerMediaStream,
-                        PlayerEventFunction(this)
+                        PlaylistMatchFunction(this)::invoke
                     )
                     .subscribe()
                     .addTo(subscriptions)
 
                 userNotLoggedInObservable
                     .observeOn(uiScheduler)
-                    .subscribe(PlayerUiAction(this, 0))
+                    .subscribe(PlayerUiAction(this, 0)::invoke)
                     .addTo(subscriptions)
 
                 audioPlayer.breakEvents
                     .observeOn(uiScheduler)
-                    .subscribe(SessionActionHandler(this, 0))
+                    .subscribe(SessionActionHandler(this, 0)::invoke)
                     .addTo(subscriptions)
 
+                // DoOnNextAction hands each value to the function it wraps (it cannot take the
+                // session itself): a completed track is logged.
                 audioPlayer.playerEventStreams.completionStream
                     .observeOn(uiScheduler)
-                    .subscribe(DoOnNextAction(this, 0))
+                    .subscribe(DoOnNextAction({ _: Any? -> logger.log("AudioSession", "track completed") }, 0))
                     .addTo(subscriptions)
 
                 // take(1) means only the first media item result is handled for each session.
-                sessionHolder.mediaItemUpdates
-                    .flatMap(MediaItemResultAdapter())
+                sessionHolder.sessionStream
+                    .filter { it != null }
+                    .flatMap { MediaItemResultAdapter().call(it) as Observable<*> }
                     .take(1)
-                    .subscribe(ActionCallback(this, 0))
+                    .subscribe(ActionCallback(ActionFunction(this, 0), 0)::accept)
                     .addTo(subscriptions)
 
                 audioPlayer.playerEventStreams.fatalErrorStream
                     .observeOn(uiScheduler)
-                    .subscribe(DispatchCallable(this, 1))
+                    .subscribe(DispatchCallable(DispatchFunction(this, 1), 1)::call_2)
                     .addTo(subscriptions)
 
                 audioPlayer.playerEventStreams.nonFatalErrorStream
                     .observeOn(uiScheduler)
-                    .subscribe(DispatchAction(this, 1))
+                    .subscribe(DispatchAction(DispatchMapper(this, 1), 1)::call_2)
                     .addTo(subscriptions)
 
                 // Invoked only after every pipeline has been attached to the rebuilt

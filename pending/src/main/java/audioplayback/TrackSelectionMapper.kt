@@ -13,6 +13,6 @@ internal class TrackSelectionMapper(
      * trackId is non-null, so a null track never matches and yields a single 0.
      */
     override fun invoke(track: AudioTrack?): Observable<Float?> =
-        if (track?.id == trackId) sessionFacade.player.volumeStream
+        if (track?.id == trackId) sessionFacade.player.volumeStream.map<Float?> { it }
         else Observable.just(0f)
 }

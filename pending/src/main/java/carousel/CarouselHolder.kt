@@ -1,31 +1,32 @@
 package carousel
 
 import player.analytics.Analytics
-import app.binding.DualPagerBinding
+import zumba.com.syncplay.databinding.ItemCarouselBinding
+import android.net.Uri
 import app.deeplink.DeeplinkRouter
 import app.adapters2.ActivityDispatcher
 import app.adapters2.NavigationDispatcher
 import app.adapters2.ViewPagerDispatcher
 import app.home.FeaturedPagerAdapter
-import home.CarouselItem
+import app.home.items.CarouselItem
 import app.list.ListItem
 import rx.Emitter
 import rx.Observable
-import viewholder.BaseViewHolder
-import views.setVisible
+import app.view.holder.BaseViewHolder
+import app.ui4.setVisible
 import zumba.com.syncplay.R
 
 class CarouselHolder(
-    binding: DualPagerBinding,
+    binding: ItemCarouselBinding,
     val pagerAdapter: FeaturedPagerAdapter,
     val deepLinkManager: DeeplinkRouter,
     val analytics: Analytics
-) : BaseViewHolder(binding) {
+) : BaseViewHolder<ListItem>(binding) {
 
-    override fun bind(item: ListItem?) {
+    override fun bind(item: ListItem) {
         // Throws ClassCastException for any item that is not a CarouselItem.
         item as CarouselItem
-        val binding = binding as DualPagerBinding
+        val binding = binding as ItemCarouselBinding
         super.bind(item)
 
         val pager = binding.rightPager
@@ -41,9 +42,9 @@ class CarouselHolder(
         pagerAdapter.notifyDataSetChanged()
 
         // All four subscriptions are registered with a single call.
-        disposables.add(
+        subscriptions.addAll(
                 item.visibilityChanges.subscribe {
-                    binding.rightLayout.changeVisibilityTogether(it)
+                    binding.rightLayout.setVisible(it)
                 },
                 Observable.create<Int>(
                         ViewPagerDispatcher(binding.rightPager, 2)::perform,
@@ -65,7 +66,7 @@ class CarouselHolder(
                         .subscribe {
                             // Navigation requests raised by the adapter's pages are routed through
                             // the deeplink router.
-                            deepLinkManager.navigate(it)
+                            deepLinkManager.handleDeeplink(Uri.parse(it))
                         }
         )
     }

@@ -2,17 +2,17 @@ package carousel
 
 import androidx.viewbinding.ViewBinding
 import app.binding.DoubleLinearBinding
-import home.ClickableItem
+import app.home.items.PlaceholderItem
 import app.list.ListItem
-import viewholder.BaseViewHolder
+import app.view.holder.BaseViewHolder
 
-class ClickableItemHolder(itemView: ViewBinding) : BaseViewHolder(itemView) {
+class ClickableItemHolder(itemView: ViewBinding) : BaseViewHolder<ListItem>(itemView) {
 
-    override fun bind(item: ListItem?) {
+    override fun bind(item: ListItem) {
         // Throws ClassCastException if any other ListItem type is bound here.
-        item as ClickableItem
+        item as PlaceholderItem
         super.bind(item)
-        binding.contentLayout.setOnClickListener(ClickListener(item))
+        binding.contentLayout.setOnClickListener { item.clicks.onNext(Unit) }
     }
 
     /**

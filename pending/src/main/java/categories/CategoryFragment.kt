@@ -8,12 +8,12 @@ import app.ui.base.BaseFragment
 import app.viewbinding.viewBinding
 import com.google.android.material.snackbar.Snackbar
 import rx.subscriptions.CompositeSubscription
-import insets.applyInsets
-import toolbar.ToolbarBuilder
-import toolbar.ToolbarSpec
-import ui.inflateView
-import ui.requiredArguments
-import ui.visibilityAction
+import app.toolbar.ToolbarBuilder
+import app.toolbar.ToolbarConfig
+import app.ui4.inflateView
+import app.ui4.visibility2
+import dev.chrisbanes.insetter.applyInsetter
+import zumba.com.syncplay.api.model.MediaType
 import zumba.com.syncplay.R
 import zumba.com.syncplay.databinding.BaseToolbarBinding
 import zumba.com.syncplay.databinding.FragmentCategoryContainerBinding
@@ -36,7 +36,7 @@ class CategoryFragment : BaseFragment() {
     private val toolbarBinding by lazy { BaseToolbarBinding.bind(requireView()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflateView(R.layout.fragment_category_container, container)
+        inflateView(R.layout.fragment_category_container, container)!!
 
     override fun onDestroyView() {
         // Cleared before super so no presenter callback touches the toolbar or snackbar once the
@@ -49,13 +49,13 @@ class CategoryFragment : BaseFragment() {
         val categoryBinding = binding
         super.onViewCreated(view, savedInstanceState)
 
-        toolbarBinding.baseToolbar.applyInsets { top = true }
+        toolbarBinding.baseToolbar.applyInsetter { type(statusBars = true) { padding(top = true) } }
 
         // All five subscriptions are cleared in onDestroyView; an unexpected error shows a
         // snackbar whose dismissal closes this fragment.
         subscriptions.addAll(
             presenter.categoryParams.subscribe { params ->
-                showChildFragment(TabContainerFragment.newInstance(params))
+                showChildFragment(detailsFragment(params))
             },
             presenter.categories.subscribe { category ->
                 toolbarBinding.baseToolbar.title = category.name
@@ -63,7 +63,7 @@ class CategoryFragment : BaseFragment() {
             presenter.categoryError.subscribe { error ->
                 toolbarBinding.baseToolbar.title = error.title
             },
-            presenter.isLoading.subscribe(categoryBinding.baseProgress.baseProgress.visibilityAction()),
+            presenter.isLoading.subscribe(categoryBinding.baseProgress.baseProgress.visibility2()),
             presenter.unexpectedError.subscribe { error ->
                 Snackbar.make(requireView(), error.message.orEmpty(), Snackbar.LENGTH_LONG)
                     .addCallback(DismissCallback(this))
@@ -78,28 +78,38 @@ class CategoryFragment : BaseFragment() {
             .commitAllowingStateLoss()
     }
 
-    private class DismissCallback(private val fragment: CategoryFragment) : Snackbar.Callback() {
+    class DismissCallback(private val fragment: CategoryFragment) : Snackbar.Callback() {
         /**
          * Runs for every dismissal event, not only timeouts, so any dismissal closes the fragment.
          */
         override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
-            fragment.close()
+            fragment.navigateBack()
         }
     }
 
     override fun createToolbarBuilder(): ToolbarBuilder {
         // Arguments must hold CategoryParams under ARG_CATEGORY_PARAMS, as newInstance sets; a
         // missing or other-typed value makes the cast throw.
-        val params = requiredArguments.getSerializable(ARG_CATEGORY_PARAMS) as CategoryParams
+        val params = requireArguments().getSerializable(ARG_CATEGORY_PARAMS) as CategoryParams
 
-        return ToolbarBuilder(ToolbarSpec {
+        return ToolbarBuilder(ToolbarConfig {
             // Select mode gets a close button; otherwise the app name is shown.
-            if (params.hasSelectMode()) closeButton() else appName()
+            if (params.hasSelectMode()) showNavigationIcon = true else title(R.string.app_name)
         })
     }
 
-    override val isExcludedFromToolbar: Boolean
-        get() = (requiredArguments.getSerializable(ARG_CATEGORY_PARAMS) as CategoryParams).hasSelectMode().not()
+    val isExcludedFromToolbar: Boolean
+        get() = (requireArguments().getSerializable(ARG_CATEGORY_PARAMS) as CategoryParams).hasSelectMode().not()
+
+    /**
+     * The details of the category's kind, under the same params: the video list for a video
+     * category, the music list otherwise.
+     */
+    private fun detailsFragment(params: CategoryParams): BaseFragment {
+        val fragment = if (params.mediaType == MediaType.VIDEO) categories3.CategoryFragment() else categories2.CategoriesFragment()
+        fragment.arguments = Bundle().apply { putSerializable(ARG_CATEGORY_PARAMS, params) }
+        return fragment
+    }
 
     class Module
 

@@ -1,19 +1,20 @@
 package categories
 
-import ui.requiredArguments
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
 class CategoryParamsProvider(
     module: CategoryFragment.Module,
-    private val holder: V9.c_2<*>
-) : V9.b_2<CategoryParams> {
+    private val holder: Provider<*>
+) : Factory<CategoryParams> {
 
     /**
      * The cast requires a CategoryFragment whose arguments came from newInstance.
      */
     override fun get(): CategoryParams {
-        val fragment = holder.a as CategoryFragment
-        val params = fragment.requiredArguments.getSerializable(CategoryFragment.ARG_CATEGORY_PARAMS) as CategoryParams
-        Ja.c_2.c(params)
-        return params
+        val fragment = holder.get() as CategoryFragment
+        val params = fragment.requireArguments().getSerializable(CategoryFragment.ARG_CATEGORY_PARAMS) as CategoryParams
+        return Preconditions.checkNotNullFromProvides(params)
     }
 }

@@ -16,7 +16,7 @@ class CategoryPresenter(
     musicCategoryDao: MusicCategoryRepository,
     videoCategoryDao: VideoCategoryRepository,
     uiScheduler: Scheduler,
-    private val gson: Gson
+    val gson: Gson
 ) {
 
     val categories: Observable<Category>

@@ -2,7 +2,6 @@ package categories2
 
 import app.audiosession.PlayerActionHandler
 import app.audiosession.PlayerSyncHandler
-import app.audiosession.SessionActionFunction
 import app.audiosession.SessionActionHandler
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,28 +10,25 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import ui.adapteritems.BaseMusicAdapterItem
 import ui.adapteritems.FooterAdapterItem
-import app.adapteritems.FooterItemViewHolder
 import ui.adapteritems.SimpleAdapterItem
 import ui.adapteritems.SpacerAdapterItem
 import audioplayback.AudioSessionWrapper
-import app.audiosession.observeSelectedTrack
+import app.ui4.clicks2
+import app.ui4.getDrawableCompat
+import rx.Observable
+import audioplayback.observeSelectedTrack
+import zumba.com.syncplay.api.model.MusicCategory
+import zumba.com.syncplay.api.model.Music
 import app.cache.playservices.ViewHolderManagerAdapter
 import app.categorydetails.CategoryDetailsFragment
 import app.list.ItemManager
 import app.list.ListItem
-import app.callbacks2.PlaylistScreenFunction
-import app.music.ActionFunction
-import controls.ToggleActionFunction
 import app.binding.LinearLayoutBinding
 import app.binding.PlainViewBinding
 import app.binding.SwipeItemBinding
 import app.binding.TextViewBinding2
-import dispatch.ActionDispatcher2
-import extensions.clicks
-import extensions.getDrawableCompat
 import javax.inject.Inject
 import media.list.MusicViewHolder
-import selection.SelectionCallback
 import app.view.holder.BaseViewHolder
 import ui.adapteritems.FooterViewHolder
 
@@ -42,7 +38,7 @@ import ui.adapteritems.FooterViewHolder
 class CategoriesFragment : CategoryDetailsFragment() {
 
     @Inject lateinit var audioSession: AudioSessionWrapper
-    @Inject lateinit var presenter: TrimSliders
+    @Inject lateinit var presenter: CategoriesPresenter
     /**
      * Each factory claims one adapter item class through handles. The class names do not match the
      * items they take.
@@ -55,24 +51,35 @@ class CategoriesFragment : CategoryDetailsFragment() {
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = viewBinding.binding
+        val binding = this.binding
 
         // The binding is read before super.onViewCreated runs.
         super.onViewCreated(view,savedInstanceState)
 
+        val controls = binding.content
         // The numeric arguments pick each callback's branch. For example, 0 makes CategoryCallback
         // treat header emissions as MusicCategory values.
         disposables.addAll(presenter.header.subscribe(CategoryCallback(this, 0)::invoke),
-                audioSession.observeSelectedTrack(presenter.selected).subscribe(SelectionCallback(1, binding, this)::invoke),
-                binding.playerControlsPrevious.clicks().subscribe(SessionActionFunction(this, 10)::invoke),
-                binding.playerControlsNext.clicks().subscribe(ActionFunction(this, 7)::invoke),
-                binding.playerControlsPlayPause.clicks().subscribe(ToggleActionFunction(this, 6)::invoke),
-                presenter.errors.subscribe(adapter),
-                presenter.state.subscribe(PlayerSyncHandler(this, 6)::invoke),
-                presenter.track.subscribe(SessionActionHandler(this, 3)::invoke),
-                presenter.queue.subscribe(PlayerActionHandler(this, binding)::invoke),
-                presenter.volume.subscribe(PlaylistScreenFunction(this, binding)::invoke),
-                presenter.loading.subscribe(ActionDispatcher2(this, binding)::invoke)
+                // Previous and next act only while this screen's session holds the player.
+                audioSession.observeSelectedTrack(presenter.selected).subscribe { track: com.meldetor.player.audio.model.AudioTrack? ->
+                    controls.imageOne.isEnabled = track != null
+                    controls.imageThree.isEnabled = track != null
+                },
+                controls.imageOne.clicks2().subscribe { audioSession.playerStatus.skipToPrevious() },
+                controls.imageThree.clicks2().subscribe { audioSession.playerStatus.skipToNext() },
+                controls.imageTwo.clicks2()
+                        .switchMap {
+                            Observable.combineLatest(presenter.isPlaying.startWith(false), presenter.header) { playing: Boolean, category: MusicCategory ->
+                                Pair(playing, category)
+                            }.take(1)
+                        }
+                        .subscribe { state -> presenter.togglePlay(state.first, state.second) },
+                presenter.items.subscribe(adapter),
+                presenter.errors.subscribe(app.player.ui.ErrorViews.forFragment(activity)),
+                presenter.selectResults.subscribe(PlayerSyncHandler(this, 6)::invoke),
+                presenter.optionsClicks.subscribe(SessionActionHandler(this, 3)::invoke),
+                presenter.isPlaying.subscribe(PlayerActionHandler(this, controls)::invoke),
+                presenter.isLoading.subscribe { loading -> controls.imageTwo.isEnabled = !loading }
             )
     }
 
@@ -80,6 +87,11 @@ class CategoriesFragment : CategoryDetailsFragment() {
      * Always returns the one adapter instance built with this fragment.
      */
     override fun createAdapter() = adapter
+
+    /**
+     * Has no members; the DI wiring only hands it to CategoryParamsProvider.
+     */
+    class Marker
 
     companion object { 
         const val defaultIndex = 0
@@ -108,7 +120,7 @@ class CategoriesFragment : CategoryDetailsFragment() {
 
         override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             var binding: SwipeItemBinding = SwipeItemBinding.inflate(inflater,parent)
-            return MusicViewHolder(binding,false)
+            return MusicViewHolder<BaseMusicAdapterItem>(binding,false)
         }
     }
 
@@ -136,7 +148,8 @@ class CategoriesFragment : CategoryDetailsFragment() {
 
         override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             var binding = TextViewBinding2.inflate(inflater,parent)
-            return BaseViewHolder(binding)
+            // A plain text row; nothing is bound.
+            return object : BaseViewHolder<SimpleAdapterItem>(binding) {}
         }
     }
 
@@ -150,7 +163,7 @@ class CategoriesFragment : CategoryDetailsFragment() {
 
         override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             var binding = PlainViewBinding.inflate(inflater,parent)
-            return FooterItemViewHolder(binding)
+            return FooterViewHolder(binding)
         }
     }
 

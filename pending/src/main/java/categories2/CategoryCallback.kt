@@ -5,28 +5,28 @@ import android.graphics.drawable.GradientDrawable
 import android.net.Uri
 import android.widget.ImageView
 import android.widget.TextView
-import audio.player.engine.AudioTrackLoader
+import audio.player.engine.AudioPlayerBase as AudioTrackLoader
 import com.meldetor.player.audio.model.PlayerMedia
-import databinding.CategoryDetailsBinding
+import zumba.com.syncplay.databinding.FragmentCategoryDetailsBinding as CategoryDetailsBinding
 import app.imageloading.ImageLoader
-import auth.login.ui.LoginFragment
-import playback.AudioErrorEvent
+import app.audio.error.AudioErrorEvent
 import zumba.com.syncplay.api.model.MusicCategory
 import zumba.com.syncplay.api.model.Prefix
 
 // Callback whose behaviour is selected by funcInterface.
+// Kind 1 (signalled the login presenter's emailSubject on a LoginFragment) is not kept: that member
+// exists only in another version (auth.login.ui.LoginPresenter has none) and nothing builds kind 1.
 class CategoryCallback(private val version: Any, private val funcInterface: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {
-        // Branch 0 fills the category header of a CategoriesFragment, 1 signals emailSubject on a
-        // LoginFragment, 2 returns version as PlayerMedia, and any other value builds an
-        // AudioErrorEvent.
+        // Branch 0 fills the category header of a CategoriesFragment, 2 returns version as
+        // PlayerMedia, and any other value builds an AudioErrorEvent.
         when (funcInterface) {
             0 -> {
                 val fragment = version as CategoriesFragment
                 // o must be a non-null MusicCategory; null throws here.
                 var category: MusicCategory = (o as MusicCategory?)!!
-                var binding: CategoryDetailsBinding = fragment.viewBinding
+                var binding: CategoryDetailsBinding = fragment.binding
                 binding.subtitleText.text = category.name
                 var titleText: TextView = binding.categoryDetailsTag
                 var prefix: Prefix? = category.prefix
@@ -42,15 +42,9 @@ class CategoryCallback(private val version: Any, private val funcInterface: Int)
                 imageLoader.setImagePath(image)
                 // The image is sized to the full screen width.
                 imageLoader.setSize(fragment.resources.displayMetrics.widthPixels, fragment.resources.getDimensionPixelSize(2131165316))
-                imageLoader.options.centerCrop = true
+                imageLoader.options.fitCrop = true
                 var icon: ImageView = binding.categoryHeaderBackground
                 imageLoader.loadInto(icon)
-                return Unit
-            }
-            1 -> {
-                var viewModel = (version as LoginFragment).viewModel
-                var emailSubject = viewModel.emailSubject
-                emailSubject.onNext(Unit)
                 return Unit
             }
             2 -> return version as PlayerMedia
@@ -60,12 +54,12 @@ class CategoryCallback(private val version: Any, private val funcInterface: Int)
                 var pair = o as Pair<*, *>
                 var first = pair.first as Throwable?
                 var second = pair.second as Uri?
-                var id: String = if (loader.track == null) "no track" else loader.track!!.id
+                var id: String = if (loader.currentTrack == null) "no track" else loader.currentTrack!!.id
                 var mediaId: String = "no track"
-                if (loader.track != null) mediaId = loader.track!!.mediaItem.mediaId
+                if (loader.currentTrack != null) mediaId = loader.currentTrack!!.mediaItem.mediaId
                 // A null error becomes a new Throwable, and with no track both ids read "no
                 // track".
-                return AudioErrorEvent.create((if (first != null) first else Throwable()), id, second, mediaId)
+                return AudioErrorEvent.create((if (first != null) first else Throwable()), id, second?.toString(), mediaId)
             }
         }
     }

@@ -1,17 +1,16 @@
 package categories2
 
-import V9.b_2
-import V9.c_2
-import extensions.requiredArguments
-import zumba.com.syncplay.view.categories.CategoryParams
+import categories.CategoryParams
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
-class CategoryParamsProvider(module: CategoriesFragment.Companion, private val fragment: c_2<CategoriesFragment>) : b_2<CategoryParams> {
+class CategoryParamsProvider(module: CategoriesFragment.Marker, private val fragment: Provider<*>) : Factory<CategoryParams> {
 
     override fun get(): CategoryParams {
         // A missing "extra_category_params" entry fails this non-null cast and throws.
-        val params = fragment.a.requiredArguments.getSerializable("extra_category_params") as CategoryParams
-        Ja.c_2.c(params)
-        return params
+        val params = (fragment.get() as CategoriesFragment).requireArguments().getSerializable("extra_category_params") as CategoryParams
+        return Preconditions.checkNotNullFromProvides(params)
     }
 
 }

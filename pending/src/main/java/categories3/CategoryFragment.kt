@@ -5,11 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.adapters.ActionHandler
-import app.adapters.CategorySubscription
 import app.adapters.FragmentFunction
 import app.adapters.PlaybackActionDispatcher
 import app.adapters.RemoteCallbackDelegate
-import app.adapters.SubscriberAdapter
 import app.adapters.TaggedActionDispatcher
 import app.binding.LinearLayoutBinding
 import app.binding.PlainViewBinding
@@ -25,8 +23,7 @@ import app.player.ui.ErrorViews
 import app.player3.SessionActionHandler
 import app.ui4.clicks2
 import app.ui4.setVisible
-import holders.SimpleViewHolder
-import holders.SpacerViewHolder
+import app.view.holder.BaseViewHolder
 import javax.inject.Inject
 import media.list.VideoViewHolder
 import ui.adapteritems.BaseVideoAdapterItem
@@ -68,20 +65,25 @@ class CategoryFragment : CategoryDetailsFragment() {
 
         // Next and previous stay hidden here because only the play/pause control is wired to the
         // presenter below.
-        setVisible(2, viewBinding.content.playerControlsNext, false)
-        setVisible(2, viewBinding.content.playerControlsPrevious, false)
+        viewBinding.content.imageThree.setVisible(false)
+        viewBinding.content.imageOne.setVisible(false)
 
         // Every presenter stream used here already calls observeOn with the UI scheduler, so these
         // subscribers can update views directly.
-        subscriptions.addAll(arrayOf(
-                presenter.categoryObservable.subscribe(SubscriberAdapter(CategorySubscription(this, 3), 6)),
-                presenter.categorySuccessObservable.subscribe(RemoteCallbackDelegate(ActionHandler(this, 4), 7)),
+        disposables.addAll(
+                presenter.categoryObservable.subscribe { category ->
+                    // The category's name and picture head the list.
+                    viewBinding.subtitleText.text = category.name
+                    imageLoader.setImagePath(category.image)
+                    imageLoader.loadInto(viewBinding.categoryHeaderBackground)
+                },
+                presenter.categorySuccessObservable.subscribe(RemoteCallbackDelegate(ActionHandler(this, 4), 7)::call_2),
                 presenter.categoryErrorObservable.subscribe(ErrorViews.forFragment(activity)),
-                viewBinding.content.playerControlsPlayPause.clicks2().subscribe(TaggedActionDispatcher(PlayerControlAction(this, 2), 7)),
-                presenter.playPauseStateObservable.subscribe(PlaybackActionDispatcher(FragmentFunction(this, 6), 9)),
+                viewBinding.content.imageTwo.clicks2().subscribe(TaggedActionDispatcher(PlayerControlAction(this, 2), 7)::call_2),
+                presenter.playPauseStateObservable.subscribe(PlaybackActionDispatcher(FragmentFunction(this, 6), 9)::call_2),
                 presenter.itemsObservable.subscribe(adapterHolder),
-                presenter.videoObservable.subscribe(ForwardingAction(SessionActionHandler(this, 3), 10))
-        ))
+                presenter.videoObservable.subscribe(ForwardingAction(SessionActionHandler(this, 3), 10)::call_2)
+        )
     }
 
     /**
@@ -95,7 +97,8 @@ class CategoryFragment : CategoryDetailsFragment() {
 
         override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             // attachToRoot is false because the RecyclerView attaches holder views itself.
-            return SpacerViewHolder(LinearLayoutBinding.bind(inflater.inflate(R.layout.ui4_recycler_view_list_header, parent, false)))
+            // The header spacer binds nothing.
+            return object : BaseViewHolder<SpacerAdapterItem>(LinearLayoutBinding.bind(inflater.inflate(R.layout.ui4_recycler_view_list_header, parent, false))) {}
         }
     }
 
@@ -103,7 +106,8 @@ class CategoryFragment : CategoryDetailsFragment() {
         override fun handles(baseAdapterItem: ListItem): Boolean = baseAdapterItem is SimpleAdapterItem
 
         override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
-            return SimpleViewHolder(TextViewBinding2.inflate(inflater, parent))
+            // A plain text row; nothing is bound.
+            return object : BaseViewHolder<SimpleAdapterItem>(TextViewBinding2.inflate(inflater, parent)) {}
         }
     }
 

@@ -1,19 +1,17 @@
 package categories3
 
-import V9.b_2
-import app.support.PreconditionChecks
-import app.ui4.getRequiredArguments
 import categories.CategoryParams
-import injection.FragmentHolder
+import dagger.internal.Factory
+import dagger.internal.Preconditions
+import javax.inject.Provider
 
-internal class CategoryParamsProvider(args: CategoryFragment.Args, private val fragmentHolder: FragmentHolder) : b_2<CategoryParams> {
+internal class CategoryParamsProvider(args: CategoryFragment.Args, private val fragmentHolder: Provider<*>) : Factory<CategoryParams> {
 
     override fun get(): CategoryParams {
         // Reads the bundle entry, not args; a missing entry or a different type fails at the cast,
         // as does a fragment that is not a CategoryFragment.
-        val categoryParams = (fragmentHolder.fragment as CategoryFragment).getRequiredArguments()
+        val categoryParams = (fragmentHolder.get() as CategoryFragment).requireArguments()
                 .getSerializable("extra_category_params") as CategoryParams
-        PreconditionChecks.checkProvidesReturnNotNull(categoryParams)
-        return categoryParams
+        return Preconditions.checkNotNullFromProvides(categoryParams)
     }
 }

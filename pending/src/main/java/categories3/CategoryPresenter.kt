@@ -3,7 +3,6 @@ package categories3
 import rx.subjects.PublishSubject
 import app.adapters.CallbackAdapter
 import app.adapters.DispatchSelector
-import app.adapters.FooterBinding
 import app.adapters.MappingAdapter
 import app.adapters.ResultAdapter
 import app.adapters.SongActionFunction
@@ -14,16 +13,14 @@ import favorites.VideoFavoritesRepository
 import app.handlers.BoundFunction
 import app.handlers.VideoMappingFunction
 import app.list.ListItem
-import app.player.ui.filterNonEmpty
-import app.tasks.MapFunction
-import qualarel.com.zumbacommons.extensions.RxExtensionFunction
 import qualarel.com.zumbacommons.extensions.mapToLatestFrom
 import qualarel.com.zumbacommons.extensions.onlyError
 import qualarel.com.zumbacommons.extensions.onlySuccess
 import categories.CategoryParams
-import holders.ActionConsumer2
-import mapping.CategoryVideosFunction
-import musicvideo.MusicVideoPair
+import app.filters.MusicVideoPair
+import rxresponse.Outcome
+import rx.Scheduler as h_2
+import rx.subjects.PublishSubject as b_2
 import rx.Observable
 import rx.Scheduler
 import zumba.com.syncplay.api.model.Video
@@ -36,9 +33,9 @@ class CategoryPresenter(
         val favoritesDao: VideoFavoritesRepository,
         uiScheduler: h_2
 ) {
-    internal val playPauseClickedSubject = b_2.L<Any>()
-    internal val favoriteClickedSubject = b_2.L<Video>()
-    internal val videoClickedSubject = b_2.L<Video>()
+    internal val playPauseClickedSubject = b_2.create<Any>()
+    internal val favoriteClickedSubject = b_2.create<Video>()
+    internal val videoClickedSubject = b_2.create<Video>()
     val videoObservable: Observable<Video>
     val categorySuccessObservable: Observable<MusicVideoPair>
     val categoryErrorObservable: Observable<Throwable>
@@ -47,15 +44,18 @@ class CategoryPresenter(
     val playPauseStateObservable: Observable<VideoData.SingleVideoData>
 
     init {
+        // Outside select mode a click plays the video.
         videoObservable = videoClickedSubject
-                .k(MapFunction(BoundFunction(this, 2), 9))
+                .filter { BoundFunction(this, 2)(it) as Boolean }
                 .observeOn(uiScheduler)
 
         // replay(1).refCount() shares one upstream between the success and error streams and gives
         // a late subscriber the last result; the upstream is released when both unsubscribe.
+        // In select mode a click picks the video with its related music.
+        @Suppress("UNCHECKED_CAST")
         val data = videoClickedSubject
-                .k(ViewActionAdapter(ActionConsumer2(this, 1), 11))
-                .map(FooterBinding(SongActionFunction(this, 6), 8))
+                .filter { categoryParams.hasSelectMode() }
+                .map { SongActionFunction(this, 6)(it) as Outcome<MusicVideoPair> }
                 .replay(1)
                 .refCount()
                 .observeOn(uiScheduler)
@@ -64,31 +64,30 @@ class CategoryPresenter(
 
         // Only successful loads pass through, so categoryErrorObservable carries errors from data
         // alone, not from this load.
-        categoryObservable = videoCategoryDao.categorySource.getCategory(categoryParams.categoryId)
+        categoryObservable = videoCategoryDao.cache.get(categoryParams.id)
                 .onlySuccess()
                 .replay(1)
                 .refCount()
                 .observeOn(uiScheduler)
 
-        RxExtensionFunction(1)
         // categoryVideos is shared without observeOn by itemsObservable and the play/pause stream,
         // so the mapping runs once per emitted category.
         val categoryVideos = categoryObservable
-                .map(CategoryVideosFunction())
+                .map { category -> category.videos() }
                 .replay(1)
                 .refCount()
 
         itemsObservable = categoryVideos
-                .map(ResultAdapter(DispatchSelector(this, 4), 12))
+                .map { videos -> DispatchSelector(this, 4)(videos) as List<ListItem> }
                 .observeOn(uiScheduler)
 
-        playPauseStateObservable = Observable.r(
+        playPauseStateObservable = Observable.merge(
                 playPauseClickedSubject
                         .mapToLatestFrom(categoryVideos)
-                        .filterNonEmpty()
-                        .map(CallbackAdapter(MappingFunction(3), 11)),
+                        .filter { it.isNotEmpty() }
+                        .map { MappingFunction(3)(it) as VideoData.SingleVideoData },
                 favoriteClickedSubject
-                        .map(MappingAdapter(VideoMappingFunction(4), 11))
+                        .map { VideoMappingFunction(4)(it) as VideoData.SingleVideoData }
         ).observeOn(uiScheduler)
     }
 

@@ -1,25 +1,31 @@
 package mirorix
 
+import android.content.Intent
 import android.os.Bundle
+import zumba.com.syncplay.view.video.VideoData
+import zumba.com.syncplay.view.video.VideoPlayerActivity
 import android.view.View
 import android.widget.TextView
-import app.binding.ThreeTextBinding
+import app.playlist.sheet.FavoritePresenter
 import app.playlist.sheet.BottomSheetFragment
 import app.ui4.clicks2
 import app.ui4.debounce
 import app.ui4.visibility2
 import javax.inject.Inject
-import model.MediaItem
+import mediaitems.MediaItem
+import zumba.com.syncplay.databinding.FragmentMusicOptionsBinding
 import player.analytics.Analytics.AnalyticsScreen
 import zumba.com.syncplay.R
 import zumba.com.syncplay.api.model.Music
 
 class MiroRixFragment : BottomSheetFragment<Music>() {
-  @Inject override lateinit var presenter: MiroRixPresenter
+  @Inject lateinit var presenter: MiroRixPresenter
+
+  override fun getPresenter(): FavoritePresenter<Music> = presenter
   /**
    * Built from requireView(), so it must not be read before onCreateView has returned a view.
    */
-  private val binding2 by lazy { ThreeTextBinding.bind(requireView()) }
+  private val binding2 by lazy { FragmentMusicOptionsBinding.bind(requireView()) }
 
   override fun getTrackingName(): String {
     return "Music Options"
@@ -44,11 +50,20 @@ class MiroRixFragment : BottomSheetFragment<Music>() {
     // Favorite state drives the watch-video row's visibility. Its clicks are debounced on
     // uiScheduler before toggling, and both subscriptions end with the shared subscriptions.
     subscriptions.addAll(
-      presenter.isFavorite.subscribe(binding.trackBsWatchVideo.visibility2()),
+      presenter.hasVideo.subscribe(binding.trackBsWatchVideo.visibility2()),
       binding.trackBsWatchVideo.clicks2()
         .debounce(uiScheduler)
-        .subscribe { presenter.togglePlay() },
+        .subscribe { watchVideo() },
     )
+  }
+
+  /**
+   * Opens the player on the music's video and closes the sheet.
+   */
+  private fun watchVideo() {
+    val video = presenter.associatedVideo ?: return
+    startActivity(Intent(requireContext(), VideoPlayerActivity::class.java).putExtra("data", VideoData.SingleVideoData(video)))
+    dismiss()
   }
 
   override fun getMediaItem(): MediaItem {

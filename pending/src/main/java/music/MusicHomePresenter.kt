@@ -3,11 +3,11 @@ package music
 import android.content.res.Resources
 import app.category.MusicCategoryRepository
 import app.landing.BaseLandingViewModel
-import loading.LoadResult
-import reactive.Scheduler
+import rxresponse.Outcome as LoadResult
+import rx.Scheduler
 import app.repository.MusicRepository
 import rx.Observable
-import sync.cache.Response2
+import sync.cache.Data as Response2
 import zumba.com.syncplay.api.model.Featured
 import zumba.com.syncplay.api.model.MusicCategory
 

@@ -4,10 +4,10 @@ import android.content.Context
 import app.ui4.reportError
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.common.GooglePlayServicesRepairableException
-import com.google.android.gms.common.c_2
+import com.google.android.gms.common.GoogleApiAvailability
 import okhttp3.Interceptor
 import okhttp3.Response
-import security.SecurityProviderInstaller
+import com.google.android.gms.security.ProviderInstaller
 import java.io.IOException
 import javax.net.ssl.SSLHandshakeException
 
@@ -23,11 +23,11 @@ class TlsUpdateInterceptor(
 			try {
 				// Even after a successful install the handshake exception is rethrown, so this
 				// request still fails; only later requests can use the updated provider.
-				SecurityProviderInstaller.install(context)
+				ProviderInstaller.installIfNeeded(context)
 			} catch (e: GooglePlayServicesRepairableException) {
 				reportError("TLS", "Google Play Services update required, user notified", e)
-				val apiAvailability = c_2.e
-				apiAvailability.h(context, e.a, apiAvailability.b(context, e.a, 0, "n"))
+				val apiAvailability = GoogleApiAvailability.getInstance()
+				apiAvailability.showErrorNotification(context, e.connectionStatusCode)
 			} catch (e: GooglePlayServicesNotAvailableException) {
 				reportError("TLS", "Google Play Services not available. TLS cannot be updated :(", e)
 				// Wrapping in IOException makes OkHttp callers see a missing Play Services as an

@@ -63,7 +63,7 @@ class UserAgentInterceptor(
 				.addHeader("User-Agent", userAgent)
 
 		// If Access Token exists, add Authorization header to request, otherwise don't add.
-		val accessToken = userPreferences.accessToken2
+		val accessToken = userPreferences.accessToken
 		if (accessToken != null && accessToken.isNotEmpty()) {
 			builder.addHeader("Authorization", "Bearer $accessToken")
 		}

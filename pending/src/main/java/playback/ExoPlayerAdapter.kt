@@ -16,7 +16,7 @@ class ExoPlayerAdapter(context: Context, val exoPlayer: ExoPlayer, simpleCache: 
 
     private val mediaSubject = PublishSubject.create<VideoPlayerMedia>()
     override val dataSourceFactory: PlayerType2 = PlayerType2.NATIVE
-    override val trackSelector: PlayerEventStreams = LocalPlayerEvents(exoPlayer)
+    internal override val trackSelector: PlayerEventStreams = LocalPlayerEvents(exoPlayer)
     override val trackCount: Int
         get() = exoPlayer.currentMediaItemIndex
 

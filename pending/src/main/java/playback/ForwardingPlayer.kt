@@ -146,7 +146,7 @@ abstract class ForwardingPlayer(val player: Player) : androidx.media3.common.For
      * Subclasses define the track and source handling. This class only declares it.
      */
     abstract val trackCount: Int
-    abstract val trackSelector: PlayerEventStreams
+    internal abstract val trackSelector: PlayerEventStreams
     abstract fun setTrackPosition(track: PlayerTrack, handler: VideoPlayerMedia)
     abstract val dataSourceFactory: PlayerType2
 

@@ -10,7 +10,7 @@ import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
 
 internal class PlayerControlsController constructor(
-        private val rootView: View,
+        val rootView: View,
         subscriptions: CompositeSubscription,
         motionEventsBridge: GestureEventsBridge) {
     /**
@@ -18,7 +18,7 @@ internal class PlayerControlsController constructor(
      */
     val finishWithoutAnimation: PublishSubject<Unit> = PublishSubject.create()
     internal val finishSignal: PublishSubject<Unit> = finishWithoutAnimation
-    private var visible = true
+    var visible = true
 
     init {
         // Gesture events are held back until the root view has been laid out

@@ -1,7 +1,8 @@
 package player
 
 import app.trim.TypeConfigFunction
-import app.ui4.setMessageHandler
+import app.ui4.insetTypes
+import dev.chrisbanes.insetter.InsetterDsl
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.view.video.VideoData
 
@@ -11,7 +12,7 @@ class PlayerActionMapper(val type: Int) : (Any?) -> Any? {
         return when (this.type) {
             0 -> "playNext"
             1 -> {
-                setMessageHandler(item as W9.f_2, TypeConfigFunction(0))
+                (item as InsetterDsl).insetTypes(TypeConfigFunction(0))
                 Unit
             }
             3 -> (item as Music).id

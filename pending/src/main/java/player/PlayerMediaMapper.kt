@@ -1,6 +1,7 @@
 package player
 
 import audio.player.engine.AudioPlayer
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
 class PlayerMediaMapper(val type: Int) : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? {
@@ -10,11 +11,11 @@ class PlayerMediaMapper(val type: Int) : (Any?) -> Any? {
             // A null item gives the string "null" rather than an exception.
             1 -> item.toString()
             2 -> {
-                W9.e_2.b(item as W9.e_2, 109)
+                (item as InsetterApplyTypeDsl).padding(top = true, horizontal = true)
                 Unit
             }
             else -> {
-                (item as AudioPlayer).events.progressEvent
+                (item as AudioPlayer).getPlayerEvents().positionStream
             }
         }
     }

@@ -6,8 +6,7 @@ import androidx.media3.session.MediaController
 import qualarel.com.zumbacommons.extensions.filterNonNull
 import app.audiosession.MediaServiceProvider
 import caching.CacheStore
-import core.PlayerInstance
-import events.PlayerEventStream
+import androidx.media3.common.Player
 import media.ActiveMedia
 import app.playback.EventSource
 import mediaplayback.MediaPlaysTracker
@@ -15,7 +14,6 @@ import playback.ContextHolder
 import rx.Observable
 import app.player3.LocalPlaybackSession
 import app.player3.MediaSessionHolder
-import storage.CacheFiles
 import rx.subjects.PublishSubject as EventSubject
 import rx.subjects.BehaviorSubject
 import rx.subscriptions.CompositeSubscription as SubscriptionBag
@@ -42,10 +40,10 @@ class VideoPlaybackController(
 
     val playerControls = this.videoPlayer.playbackEvents
     val playerState = this.videoPlayer.playerState
-    val playerProgress = this.videoPlayer.videoExoPlayer.progress
+    val playerProgress = this.videoPlayer.videoExoPlayer.trackSelector.distinctPositions
 
-    override val playbackState: Observable<PlayerInstance>
-        get() = videoPlayer.activePlayerHolder.observeOnce().map { it as PlayerInstance }
+    override val playbackState: Observable<Player>
+        get() = videoPlayer.activePlayerHolder.observeOnce().map { it as Player }
 
     override fun observeLoading(): Observable<Boolean> {
         // Emits false once and completes, so this controller never reports loading.
@@ -67,7 +65,7 @@ class VideoPlaybackController(
         get() = videoPlayer.refreshSubject
     override val playerStatus: EventSource
         get() = playerControls
-    override val collectionQueue: PlayerEventStream
+    override val collectionQueue: Observable<Boolean>
         get() = playerState.replayPlaying
 
     /**
@@ -88,7 +86,7 @@ class VideoPlaybackController(
         val cacheContext = videoCacheHelper.context
         // This deletes the "video_cache" directory under the app cache dir, and then releases the
         // CacheStore registered under the same name.
-        CacheFiles.delete(File(cacheContext.cacheDir, "video_cache"))
+        File(cacheContext.cacheDir, "video_cache").deleteRecursively()
         CacheStore.release("video_cache")
         disposables.clear()
         mediaSession?.release()

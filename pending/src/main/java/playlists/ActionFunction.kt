@@ -2,14 +2,13 @@ package playlists
 
 import androidx.work.ListenableWorker
 import categories.CategoryParams
-import configs.Config
-import configs.ConfigHandler
-import loadresult.LoadResult
+import qualarel.com.zumbacommons.api.model.Config
+import rxresponse.Outcome as LoadResult
 import zumba.com.syncplay.api.model.Category
-import zumba.com.syncplay.api.model.TemplateElement
+import zumba.com.syncplay.api.model.Template
 import zumba.com.syncplay.api.model.extensions.createElementsPair
-import zumba.com.syncplay.api.model.extensions.elementsPair
-import zumba.com.syncplay.api.model.extensions.musicTemplateElements
+import zumba.com.syncplay.api.model.extensions.getElementsPair
+import zumba.com.syncplay.api.model.extensions.getMusicTemplateElements
 import zumba.com.syncplay.api.model.extensions.toPlaylistSong
 import zumba.com.syncplay.api.model.extensions.withUpdatedSongs
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistRequest
@@ -32,31 +31,32 @@ class ActionFunction(val captured: Any?, val kind: Int) : Function1<Any?, Any?> 
             }
             1 -> {
                 val b1 = captured as AddToPlaylistViewModel
-                // The pair holds the matched request first and the template elements second.
+                // The pair holds the matched request first and the templates second.
                 val pair = p1 as Pair<*, *>
 
                 val a = pair.first as AddToPlaylistRequest.PlaylistElementMatch
-                val b2 = pair.second as List<TemplateElement>
-                val pair1 = b2.createElementsPair(a.templateElement)
+                val b2 = pair.second as List<Template>
+                val pair1 = b2.createElementsPair(a.matchingElement)
                 val song = a.music.toPlaylistSong(pair1)
                 val b3 = a.playlist
 
                 // Rebuilds songs in template order: the matched element gets the new song, others
                 // keep an existing song with the same music element id, and elements without one
                 // are dropped.
-                b3.withUpdatedSongs(b2.musicTemplateElements.map { element ->
+                b3.withUpdatedSongs(b2.getMusicTemplateElements().map { element ->
                     return@map if (pair1.musicElement.id == element.id) {
                         song
                     } else {
-                        return@map b3.songs
-                                .firstOrNull { song -> song.elementsPair.musicElement.id == element.id }
+                        return@map b3.getSongs()
+                                .firstOrNull { song -> song.getElementsPair().musicElement.id == element.id }
                     }
                 }.filterNotNull())
             }
             2 -> {
-                val b1 = captured as ConfigHandler
+                // the config's handler
+                val b1 = captured as (Any?) -> Any?
                 val d = p1 as Config
-                b1.handle(d)
+                b1.invoke(d)
             }
             // Returns the captured params unchanged; the category is not used.
             3 -> {

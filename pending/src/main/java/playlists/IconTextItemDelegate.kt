@@ -2,6 +2,10 @@ package playlists
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import zumba.com.syncplay.R
 import ui.adapteritems.PlaceholderAdapterItem
 import app.list.ItemManager
 import app.list.ListItem
@@ -19,7 +23,9 @@ class IconTextItemDelegate : ItemManager {
 
     override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
         // Not attached to parent; the RecyclerView attaches the row.
-        val binding = ImageTextBinding.inflate(inflater, parent)
+        val root = inflater.inflate(R.layout.image_text, parent, false) as LinearLayout
+        val binding = ImageTextBinding(root, root.findViewById<ImageView>(R.id.icon_image),
+            root.findViewById<TextView>(R.id.title_text), root.findViewById<TextView>(R.id.subtitle_text))
         return IconTextViewHolder(binding)
     }
 }

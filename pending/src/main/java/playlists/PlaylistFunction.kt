@@ -1,7 +1,6 @@
 package playlists
 
-import qualarel.com.zumbacommons.extensions.filterSuccessData
-import loadresult.LoadResult
+import rxresponse.Outcome as LoadResult
 import app.repository.PlaylistRepository
 import zumba.com.syncplay.api.model.Playlist
 
@@ -23,10 +22,10 @@ class PlaylistFunction(val captured: Any?, val kind: Int) : Function1<Any?, Any?
                 b.updatePlaylist(playlist)
             }
             else -> {
-                // captured is the consumer passed to filterSuccessData along with each result.
-                val b: Function1<LoadResult<*>, Any?> = captured as Function1<LoadResult<*>, Any?>
+                // captured is the test given to filterSuccess; error results always pass.
+                val b = captured as Function1<Any?, Boolean>
                 val p: LoadResult<*> = p1 as LoadResult<*>
-                filterSuccessData(b, p)
+                if (p.isData()) b(p.data()) else true
             }
         }
     }

@@ -1,10 +1,10 @@
 package playlists
 
-import download.DownloadResult
-import insets.TypeBuilder
+import result.ResultStatus as DownloadResult
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl as TypeBuilder
 import app.player3.PlaybackSession
-import streams.BufferedObservable
-import subjects.DefaultValueSubject
+import io.reactivex.Observable as BufferedObservable
+import rx.subjects.BehaviorSubject as DefaultValueSubject
 import zumba.com.syncplay.api.model.SimplePlaylist
 
 /**
@@ -17,22 +17,22 @@ class PlaylistsActionMapper(private val kind: Int) : (Any?) -> Any? {
             0 -> (value as zumba.com.syncplay.api.model.SimplePlaylist).let { it.id to (it.name ?: "") }
             1 -> (value as PlaybackSession).playbackState
             // A failure maps to an empty stream, so it emits nothing.
-            2 -> (value as DownloadResult).let { result ->
+            2 -> (value as DownloadResult<*, *>).let { result ->
                 when (result) {
-                    is DownloadResult.Success -> BufferedObservable.just(result.localFile)
+                    is DownloadResult.Success -> BufferedObservable.just(result.value)
                     is DownloadResult.Failure -> BufferedObservable.empty<Any>()
                 }
             }
             3 -> {
-                TypeBuilder.padding(value as TypeBuilder, 103)
+                (value as TypeBuilder).padding(bottom = true, horizontal = true)
                 // Unit is returned because only the call's effect on the builder counts.
                 Unit
             }
             4 -> {
-                TypeBuilder.margin(value as TypeBuilder, 103)
+                (value as TypeBuilder).margin(bottom = true, horizontal = true)
                 Unit
             }
-            else -> (value as String).let { DefaultValueSubject.create(false, true) }
+            else -> (value as String).let { DefaultValueSubject.create(false) }
         }
     }
 }

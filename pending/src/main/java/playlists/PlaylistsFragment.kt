@@ -9,17 +9,22 @@ import player.analytics.Analytics
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.player.ui.ErrorConsumer
-import extensions.filterWithContext
-import extensions.inflateView
-import extensions.setVisible
-import extensions.visibilityConsumer
+import app.ui4.filterWithContext
+import app.ui4.inflateView
+import app.ui4.setVisible
+import app.ui4.visibility2 as visibilityConsumer
 import insets.applyInsets
+import app.playlist.PlaylistDetailsFragment
 import app.ui.main.NavDestination
 import app.ui.main.NavigationController
-import subscriptions.SubscriptionBag
-import toolbar.ToolbarBuilder
-import toolbar.ToolbarConfig
-import viewbinding.viewBinding
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
+import app.toolbar.ToolbarBuilder
+import app.toolbar.ToolbarConfig
+import app.viewbinding.viewBinding
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
+import zumba.com.syncplay.view.playlist.create.PlaylistAction
 import javax.inject.Inject
 import zumba.com.syncplay.R
 import zumba.com.syncplay.databinding.FragmentPlaylistsBinding
@@ -37,14 +42,12 @@ class PlaylistsFragment : BaseFragment() {
     @Inject lateinit var eventTracker: Analytics
     @Inject lateinit var navController: NavigationController
 
-    override val trackingName: String
-        get() = "Playlist"
+    override fun getTrackingName(): String = "Playlist"
 
-    override val isModal: Boolean
-        get() = true
+    override fun isModal(): Boolean = true
 
-    override val toolbarBuilder: ToolbarBuilder
-        get() = ToolbarBuilder(ToolbarConfig { title(R.string.navigation_playlist) })
+    override fun createToolbarBuilder(): ToolbarBuilder =
+        ToolbarBuilder(ToolbarConfig { title(R.string.navigation_playlist) })
 
     /**
      * Each call also selects the HOME tab, not only reports that the wrapper toolbar is used.
@@ -62,7 +65,7 @@ class PlaylistsFragment : BaseFragment() {
     private val binding by viewBinding(FragmentPlaylistsBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflateView(R.layout.fragment_playlists, container)
+        return inflateView(R.layout.fragment_playlists, container)!!
     }
 
     override fun onDestroyView() {
@@ -76,8 +79,12 @@ class PlaylistsFragment : BaseFragment() {
         // Read once so every subscriber below captures this view's binding.
         val binding = binding
         super.onViewCreated(view, savedInstanceState)
-        binding.baseToolbar.applyInsets { statusBarsPadding() }
-        binding.playlistsRecyclerView.applyInsets { navigationBarsPadding() }
+        binding.baseToolbar.applyInsets { v, insets ->
+            v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+        }
+        binding.playlistsRecyclerView.applyInsets { v, insets ->
+            v.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+        }
 
         // Each delegate claims one item type through handles(), so the delegates do not overlap.
         adapter = ManagerListAdapter(listOf(
@@ -100,7 +107,7 @@ class PlaylistsFragment : BaseFragment() {
             presenter.loadErrors.subscribe(ErrorConsumer(activity!!.let { hostActivity ->
                 // Errors are shown on the activity's content view
                 if (hostActivity is BaseActivity) {
-                    hostActivity.contentView()
+                    hostActivity.contentView
                 } else {
                     // Fallback for hosts that are not BaseActivity; the !! throws if the window
                     // has no content view.
@@ -108,13 +115,13 @@ class PlaylistsFragment : BaseFragment() {
                 }
             }, false)),
             presenter.selectedPlaylistInfo.filterWithContext(context).subscribe { (playlistId, playlistName) ->
-                navController.openPlaylist(playlistId, playlistName)
+                navController.showFragment(PlaylistDetailsFragment.newInstance(playlistId, true, playlistName))
             },
             presenter.createPlaylistEvents.filterWithContext(context).subscribe {
-                navController.openCreatePlaylist()
+                startActivity(ModifyPlaylistActivity.newIntent(requireContext(), PlaylistAction.Create()))
             },
             presenter.playlistSelectedEvents.subscribe { selectedPlaylist ->
-                navController.openPlaylist(selectedPlaylist)
+                navController.showFragment(PlaylistDetailsFragment.newInstance(selectedPlaylist.id, true, selectedPlaylist.name))
             },
             presenter.firstLoadErrors.subscribe { visible ->
                 binding.playlistsEmptyText.setVisible(visible)

@@ -17,8 +17,8 @@ import zumba.com.syncplay.api.model.SimplePlaylist
 class PlaylistsPresenter @Inject constructor(playlistDao: PlaylistRepository,
                                              private val networkStatusManager: NetworkStatusManager,
                                              uiScheduler: Scheduler,
-                                             private val resources: Resources,
-                                             private val appPreferences: AppPreferences) {
+                                             val resources: Resources,
+                                             val appPreferences: AppPreferences) {
 
     val createPlaylistSubject = EventSubject.create<Any>()
     private val playlistSelectedSubject = EventSubject.create<SimplePlaylist>()
@@ -52,8 +52,10 @@ class PlaylistsPresenter @Inject constructor(playlistDao: PlaylistRepository,
         playlistItems = playlistsRefCount
             .onlySuccess()
             .map { content ->
-                // Row clicks are handed on to selectedPlaylistSubject, which opens the playlist.
-                val items: List<ListItem> = content.map { PlaylistAction(it, selectedPlaylistSubject) }
+                // Row clicks are handed on to selectedPlaylistSubject, which opens the playlist. The
+                // header row first: its button sends createPlaylistSubject (opens the create screen).
+                val items: List<ListItem> = listOf(PlaylistsHeaderAdapterItem(content.size, createPlaylistSubject, true)) +
+                        content.map { PlaylistAction(it, selectedPlaylistSubject) }
                 items
             }
             .observeOn(uiScheduler)

@@ -4,10 +4,10 @@ import com.meldetor.player.audio.model.PlayerMedia
 import app.network.status.NetworkState
 import app.network.status.NetworkStatusManager
 import app.network.status.NetworkType
-import results.Empty
-import results.Some
-import status.StatusEvent
-import toolbar.ToolbarConfig
+import arrow.core.None as Empty
+import arrow.core.Some
+import app.events.StatusEvent
+import app.toolbar.ToolbarConfig
 import zumba.com.syncplay.R
 import zumba.com.syncplay.api.model.Video
 
@@ -24,7 +24,7 @@ class PredicateFunction(val kind: Int) : Function1<Any?, Any?> {
                 val a = p1 as ToolbarConfig
                 a.menuRes = R.menu.menu_playlist
                 a.titleRes = R.string.playlists_fragment_title
-                a.showBackButton = false
+                a.showNavigationIcon = false
                 Unit
             }
             // Gives Some with the chosen network state, or Empty only when the map has no entries.
@@ -57,7 +57,7 @@ class PredicateFunction(val kind: Int) : Function1<Any?, Any?> {
             // True only when the video has related music.
             2 -> {
                 val video = p1 as Video
-                val relatedMusic = video.getRelatedMusic()
+                val relatedMusic = video.relatedMusic
                 relatedMusic != null
             }
             3 -> {
@@ -67,7 +67,7 @@ class PredicateFunction(val kind: Int) : Function1<Any?, Any?> {
             // Null media or media without audio tracks gives false.
             4 -> {
                 val c1 = p1 as PlayerMedia?;
-                c1 != null && !c1.getAudioTracks().isEmpty();
+                c1 != null && !c1.audioTracks.isEmpty();
             }
             else -> {
                 // Every boolean maps to the same constant key.

@@ -4,18 +4,18 @@ import ui.adapteritems.CategoryAdapterItem
 import ui.adapteritems.ClickableTextAdapterItem
 import ui.adapteritems.SimpleHeaderAdapterItem
 import qualarel.com.zumbacommons.extensions.mapSuccess
-import qualarel.com.zumbacommons.extensions.retryWhenNetworkBecameActive
-import audiotracks.AudioTrackLoader
+import audio.player.engine.AudioPlayerBase as AudioTrackLoader
 import com.meldetor.player.audio.model.AudioTrack
 import app.player.ui.LocaleUtils
 import app.player.ui.WebLauncher
-import connectivity.NetworkStatus
+import network.NetworkObservableProvider as NetworkStatus
 import app.home.HomeViewModel
-import homeitems.CarouselItem
-import homeitems.EmptyPlaylistsItem
+import app.home.items.CarouselItem
+import app.home.items.PlaceholderItem as EmptyPlaylistsItem
 import kotlin.jvm.functions.Function1
-import loading.LoadResult
-import playlists.PlaylistAdapterItem
+import rx.Observable
+import rxresponse.Outcome as LoadResult
+import playlists.PlaylistAction as PlaylistAdapterItem
 import zumba.com.syncplay.api.model.HomeResponse
 import zumba.com.syncplay.constants.AppConstants
 
@@ -29,10 +29,10 @@ class HomeContentMapper(val destination: Any, val arity: Int) : Function1<Any?, 
             0 -> {
                 val fragment = destination as SettingsFragment
                 val context = fragment.requireContext()
-                val locale = LocaleUtils.currentLocale()
+                val locale = LocaleUtils.getSupportedLocaleTag()
                 // This builds the base website URI followed by
                 // /L/support/policy/privacy?from_app=1, where L is the current locale segment.
-                val url = AppConstants.websiteUri.buildUpon()
+                val url = AppConstants.mainSiteUri.buildUpon()
                     .appendPath(locale)
                     .appendPath("support")
                     .appendPath("policy")
@@ -44,7 +44,11 @@ class HomeContentMapper(val destination: Any, val arity: Int) : Function1<Any?, 
                 WebLauncher.open(context, url, title)
                 return Unit
             }
-            1 -> return (destination as NetworkStatus).retryWhenNetworkBecameActive(source as LoadResult<*>)
+            1 -> {
+                // A failed load is handed on again once the network is back; a success at once.
+                val result = source as LoadResult<*>
+                return if (result.isError()) (destination as NetworkStatus).networkReady().map { result } else Observable.just(result)
+            }
             2 -> {
                 val homeViewModel = destination as HomeViewModel
                 val homeResponse = source as HomeResponse
@@ -64,13 +68,13 @@ class HomeContentMapper(val destination: Any, val arity: Int) : Function1<Any?, 
                     emptyList()
                 }
                 // The playlists header is always present, even with zero playlists.
-                val playlistItems = listOf(SimpleHeaderAdapterItem(8, resources.getString(2131951920), true)) +
+                val playlistItems = listOf(SimpleHeaderAdapterItem(resources.getString(2131951920), true)) +
                     homeResponse.userPlaylists.map { playlist ->
                         PlaylistAdapterItem(
                             playlist,
                             homeViewModel.playlistSelectedSubject,
                             homeViewModel.playlistMoreClickSubject,
-                            24
+                            true
                         )
                     }
                 val playlistCount = homeResponse.userPlaylists.size
@@ -85,7 +89,7 @@ class HomeContentMapper(val destination: Any, val arity: Int) : Function1<Any?, 
                 }
                 // The featured header and its items appear only when featured is non-empty.
                 val featuredItems = if (homeResponse.featured.isNotEmpty()) {
-                    listOf(SimpleHeaderAdapterItem(true, false, resources.getString(2131951919), 2131165449)) +
+                    listOf(SimpleHeaderAdapterItem(resources.getString(2131951919), true, false, 2131165449)) +
                         homeResponse.featured.map { featured ->
                             CategoryAdapterItem(homeViewModel.featureSelectedSubject, featured)
                         }
@@ -103,7 +107,8 @@ class HomeContentMapper(val destination: Any, val arity: Int) : Function1<Any?, 
                 val flag = pair.second as Boolean
                 // A successful load is mapped back to the input track, so the downstream gets the
                 // track instead of the load result.
-                return loader.repository.load(track, true, flag).mapSuccess { track }
+                loader.loadTrack(track, flag)
+                return Observable.just(LoadResult.fromData(track))
             }
         }
 

@@ -2,7 +2,8 @@ package settings
 
 import app.appupdate.InAppUpdateHelper
 import app.user.FetchStrategy
-import app.user.User
+import com.google.android.play.core.install.model.UpdateAvailability
+import result.ResultStatus
 import app.user.UserRepository
 import qualarel.com.zumbacommons.extensions.onlyError
 import qualarel.com.zumbacommons.extensions.onlySuccess
@@ -28,10 +29,12 @@ class SettingsPresenter(
                 .refCount()
         userName = user
                 .onlySuccess()
-                .map(User::name)
+                .map { it.firstName ?: it.username }
                 .filter(String::isNotBlank )
         user.onlyError()
         // Bridges the RxJava 2 install state into the RxJava 1 Single this class exposes.
-        updateAvailable = RxJavaInterop.toV1Single(inAppUpdateHelper.installState)
+        updateAvailable = RxJavaInterop.toV1Single(inAppUpdateHelper.installState).map { state ->
+            state is ResultStatus.Success && state.value.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+        }
     }
 }

@@ -7,22 +7,24 @@ import app.binding.SwipeItemBinding
 import app.list.ItemManager
 import app.list.ListItem
 import media.list.BaseMediaListFragment
+import media.list.MediaListPresenter
 import media.list.MusicViewHolder
 import mirorix.MiroRixFragment
 import ui.adapteritems.BaseMusicAdapterItem
 import zumba.com.syncplay.api.model.Music
 
-public class SongsFragment : BaseMediaListFragment<Music>() {
-    override public lateinit var presenter: TrackListFragment
+public class SongsFragment : BaseMediaListFragment<Music, BaseMusicAdapterItem>() {
+    public lateinit var presenter: TrackListFragment
 
-    override val layout: Int
-        get() = 2131952081
+    override fun getPresenter(): MediaListPresenter<Music> = presenter
+
+    override fun getLayout(): Int = 2131952081
 
     /**
      * The key "extra_music" must match the key used to read the argument back.
      */
     override fun onMediaClicked(item: Music) {
-        val fragmentManager = i()
+        val fragmentManager = getWrapperFragmentManager()
         val miroRixFragment = MiroRixFragment()
         val args = Bundle()
         args.putSerializable("extra_music", item)
@@ -31,9 +33,9 @@ public class SongsFragment : BaseMediaListFragment<Music>() {
         miroRixFragment.setArguments(args)
 
         // Adds the options fragment without a container view and commits the transaction.
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
-        transaction.c(0, miroRixFragment, MiroRixFragment.TAG, 1)
-        transaction.g(true, true)
+        fragmentManager.beginTransaction()
+                .add(miroRixFragment, MiroRixFragment.TAG)
+                .commitAllowingStateLoss()
     }
 
     public override fun createFirstDelegate(): ItemManager {
@@ -52,9 +54,9 @@ public class SongsFragment : BaseMediaListFragment<Music>() {
             return item is BaseMusicAdapterItem
         }
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             val binding = SwipeItemBinding.inflate(inflater, parent)
-            return MusicViewHolder(binding, false)
+            return MusicViewHolder<BaseMusicAdapterItem>(binding, false)
         }
     }
 

@@ -21,7 +21,7 @@ public class TrackListFragment public constructor(
     networkScheduler: Scheduler,
     audioSession: AudioSessionWrapper,
     private val sessionIdPrefix: String
-) : MusicListPresenter<Music>(
+) : MusicListPresenter(
     favoriteDao,
     filtersPresenter,
     uiScheduler,
@@ -29,10 +29,9 @@ public class TrackListFragment public constructor(
     audioSession
 ) {
 
-    override fun getScreenName(): String {
-        // The screen name is the injected prefix, not a fixed string.
-        return sessionIdPrefix
-    }
+    // The screen name is the injected prefix, not a fixed string.
+    override val screenName: String
+        get() = sessionIdPrefix
 
     /**
      * Returns the repository's stream unchanged.
@@ -43,22 +42,22 @@ public class TrackListFragment public constructor(
 
     override fun createListItem(
         media: Music,
-        itemClick: ClickListener,
-        moreClick: ClickListener
+        itemClicks: Observer<Music>,
+        moreClicks: Observer<Music>
     ): ListItem {
         // replay(1).refCount() shares one subscription, gives late subscribers the last favorite
         // state, and unsubscribes when the last one leaves.
-        val isFavorite = favoriteDao.observeFavorite(media.id).replay(1).refCount()
+        val isFavorite = favoriteDao.isFavorite(media.id).replay(1).refCount()
 
-        val progressSp = trackProgress(media.id)
+        val progressSp: Observable<Float?> = trackProgress(media.id).map { it }
 
         // The same current-track source is handed to every item.
         val sessionTrack = currentTrack
 
         return MusicAdapterItem(
             media,
-            itemClick,
-            moreClick,
+            itemClicks,
+            moreClicks,
             isFavorite,
             sessionTrack,
             progressSp

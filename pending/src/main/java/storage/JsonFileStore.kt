@@ -14,21 +14,21 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.lang.reflect.Type
-import app.player.ui.ErrorLogger
-import persistence.ObjectCache
+import app.logging.AppLogger
+import app.cache.CacheStore
 
 class JsonFileStore<T>(
         private val gson: Gson,
         private val typeOfT: Type,
         private val file: File
-) : ObjectCache.Storage<T> {
+) : CacheStore.Entry<T> {
     /**
      * One lock for both save and load, so this instance never reads the file while it is writing
      * it.
      */
     private val lock = Object()
 
-    override fun save(o: T) = synchronized(lock) {
+    fun save(o: T) = synchronized(lock) {
         try {
             if (!file.exists()) {
                 file.createNewFile()
@@ -42,7 +42,7 @@ class JsonFileStore<T>(
             // I/O and Gson write errors are logged and dropped; any other exception goes to the
             // caller.
             when (ex) {
-                is IOException, is JsonIOException -> ErrorLogger.instance.log(JsonFileStore::class.java.name)
+                is IOException, is JsonIOException -> AppLogger.log(JsonFileStore::class.java.name)
                 else -> throw ex
             }
         }
@@ -50,7 +50,7 @@ class JsonFileStore<T>(
 
 
     @Suppress("UNCHECKED_CAST")
-    override fun load(): T? = synchronized(lock) {
+    fun load(): T? = synchronized(lock) {
         try {
             // A freshly created file is empty, and Gson returns null for empty input rather than
             // throwing.
@@ -66,11 +66,19 @@ class JsonFileStore<T>(
             // file.
             when (ex) {
                 is IOException, is JsonIOException, is JsonSyntaxException -> {
-                    ErrorLogger.instance.log(JsonFileStore::class.java.name)
+                    AppLogger.log(JsonFileStore::class.java.name)
                     return null
                 }
                 else -> throw ex
             }
         }
+    }
+
+    /** The cache slot's view of this file: the stored value, or null. */
+    override fun get(): T? = load()
+
+    /** Stores the response; null clears the slot. */
+    override fun put(response: T?) {
+        if (response == null) synchronized(lock) { file.delete() } else save(response)
     }
 }

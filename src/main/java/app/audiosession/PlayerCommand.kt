@@ -18,4 +18,14 @@ sealed class PlayerCommand {
 
         override fun media(): PlayerMedia = media
     }
+
+    /**
+     * Replaces the media of the running session sessionId (e.g. a track re-trimmed while it plays);
+     * the player keeps its position in the session.
+     */
+    class UpdateMedia(val media: PlayerMedia, val sessionId: String) : PlayerCommand() {
+        override fun sessionId(): String = sessionId
+
+        override fun media(): PlayerMedia = media
+    }
 }

@@ -43,13 +43,17 @@ public final class PlayerViewHolder implements ViewBinding {
     public final RecyclerView playerCategoriesRecyclerView;
     @NonNull
     public final MaterialSeekBar seekBar;
+    /** Opens the video that goes with the playing music. */
+    @NonNull
+    public final ImageView playerRelatedVideoIv;
 
     public PlayerViewHolder(@NonNull View rootView, @NonNull TextView playerTitle,
             @NonNull TextView playerSubtitle, @NonNull ImageView playerPreReleaseIcon,
             @NonNull ImageView playerExclusiveIcon, @NonNull LinearLayoutBinding exclusiveHeader,
             @NonNull ImageView playerAddSongToIv, @NonNull ImageView repeatButton,
             @NonNull LinearLayout playerPlayingFromContainer, @NonNull TextView playerPlayingFromText,
-            @NonNull RecyclerView playerCategoriesRecyclerView, @NonNull MaterialSeekBar seekBar) {
+            @NonNull RecyclerView playerCategoriesRecyclerView, @NonNull MaterialSeekBar seekBar,
+            @NonNull ImageView playerRelatedVideoIv) {
         this.rootView = rootView;
         this.playerTitle = playerTitle;
         this.playerSubtitle = playerSubtitle;
@@ -62,6 +66,7 @@ public final class PlayerViewHolder implements ViewBinding {
         this.playerPlayingFromText = playerPlayingFromText;
         this.playerCategoriesRecyclerView = playerCategoriesRecyclerView;
         this.seekBar = seekBar;
+        this.playerRelatedVideoIv = playerRelatedVideoIv;
     }
 
     @NonNull
@@ -88,7 +93,8 @@ public final class PlayerViewHolder implements ViewBinding {
                 rootView.findViewById(R.id.player_playing_from_container),
                 rootView.findViewById(R.id.player_playing_from_text),
                 rootView.findViewById(R.id.player_categories_recycler_view),
-                rootView.findViewById(R.id.player_seek_bar));
+                rootView.findViewById(R.id.player_seek_bar),
+                rootView.findViewById(R.id.player_related_video_iv));
     }
 
     @NonNull

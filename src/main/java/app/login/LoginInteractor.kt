@@ -67,6 +67,17 @@ class LoginInteractor(
     }
 
     /**
+     * Cross-app sign-in: the token another of the maker's apps handed over is exchanged for this
+     * app's session (POST mobileapp/token), then the same steps as the other logins.
+     */
+    fun loginCrossApp(appToken: String): Single<LoginResult> {
+        val single = loginRepository.loginCrossApp(appToken)
+                .onErrorReturnResult()
+                .map { result -> saveSession(result) }
+        return processLoginResult(single, AuthProvider.CROSS_APP)
+    }
+
+    /**
      * Stores the tokens of an accepted login and hands on its user id; a failed call becomes the
      * error result it maps to.
      */

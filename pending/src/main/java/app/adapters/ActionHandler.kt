@@ -2,12 +2,10 @@ package app.adapters
 
 import android.content.Intent
 import android.net.Uri
-import qualarel.com.zumbacommons.extensions.holdEmissionUntilReady
+import qualarel.com.zumbacommons.extensions.holdEmissionUntil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.cache.callbacks.PlaylistMedia
 import app.playlist.media.MediaListPresenter
-import app.player.ui.DebugChecks
-import app.player.ui.ErrorLogger
 import app.player.ui.ExclusiveHeaderBinder
 import app.binding.PlayerViewHolder
 import app.ui4.setVisible
@@ -16,9 +14,11 @@ import app.playlist3.BasePlaylistFragment
 import app.deeplink.DeeplinkRouter
 import categories.CategoryParams
 import categories.CategorySelectMode
-import app.categories.MusicVideoPair
-import app.links.DynamicLinkResult
-import app.logging.LogReporter
+import app.filters.MusicVideoPair
+import app.logging.AppLogger
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import logging.BuildFlags
+import reporting.LogReporter
 import rx.Observable
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.api.model.extensions.ElementsPair
@@ -38,32 +38,32 @@ class ActionHandler(
     override fun invoke(src: Any?): Any? {
         return when (tag) {
             0 -> {
-                (target as PlaylistNameFragment).close()
+                (target as PlaylistNameFragment).activity?.finish()
                 Unit
             }
 
             1 -> {
-                val presenter = target as MediaListPresenter
+                val presenter = target as MediaListPresenter<*>
                 val map = src as Map<ElementsPair, PlaylistMedia>
-                val required = presenter.template.requiredElements
+                val required = presenter.mainPresenter.modeElements
                 val list = ArrayList<Any?>(map.size)
                 for ((key, value) in map) {
                     // Without a list of required elements every element is available
                     val available = required?.any { it.slug == key.musicElement.slug } ?: true
-                    list.add(presenter.toItem(key, value, available))
+                    list.add(presenter.createItem(key, value, available))
                 }
                 // The header is always first, followed by one item per map entry in the map's
                 // iteration order. An empty map yields only the header.
-                listOf(presenter.headerItem()) + list
+                listOf(presenter.createHeaderItem()) + list
             }
 
             2 -> {
-                val fragment = target as BasePlaylistFragment
-                val elementsPair = fragment.playlist.getElementsPair()
+                val fragment = target as BasePlaylistFragment<*>
+                val elementsPair = fragment.getPlaylistSong().getElementsPair()
                 // Throws if the selected media has no element in the playlist.
-                val elementForMedia = elementsPair.getElementForMedia(fragment.selectedMedia)!!
+                val elementForMedia = elementsPair.getElementForMedia(fragment.getMediaType())!!
                 val id = elementForMedia.category.id
-                val params = CategoryParams(id, fragment.selectedMedia, CategorySelectMode(elementsPair))
+                val params = CategoryParams(id, fragment.getMediaType(), CategorySelectMode(elementsPair))
                 val activity = fragment.requireActivity()
                 val context = fragment.requireContext()
                 val intent = Intent(context, SelectCategoryMediaActivity::class.java)
@@ -71,11 +71,11 @@ class ActionHandler(
                 // Request code 3 identifies this result when it comes back. The menu is closed
                 // only after the activity has been launched.
                 activity.startActivityForResult(intent, 3)
-                fragment.closeMenu()
+                fragment.dismiss()
                 Unit
             }
 
-            3 -> (target as Observable<Any?>).holdEmissionUntilReady(src as Observable<Any?>)
+            3 -> (target as Observable<Any?>).holdEmissionUntil(src as Observable<Any?>)
             4 -> {
                 // The host activity must be SelectCategoryMediaActivity, which is finished with
                 // the chosen pair as its result.
@@ -90,15 +90,14 @@ class ActionHandler(
 
             5 -> {
                 val router = target as DeeplinkRouter
-                val linkResult = src as DynamicLinkResult?
-                val debug = DebugChecks.isDebug(null)
+                val linkResult = src as PendingDynamicLinkData?
+                val debug = BuildFlags.isDebug(null)
                 // A missing result and a missing link both lead to the logging branch.
-                val link = linkResult?.linkData?.b
-                val uri = if (link != null) Uri.parse(link) else null
+                val uri: Uri? = linkResult?.link
                 if (uri != null) {
-                    router.openLink(uri)
+                    router.handleDeeplink(uri)
                 } else {
-                    val logger = ErrorLogger
+                    val logger = AppLogger
                     val error = Throwable(
                         "TAG: DynamicLink , message: Failed getting dynamic link , throwable message: ",
                         null
@@ -120,9 +119,9 @@ class ActionHandler(
                 binding.playerSubtitle.text = music.subtitle
                 // The icons follow the pre-release and exclusive flags, and the header is rebuilt
                 // from the same flags and the notes.
-                setVisible(2, binding.playerPreReleaseIcon, music.isPreRelease)
-                setVisible(2, binding.playerExclusiveIcon, music.isZumbaExclusive)
-                ExclusiveHeaderBinder.bind(
+                binding.playerPreReleaseIcon.setVisible(music.isPreRelease)
+                binding.playerExclusiveIcon.setVisible(music.isZumbaExclusive)
+                ExclusiveHeaderBinder.bindExclusiveHeader(
                     binding.exclusiveHeader,
                     music.isZumbaExclusive,
                     music.isPreRelease,

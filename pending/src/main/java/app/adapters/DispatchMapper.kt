@@ -12,13 +12,12 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import player.analytics.PlayerAnalytics
 import app.audiosession.AudioSession
-import app.databinding.PlaylistDetailsHeaderBinding
-import app.logging.Logger
+import app.binding.SettingsSwitchBinding
+import app.logging.AppLogger
 import mediaplayback.MediaPlaysTracker
-import app.music.playback.SoundEffectListener
-import app.music.playback.SoundEffectPlayer
-import app.optional.OptionalMapper
-import app.optional.model.Maybe
+import arrow.core.Some
+import audio.player.engine.SoundEffectPlayback
+import audio.player.engine.SoundEffectPlayerListener
 import com.meldetor.player.audio.model.MediaContainerMeta
 import java.util.concurrent.TimeUnit
 import zumba.com.syncplay.analytics.mediaplays.MediaPlaysJobService
@@ -40,25 +39,25 @@ class DispatchMapper(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 Unit
             }
             2 -> {
-                val binding = target as PlaylistDetailsHeaderBinding
+                val binding = target as SettingsSwitchBinding
                 val offline = value as Boolean?
-                binding.playlistDetailsOfflineSwitch.isChecked = offline!!
+                binding.toggle.isChecked = offline!!
                 Unit
             }
             3 -> {
-                target as OptionalMapper
-                // target is only type-checked; value is always wrapped as Present.
-                Maybe.Present(value)
+                target as Function1<*, *>
+                // target is only type-checked; value is always wrapped as Some.
+                Some(value)
             }
             4 -> {
                 val analytics = target as PlayerAnalytics
                 val meta = value as MediaContainerMeta?
-                analytics.onContainerPlayed(meta!!.id.toLong())
+                analytics.logPlaylistComplete(meta!!.id.toLong())
                 Unit
             }
             5 -> {
                 val tracker = target as MediaPlaysTracker
-                val scheduler = tracker.scheduler
+                val scheduler = tracker.jobDispatcher
                 val constraints = Constraints.Builder()
                     .setRequiredNetworkType(NetworkType.CONNECTED)
                     .build()
@@ -79,15 +78,15 @@ class DispatchMapper(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 Unit
             }
             6 -> {
-                val effectPlayer = target as SoundEffectPlayer
+                val effectPlayer = target as SoundEffectPlayback
                 // A null source throws before anything is logged or prepared.
                 val source = (value as String?)!!
                 val soundEffect = effectPlayer.soundEffect
-                effectPlayer.logger.debug(
+                effectPlayer.logger.logDebug(
                     "k",
                     "preparing sound effect with id: ${soundEffect.id} and uri: $source and with startTime: ${soundEffect.startPositionMs}"
                 )
-                val player = effectPlayer.player
+                val player = effectPlayer.exoPlayer
                 // Preparing must not start the sound. DispatchSelector sets playWhenReady once
                 // playback enters the effect's window.
                 player.playWhenReady = false
@@ -98,12 +97,12 @@ class DispatchMapper(@JvmField val target: Any?, @JvmField val kind: Int) : Func
                 player.setMediaSource(mediaSource)
                 player.prepare()
                 // The volume is copied from the music player once, at preparation time.
-                player.volume = effectPlayer.musicPlayer.volume()
-                player.addListener(SoundEffectListener(effectPlayer))
+                player.volume = effectPlayer.parentPlayer.volume
+                player.addListener(SoundEffectPlayerListener(effectPlayer))
                 Unit
             }
             else -> {
-                (target as Logger).info("audio cast session available: " + (value as Boolean))
+                (target as AppLogger).log("audio cast session available: " + (value as Boolean))
                 Unit
             }
         }

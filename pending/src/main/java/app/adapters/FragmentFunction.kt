@@ -3,31 +3,29 @@ package app.adapters
 import android.app.Activity
 import androidx.core.content.ContextCompat
 import androidx.media3.datasource.HttpDataSource
-import app.activity.results.ActivityResult2
+import androidx.activity.result.ActivityResult
 import app.audio.player.AudioPlayer
-import app.audio.player.PlayDirection
+import app.audio.player.PlaybackDirection
 import app.audio.player.PositionAndDirection
 import categories3.CategoryFragment
 import app.deeplink.DeeplinkRouter
 import app.player.ui.ErrorViews
 import app.binding.LinearThreeImagesBinding
 import app.playlist3.BasePlaylistFragment
-import app.rxlog.LogFunction
+import app.filters.MusicVideoPair
+import app.logging.AppLogger
 import app.views.ImageViewStates
-import qualarel.com.zumbacommons.extensions.mapResponse
 import qualarel.com.zumbacommons.extensions.toResponseOrError
 import com.google.android.material.snackbar.Snackbar
 import player.VideoPlayerMedia
 import playback.ForwardingPlayer
 import playback.PlaybackException2
-import retrofit2.Response
 import rx.Observable
 import zumba.com.syncplay.R
 import zumba.com.syncplay.api.model.Playlist
-import zumba.com.syncplay.view.categories.select.CategoryMediaResult
 import zumba.com.syncplay.view.playlist.create.PlaylistNameFragment
 import zumba.com.syncplay.view.video.VideoPlayerActivity
-import zumba.com.syncplay.view.video.VideoSource
+import zumba.com.syncplay.view.video.VideoData
 
 /**
  * kind selects the branch and fixes what target and the argument must be. A mismatched pair fails
@@ -40,7 +38,7 @@ class FragmentFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             0 -> {
                 val fragment = target as PlaylistNameFragment
                 androidJsr305 as Unit?
-                val view = ErrorViews.rootView(fragment.requireActivity())
+                val view = ErrorViews.findRootView(fragment.requireActivity())
                 val color = ContextCompat.getColor(view.context, R.color.green)
                 val snackbar = Snackbar.make(
                     view,
@@ -53,7 +51,7 @@ class FragmentFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             1 -> {
                 val binding = target as LinearThreeImagesBinding
                 val enabled = androidJsr305 as Boolean?
-                val nextButton = binding.playerControlsNext
+                val nextButton = binding.imageThree
                 val id = R.drawable.me_ic_no_tracks_placeholder
                 val id2 = R.drawable.playlists_ic_add_full_circle
                 // enabled must be non-null. It chooses between the two drawables.
@@ -89,28 +87,28 @@ class FragmentFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 return error
             }
             4 -> {
-                val fragment = target as BasePlaylistFragment
-                val activityResult = androidJsr305 as ActivityResult2
+                val fragment = target as BasePlaylistFragment<*>
+                val activityResult = androidJsr305 as ActivityResult
                 // Any result other than RESULT_OK, cancel included, closes the fragment. On OK,
                 // the data intent and its select_result extra must be present.
                 if (activityResult.resultCode == Activity.RESULT_OK) {
                     val data = activityResult.data!!
                     val serializableExtra = data.getSerializableExtra("select_result")
-                    val mediaResult = serializableExtra as CategoryMediaResult
-                    fragment.viewModel.categoryMediaResults.onNext(mediaResult)
+                    val mediaResult = serializableExtra as MusicVideoPair
+                    fragment.getViewModel().favoriteSubject.onNext(mediaResult)
                 } else {
                     fragment.dismiss()
                 }
                 return Unit
             }
             5 -> {
-                return mapResponse(target as Function1<Any?, Any?>, androidJsr305 as Response<*>?)
+                return (target as Function1<Any?, Any?>).invoke(androidJsr305)
             }
             6 -> {
                 val fragment = target as CategoryFragment
-                val video = androidJsr305 as VideoSource.Item?
+                val video = androidJsr305 as VideoData?
                 val context = fragment.requireContext()
-                val intent = VideoPlayerActivity.IntentFactory.createIntent(context, video!!)
+                val intent = VideoPlayerActivity.createIntent(context, video!!)
                 fragment.startActivity(intent)
                 return Unit
             }
@@ -124,10 +122,10 @@ class FragmentFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
             8 -> {
                 val player = target as AudioPlayer
                 androidJsr305 as Unit?
-                player.currentPosition = player.nextPosition()
-                player.log("playNext with position: " + player.currentPosition)
+                player.currentIndex = player.nextIndex()
+                player.log("playNext with position: " + player.currentIndex)
                 player.sessionId.value!! as String
-                player.playAt(PositionAndDirection(player.currentPosition, PlayDirection.NEXT))
+                player.prepareTrackAtPosition(PositionAndDirection(player.currentIndex, PlaybackDirection.NEXT))
                 return Unit
             }
             else -> {
@@ -135,9 +133,10 @@ class FragmentFunction(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 // The argument must be a non-null Long. The song request runs on the repository's
                 // scheduler, and each result is logged.
                 val musicId = (androidJsr305 as Long?)!!
-                val repository = router.musicRepository
-                val song = repository.api.getSongById(musicId).subscribeOn(repository.scheduler)
-                return song.toResponseOrError().doOnNext(CallbackAdapter(LogFunction(3), 8))
+                val repository = router.musicDao
+                val song = repository.musicApiService.getSongById(musicId).subscribeOn(repository.networkScheduler)
+                val logResult = { result: Any? -> AppLogger.log("DeeplinkRouter", "song by id: $result") }
+                return song.toResponseOrError().doOnNext(CallbackAdapter(logResult, 8)::call_2)
             }
         }
     }

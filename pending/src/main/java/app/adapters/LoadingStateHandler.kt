@@ -15,7 +15,7 @@ class LoadingStateHandler(
         binding.apply {
             messageText.isEnabled = !isLoading
             editText.isEnabled = !isLoading
-            setVisible(2, contentBinding.baseProgress, isLoading)
+            contentBinding.root.setVisible(isLoading)
         }
     }
 }

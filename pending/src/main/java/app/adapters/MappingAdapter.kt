@@ -1,49 +1,40 @@
 package app.adapters
 
-import C0.F_2
+import app.cache.functions.Action1
+import app.cache.functions.Func1
+import app.cache.functions.Func2
 import app.handlers.CollectionHandlerFunction
 import app.handlers.VideoMappingFunction
-import app.music.download.DownloadSourceFunction
 import app.audiosession.TrackFunction
-import qualarel.com.zumbacommons.extensions.PairMappingFunction
-import qualarel.com.zumbacommons.extensions.applyPair
-import com.google.firebase.perf.FirebasePerfRegistrar
 import com.meldetor.player.audio.model.MediaContainerMeta
+import io.reactivex.Flowable
 import zumba.com.syncplay.firebase.model.DeviceMeta
-import zumba.com.syncplay.view.video.VideoViewState
+import zumba.com.syncplay.view.video.VideoData
 
 /**
  * Adapter for several callback interfaces. Branch affects only the two-argument call, the
  * one-argument call and call_2; receiver must match the type each path casts to.
+ * Two library-internal lambdas merged into this class (a Firebase Performance component factory and
+ * a media3 MediaController listener event) are not kept: their libraries offer no public API for them.
  */
+@Suppress("UNCHECKED_CAST")
 class MappingAdapter(@JvmField val receiver: Any?,
                      @JvmField val branch: Int) :
-        Ec.h_2,
-        Ec.b_2,
-        Ec.g_2,
-        W6.d_2,
-        F0.n_2.a_2,
-        ea.o_2 {
+        Func2<Any?, Any?, Any?>,
+        Action1<Any?>,
+        Func1<Any?, Any?>,
+        io.reactivex.functions.Function<Any, Any?> {
 
-    override fun a(s: W6.s_2?): Any? {
-        return FirebasePerfRegistrar.b(receiver as W6.r_2?, s)
-    }
-
-    override fun apply_2(p0: Any): Any? {
-        return (receiver as DownloadSourceFunction).invoke(p0) as Y9.p_2?
+    override fun apply(p0: Any): Any? {
+        return (receiver as Function1<Any?, Any?>).invoke(p0) as Flowable<*>?
     }
 
     override fun call(p1: Any?, p2: Any?): Any? {
         return when (branch) {
-            // Branch 0 calls the combiner directly; every other branch goes through applyPair.
-            0 -> (receiver as PairCombiner).invoke(p1, p2) as Pair<*, *>?
-            else -> applyPair(receiver as PairCombiner, p1, p2)
+            // Branch 0 expects a Pair from the combiner; every other branch returns its result as is.
+            0 -> (receiver as Function2<Any?, Any?, Any?>).invoke(p1, p2) as Pair<*, *>?
+            else -> (receiver as Function2<Any?, Any?, Any?>).invoke(p1, p2)
         }
-    }
-
-    override fun invoke(p1: Any?) {
-        val sessionInfo = receiver as androidx.media3.session.l_2.c_2
-        (p1 as F_2.c_2).r(4, sessionInfo.a.G)
     }
 
     override fun call(p1: Any?): Any? {
@@ -53,8 +44,8 @@ class MappingAdapter(@JvmField val receiver: Any?,
             3 -> (receiver as TrackFunction).invoke(p1) as Boolean?
             8 -> (receiver as VideoMappingFunction).invoke(p1) as Boolean?
             9 -> (receiver as VideoMappingFunction).invoke(p1) as MediaContainerMeta?
-            11 -> (receiver as VideoMappingFunction).invoke(p1) as VideoViewState.VideoData?
-            12 -> (receiver as PairMappingFunction).invoke(p1) as Pair<*, *>?
+            11 -> (receiver as VideoMappingFunction).invoke(p1) as VideoData?
+            12 -> (receiver as Function1<Any?, Any?>).invoke(p1) as Pair<*, *>?
             else -> (receiver as CollectionHandlerFunction).invoke(p1) as DeviceMeta?
         }
     }

@@ -1,17 +1,16 @@
 package app.adapters;
 
-import qualarel.com.zumbacommons.extensions.RxExtensionsKt;
-
 import kotlin.Pair;
 import kotlin.jvm.functions.Function2;
 
-import outcomes.Outcome;
+import rxresponse.Outcome;
 
 import zumba.com.syncplay.api.model.CreatePlaylistResponse;
 
 /**
  * Holds no target, so type alone decides the result.
  */
+@SuppressWarnings({"rawtypes", "unchecked"})
 public final class PairFunction implements Function2 {
     public final int type;
 
@@ -31,8 +30,19 @@ public final class PairFunction implements Function2 {
                     return new Pair<>(id, name);
                 }
             default:
-                // Every type other than 0 combines two Outcome.Entry values.
-                return RxExtensionsKt.combine((Outcome.Entry) first, (Outcome.Entry) second);
+                {
+                    // Every type other than 0 combines two outcomes: two data give a Pair of both,
+                    // otherwise the first error is kept.
+                    Outcome left = (Outcome) first;
+                    Outcome right = (Outcome) second;
+                    if (!left.isData()) {
+                        return new Outcome<>(null, left.error());
+                    }
+                    if (!right.isData()) {
+                        return new Outcome<>(null, right.error());
+                    }
+                    return new Outcome<>(new Pair<>(left.data(), right.data()), null);
+                }
         }
     }
 }

@@ -3,6 +3,7 @@ package app.adapters
 import zumba.com.syncplay.view.playlist.create.PlaylistAction
 import zumba.com.syncplay.view.playlist.create.PlaylistNameFragment
 
+
 class PlaylistCreateHandler(
     val callbacks: PlaylistAction,
     val fragment: PlaylistNameFragment
@@ -13,7 +14,7 @@ class PlaylistCreateHandler(
      */
     override fun invoke(it: Void?) {
         if (callbacks is PlaylistAction.Rename)
-            fragment.close()
+            fragment.activity?.finish()
         else
             (fragment.activity as PlaylistCreationCallbacks).onCancel()
     }

@@ -2,8 +2,8 @@ package app.adapters;
 
 import qualarel.com.zumbacommons.extensions.RxExtensionsKt;
 
+import sync.cache.Data;
 import sync.cache.RequestType;
-import sync.cache.Response2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -31,13 +31,13 @@ public final class PredicateFunction implements Function1 {
                     return number != null && number.intValue() == 3;
                 }
             case 2:
-                return new Response2.Result<>(value, RequestType.CACHE);
+                return new Data.Response<>(value, RequestType.CACHE);
             case 3:
                 // Compared as a double, so 0.9f, which is about 0.89999998, gives false; a null
                 // value throws.
                 return ((Float) value).floatValue() >= 0.9;
             default:
-                return RxExtensionsKt.wrapBoolean((Boolean) value);
+                return RxExtensionsKt.toData((Boolean) value);
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.media3.common.PlaybackException;
 
 import androidx.media3.common.Player;
 import androidx.media3.common.util.ListenerSet;
-import androidx.media3.session.MediaSession;
 
 import app.cache.functions.Action1;
 import app.cache.functions.Func1;
@@ -21,12 +20,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-import playback.PlayerEvents;
-
 import zumba.com.syncplay.api.model.Playlist;
 
 // One adapter class serving several callbacks; type selects which one this instance is.
-// c(ControllerInfo) is the body of a media3 session-internal callback (t_2.g_2) that the library keeps package-private.
+// A media3 session-internal callback merged into this class (c(ControllerInfo), t_2.g_2) is not kept:
+// media3 keeps it package-private and no public API names it.
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ResultAdapter implements Func1, Func2, Action1, ListenerSet.Event<Object>, Func4 {
     public final int type;
@@ -35,10 +33,6 @@ public final class ResultAdapter implements Func1, Func2, Action1, ListenerSet.E
     public ResultAdapter(Object target, int type) {
         this.type = type;
         this.target = target;
-    }
-
-    public void c(MediaSession.ControllerInfo info) {
-        ((androidx.media3.session.t_2) target).g.p.performAction();
     }
 
     @Override
@@ -76,7 +70,7 @@ public final class ResultAdapter implements Func1, Func2, Action1, ListenerSet.E
     @Override
     public void invoke(Object listener) {
         // Type 4 delivers the target itself as the error; every other type treats the target as
-        // the item list.
+        // the list of cues.
         switch (type) {
             case 4:
                 {
@@ -87,7 +81,7 @@ public final class ResultAdapter implements Func1, Func2, Action1, ListenerSet.E
             default:
                 {
                     List items = (List) target;
-                    ((PlayerEvents.Listener) listener).onItemsChanged(items);
+                    ((Player.Listener) listener).onCues(items);
                     return;
                 }
         }

@@ -3,9 +3,8 @@
 package app.adapters
 
 import qualarel.com.zumbacommons.api.model.Feedback
-import qualarel.com.zumbacommons.extensions.doOnFirstDeferred
+import qualarel.com.zumbacommons.extensions.doOnFirst
 import qualarel.com.zumbacommons.extensions.toResponseOrError
-import app.tasks.TextFormat
 import app.audio.player.AudioPlayer
 import com.bhuvaneshw.pdf.PdfViewer
 import rx.Observable
@@ -44,15 +43,15 @@ class ResultHandler(
                 val feedback = src as Feedback
                 // The request runs on the repository's scheduler. The chain is returned here and
                 // is not subscribed to.
-                repository.api.sendFeedback(feedback).subscribeOn(repository.scheduler).toResponseOrError()
+                repository.userApi.sendFeedback(feedback).subscribeOn(repository.networkScheduler).toResponseOrError()
             }
 
-            2 -> (target as (Any?) -> Any?).doOnFirstDeferred(src as Observable<Any?>)
+            2 -> (src as Observable<Any?>).doOnFirst { (target as (Any?) -> Any?)(it) }
             3 -> {
                 val fragment = target as CategoryFragment
                 val category = src as VideoCategory
                 val binding = fragment.binding
-                binding.categoryDetailsTitle.text = category.name
+                binding.subtitleText.text = category.name
                 val categoryDetailsTag = binding.categoryDetailsTag
                 val prefix = category.prefix
                 categoryDetailsTag.text = prefix?.label
@@ -65,22 +64,22 @@ class ResultHandler(
                 val image = category.image
                 // An empty image string is passed on as null, so it is treated the same as no
                 // image.
-                imageLoader.load(if (!image.isNullOrEmpty()) image else null)
+                imageLoader.setImagePath(if (!image.isNullOrEmpty()) image else null)
                 // The header spans the full screen width. Its height comes from a dimension
                 // resource.
-                imageLoader.resize(
+                imageLoader.setSize(
                     fragment.resources.displayMetrics.widthPixels,
                     fragment.resources.getDimensionPixelSize(2131165316)
                 )
-                imageLoader.options.centerCrop = true
-                imageLoader.into(binding.categoryHeaderBackground)
+                imageLoader.options.fitCrop = true
+                imageLoader.loadInto(binding.categoryHeaderBackground)
                 Unit
             }
 
             4 -> {
                 val pdfViewer = target as PdfViewer
-                // A null scale falls back to the viewer's own P value.
-                pdfViewer.actualMaxPageScale = (src as Float?) ?: pdfViewer.P
+                // A null scale falls back to the viewer's own maxPageScale.
+                pdfViewer.actualMaxPageScale = (src as Float?) ?: pdfViewer.maxPageScale
                 Unit
             }
 
@@ -93,14 +92,13 @@ class ResultHandler(
             6 -> {
                 val player = target as AudioPlayer
                 // Returns the current media with "play: " in front of it.
-                TextFormat.prefixed(player.currentMedia, "play: ")
+                "play: " + player.currentMedia.value
             }
 
             else -> {
                 val activity = target as AudioPlayerActivity
-                // Requests playback. The player's controls must be PlaybackControls.
-                val playRequests = (activity.viewModel.player.controls as PlaybackControls).playRequests
-                playRequests.onNext(Unit)
+                // Requests playback. The session's controls must be PlaybackControls.
+                (activity.audioSession.playerStatus as PlaybackControls).play()
                 Unit
             }
         }

@@ -1,29 +1,25 @@
 package app.adapters3
 
-import app.player.ui.ErrorLogger
-import com.google.firebase.datatransport.TransportRegistrar
+import app.logging.AppLogger
 import kotlin.jvm.internal.Intrinsics
 
-class TransportHelper : F0.n_2.a_2, W6.d_2 {
-
-    /**
-     * Component creation is delegated entirely to TransportRegistrar for the given container.
-     */
-    override fun a(
-        container: W6.s_2,
-    ): Any? = TransportRegistrar.b(container)
-
-    override fun invoke(p1: Any?) {
-        p1 as M0.b_2
-    }
+/**
+ * Two library-internal lambdas merged into this class (a Firebase transport component factory and
+ * an empty media3 analytics listener event) are not kept: their libraries offer no public API for
+ * them.
+ */
+class TransportHelper {
 
     companion object {
+        /**
+         * message defaults to "tag", the category the other reporters use (see LogReporter).
+         */
         @JvmStatic
         fun reportError(
             throwable: Throwable,
-            logger: ErrorLogger,
+            logger: AppLogger,
             error: String?,
-            message: String,
+            message: String = "tag",
         ) {
             throwable.message
             // Throws if error is null, with message used as the parameter name in the exception.

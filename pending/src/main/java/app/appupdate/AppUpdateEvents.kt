@@ -1,24 +1,22 @@
 package app.appupdate
 
 import app.rx.util.mapToUnit
-import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.Flowable
+import io.reactivex.processors.PublishProcessor
 
 class AppUpdateEvents(val interactor: AppUpdateInteractor) {
-    val installStateEvents: ja.v_2<Unit> = interactor.installStateEvents
-    val forceBackupEvents: wa.c_2<Unit> = interactor.forceBackupEvents
-    val mergedStates: ja.v_2<Unit>
+    val installStateEvents: Flowable<Unit> = interactor.installStateEvents
+    val forceBackupEvents: PublishProcessor<Unit> = interactor.forceBackupEvents
+    val mergedStates: Flowable<Unit>
 
     init {
         val installRequestTypes = interactor.installRequestTypes
         // Emits when an install request meets FLEXIBLE or an update request meets FORCE; values
         // are reduced to Unit.
-        val flexibleInstalls = ja.g_2(installRequestTypes, { it == AppUpdateType.FLEXIBLE })
+        val flexibleInstalls = installRequestTypes.filter { it == AppUpdateType.FLEXIBLE }
         val updateRequestTypes = interactor.updateRequestTypes
-        val merged = Y9.f_2.g(flexibleInstalls, ja.g_2(updateRequestTypes, { it == AppUpdateType.FORCE }))
+        val merged = Flowable.merge(flexibleInstalls, updateRequestTypes.filter { it == AppUpdateType.FORCE })
         val mapped = merged.mapToUnit()
-        val bufferSize = Y9.f_2.a_5
-        ga.b_2.c(bufferSize, "bufferSize")
-        val reference = AtomicReference<Any?>()
-        mergedStates = ja.s_2(ja.s_2.a_2(reference, bufferSize), mapped, reference, bufferSize).m()
+        mergedStates = mapped.publish().refCount()
     }
 }

@@ -1,6 +1,6 @@
 package app.appupdate
 
-import app.di.component
+import app.logging.AppLogger
 import java.util.regex.Pattern
 
 class AppVersionParser {
@@ -19,7 +19,7 @@ class AppVersionParser {
                         Integer.parseInt(it)
                     }
             }
-            component.logger.logError(
+            AppLogger.logError(
                 "VersionUtils",
                 "Cannot parse version number: $appVersion",
                 Exception()

@@ -3,28 +3,25 @@ package app.audiosession
 import android.content.Context
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
-import app.audio.functions.AudioPlayerMapper
 import app.audio.player.AudioPlayer
 import audio.player.engine.PlayerEventStreams
 import app.cast.RemoteRoutes
 import app.music.player.PlayerSessionController
-import app.common.ObservableValue
+import relay.ValueRelay
+import audio.player.engine.AudioPlayerBase
 import app.logging.AppLogger
-import app.player.SongLoadErrorProvider
 import app.player.loading.LoadingCombiner
 import app.player.loading.LoadingState
 import app.player.loading.LoadingStateMapper
 import app.player.loading.PlayingStateMapper
 import app.player.loading.TrackFinishedMapper
-import app.filters.MediaDetails
+import session.MediaSession
 import app.playback.EventSource
 import app.player3.AudioPlayerController
 import app.player3.MediaSessionHolder
 import qualarel.com.zumbacommons.extensions.filterNonNull
 import rx.Observable
 import rx.Scheduler
-import app.cache.functions.Func1
-import app.cache.functions.Func4
 import rx.subjects.BehaviorSubject
 import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
@@ -39,7 +36,6 @@ class AudioSession(
     val computationScheduler: Scheduler,
     val remoteRoutes: RemoteRoutes,
     val mediaServiceProvider: MediaServiceProvider,
-    val songLoadErrorProvider: SongLoadErrorProvider,
     val castHelper: PlayerSessionController,
     val logger: AppLogger
 ) : AudioPlayerController {
@@ -64,22 +60,22 @@ class AudioSession(
     // combines the playing, buffering, track finished and break pending streams
     override fun observeLoading(): Observable<Boolean> {
         val isPlayingObservable = collectionQueue
-        val isBufferingObservable = audioPlayer.playerEventStreams.buffering.stream
-        val trackFinishedObservable = audioPlayer.trackFinishedStream
-        val isBreakPendingObservable = audioPlayer.breakPendingStream
+        val isBufferingObservable = audioPlayer.playerEventStreams.loadingStream
+        val trackFinishedObservable = audioPlayer.nextTrackStream
+        val isBreakPendingObservable = audioPlayer.breakPending
         val scheduler = computationScheduler
 
         // distinctUntilChanged stops repeated values from restarting the switchMap inner stream.
         val playing = isPlayingObservable.distinctUntilChanged()
-            .switchMap(Func1(PlayingStateMapper(scheduler, 0)))
+            .switchMap(PlayingStateMapper(scheduler, 0)::call)
         val buffering = isBufferingObservable.distinctUntilChanged()
-            .switchMap(Func1(LoadingStateMapper(scheduler, 0)))
+            .switchMap(LoadingStateMapper(scheduler, 0)::call)
             .startWith(LoadingState.Kind.NONE)
         val trackFinished = trackFinishedObservable
-            .switchMap(Func1(TrackFinishedMapper(scheduler)))
+            .switchMap(TrackFinishedMapper(scheduler)::call)
             .startWith(false)
         val breakPending = isBreakPendingObservable
-            .switchMap(Func1(LoadingStateMapper(scheduler, 0)))
+            .switchMap(LoadingStateMapper(scheduler, 0)::call)
             .startWith(LoadingState.Kind.NONE)
 
         // combineLatest emits only once all four streams have emitted. startWith seeds three of
@@ -89,7 +85,7 @@ class AudioSession(
             buffering,
             trackFinished,
             breakPending,
-            Func4(LoadingCombiner())
+            LoadingCombiner()::call
         )
     }
 
@@ -105,25 +101,24 @@ class AudioSession(
         // Only playlist and category sessions have their flag set back to false. For these ids a
         // cache entry must exist, or the cast throws.
         if (sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_"))
-            (options.sessionFlagCache.get(sessionId)
-                    as ObservableValue<Boolean>).update(false)
+            options.sessionFlagCache.get(sessionId).set(false)
 
-        audioPlayer.removeSubscriptions()
         audioPlayer.subscriptions.clear()
         audioPlayer.log("stop and cleared")
 
         // analyticsTracker and sessionIdObservable both return this subject, so their subscribers
         // see the reset id.
         sessionIdSubject.onNext("no_session_id")
-        sessionHolder.setSession(this)
+        // The stopped session stops being the current one (a new session sets itself again).
+        sessionHolder.clearSession(this)
         // releases the audio route
         if (remoteRoutes.isActive && remoteRoutes.routeType == RemoteRoutes.RouteType.AUDIO) {
-            val router = remoteRoutes.router
+            val router = remoteRoutes.mediaRouter
             remoteRoutes.logger.log("RemoteRoutes", "release")
             if (remoteRoutes.routeType == RemoteRoutes.RouteType.AUDIO)
                 router.unselect(3)
             remoteRoutes.onNextSubject.onNext(Unit)
-            router.removeCallback(remoteRoutes.callback)
+            router.removeCallback(remoteRoutes.routerCallback)
             // Clearing isActive makes a later call skip the release.
             remoteRoutes.isActive = false
         }
@@ -146,15 +141,16 @@ class AudioSession(
     }
 
     override fun observePlaying():
-            Observable<Boolean> = sessionIdSubject.map(Func1(AudioSessionMapper(0)))
+            Observable<Boolean> = sessionIdSubject.map { it != "no_session_id" }
 
     override val playbackState: Observable<Player>
-        get() = audioPlayer.playback.playerState.map(Func1(AudioPlayerMapper(6)))
+        get() = audioPlayer.playersManager.activePlayerObservable
+            .filter { it != null }.map { it!!.getPlayer() }
 
-    override val playbackProgress: Observable<MediaDetails>
+    override val playbackProgress: Observable<MediaSession>
         get() = audioPlayer.playerEventStreams.playerMediaStream
             .filterNonNull()
-            .map(Func1(MediaDetailsMapper(0)))
+            .map { media -> media as MediaSession }
 
     override val playerCallbacks: PublishSubject<*>
         get() = audioPlayer.playbackEvents
@@ -163,7 +159,7 @@ class AudioSession(
         get() = audioPlayer.controller
 
     override val collectionQueue: Observable<Boolean>
-        get() = audioPlayer.playerEventStreams.isPlaying
+        get() = audioPlayer.playerEventStreams.playerEventStreams.isPlayingStream
 
     var mediaSession: MediaController? = null
     override fun toString(): String = "AudioSession(${sessionIdSubject.value})"

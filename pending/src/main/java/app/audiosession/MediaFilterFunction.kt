@@ -2,11 +2,12 @@ package app.audiosession
 
 import com.meldetor.player.audio.model.PlayerMedia
 
-import connectivity.ConnectionMonitor
-import insets.InsetsScope
-import lambdas.LayoutLambdas
-import status.SyncStatus
-
+import network.NetworkObservableProvider
+/**
+ * Kind 3 (display-cutout insets of a layout lambda) and the former else kind (sync statuses that
+ * pass a filter) are not kept: their targets lambdas.LayoutLambdas and status.SyncStatus exist
+ * nowhere in this app (another version), and no caller builds those kinds.
+ */
 class MediaFilterFunction(val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? = when (kind) {
@@ -16,16 +17,7 @@ class MediaFilterFunction(val kind: Int) : (Any?) -> Any? {
             val value = p1 as Int?
             value != null && value == 2
         }
-        2 -> (p1 as ConnectionMonitor.Connection).isNetwork()
-        3 -> {
-            InsetsScope.padding(p1 as InsetsScope, LayoutLambdas(4), 223)
-            Unit
-        }
-        else -> {
-            // Only Syncing, Pending and Completed pass. Null and every other status are filtered
-            // out.
-            val status = p1 as SyncStatus?
-            status is SyncStatus.Syncing || status is SyncStatus.Pending || status is SyncStatus.Completed
-        }
+        // kind 2 (and any other)
+        else -> (p1 as NetworkObservableProvider.NetworkStatus).isNetwork()
     }
 }

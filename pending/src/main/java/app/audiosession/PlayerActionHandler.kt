@@ -26,7 +26,7 @@ class PlayerActionHandler(val target: Any, val caseIndex: Int) :
                 val castHelper = audioSession.castHelper
                 // With a null castContext or sessionManager, no session is ended, but the route
                 // below is still unselected.
-                if (castHelper.castContext?.sessionManager?.d() != null)
+                if (castHelper.castContext?.sessionManager?.currentCastSession != null)
                     castHelper.castContext?.sessionManager?.endCurrentSession(true)
                 val context = audioSession.context
                 MediaRouter.getInstance(context).unselect(2)
@@ -46,11 +46,11 @@ class PlayerActionHandler(val target: Any, val caseIndex: Int) :
                     // same session, so only one session exists, and its activity is set again each
                     // time.
                     if (session == null) {
-                        that.mediaSession = MediaSession.Builder(that, app.playback.MediaCallback(newPlayer))
+                        that.mediaSession = MediaSession.Builder(that, that.MediaCallback(newPlayer))
                             .setSessionActivity(that.buildContentIntent())
                             .build()
                     } else {
-                        session.player = app.playback.MediaCallback(newPlayer)
+                        session.player = that.MediaCallback(newPlayer)
                         that.mediaSession?.setSessionActivity(that.buildContentIntent())
                     }
                 }
@@ -59,12 +59,8 @@ class PlayerActionHandler(val target: Any, val caseIndex: Int) :
             // updates the play/pause button
             2 -> {
                 val binding = this.target as LinearThreeImagesBinding
-                CategoriesFragment.updatePlayPauseIcon(
-                    binding.playerControlsPlayPause,
-                    p1 as Boolean,
-                    2131231321,
-                    2131231320
-                )
+                // imageTwo is the play/pause button of the controls row (as in PlayPauseIconBinder)
+                binding.imageTwo.setImageResource(if (p1 as Boolean) 2131231321 else 2131231320)
             }
 
             // selects the bottom navigation item of the destination

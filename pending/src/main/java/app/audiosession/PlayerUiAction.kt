@@ -2,7 +2,7 @@ package app.audiosession
 
 import androidx.viewpager.widget.ViewPager
 import app.binding.PlayerViewHolder
-import app.playlist.sheet.PlaylistPickerViewModel
+import app.playlist3.BasePlaylistViewModel
 import zumba.com.syncplay.api.model.Playlist
 
 class PlayerUiAction(val target: Any, val kind: Int) : (Any?) -> Any? {
@@ -11,11 +11,11 @@ class PlayerUiAction(val target: Any, val kind: Int) : (Any?) -> Any? {
         val v = this.target
         return when (kind) {
             // Kind 0 ignores p1.
-            0 -> (v as AudioSessionController).setMuted(true)
+            0 -> (v as AudioSession).setMuted(true)
             1 -> {
-                val viewModel = v as PlaylistPickerViewModel
+                val viewModel = v as BasePlaylistViewModel<*>
                 val playlist = p1 as Playlist
-                val requests = viewModel.playlistsDao.addRequests
+                val requests = viewModel.playlistsDao.playlistPairSubject
                 val playlistId = playlist.id
                 val itemId = viewModel.song.music.id
                 // Queues an add request that pairs the chosen playlist's id with the current

@@ -3,7 +3,7 @@ package app.audiosession
 import com.meldetor.player.audio.model.PlayerMedia
 import com.meldetor.player.audio.model.PlaylistContainerMeta
 
-class PlaylistMatchFunction(val owner: AudioSessionController) : (Any?, Any?) -> Any? {
+class PlaylistMatchFunction(val owner: AudioSession) : (Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val playlistId = p1 as String

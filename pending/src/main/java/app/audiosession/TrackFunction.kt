@@ -3,10 +3,10 @@ package app.audiosession
 import app.cache.callbacks.EditPlaylistMode
 import app.cache.callbacks.EditPlaylistViewModel
 import media.play.MediaPlay
-import app.media.VideoTrack
+import app.video.VideoTrack
+import mediaplayback.MediaPlaysTracker
 import app.binding.SettingsSwitchBinding
-import app.playlist.sheet.PlaylistPickerViewModel
-import app.video.player.VideoPlaybackViewModel
+import app.playlist3.BasePlaylistViewModel
 import com.meldetor.player.audio.model.PlayerMedia
 import java.util.HashSet
 import java.util.Locale
@@ -16,7 +16,7 @@ class TrackFunction(val target: Any, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val v = this.target as AudioSessionController
+                val v = this.target as AudioSession
                 val media = p1 as PlayerMedia
                 // Media with no audio tracks mutes the session instead of being handed to the
                 // audio player.
@@ -33,28 +33,28 @@ class TrackFunction(val target: Any, val kind: Int) : (Any?) -> Any? {
                 binding.label.text = str
                 Unit
             }
-            2 -> (this.target as EditPlaylistViewModel).mode is EditPlaylistMode.Edit
+            2 -> (this.target as EditPlaylistViewModel).mode is EditPlaylistMode.DefaultMode
             3 -> {
-                val viewModel = this.target as PlaylistPickerViewModel
+                val viewModel = this.target as BasePlaylistViewModel<*>
                 val id = p1 as Long
                 val prefs = viewModel.appPreferences
-                val existing = prefs.getPlaylistToCheck()
+                val existing = prefs.playlistToCheckIfFullyDownloaded
                 // The stored set is copied before the add. The id is stored as a string, and
                 // adding an id that is already present leaves the set unchanged.
                 val updated = HashSet(existing)
                 updated.add(id.toString())
-                prefs.setPlaylistToCheck(updated)
+                prefs.playlistToCheckIfFullyDownloaded = updated
                 Unit
             }
             else -> {
-                val viewModel = this.target as VideoPlaybackViewModel
+                val reporter = this.target as MediaPlaysTracker
                 val media = p1 as VideoTrack
-                val tracker = viewModel.mediaPlaysTracker
-                val videoItem = media.videoItem
+                val tracker = reporter.mediaPlaysDbDao
+                val videoItem = media.videoMetadata
                 val prefs = tracker.appPreferences
                 val id = videoItem.id
                 // A stored device id is required. A null one throws NullPointerException.
-                val deviceId = prefs.getDeviceId2()!!
+                val deviceId = prefs.deviceId!!
                 val country = Locale.getDefault().country
                 // Converts to whole seconds, truncating. For example, 12,345 ms becomes 12.
                 val timestamp = System.currentTimeMillis() / 1000L

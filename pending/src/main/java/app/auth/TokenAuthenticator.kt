@@ -51,7 +51,7 @@ class TokenAuthenticator(
 
                 return if (isTokenStale(oldToken, response)) {
                     logAlreadyRefreshed(response)
-                    response.request().addAuthHeader(oldToken)
+                    response.request.addAuthHeader(oldToken)
                 } else {
                     val refreshToken = tokenPreferences.refreshToken
                     if (refreshToken == lastRefreshToken) {
@@ -65,7 +65,7 @@ class TokenAuthenticator(
                         loginResponse != null && loginResponse.isSuccessful -> retryWithToken(loginResponse, response)
                         // Other failure codes are thrown and caught below, returning null without
                         // the login screen. Only a 403 or a missing refresh token reaches it.
-                        loginResponse != null && loginResponse.raw().code() != 403 -> throw HttpException(loginResponse)
+                        loginResponse != null && loginResponse.raw().code != 403 -> throw HttpException(loginResponse)
                         else -> {
                             logger.log("Refreshing token failed")
                             val errorResponse = loginResponse?.errorBody()?.string()
@@ -85,13 +85,13 @@ class TokenAuthenticator(
     fun retryWithToken(loginResponse: retrofit2.Response<LoginResponse>, response: Response): Request {
         retryCount ++
         val loginBody = loginResponse.body()!!
-        logger.debug(TAG, "Token refreshed...resuming request ${response.request().url()} with new token")
+        logger.debug(TAG, "Token refreshed...resuming request ${response.request.url} with new token")
         logger.log("Token refreshed successfully. Valid until: ${loginBody.expiresIn}")
-        return response.request().addAuthHeader(loginBody.accessToken)
+        return response.request.addAuthHeader(loginBody.accessToken)
     }
 
     fun logAlreadyRefreshed(response: Response) {
-        logger.debug(TAG, "Token already refreshed...resuming request ${response.request().url()} with new token")
+        logger.debug(TAG, "Token already refreshed...resuming request ${response.request.url} with new token")
         logger.log("Token already refreshed")
     }
 
@@ -104,6 +104,6 @@ class TokenAuthenticator(
 
         // true when the request was sent with a token that has since been replaced
         fun isTokenStale(oldToken: String, response: Response) =
-            oldToken != response.request().header("Authorization")!!.substring(7)
+            oldToken != response.request.header("Authorization")!!.substring(7)
     }
 }

@@ -1,32 +1,26 @@
 package app.callbacks2
 
-import android.os.RemoteException
-import app.states.State
-import qualarel.com.zumbacommons.extensions.applyDoubleFunction
+import app.cache.functions.Func1
+import app.cache.functions.Func2
+import app.cache.functions.Func3
 import com.meldetor.player.audio.model.AudioTrack
-import java.lang.reflect.Type
 import rx.Observable
 import zumba.com.syncplay.api.model.Playlist
 
-// kind selects which wrapped callback the target stands for
+// kind selects which wrapped callback the target stands for.
+// Two library-internal lambdas merged into this class (a media3 session stub task and a Gson object
+// constructor, with the constructor that built it) are not kept: their libraries offer no public API
+// for them.
 @Suppress("UNCHECKED_CAST")
 class CallbackAdapter(
     val target: Any?,
     val kind: Int
-): Ec.i_2,
-    Ec.g_2,
-    androidx.media3.session.k_2.c_2,
-    ea.o_2,
-    Ec.h_2,
-    ea.g_2,
-    j8.i_2,
-    ea.p_2 {
-
-    /**
-     * The type argument is not kept. This form always uses kind 12, which takes the else branch
-     * wherever kind is checked.
-     */
-    constructor(target: h8.l_2, type: Type) : this(target, 12)
+): Func3<Any?, Any?, Any?, Any?>,
+    Func1<Any?, Any?>,
+    io.reactivex.functions.Function<Any, Any>,
+    Func2<Any?, Any?, Any?>,
+    io.reactivex.functions.Consumer<Any?>,
+    io.reactivex.functions.Predicate<Any> {
 
     override fun accept(value: Any?) {
         (target as Function1<Any?, Any?>).invoke(value)
@@ -38,12 +32,7 @@ class CallbackAdapter(
      */
     override fun apply(value: Any): Any = when (kind) {
         3 -> (target as Function1<Any?, Any?>).invoke(value) as Pair<*, *>
-        else -> (target as Function1<Any?, Any?>).invoke(value) as State
-    }
-
-    @Throws(RemoteException::class)
-    override fun b(callback: androidx.media3.session.f_2, index: Int) {
-        callback.C1((target as androidx.media3.session.k_2).c, index)
+        else -> (target as Function1<Any?, Any?>).invoke(value)!!
     }
 
     fun callAction(value: Any?) {
@@ -53,16 +42,16 @@ class CallbackAdapter(
     /**
      * second must be the track list and third the playlist.
      */
-    override fun d(first: Any?, second: Any?, third: Any?): Any =
-        (target as PlayerMediaCombiner).invoke(first, second as List<AudioTrack>, third as Playlist)
+    override fun call(first: Any?, second: Any?, third: Any?): Any? = d(first, second, third)
 
-    override fun g(): Any? = (target as h8.l_2).a()
+    fun d(first: Any?, second: Any?, third: Any?): Any =
+        (target as PlayerMediaCombiner).invoke(first, second as List<AudioTrack>, third as Playlist)
 
     override fun test(value: Any): Boolean = (target as Function1<Any?, Any?>).invoke(value) as Boolean
 
     override fun call(first: Any?, second: Any?): Any? = when (kind) {
         9 -> (target as Function2<Any?, Any?, Any?>).invoke(first, second) as Boolean
-        else -> applyDoubleFunction(target as Function2<Any?, Any?, Any?>, first as Double, second)
+        else -> (target as Function2<Any?, Any?, Any?>).invoke(first as Double, second)
     }
 
     /**

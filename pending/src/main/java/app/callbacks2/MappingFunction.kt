@@ -2,22 +2,23 @@ package app.callbacks2
 
 import categories.CategoryParams
 import categories.CategorySelectMode
-import app.format.IndexedFunction
 import app.player.ui.TimeFormatter
-import app.insets.InsetsBuilder
+import androidx.core.view.WindowInsetsCompat
+import dev.chrisbanes.insetter.InsetterDsl
 import app.cache.callbacks.AddAction
 import app.toolbar.ToolbarConfig
-import app.ui4.InsetsHelper
 import kotlin.Unit
 import zumba.com.syncplay.api.model.Video
 import zumba.com.syncplay.view.video.VideoData
 
+/** The else kind (an insets setup through a lambda class that exists nowhere in this app) is not kept: no caller builds
+ * it; it gives Unit. */
 class MappingFunction(
       val i: Int
 ) : Function1<Any?, Any?> {
 
   /**
-   * i picks the mapping: 0 formats a duration, 1 builds CategoryParams, 2 sets iconRes to -1, 3
+   * i picks the mapping: 0 formats a duration, 1 builds CategoryParams, 2 sets menuRes to -1, 3
    * wraps a video, and any other value configures insets.
    */
   override operator fun invoke(p1: Any?): Any? = when (i){
@@ -33,7 +34,7 @@ class MappingFunction(
       CategoryParams(id, mediaType, selectMode)
     }
     2 -> {
-      (p1 as ToolbarConfig).iconRes = -1
+      (p1 as ToolbarConfig).menuRes = -1
       Unit
     }
     3 -> {
@@ -42,10 +43,6 @@ class MappingFunction(
       val video = list.first() as Video
       VideoData.SingleVideoData(video)
     }
-    else -> {
-      val insets = p1 as InsetsBuilder
-      InsetsHelper.configure(insets, IndexedFunction(6))
-      Unit
-    }
+    else -> Unit
   }
 }

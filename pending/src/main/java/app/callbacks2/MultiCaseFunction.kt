@@ -1,34 +1,33 @@
 package app.callbacks2
 
+import androidx.core.view.WindowInsetsCompat
+import app.dispatch.MappingFunction
 import app.handlers.SingleMappingFunction
-import app.insets.InsetsBuilder
-import app.insets.TypeBuilder
-import app.playback.MappingFunction
-import app.ui4.setMessageHandler
-import qualarel.com.zumbacommons.extensions.constantFalse
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import dev.chrisbanes.insetter.InsetterDsl
 import zumba.com.syncplay.api.model.Playlist
 
 /**
- * Selector 0 maps a Playlist to its trimmed duration. Selectors 1 to 3 configure the given builder
- * in place and return Unit. Any other selector goes to constantFalse.
+ * Selector 0 maps a Playlist to its trimmed duration. Selectors 1 to 3 configure the given insetter
+ * builder in place and return Unit. Any other selector gives false.
  */
 class MultiCaseFunction(val selector: Int) : Function1<Any?, Any?> {
     override fun invoke(it: Any?): Any? {
         return when (selector) {
             0 -> (it as Playlist).trimmedDuration
             1 -> {
-                TypeBuilder.applyDefaults(it as TypeBuilder, 109)
+                (it as InsetterApplyTypeDsl).padding(top = true, horizontal = true)
                 Unit
             }
             2 -> {
-                InsetsBuilder.typeDefaults(it as InsetsBuilder, MappingFunction(2), 223)
+                (it as InsetterDsl).type(displayCutout = true) { MappingFunction(2).invoke(this) }
                 Unit
             }
             3 -> {
-                (it as InsetsBuilder).setMessageHandler(SingleMappingFunction(4))
+                (it as InsetterDsl).type(WindowInsetsCompat.Type.systemBars()) { SingleMappingFunction(4).invoke(this) }
                 Unit
             }
-            else -> it.constantFalse()
+            else -> false
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import app.binding.LinearThreeImagesBinding
-import app.images.ImageStateSetter
+import app.views.ImageViewStates
 import kotlin.Unit
 
 class PlayPauseIconBinder(
@@ -13,9 +13,9 @@ class PlayPauseIconBinder(
   override operator fun invoke(p1: Boolean, p2: Boolean) {
     val playPause = playerControls.imageTwo
     if (p2){
-      ImageStateSetter.setState(playPause, p1, 2131231318, 2131231318)
+      ImageViewStates.setState(playPause, p1, 2131231318, 2131231318)
     } else{
-      ImageStateSetter.setState(playPause, p1, 2131231321, 2131231320)
+      ImageViewStates.setState(playPause, p1, 2131231321, 2131231320)
     }
   }
 }

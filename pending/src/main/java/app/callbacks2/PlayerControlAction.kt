@@ -1,24 +1,23 @@
 package app.callbacks2
 
-import app.api.ApiResult
 import app.audio.player.AudioPlayer
+import app.audio.player.PlaybackDirection
 import app.audio.player.PositionAndDirection
-import app.audio.player.TrackDirection
-import app.audio.repeat.RepeatMode
 import app.binding.LinearThreeImagesBinding
+import app.login.LoginResult
+import app.network.error.toErrorResult
+import app.views.ImageViewStates
+import arrow.core.Either
+import audio.player.engine.RepeatMode
 import categories3.CategoryFragment
-import app.errors.ErrorMapper
-import app.images.ImageStateSetter
-import app.results.ResultCallbackFunction
-import app.state.Outcome
-import kotlin.NoWhenBranchMatchedException
 import kotlin.Pair
 import kotlin.Unit
 
 /**
- * i picks the behaviour: 0 sets the previous button state, 1 maps an ApiResult to an Outcome, 2
+ * i picks the behaviour: 0 sets the previous button state, 1 maps an Either to a LoginResult, 2
  * sends a retry click, and any other value handles a previous-track press.
  */
+@Suppress("UNCHECKED_CAST")
 class PlayerControlAction(
       val f: Any,
       val i: Int
@@ -29,20 +28,19 @@ class PlayerControlAction(
        0 -> {
          val binding = f as LinearThreeImagesBinding
          val enabled = p1 as Boolean
-         val previous = binding.playerControlsPrevious
-         ImageStateSetter.setState(previous, enabled, 2131231326, 2131231325)
+         val previous = binding.imageOne
+         ImageViewStates.setState(previous, enabled, 2131231326, 2131231325)
        }
        1 -> {
-         val callback = f as ResultCallbackFunction
-         val result = p1 as ApiResult
+         val callback = f as Function1<Any?, Any?>
+         val result = p1 as Either<*, *>
          val outcome = when (result) {
-           is ApiResult.Success -> Outcome.Success(result.value)
-           is ApiResult.Failure -> Outcome.Failure(ErrorMapper.toErrorResult(result.error))
-           else -> throw NoWhenBranchMatchedException()
+           is Either.Right -> LoginResult.Success(result.value as String)
+           is Either.Left -> LoginResult.Error((result.value as Throwable).toErrorResult())
          }
          callback.invoke(outcome)
        }
-       2 -> (f as CategoryFragment).viewModel().retryClicks.onNext(Any())
+       2 -> (f as CategoryFragment).presenter.playPauseClickedSubject.onNext(Any())
        else -> {
          val player = f as AudioPlayer
          val pair = p1 as Pair<*, *>
@@ -56,7 +54,7 @@ class PlayerControlAction(
              // sessionId must hold a value, or the !! throws.
              val sessionId = player.sessionId.value!! as String
              if (options.getState(sessionId) != RepeatMode.ALL) {
-               player.controller.progress.onNext(0.0f)
+               player.controller.seek.onNext(0.0f)
                return Unit
              }
            }
@@ -79,9 +77,9 @@ class PlayerControlAction(
              }
            }
            player.currentIndex = newIndex
-           player.prepareTrack(PositionAndDirection(player.currentIndex, TrackDirection.PREVIOUS))
+           player.prepareTrackAtPosition(PositionAndDirection(player.currentIndex, PlaybackDirection.PREVIOUS))
          } else {
-           player.controller.progress.onNext(0.0f)
+           player.controller.seek.onNext(0.0f)
          }
        }
      }

@@ -1,13 +1,12 @@
 package app.callbacks2
 
-import app.functions.TripleArgFunction
 import com.meldetor.player.audio.model.AudioTrack
 import com.meldetor.player.audio.model.PlayerMedia
 import com.meldetor.player.audio.model.PlaylistContainerMeta
 import zumba.com.syncplay.api.model.Playlist
 import zumba.com.syncplay.api.model.extensions.crossfadeMs
 
-class PlayerMediaCombiner : TripleArgFunction<Any?, List<AudioTrack>, Playlist, PlayerMedia> {
+class PlayerMediaCombiner : Function3<Any?, List<AudioTrack>, Playlist, PlayerMedia> {
   /**
    * The click value is ignored; only the tracks and the playlist shape the media.
    */

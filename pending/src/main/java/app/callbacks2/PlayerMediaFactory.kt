@@ -1,13 +1,12 @@
 package app.callbacks2
 
-import app.functional.TripleArgFunction
 import com.meldetor.player.audio.model.PlayerMedia
 import com.meldetor.player.audio.model.PlaylistContainerMeta
 import zumba.com.syncplay.api.model.Playlist
 import zumba.com.syncplay.api.model.PlaylistSong
 import zumba.com.syncplay.api.model.extensions.crossfadeMs
 
-class PlayerMediaFactory : TripleArgFunction {
+class PlayerMediaFactory : Function3<Any?, Any?, Any?, PlayerMedia> {
     /**
      * Arguments arrive as (song, list, playlist). The container id is the playlist id in string
      * form, for example 42 becomes "42".

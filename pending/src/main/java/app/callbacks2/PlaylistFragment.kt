@@ -13,7 +13,6 @@ import app.binding.LinearThreeImagesBinding
 import app.binding.RootViewBinding
 import app.binding.SettingsSwitchBinding
 import app.binding.SwipeItemBinding
-import app.holders.SimpleViewHolder
 import ui.adapteritems.LoadingAdapterItem
 import ui.adapteritems.SimpleAdapterItem
 import app.list.ItemManager
@@ -22,7 +21,7 @@ import app.cache.playservices.ViewHolderManagerAdapter
 import app.music.MusicItemBinder
 import app.playlist.MediaDetailsFragment
 import app.ui4.visibility2
-import app.views.ChildViews
+import views.ChildViews
 import zumba.com.syncplay.R
 import zumba.com.syncplay.api.model.MediaType
 import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
@@ -105,7 +104,8 @@ class PlaylistFragment : MediaDetailsFragment() {
                 RootViewBinding(rootView)
             }
             .let { binding ->
-                SimpleViewHolder(binding)
+                // The placeholder row binds nothing, as MusicItemBinder's loading variant.
+                MusicItemBinder(binding, 1)
             }
     }
 
@@ -133,28 +133,28 @@ class PlaylistFragment : MediaDetailsFragment() {
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding2.let { binding ->
+        binding.let { binding ->
             super.onViewCreated(view, savedInstanceState)
 
             // The presenter's disposables are grouped with the fragment's stream subscriptions, so
             // they are handled together.
             subscriptions.addAll(
-                arrayOf(
+                *arrayOf(
                     presenter.disposables,
 
                     presenter.items
-                        .z(
+                        .subscribe(
                             TaggedFunction(0, this, binding)::invoke
                         ),
 
                     presenter.songAndPlaylist
-                        .z(
+                        .subscribe(
                             SongActionFunction(this, 1)::invoke
                         ),
 
                     presenter.selectedSongIds
-                        .z(
-                            visibility2(binding.emptyState.root)
+                        .subscribe(
+                            binding.emptyState.root.visibility2()
                         )
                 )
             )

@@ -4,7 +4,7 @@ import app.binding.RelativeListBinding
 import app.download.EnqueueAction
 import app.list.ListItem
 import app.music.download.MusicDownloadManager
-import app.stream.EventStream
+import io.reactivex.Observable
 import com.tonyodev.fetch2.Request
 
 /**
@@ -19,18 +19,16 @@ class TaggedFunction(val kind: Int, val target: Any, val argument: Any) : Functi
                 val binding = argument as RelativeListBinding
                 @Suppress("UNCHECKED_CAST")
                 val items = it as List<ListItem>
-                call.adapter.apply {
-                    k(items)
-                }
+                call.adapter.call(items)
                 // DEFAULT_POSITION (0) is passed to the list only after the adapter has received
                 // the new items.
-                binding.list.e0(PlaylistFragment.DEFAULT_POSITION)
+                binding.list.scrollToPosition(PlaylistFragment.DEFAULT_POSITION)
                 Unit
             }
             else -> {
                 val call = target as MusicDownloadManager
                 val arg = argument as Request
-                EventStream.create(EnqueueAction(call.fetchProvider, arg))
+                Observable.create(EnqueueAction(call.fetchProvider, arg))
             }
         }
     }

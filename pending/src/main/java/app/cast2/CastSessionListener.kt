@@ -1,33 +1,29 @@
 package app.cast2
 
-import googlecast.CastSessionClient
-import logging.Logger
+import android.util.Log
+import com.google.android.gms.cast.CastStatusCodes
+import com.google.android.gms.cast.framework.CastSession as CastSessionClient
+import com.google.android.gms.cast.framework.SessionManagerListener
 import rx.Emitter
-import session.BaseSessionListener
-import status.StatusCodes
 
 /**
  * Turns session callbacks into CastSessionEvent items on the emitter. Only failure and suspension
  * events carry the client and code.
  */
-class CastSessionListener(emitter: Emitter<CastSessionEvent>) : BaseSessionListener<CastSessionClient>(1) {
+class CastSessionListener(emitter: Emitter<CastSessionEvent>) : SessionManagerListener<CastSessionClient> {
     val emitter: Emitter<CastSessionEvent> = emitter
 
     override fun onSessionEnded(sessionClient: CastSessionClient, error: Int) {
-        sessionClient.describe()
+        Log.d("GoogleCast", sessionClient.toString())
 
-        StatusCodes.toText(error)
-
-        Logger.tag("GoogleCast")
+        Log.d("GoogleCast", CastStatusCodes.getStatusCodeString(error))
 
         // The error code is not forwarded; SessionEnded has no payload.
         emitter.onNext(CastSessionEvent.SessionEnded())
     }
 
     override fun onSessionEnding(sessionClient: CastSessionClient) {
-        sessionClient.describe()
-
-        Logger.tag("GoogleCast")
+        Log.d("GoogleCast", sessionClient.toString())
 
         emitter.onNext(CastSessionEvent.SessionEnding())
     }
@@ -36,9 +32,7 @@ class CastSessionListener(emitter: Emitter<CastSessionEvent>) : BaseSessionListe
         sessionClient: CastSessionClient,
         error: Int
     ) {
-        StatusCodes.toText(error)
-
-        Logger.tag("GoogleCast")
+        Log.d("GoogleCast", CastStatusCodes.getStatusCodeString(error))
 
         emitter.onNext(CastSessionEvent.SessionResumeFailed(sessionClient, error))
     }
@@ -47,9 +41,7 @@ class CastSessionListener(emitter: Emitter<CastSessionEvent>) : BaseSessionListe
         sessionClient: CastSessionClient,
         resumed: Boolean
     ) {
-        sessionClient.describe()
-
-        Logger.tag("GoogleCast")
+        Log.d("GoogleCast", sessionClient.toString())
 
         // The resumed flag is not forwarded.
         emitter.onNext(CastSessionEvent.SessionResumed())
@@ -57,9 +49,7 @@ class CastSessionListener(emitter: Emitter<CastSessionEvent>) : BaseSessionListe
     }
 
     override fun onSessionStartFailed(sessionClient: CastSessionClient, i: Int) {
-        StatusCodes.toText(i)
-
-        Logger.tag("GoogleCast")
+        Log.d("GoogleCast", CastStatusCodes.getStatusCodeString(i))
 
         emitter.onNext(CastSessionEvent.SessionStartFailed(sessionClient, i))
 
@@ -69,11 +59,15 @@ class CastSessionListener(emitter: Emitter<CastSessionEvent>) : BaseSessionListe
         sessionClient: CastSessionClient,
         s: String
     ) {
-        Logger.tag("GoogleCast")
-
         emitter.onNext(
             CastSessionEvent.SessionStarted()
         )
+    }
+
+    /**
+     * Emits nothing: a resume is reported by SessionResumed or SessionResumeFailed.
+     */
+    override fun onSessionResuming(sessionClient: CastSessionClient, s: String) {
     }
 
     /**
@@ -83,9 +77,7 @@ class CastSessionListener(emitter: Emitter<CastSessionEvent>) : BaseSessionListe
     }
 
     override fun onSessionSuspended(sessionClient: CastSessionClient, i: Int) {
-        sessionClient.describe()
-
-        Logger.tag("GoogleCast")
+        Log.d("GoogleCast", sessionClient.toString())
 
         emitter.onNext(
             CastSessionEvent.SessionSuspended(sessionClient, i)

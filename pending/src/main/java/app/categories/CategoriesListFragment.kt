@@ -127,9 +127,9 @@ class CategoriesListFragment : BaseFragment() {
             setImagePath(image)
             // The image spans the full display width at a fixed height.
             setSize(resources.displayMetrics.widthPixels, resources.getDimensionPixelSize(R.dimen.player_image_list_height))
-            options.placeholder = R.drawable.ic_place_holder
-            options.circleCrop = true
-            load(binding.icon)
+            options.placeholderRes = R.drawable.ic_place_holder
+            options.circular = true
+            loadInto(binding.icon)
         }
     }
 

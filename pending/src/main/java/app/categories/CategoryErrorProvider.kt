@@ -1,13 +1,11 @@
 package app.categories
 
-import app.ui4.getRequiredArguments
-import inject.Factory
-import inject.InstanceProvider
-import inject.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import zumba.com.syncplay.api.model.CategoryError
 
 class CategoryErrorProvider(private val module: CategoriesListFragment.ArgsModule,
-                            fragmentProvider: InstanceProvider<CategoriesListFragment>) : Factory<CategoryError?> {
+                            fragmentProvider: Provider<CategoriesListFragment>) : Factory<CategoryError?> {
 
     private val fragmentProvider: Provider<CategoriesListFragment> = fragmentProvider
 
@@ -16,7 +14,7 @@ class CategoryErrorProvider(private val module: CategoriesListFragment.ArgsModul
      */
     override fun get(): CategoryError? {
         val fragment = fragmentProvider.get()
-        val requiredArguments = getRequiredArguments(fragment)
+        val requiredArguments = fragment.requireArguments()
         return requiredArguments.getSerializable("extras_category_error") as CategoryError?
     }
 

@@ -1,19 +1,18 @@
 package app.categories
 
-import app.ui4.getRequiredArguments
-import inject.Factory
-import inject.InstanceProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 import zumba.com.syncplay.api.model.Category
 
 class CategoryProvider(args: CategoriesListFragment.ArgsModule,
-                       private val fragmentProvider: InstanceProvider<CategoriesListFragment>) : Factory<Category?> {
+                       private val fragmentProvider: Provider<CategoriesListFragment>) : Factory<Category?> {
 
     /**
      * A missing category key yields null, which the presenter filters out.
      */
     override fun get(): Category? {
         val fragment = fragmentProvider.get()
-        val requiredArguments = getRequiredArguments(fragment)
+        val requiredArguments = fragment.requireArguments()
         return requiredArguments.getSerializable("extras_category") as Category?
     }
 

@@ -2,7 +2,7 @@ package app.categories
 
 import app.binding.FrameTextBinding
 import app.list.ListItem
-import app.ui4.clicks
+import app.ui4.clicks2
 import qualarel.com.zumbacommons.extensions.addTo
 import androidx.viewbinding.ViewBinding
 import app.view.holder.BaseViewHolder
@@ -19,7 +19,7 @@ class CategoryViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>(bindin
 
         // Each click emits this row's child category; the subscription is tied to the holder's
         // disposables.
-        itemView.clicks()
+        itemView.clicks2()
                 .map { item.childCategory }
                 .subscribe(item.categorySelectedObserver)
                 .addTo(subscriptions)

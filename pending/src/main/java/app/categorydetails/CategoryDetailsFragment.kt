@@ -6,9 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.cache.playservices.ViewHolderManagerAdapter
-import app.callbacks.InsetsCallback
 import app.imageloading.ImageLoader
-import app.insets.applyInsets
+import dev.chrisbanes.insetter.applyInsetter
 import app.ui.base.BaseFragment
 import app.ui4.inflateView
 import app.viewbinding.viewBinding
@@ -18,10 +17,10 @@ import zumba.com.syncplay.shared.PreFetchLinearLayoutManager
 
 /** Base fragment that shows category details in a list. */
 abstract class CategoryDetailsFragment : BaseFragment() {
-    lateinit var viewModelFactory: ImageLoader
+    lateinit var imageLoader: ImageLoader
 
     /** Cleared when the view is destroyed. */
-    val disposables = b_2()
+    val disposables = CompositeSubscription()
 
     /** The view binding of this fragment. */
     val binding by viewBinding(FragmentCategoryDetailsBinding::bind)
@@ -38,7 +37,7 @@ abstract class CategoryDetailsFragment : BaseFragment() {
 
     final override fun onDestroyView() {
         // Done before super.onDestroyView, while the view and its binding still exist.
-        disposables.c()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -46,7 +45,8 @@ abstract class CategoryDetailsFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The binding only resolves once the view exists, so this runs after super.onViewCreated.
         val recycler = binding.categoryDetailsRecycler
-        applyInsets(recycler, InsetsCallback(2))
+        // The list is padded by the navigation bar at the bottom.
+        recycler.applyInsetter { type(navigationBars = true) { padding(bottom = true) } }
         recycler.layoutManager = PreFetchLinearLayoutManager(requireContext())
         // Called on every view creation, so each new view gets a fresh adapter.
         recycler.adapter = createAdapter()

@@ -4,10 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import logging.BuildFlags
+import logging.logError
 import audioplayback.AudioSessionWrapper
-import app.logging.LogWriter
-import app.player.ui.DebugMode
-import app.player.ui.ErrorLogger
 import app.player.ui.WebLauncher
 import app.playlist.PlaylistDetailsFragment
 import app.repository.MusicRepository
@@ -106,7 +105,7 @@ class DeeplinkRouter(
     }
 
     fun navigateTo(id: Long, type: String) {
-        val debug = DebugMode.isEnabled(null)
+        val debug = BuildFlags.isDebug(null)
         // The branches match the pattern strings returned by parseDeeplink, so their text must
         // stay identical to validTypes.
         when (type) {
@@ -144,7 +143,7 @@ class DeeplinkRouter(
                 if (!debug) {
                     FirebaseCrashlytics.getInstance().recordException(exception)
                 }
-                LogWriter.write(exception, ErrorLogger, "Deeplink", "tag")
+                logError("Deeplink", exception.message, exception)
             }
         }
     }
@@ -155,7 +154,7 @@ class DeeplinkRouter(
             type: String,
             idStr: String?
         ): Pair<String, Long>? {
-            val debug = DebugMode.isEnabled(null)
+            val debug = BuildFlags.isDebug(null)
             // "home" anywhere in the string wins over every pattern, and -1 stands in for the id.
             if (type.contains("home")) {
                 return Pair("home", -1L)
@@ -182,7 +181,7 @@ class DeeplinkRouter(
                 if (!debug) {
                     FirebaseCrashlytics.getInstance().recordException(exception)
                 }
-                LogWriter.write(exception, ErrorLogger, "Deeplink", "tag")
+                logError("Deeplink", exception.message, exception)
                 null
             }
         }

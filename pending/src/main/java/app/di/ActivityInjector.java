@@ -21,7 +21,7 @@ public final class ActivityInjector implements AndroidInjector<ComponentCallback
    @Override
    public final void inject(ComponentCallbacks callbacks) {
       MiniPlayerFragment fragment = (MiniPlayerFragment)callbacks;
-      fragment.androidInjector = this.subcomponent.androidInjector();
+      fragment.childFragmentInjector = this.subcomponent.androidInjector();
       // pushModule is read twice; presenter and audioSession share an instance only if that
       // provider caches.
       fragment.presenter = new MiniPlayerPresenter(this.component.pushModule.get());

@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks;
 
 import dagger.android.AndroidInjector;
 import app.filters.FiltersFragment;
-import filtersinjector.FiltersInjectorImpl;
 
 public final class ActivityInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
     public final AppComponent component;
@@ -20,7 +19,8 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory<Co
         // The argument must be a FiltersFragment, or ClassCastException is thrown before any
         // injector is built.
         FiltersFragment filtersFragment = (FiltersFragment) componentCallbacks;
-        // Each call returns a new injector that shares this factory's two components.
-        return new FiltersInjectorImpl(component, module);
+        // Each call returns a new injector that shares this factory's two components (InjectorWithSwitch kind 0:
+        // FiltersFragment under a SearchFragment's MainSubcomponent).
+        return new InjectorWithSwitch(component, module, 0);
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-public final class ActivityInjectorFactory2 implements Provider2<Object> {
+public final class ActivityInjectorFactory2 implements Provider<Object> {
   public final MainSubcomponentImpl parentComponent;
 
   public ActivityInjectorFactory2(MainSubcomponentImpl mainSubcomponentImpl) {

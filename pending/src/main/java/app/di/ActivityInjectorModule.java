@@ -2,6 +2,7 @@ package app.di;
 
 import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.android.AndroidInjector;
+import app.module.ScreenTrackerFactory;
 import com.google.common.collect.ImmutableMap;
 import android.content.ComponentCallbacks;
 
@@ -83,6 +84,10 @@ public final class ActivityInjectorModule implements AndroidInjector<ComponentCa
 	 */
 	@Override
 	public final void inject(ComponentCallbacks instance) {
-		((OtherDevicePlayingActivity) instance).activityCallbacks = createActivityInjector();
+		OtherDevicePlayingActivity activity = (OtherDevicePlayingActivity) instance;
+		activity.activityCallbacks = component.activityCallbacks.get();
+		activity.switchDevicesManager = component.switchDevicesManager.get();
+		activity.eventLogger = new ScreenTrackerFactory(component.appModule).get();
+		activity.fragmentInjector = createActivityInjector();
 	}
 }

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new PdfViewerInjectorFactory bound to this component.
  */
-public final class ActivityLeafFactory implements Provider2<Object> {
+public final class ActivityLeafFactory implements Provider<Object> {
   public final PdfViewerActivityInjector component;
 
   public ActivityLeafFactory(PdfViewerActivityInjector component) {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new MainContentFragmentFactory carrying this component's module and self.
  */
-public final class ActivityLeafFactorySeven implements Provider2<Object> {
+public final class ActivityLeafFactorySeven implements Provider<Object> {
   public final MainContentSubcomponentImpl component;
 
   public ActivityLeafFactorySeven(MainContentSubcomponentImpl component) {

@@ -1,11 +1,19 @@
 package app.di;
 
+import android.content.ComponentCallbacks;
+
 import javax.inject.Provider;
 
+import dagger.android.AndroidInjector;
+
+import app.music.MusicListFragment;
+import app.music.MusicPresenter;
+
 /**
- * Each get() returns a new PlaybackFragmentFactory carrying this component's module and self.
+ * Each get() returns a new factory of the edit-playlist MUSIC page (MusicListFragment) under this component: the
+ * page lists the EditPlaylistFragment's own view model.
  */
-public final class ActivityLeafFactorySix implements Provider2<Object> {
+public final class ActivityLeafFactorySix implements Provider<Object> {
   public final PlaybackSubcomponentImpl component;
 
   public ActivityLeafFactorySix(PlaybackSubcomponentImpl component) {
@@ -14,9 +22,14 @@ public final class ActivityLeafFactorySix implements Provider2<Object> {
 
   @Override
   public final Object get() {
-    return new PlaybackFragmentFactory(
-        component.appComponent,
-        component.module,
-        component.self);
+    return (AndroidInjector.Factory<ComponentCallbacks>) callbacks -> {
+      // Any other callback type fails here with ClassCastException.
+      MusicListFragment checked = (MusicListFragment) callbacks;
+      return instance -> {
+        MusicListFragment fragment = (MusicListFragment) instance;
+        fragment.injector = component.createInjector();
+        fragment.presenter = new MusicPresenter(component.sessionProvider.get());
+      };
+    };
   }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() returns a new SettingsSubcomponentFactoryImpl carrying this component's module and
  * self.
  */
-public final class ActivityLeafFactoryTen implements Provider2<Object> {
+public final class ActivityLeafFactoryTen implements Provider<Object> {
   public final MainContentSubcomponentImpl component;
 
   public ActivityLeafFactoryTen(MainContentSubcomponentImpl component) {

@@ -13,13 +13,13 @@ import dagger.android.DispatchingAndroidInjector;
 
 import app.cache.callbacks.EditPlaylistFragment;
 import app.playlist.ui.AddToPlaylistDialog;
-import factories.ProvideViewModelFactory;
-import viewmodel.ViewModelFactory;
+import app.module.ScreenTrackerFactory;
+import app.player.ui.ScreenTracker;
 import zumba.com.syncplay.audio.MediaService;
 import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService;
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity;
-import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistPresenter;
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistPresenterFactory;
+import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistViewModel;
 import zumba.com.syncplay.view.addtoplaylist.MediaItemFactory;
 import zumba.com.syncplay.view.categories.select.SelectCategoryMediaActivity;
 import zumba.com.syncplay.view.login.LoginActivity;
@@ -50,9 +50,9 @@ public final class AddToPlaylistSubcomponentImpl implements AndroidInjector<Comp
    */
   public final AddToPlaylistSubcomponentImpl addToPlaylistSubcomponentImpl = this;
 
-  public final Provider2<ViewModelFactory> factoryProvider;
+  public final Provider<ScreenTracker> factoryProvider;
 
-  public final Provider2<AddToPlaylistPresenter> addToPlaylistPresenterProvider;
+  public final Provider<AddToPlaylistViewModel> addToPlaylistPresenterProvider;
 
   public final PlayerModuleProvider playerModuleActivityInjectorFactory;
 
@@ -64,7 +64,7 @@ public final class AddToPlaylistSubcomponentImpl implements AndroidInjector<Comp
 
     this.appComponent = appComponent;
 
-    this.factoryProvider = SingleCheck.provider(new ProvideViewModelFactory(appComponent.viewModelModule));
+    this.factoryProvider = SingleCheck.provider(new ScreenTrackerFactory(appComponent.appModule));
 
     this.playerModuleActivityInjectorFactory =
         new PlayerModuleProvider(addToPlaylistSubcomponentImpl);
@@ -85,7 +85,7 @@ public final class AddToPlaylistSubcomponentImpl implements AndroidInjector<Comp
             appComponent.playlistRepositoryProvider,
             mediaItemFactory,
             appComponent.sessionProvider,
-            appComponent.ioSchedulerProvider));
+            appComponent.uiSchedulerProvider));
   }
 
   /**
@@ -97,13 +97,11 @@ public final class AddToPlaylistSubcomponentImpl implements AndroidInjector<Comp
     AddToPlaylistActivity instance = (AddToPlaylistActivity) callbacks;
     instance.activityCallbacks = appComponent.emptyProvider.get();
     instance.switchDevicesManager = appComponent.playbackProvider.get();
-    instance.viewModelFactory = this.factoryProvider.get();
+    instance.eventLogger = this.factoryProvider.get();
     // A new injector and map are built on every call; nothing is cached between injections.
     instance.fragmentInjector = getDispatchingAndroidInjectorOfObject();
-    instance.pushModule = this.appComponent.pushModule.get();
-    instance.sessionRepository = this.appComponent.sessionRepositoryProvider.get();
-    instance.tipsProvider = this.appComponent.tipsProvider.get();
-    instance.encryptionProvider = this.appComponent.encryptionProvider.get();
+    instance.wrapperNavigation = this.appComponent.navigationController.get();
+    instance.visibilityManager = this.appComponent.sessionRepositoryProvider.get();
     instance.presenter = this.addToPlaylistPresenterProvider.get();
   }
 

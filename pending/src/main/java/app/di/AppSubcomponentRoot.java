@@ -45,7 +45,7 @@ public final class AppSubcomponentRoot implements AndroidInjector<ComponentCallb
   public AppSubcomponentRoot(AppComponent appComponent) {
     this.appComponent = appComponent;
     // Id 0 selects the AppSubcomponentRoot branch in both switch providers. Any other id would
-    // cast this root to ActivityComponent and fail in get().
+    // cast this root to MainActivityInjector and fail in get().
     this.switchProvider = new SwitchProviderFactory(this, 0);
     this.providerSwitch = new ProviderSwitch(this, 0);
   }
@@ -84,10 +84,11 @@ public final class AppSubcomponentRoot implements AndroidInjector<ComponentCallb
   }
 
   /**
-   * Accepts only AppUpdateActivity. Each injection builds and assigns a new injector map.
+   * Accepts only AppUpdateActivity, which injects no fields in this app (a plain AppCompatActivity
+   * hosting no fragments); createInjectorMap() serves fragments that ask this root.
    */
   @Override
   public final void inject(ComponentCallbacks callbacks) {
-    ((AppUpdateActivity) callbacks).activityCallbacks = createInjectorMap();
+    AppUpdateActivity activity = (AppUpdateActivity) callbacks;
   }
 }

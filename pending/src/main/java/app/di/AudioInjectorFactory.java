@@ -16,10 +16,12 @@ public final class AudioInjectorFactory implements AndroidInjector.Factory<Compo
     this.module = module;
   }
 
+  @SuppressWarnings({"unchecked", "rawtypes"})
+
   @Override
   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks input0) {
     // The cast only checks the type. The HomeFragment is not passed to the new injector.
     final HomeFragment instance = (HomeFragment) input0;
-    return new ServiceMembersInjector(appComponent, module);
+    return (AndroidInjector) new ServiceMembersInjector(appComponent, module);
   }
 }

@@ -46,7 +46,7 @@ public final class AudioPlayerSubcomponentImpl implements AndroidInjector<Compon
 
   public final AppComponent appComponent;
 
-  public final Provider2<ScreenTracker> clockProvider;
+  public final Provider<ScreenTracker> clockProvider;
 
   public final AudioProviderSwitch audioInjectorFactory;
 
@@ -135,12 +135,11 @@ public final class AudioPlayerSubcomponentImpl implements AndroidInjector<Compon
     // createInjector() runs on every inject(), so each activity receives its own map and
     // dispatcher.
     activity.androidInjector = createInjector();
-    activity.encryptionProvider = appComponent.encryptionProvider.get();
     // Constructed with new on every inject(). Injecting the same activity twice replaces its
     // presenter with a fresh one rather than a shared one.
     activity.presenter =
         new AudioPlayerViewModel(
-                appComponent.pushModule.get(), appComponent.categoryProvider.get());
+                appComponent.pushModule.get(), appComponent.playlistUsageDao.get());
     // Constructed without being assigned.
     new ImageLoader(appComponent.resourceProvider.get());
     activity.castHelper = appComponent.trackProvider.get();

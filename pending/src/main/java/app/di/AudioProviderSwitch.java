@@ -5,9 +5,9 @@ import dagger.android.AndroidInjector;
 
 /**
  * switchId 0 needs an AudioPlayerSubcomponentImpl owner, and any other id needs an
- * ActivityComponent. Otherwise get() throws ClassCastException.
+ * MainActivityInjector. Otherwise get() throws ClassCastException.
  */
-public final class AudioProviderSwitch implements Provider2 {
+public final class AudioProviderSwitch implements Provider {
   public final int switchId;
 
   public final AndroidInjector owner;
@@ -28,7 +28,7 @@ public final class AudioProviderSwitch implements Provider2 {
         }
       default:
         {
-          ActivityComponent component = (ActivityComponent) owner;
+          MainActivityInjector component = (MainActivityInjector) owner;
           return new FragmentComponentBuilder(component.appComponent, component.self);
         }
     }

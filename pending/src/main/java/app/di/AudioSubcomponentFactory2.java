@@ -23,6 +23,6 @@ public final class AudioSubcomponentFactory2 implements AndroidInjector.Factory<
    */
   @Override
   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks instance) {
-    return new MainSubcomponentImpl(appComponent, mainActivityInjector, new SongsFragment.Companion());
+    return new MainSubcomponentImpl(appComponent, mainActivityInjector, SongsFragment.Companion);
   }
 }

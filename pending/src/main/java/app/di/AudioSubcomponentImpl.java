@@ -21,7 +21,7 @@ public final class AudioSubcomponentImpl implements AndroidInjector<ComponentCal
 
   public final SelectCategoryMediaActivityInjector selectCategoryMediaActivityProvide;
 
-  public final Provider2<CategoryParams> providedCategoryParamsProvider;
+  public final Provider<CategoryParams> providedCategoryParamsProvider;
 
   public AudioSubcomponentImpl(AppComponent appComponent,
       SelectCategoryMediaActivityInjector selectCategoryMediaActivityProvide, CategoryFragment.Args args,
@@ -39,7 +39,7 @@ public final class AudioSubcomponentImpl implements AndroidInjector<ComponentCal
   @Override
   public final void inject(ComponentCallbacks callbacks) {
     CategoryFragment instance = (CategoryFragment) callbacks;
-    instance.childFragmentInjector = selectCategoryMediaActivityProvide.createInjector();
+    instance.injector = selectCategoryMediaActivityProvide.createInjector();
     // A new ImageLoader is made on each injection; only the resource provider behind it is shared.
     instance.imageLoader = new ImageLoader(appComponent.resourceProvider.get());
     // Resolved but not injected into the fragment.
@@ -48,8 +48,8 @@ public final class AudioSubcomponentImpl implements AndroidInjector<ComponentCal
     // built in the constructor.
     instance.presenter =
        new CategoryPresenter(providedCategoryParamsProvider.get(),
-           appComponent.ratingModule.get(),
-           appComponent.categoryModule.get(),
-           appComponent.ioSchedulerProvider.get());
+           appComponent.categoryRepositoryProvider.get(),
+           appComponent.mediaUsageDao.get(),
+           appComponent.uiSchedulerProvider.get());
   }
 }

@@ -19,7 +19,7 @@ public final class CallbackInjectorImpl implements AndroidInjector<ComponentCall
     public final void inject(ComponentCallbacks componentCallbacks) {
         // Throws ClassCastException unless given a MiniPlayerFragment.
         MiniPlayerFragment miniPlayerFragment = (MiniPlayerFragment) componentCallbacks;
-        miniPlayerFragment.injector = module.androidInjector();
+        miniPlayerFragment.childFragmentInjector = module.androidInjector();
         // pushModule is read twice. Whether the presenter and audioSession share one instance
         // depends on that provider's scope.
         miniPlayerFragment.presenter = new MiniPlayerPresenter(component.pushModule.get());

@@ -55,6 +55,6 @@ public final class CategoryInjectorImpl implements AndroidInjector<ComponentCall
 
         // Each injection also gets a new ImageLoader.
         categoriesListFragment.imageLoader = new ImageLoader(component.resourceProvider.get());
-        categoriesListFragment.scrollHelper = component.encryptionProvider.get();
+        categoriesListFragment.navigationController = component.navigationController.get();
     }
 }

@@ -12,10 +12,10 @@ import app.categories.CategoriesListFragment;
 public final class CategoryListSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final ActivityComponent activityComponent;
+  public final MainActivityInjector activityComponent;
 
   public CategoryListSubcomponentFactory(
-      AppComponent appComponent, ActivityComponent activityComponent) {
+      AppComponent appComponent, MainActivityInjector activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

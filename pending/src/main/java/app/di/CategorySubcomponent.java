@@ -17,17 +17,17 @@ import zumba.com.syncplay.api.model.CategoryError;
 public final class CategorySubcomponent implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final ActivityComponent activityComponent;
+  public final MainActivityInjector activityComponent;
 
   public final Provider p;
 
-  public final Provider2<Category> categoryProvider;
+  public final Provider<Category> categoryProvider;
 
-  public final Provider2<CategoryError> categoryErrorProvider;
+  public final Provider<CategoryError> categoryErrorProvider;
 
   public CategorySubcomponent(
       AppComponent appComponent,
-      ActivityComponent activityComponent,
+      MainActivityInjector activityComponent,
       CategoriesListFragment.ArgsModule argsModule,
       CategoriesListFragment p) {
     this.appComponent = appComponent;
@@ -51,6 +51,6 @@ public final class CategorySubcomponent implements AndroidInjector<ComponentCall
             categoryProvider.get(), categoryErrorProvider.get());
     appComponent.sessionProvider.get();
     instance.imageLoader = new ImageLoader(appComponent.resourceProvider.get());
-    instance.scrollHelper = appComponent.encryptionProvider.get();
+    instance.navigationController = appComponent.navigationController.get();
   }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.ComponentCallbacks;
 
-import category.CategoryFragment;
+import categories.CategoryFragment;
 import dagger.android.AndroidInjector;
 
 public final class ChildInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
@@ -18,6 +18,6 @@ public final class ChildInjectorFactory implements AndroidInjector.Factory<Compo
     public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Each call builds a fresh injector with a new ArgsModule. The argument must be a
         // CategoryFragment, or the cast throws ClassCastException.
-        return new ChildInjectorImpl(component, module, new CategoryFragment.ArgsModule(), (CategoryFragment) componentCallbacks);
+        return new ChildInjectorImpl(component, module, new CategoryFragment.Module(), (CategoryFragment) componentCallbacks);
     }
 }

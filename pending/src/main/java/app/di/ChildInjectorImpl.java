@@ -6,9 +6,9 @@ import dagger.internal.DoubleCheck;
 import android.content.ComponentCallbacks;
 
 import player.analytics.Analytics;
-import category.CategoryFragment;
+import categories.CategoryFragment;
 import categories.CategoryParams;
-import category.CategoryParamsProvider;
+import categories.CategoryParamsProvider;
 import categories.CategoryPresenter;
 import dagger.android.AndroidInjector;
 
@@ -20,7 +20,7 @@ public final class ChildInjectorImpl implements AndroidInjector<ComponentCallbac
     public ChildInjectorImpl(
             AppComponent appComponent,
             SelectCategoryMediaActivityInjector activityInjector,
-            CategoryFragment.ArgsModule externalLinksModule,
+            CategoryFragment.Module externalLinksModule,
             CategoryFragment optionsSheetFragment) {
         component = appComponent;
         module = activityInjector;
@@ -41,9 +41,9 @@ public final class ChildInjectorImpl implements AndroidInjector<ComponentCallbac
         // that moment.
         categoryFragment.presenter = new CategoryPresenter(
                 categoryParamsProvider.get(),
-                component.ratingProvider.get(),
-                component.ratingModule.get(),
-                component.ioSchedulerProvider.get(),
+                component.changedPlaylistsProvider.get(),
+                component.categoryRepositoryProvider.get(),
+                component.uiSchedulerProvider.get(),
                 component.gsonProvider.get()
         );
         Analytics analytics = component.sessionProvider.get();

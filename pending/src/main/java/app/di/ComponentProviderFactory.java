@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() returns a new VideoSubcomponentBuilder, always bound to the same video player
  * subcomponent.
  */
-public final class ComponentProviderFactory implements Provider2<Object> {
+public final class ComponentProviderFactory implements Provider<Object> {
   public final VideoPlayerSubcomponentImpl component;
 
   public ComponentProviderFactory(VideoPlayerSubcomponentImpl component) {

@@ -4,7 +4,7 @@ import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.consent.ConsentStatus;
-import app.consent.ConsentType;
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType;
 import app.notification.NotificationsManager;
 
 import java.util.EnumMap;

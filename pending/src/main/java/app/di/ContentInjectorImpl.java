@@ -8,7 +8,7 @@ import android.content.ComponentCallbacks;
 import dagger.android.AndroidInjector;
 
 import crossfade.CrossfadeDialog;
-import crossfade.CrossfadePlaylistIdProvider;
+import crossfade.PlaylistIdProvider;
 import crossfade.CrossfadePresenter;
 
 /**
@@ -20,7 +20,7 @@ public final class ContentInjectorImpl implements AndroidInjector<ComponentCallb
 
   public final MainActivityInjector module;
 
-  public final Provider2<Long> timestampProvider;
+  public final Provider<Long> timestampProvider;
 
   public ContentInjectorImpl(AppComponent appComponent, MainActivityInjector module,
       CrossfadeDialog.Module preloaderModule, CrossfadeDialog codeAudioModelFactoryProvider) {
@@ -29,9 +29,9 @@ public final class ContentInjectorImpl implements AndroidInjector<ComponentCallb
 
     this.timestampProvider =
         DoubleCheck.provider(
-            new CrossfadePlaylistIdProvider(
+            new PlaylistIdProvider(
                 preloaderModule,
-                InstanceFactory.create(codeAudioModelFactoryProvider)));
+                (InstanceFactory) InstanceFactory.create(codeAudioModelFactoryProvider)));
   }
 
   @Override
@@ -39,13 +39,13 @@ public final class ContentInjectorImpl implements AndroidInjector<ComponentCallb
     CrossfadeDialog dialog = (CrossfadeDialog) instance;
     // The dispatcher is taken from module rather than built here. CrossfadePresenter below is
     // created new on every inject().
-    dialog.androidInjector = module.androidInjector();
+    dialog.childFragmentInjector = module.androidInjector();
     dialog.presenter =
         new CrossfadePresenter(
                 appComponent.playlistRepositoryProvider.get(),
                 appComponent.sessionProvider.get(),
                 timestampProvider.get(),
-                appComponent.ioSchedulerProvider.get());
+                appComponent.uiSchedulerProvider.get());
     // Requested without keeping the result.
     appComponent.sessionProvider.get();
   }

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-public final class DialogFactory implements Provider2<Object> {
+public final class DialogFactory implements Provider<Object> {
   public final MainActivityInjector mainActivityInjector;
 
   public DialogFactory(MainActivityInjector mainActivityInjector) {

@@ -22,11 +22,13 @@ public final class ExtraSubcomponentBuilder implements AndroidInjector.Factory<C
     this.subcomponentFactory = subcomponentFactory;
   }
 
+  @SuppressWarnings({"unchecked", "rawtypes"})
+
   @Override
   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks instance) {
     // Rejects instances of any other type.
     PlaylistFragment fragment = (PlaylistFragment) instance;
-    return new PlayerViewInjector(
+    return (AndroidInjector) new PlayerViewInjector(
                     appComponent,
                     subcomponentFactory);
   }

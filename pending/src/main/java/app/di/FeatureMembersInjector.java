@@ -15,14 +15,14 @@ import player.analytics.Analytics;
 
 public final class FeatureMembersInjector implements AndroidInjector<ComponentCallbacks> {
 	public final AppComponent component;
-	public final ActivityComponent module;
+	public final MainActivityInjector module;
 	public final Provider<CategoryParams> itemProvider;
   
 	/**
 	 * Category params come from the fragment given here, so this injector belongs to that
 	 * fragment. The provider is built once, not once per injection.
 	 */
-	public FeatureMembersInjector(AppComponent component, ActivityComponent module, CategoriesFragment.Marker marker, CategoriesFragment item) {
+	public FeatureMembersInjector(AppComponent component, MainActivityInjector module, CategoriesFragment.Marker marker, CategoriesFragment item) {
 		this.module = module;
 		this.component = component;
 		Provider instance = InstanceFactory.create(item);
@@ -41,9 +41,9 @@ public final class FeatureMembersInjector implements AndroidInjector<ComponentCa
 		fragment.audioSession = component.pushModule.get();
 		fragment.presenter = new CategoriesPresenter(
 			itemProvider.get(),
-			component.ratingProvider.get(),
-			component.categoryProvider.get(),
+			component.playlistUsageDao.get(),
+			component.changedPlaylistsProvider.get(),
 			component.pushModule.get(),
-			component.ioSchedulerProvider.get());
+			component.uiSchedulerProvider.get());
 	}
 }

@@ -1,5 +1,6 @@
 package app.di;
 
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
 import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.android.DispatchingAndroidInjector_Factory;
@@ -88,14 +89,14 @@ public final class ForgotPasswordComponent implements AndroidInjector<ComponentC
   public final void inject(ComponentCallbacks input0) {
     // Anything but a ForgotPasswordActivity fails this cast with a ClassCastException.
     final ForgotPasswordActivity instance = (ForgotPasswordActivity) input0;
-    instance.androidInjector = androidInjector();
+    DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, androidInjector());
 
     // A new presenter is created on each injection, from four app-level providers.
     instance.presenter = new ForgotPasswordPresenter(
       appComponent.apiProvider.get(), 
       appComponent.sessionProvider.get(), 
-      appComponent.ioSchedulerProvider.get(), 
-      appComponent.schedulerProvider.get()
+      appComponent.uiSchedulerProvider.get(), 
+      appComponent.ioSchedulerProvider.get()
     );
 
     Analytics analytics;

@@ -12,9 +12,9 @@ import app.view.callbacks.TipListFragment;
  */
 public final class FragmentComponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent appComponent;
-   public final ActivityComponent parentComponent;
+   public final MainActivityInjector parentComponent;
 
-   public FragmentComponentBuilder(AppComponent appComponent, ActivityComponent parentComponent) {
+   public FragmentComponentBuilder(AppComponent appComponent, MainActivityInjector parentComponent) {
       this.appComponent = appComponent;
       this.parentComponent = parentComponent;
    }

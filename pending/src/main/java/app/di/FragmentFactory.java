@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-public final class FragmentFactory implements Provider2<Object> {
+public final class FragmentFactory implements Provider<Object> {
   public final MainSubcomponent mainSubcomponent;
 
   public FragmentFactory(MainSubcomponent mainSubcomponent) {
@@ -16,6 +16,6 @@ public final class FragmentFactory implements Provider2<Object> {
    */
   @Override
   public final Object get() {
-    return new ActivityInjectorFactory(mainSubcomponent.mainActivityInjector, mainSubcomponent.module, mainSubcomponent.selfRef);
+    return new ActivityInjectorFactory(mainSubcomponent.appComponent, mainSubcomponent.module, mainSubcomponent.self);
   }
 }

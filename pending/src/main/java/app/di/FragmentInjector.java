@@ -1,5 +1,7 @@
 package app.di;
 
+import feedback.FeedbackRepository;
+
 import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
@@ -28,7 +30,7 @@ public final class FragmentInjector implements AndroidInjector<ComponentCallback
       fragment.childFragmentInjector = this.subcomponent.androidInjector();
       Scheduler scheduler = this.component.ioSchedulerProvider.get();
       UserPreferences userPreferences = this.component.retrofitProvider.get();
-      UserRepository userRepository = this.component.userDaoInstance.get();
+      FeedbackRepository userRepository = this.component.feedbackProvider.get();
       // Constructor order is preferences, repository, scheduler, unlike the fetch order above.
       FeedbackPresenter presenter = new FeedbackPresenter(userPreferences, userRepository, scheduler);
       fragment.presenter = presenter;

@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks;
 
 import dagger.android.AndroidInjector;
 
-import state.AppStateHolder;
 
 import app.view.callbacks.TipListFragment;
 
@@ -13,9 +12,9 @@ import app.view.callbacks.TipListFragment;
  */
 public final class InjectorComponent implements AndroidInjector<ComponentCallbacks> {
    public final AppComponent appComponent;
-   public final ActivityComponent parentComponent;
+   public final MainActivityInjector parentComponent;
 
-   public InjectorComponent(AppComponent appComponent, ActivityComponent parentComponent) {
+   public InjectorComponent(AppComponent appComponent, MainActivityInjector parentComponent) {
       this.appComponent = appComponent;
       this.parentComponent = parentComponent;
    }
@@ -23,6 +22,5 @@ public final class InjectorComponent implements AndroidInjector<ComponentCallbac
    @Override
    public final void inject(ComponentCallbacks callbacks) {
       ((TipListFragment) callbacks).injector = this.parentComponent.androidInjector();
-      AppStateHolder appStateHolder = this.appComponent.appStateHolderProvider.get();
    }
 }

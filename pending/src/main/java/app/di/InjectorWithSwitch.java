@@ -26,13 +26,13 @@ public final class InjectorWithSwitch implements AndroidInjector<ComponentCallba
 
   @Override
   public final void inject(ComponentCallbacks instance) {
-    // Case 0 expects a FiltersFragment and a FiltersHostSubcomponent. Every other value expects an
+    // Case 0 expects a FiltersFragment and a MainSubcomponent (the SearchFragment's injector). Every other value expects an
     // AddToPlaylistDialog and an AddToPlaylistSubcomponentImpl, and a mismatch throws
     // ClassCastException.
     switch (switchId) {
       case 0: {
         FiltersFragment fragment = (FiltersFragment) instance;
-        FiltersHostSubcomponent filtersHost = (FiltersHostSubcomponent) injector;
+        MainSubcomponent filtersHost = (MainSubcomponent) injector;
         fragment.childFragmentInjector = filtersHost.buildActivityInjector();
         fragment.presenter = filtersHost.mainInjectorProvider.get();
         // Resolved but not injected into the fragment.

@@ -4,7 +4,6 @@ import android.content.ComponentCallbacks;
 
 import dagger.android.AndroidInjector;
 import app.filters.FiltersFragment;
-import filterssubcomponent.FiltersSubcomponentImpl;
 
 public final class ListInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
     public final AppComponent component;
@@ -21,6 +20,6 @@ public final class ListInjectorFactory implements AndroidInjector.Factory<Compon
         FiltersFragment filtersFragment = (FiltersFragment) componentCallbacks;
         // Each call returns a new FiltersSubcomponentImpl that shares the app component and main
         // subcomponent.
-        return new FiltersSubcomponentImpl(component, module);
+        return new FiltersSubcomponentImpl(component, module::getDispatchingAndroidInjectorOfObject, module.filtersPresenterProvider);
     }
 }

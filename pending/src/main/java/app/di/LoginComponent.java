@@ -3,8 +3,6 @@ package app.di;
 import dagger.android.DispatchingAndroidInjector_Factory;
 import android.content.ComponentCallbacks;
 
-import auth.AuthFragment;
-import auth.SessionFragment;
 
 import com.google.common.collect.ImmutableMap;
 
@@ -14,7 +12,6 @@ import dagger.android.DispatchingAndroidInjector;
 import app.login3.CrossAppWelcomeFragment;
 import app.login3.LoginFragment;
 
-import app.miniplayer.MiniPlayerFragment;
 
 import utils.LogoutHelper;
 
@@ -37,36 +34,31 @@ import zumba.com.syncplay.view.video.VideoPlayerActivity;
 import zumba.com.syncplay.view.webview.PdfViewerActivity;
 
 /**
- * Activity component for LoginActivity. Its dispatcher adds five fragment factories to the
+ * Activity component for LoginActivity. Its dispatcher adds two fragment factories to the
  * activity and service entries shared with MainActivityComponent.
  */
 public final class LoginComponent implements AndroidInjector<ComponentCallbacks> {
    public final LoginComponent self = this;
    public final AppComponent appComponent;
    public final SimpleProvider viewModelProvider;
-   public final ComponentProvider authProvider;
-   public final DelegatingProvider sessionProvider;
    public final FactoryProvider tokenProvider;
-   public final ForwardingProvider loggerProvider;
+   /** The LoginComponent handed to the fragment factories as their module. */
+   public final LoginComponent module = this;
 
    public LoginComponent(AppComponent appComponent) {
       this.appComponent = appComponent;
-      // Each fragment factory takes this component. The one for MiniPlayerFragment differs from
-      // MainActivityComponent's, so that fragment's injection depends on its host activity.
+      // Each fragment factory takes this component.
       this.viewModelProvider = new SimpleProvider(this, 1);
-      this.authProvider = new ComponentProvider(this, 1);
-      this.sessionProvider = new DelegatingProvider(this, 1);
       this.tokenProvider = new FactoryProvider(this, 1);
-      this.loggerProvider = new ForwardingProvider(this, 1);
    }
 
    /**
     * Builds a new dispatcher on every call, with exact class keys.
     */
    public final DispatchingAndroidInjector<Object> injector() {
-      // There are 22 entries: 17 shared activities and services plus 5 fragments. The size hint
-      // should track that count.
-      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(22);
+      // There are 19 entries: 17 shared activities and services plus the login form and the
+      // cross-app welcome. The size hint should track that count.
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(19);
       builder.put(MainActivity.class, this.appComponent.mainActivityInjectorFactoryProvider);
       builder.put(LoginActivity.class, this.appComponent.loginActivityInjectorFactoryProvider);
       builder.put(ForgotPasswordActivity.class, this.appComponent.forgotPasswordActivityInjectorFactoryProvider);
@@ -86,11 +78,8 @@ public final class LoginComponent implements AndroidInjector<ComponentCallbacks>
       builder.put(FirebaseMessagingService.class, this.appComponent.firebaseMessagingServiceInjectorFactoryProvider);
       // buildOrThrow rejects duplicate keys, so a fragment class may appear only once even when
       // two factories could serve it.
-      builder.put(MiniPlayerFragment.class, this.viewModelProvider);
-      builder.put(AuthFragment.class, this.authProvider);
-      builder.put(SessionFragment.class, this.sessionProvider);
+      builder.put(CrossAppWelcomeFragment.class, this.viewModelProvider);
       builder.put(LoginFragment.class, this.tokenProvider);
-      builder.put(CrossAppWelcomeFragment.class, this.loggerProvider);
       ImmutableMap injectorFactories = builder.buildOrThrow();
       // With no string keys, lookup is by class only.
       ImmutableMap emptyMap = ImmutableMap.of();

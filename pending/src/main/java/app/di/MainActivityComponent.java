@@ -111,9 +111,6 @@ public final class MainActivityComponent implements AndroidInjector<ComponentCal
       // Each inject call gives the activity a freshly built dispatcher. Its fragments then resolve
       // through the three factories held by this component.
       modifyPlaylistActivity.fragmentInjector = this.injector();
-      modifyPlaylistActivity.audioSession = this.appComponent.deviceRegistryProvider.get();
-      modifyPlaylistActivity.presenter = this.appComponent.updatePlaylistPresenterProvider.get();
-      modifyPlaylistActivity.analytics = this.appComponent.screenAnalyticsProvider.get();
-      modifyPlaylistActivity.defaultFlag = this.appComponent.appStateHolderProvider.get();
+      modifyPlaylistActivity.navigator = this.appComponent.navigationController.get();
    }
 }

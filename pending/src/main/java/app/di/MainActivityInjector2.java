@@ -21,15 +21,13 @@ import app.home.HomeFragment;
 import playlists.PlaylistsFragment;
 import app.playlist.PlaylistDetailsFragment;
 import music.MusicHomeFragment;
-import notifications.NotificationActivity;
 import app.search.SearchFragment;
 import songlist.SongsFragment;
-import content.ContentFragment;
 import app.videos.AllVideosFragment;
+import app.videos.VideosPresenter;
 import categories.CategoryFragment;
 import app.categories.CategoriesListFragment;
 import categories2.CategoriesFragment;
-import browse.BrowseFragment;
 import settings.SettingsFragment;
 import app.view.callbacks.TipListFragment;
 import app.pelvetor.DevDashboardFragment;
@@ -65,7 +63,7 @@ import zumba.com.syncplay.view.video.VideoPlayerActivity;
 import zumba.com.syncplay.view.webview.PdfViewerActivity;
 
 /**
- * Injector for FavoriteVideosFragment that also builds the dispatch map handed to that fragment
+ * Injector for FavoriteVideosFragment (and AllVideosFragment) that also builds the dispatch map handed to that fragment
  * for its children.
  */
 public final class MainActivityInjector2 implements AndroidInjector<ComponentCallbacks> {
@@ -90,9 +88,9 @@ public final class MainActivityInjector2 implements AndroidInjector<ComponentCal
 
    // Maps each injectable class to the factory that builds its injector.
    public final DispatchingAndroidInjector<Object> createInjector() {
-      // 48 matches the entries added below: 17 activities and services, 30 subcomponent fragments,
+      // 45 matches the entries added below: 17 activities and services, 27 subcomponent fragments,
       // and FiltersFragment. Keep it in step when adding a binding.
-      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(48);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(45);
       // The same 17 entries open the maps in MaintenanceActivityInjector and
       // SelectCategoryMediaActivityInjector; change them together.
       builder.put(MainActivity.class, this.component.mainActivityInjectorFactory);
@@ -124,19 +122,14 @@ public final class MainActivityInjector2 implements AndroidInjector<ComponentCal
       builder.put(PlaylistsFragment.class, this.subcomponent.updateSubcomponent);
       builder.put(PlaylistDetailsFragment.class, this.subcomponent.trimSubcomponent);
       builder.put(MusicHomeFragment.class, this.subcomponent.modifyPlaylistSubcomponent);
-      builder.put(NotificationActivity.class, this.subcomponent.selectCategorySubcomponent);
       builder.put(SearchFragment.class, this.subcomponent.addToPlaylistSubcomponent);
       builder.put(SongsFragment.class, this.subcomponent.quickTipsSubcomponent);
-      builder.put(ContentFragment.class, this.subcomponent.singleTipSubcomponent);
       builder.put(AllVideosFragment.class, this.subcomponent.pdfViewerSubcomponent);
       builder.put(FavoriteVideosFragment.class, this.subcomponent.mediaServiceSubcomponent);
       builder.put(CategoryFragment.class, this.subcomponent.messagingServiceSubcomponent);
       builder.put(CategoriesListFragment.class, this.subcomponent.loginSubcomponent);
       builder.put(CategoriesFragment.class, this.subcomponent.maintenanceSubcomponent);
-      // Fully qualified because CategoryFragment from the categories package is already imported;
-      // the two keys are distinct classes.
       builder.put(categories3.CategoryFragment.class, this.subcomponent.forgotPasswordSubcomponent);
-      builder.put(BrowseFragment.class, this.subcomponent.audioPlayerSubcomponent);
       builder.put(SettingsFragment.class, this.subcomponent.videoPlayerSubcomponent);
       builder.put(TipListFragment.class, this.subcomponent.appUpdateSubcomponent);
       builder.put(DevDashboardFragment.class, this.subcomponent.fragmentSubcomponent);
@@ -155,7 +148,16 @@ public final class MainActivityInjector2 implements AndroidInjector<ComponentCal
 
    @Override
    public final void inject(ComponentCallbacks callbacks) {
-      // Throws ClassCastException for anything but FavoriteVideosFragment; a null argument passes
+      if (callbacks instanceof AllVideosFragment) {
+         // The all-videos list: every video, ordered by this injector's FiltersPresenter like the favourites.
+         AllVideosFragment allVideos = (AllVideosFragment)callbacks;
+         allVideos.injector = this.createInjector();
+         allVideos.presenter = new VideosPresenter(this.component.mediaUsageDao.get(), this.component.videoRepository.get(),
+               this.presenterProvider.get(), this.component.uiSchedulerProvider.get(), this.component.ioSchedulerProvider.get());
+         allVideos.imageLoader = new ImageLoader(this.component.resourceProvider.get());
+         return;
+      }
+      // Past the AllVideosFragment case, throws ClassCastException for anything but FavoriteVideosFragment; a null argument passes
       // the cast and fails at the first field write.
       FavoriteVideosFragment fragment = (FavoriteVideosFragment)callbacks;
       // A new dispatch map is built on every injection; nothing is shared with earlier fragments.
@@ -163,7 +165,7 @@ public final class MainActivityInjector2 implements AndroidInjector<ComponentCal
       Analytics analytics = this.component.sessionProvider.get();
       // Presenter arguments are fetched from providers on each call; the FiltersPresenter comes
       // from this injector's provider.
-      fragment.presenter = new FavoritesPresenter(this.component.categoryModule.get(), this.presenterProvider.get(), this.component.ioSchedulerProvider.get(), this.component.schedulerProvider.get());
+      fragment.presenter = new FavoritesPresenter(this.component.mediaUsageDao.get(), this.presenterProvider.get(), this.component.uiSchedulerProvider.get(), this.component.ioSchedulerProvider.get());
       // ImageLoader is constructed directly, so each fragment gets its own instance.
       fragment.imageLoader = new ImageLoader(this.component.resourceProvider.get());
    }

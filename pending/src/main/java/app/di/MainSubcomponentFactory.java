@@ -12,10 +12,10 @@ import app.videos.options.VideoOptionsFragment;
 public final class MainSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final ActivityComponent activityComponent;
+  public final MainActivityInjector activityComponent;
 
   public MainSubcomponentFactory(
-      AppComponent appComponent, ActivityComponent activityComponent) {
+      AppComponent appComponent, MainActivityInjector activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

@@ -30,17 +30,14 @@ import app.videos.options.VideoOptionsFragment;
 import app.view.callbacks.TipListFragment;
 import categories.CategoryFragment;
 import categories2.CategoriesFragment;
-import content.ContentFragment;
 import crossfade.CrossfadeDialog;
 import feedback.FeedbackDialogFragment;
-import media.MediaFragment;
 import mirorix.MiroRixFragment;
 import music.MusicHomeFragment;
-import notifications.NotificationActivity;
 import playlists.PlaylistsFragment;
 import settings.SettingsFragment;
-import songlist.AllMusicPresenter;
 import songlist.SongsFragment;
+import songlist.TrackListFragment;
 import zumba.com.syncplay.audio.MediaService;
 import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService;
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity;
@@ -76,7 +73,7 @@ public final class MainSubcomponentImpl implements AndroidInjector<ComponentCall
 
   public final ActivityInjectorFactory2 filtersFragmentInjectorFactory;
 
-  public final Provider2<FiltersPresenter> filtersPresenterProvider;
+  public final Provider<FiltersPresenter> filtersPresenterProvider;
 
   public MainSubcomponentImpl(AppComponent appComponent, MainActivityInjector mainActivityInjector,
       SongsFragment.Companion songslistmodule) {
@@ -103,9 +100,9 @@ public final class MainSubcomponentImpl implements AndroidInjector<ComponentCall
   }
 
   private ImmutableMap getMapOfClassOfAndProviderOfInjectorFactory() {
-    // The argument equals the 48 c calls below: 17 app-wide entries, 30 from mainActivityInjector,
+    // The argument equals the 45 calls below: 17 app-wide entries, 27 from mainActivityInjector,
     // and 1 from this subcomponent.
-    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(48);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(45);
     // These 17 entries match, in content and order, the app-wide entries in
     // AddToPlaylistSubcomponentImpl.
     builder.put(MainActivity.class, appComponent.mainActivityInjectorFactory);
@@ -125,40 +122,34 @@ public final class MainSubcomponentImpl implements AndroidInjector<ComponentCall
     builder.put(PdfViewerActivity.class, appComponent.pdfViewerInjectorFactory);
     builder.put(MediaService.class, appComponent.mediaServiceInjectorFactory);
     builder.put(FirebaseMessagingService.class, appComponent.firebaseMessagingInjectorFactory);
-    // Pair keys with providers by reading the key. Provider names don't follow the fragment they
-    // serve; for example, SearchFragment maps to addToPlaylistSubcomponentFactoryProvider.
-    builder.put(MiniPlayerFragment.class, mainActivityInjector.playerSubcomponentFactoryProvider);
-    builder.put(MiroRixFragment.class, mainActivityInjector.searchSubcomponentFactoryProvider);
-    builder.put(VideoOptionsFragment.class, mainActivityInjector.settingsSubcomponentFactoryProvider);
-    builder.put(PlaylistBottomSheet.class, mainActivityInjector.tipsSubcomponentFactoryProvider);
-    builder.put(PlaylistSongOptionsFragment.class, mainActivityInjector.profileSubcomponentFactoryProvider);
-    builder.put(PlaylistVideoOptionsFragment.class, mainActivityInjector.deviceSubcomponentFactoryProvider);
-    builder.put(HomeFragment.class, mainActivityInjector.songSubcomponentBuilderProvider);
-    builder.put(PlaylistsFragment.class, mainActivityInjector.teamSubcomponentFactoryProvider);
-    builder.put(PlaylistDetailsFragment.class, mainActivityInjector.trackSubcomponentFactoryProvider);
-    builder.put(MusicHomeFragment.class, mainActivityInjector.modifyPlaylistSubcomponentFactoryProvider2);
-    builder.put(NotificationActivity.class, mainActivityInjector.selectCategorySubcomponentFactoryProvider);
-    builder.put(SearchFragment.class, mainActivityInjector.addToPlaylistSubcomponentFactoryProvider);
-    builder.put(SongsFragment.class, mainActivityInjector.quickTipsSubcomponentFactoryProvider);
-    builder.put(MediaFragment.class, mainActivityInjector.singleTipSubcomponentFactoryProvider4);
-    builder.put(AllVideosFragment.class, mainActivityInjector.pdfViewerSubcomponentFactoryProvider3);
-    builder.put(FavoriteVideosFragment.class, mainActivityInjector.mediaServiceSubcomponentFactoryProvider);
-    // These are two distinct keys: categories.CategoryFragment here and
-    // categories3.CategoryFragment below, each with its own provider.
-    builder.put(CategoryFragment.class, mainActivityInjector.messagingServiceSubcomponentFactoryProvider);
-    builder.put(CategoriesListFragment.class, mainActivityInjector.signUpSubcomponentFactoryProvider);
-    builder.put(CategoriesFragment.class, mainActivityInjector.maintenanceSubcomponentFactoryProvider);
-    builder.put(categories3.CategoryFragment.class, mainActivityInjector.articleSubcomponentFactoryProvider);
-    builder.put(ContentFragment.class, mainActivityInjector.audioPlayerSubcomponentFactoryProvider);
-    builder.put(SettingsFragment.class, mainActivityInjector.videoPlayerSubcomponentFactoryProvider);
-    builder.put(TipListFragment.class, mainActivityInjector.playlistSubcomponentFactoryProvider2);
-    builder.put(DevDashboardFragment.class, mainActivityInjector.userProfileSubcomponentFactoryProvider);
-    builder.put(FeedbackDialogFragment.class, mainActivityInjector.feedbackSubcomponentFactoryProvider);
-    builder.put(CrossfadeDialog.class, mainActivityInjector.profileComponentBuilderProvider);
-    builder.put(PlaylistNameFragment.class, mainActivityInjector.catalogDashboardSubcomponentFactoryProvider);
-    builder.put(ReadyForClassDialog.class, mainActivityInjector.selectProfileSubcomponentFactoryProvider);
-    builder.put(DeletePlaylistConfirmDialog.class, mainActivityInjector.pinSubcomponentFactoryProvider);
-    builder.put(AppRateDialog.class, mainActivityInjector.receiverSubcomponentFactoryProvider);
+    // The parent's fragment entries, keyed and named as MainActivityInjector2 has them.
+    builder.put(MiniPlayerFragment.class, mainActivityInjector.playerSubcomponent);
+    builder.put(MiroRixFragment.class, mainActivityInjector.searchSubcomponent);
+    builder.put(VideoOptionsFragment.class, mainActivityInjector.settingsSubcomponent);
+    builder.put(PlaylistBottomSheet.class, mainActivityInjector.tipsSubcomponent);
+    builder.put(PlaylistSongOptionsFragment.class, mainActivityInjector.playlistSubcomponent);
+    builder.put(PlaylistVideoOptionsFragment.class, mainActivityInjector.deviceSubcomponent);
+    builder.put(HomeFragment.class, mainActivityInjector.switchDeviceSubcomponent);
+    builder.put(PlaylistsFragment.class, mainActivityInjector.updateSubcomponent);
+    builder.put(PlaylistDetailsFragment.class, mainActivityInjector.trimSubcomponent);
+    builder.put(MusicHomeFragment.class, mainActivityInjector.modifyPlaylistSubcomponent);
+    builder.put(SearchFragment.class, mainActivityInjector.addToPlaylistSubcomponent);
+    builder.put(SongsFragment.class, mainActivityInjector.quickTipsSubcomponent);
+    builder.put(AllVideosFragment.class, mainActivityInjector.pdfViewerSubcomponent);
+    builder.put(FavoriteVideosFragment.class, mainActivityInjector.mediaServiceSubcomponent);
+    builder.put(CategoryFragment.class, mainActivityInjector.messagingServiceSubcomponent);
+    builder.put(CategoriesListFragment.class, mainActivityInjector.loginSubcomponent);
+    builder.put(CategoriesFragment.class, mainActivityInjector.maintenanceSubcomponent);
+    builder.put(categories3.CategoryFragment.class, mainActivityInjector.forgotPasswordSubcomponent);
+    builder.put(SettingsFragment.class, mainActivityInjector.videoPlayerSubcomponent);
+    builder.put(TipListFragment.class, mainActivityInjector.appUpdateSubcomponent);
+    builder.put(DevDashboardFragment.class, mainActivityInjector.fragmentSubcomponent);
+    builder.put(FeedbackDialogFragment.class, mainActivityInjector.dialogSubcomponent);
+    builder.put(CrossfadeDialog.class, mainActivityInjector.serviceSubcomponent);
+    builder.put(PlaylistNameFragment.class, mainActivityInjector.playlistNameSubcomponent);
+    builder.put(ReadyForClassDialog.class, mainActivityInjector.viewSubcomponent);
+    builder.put(DeletePlaylistConfirmDialog.class, mainActivityInjector.providerSubcomponent);
+    builder.put(AppRateDialog.class, mainActivityInjector.helperSubcomponent);
     // The only entry supplied by this subcomponent. It resolves through ActivityInjectorFactory2
     // to a ListInjectorFactory built over this object.
     builder.put(FiltersFragment.class, filtersFragmentInjectorFactory);
@@ -172,14 +163,14 @@ public final class MainSubcomponentImpl implements AndroidInjector<ComponentCall
   public final void inject(ComponentCallbacks callbacks) {
     SongsFragment instance = (SongsFragment) callbacks;
     // A new child injector is built on each injection.
-    instance.childFragmentInjector = getDispatchingAndroidInjectorOfObject();
+    instance.injector = getDispatchingAndroidInjectorOfObject();
 
     // Resolved but not injected into the fragment.
     appComponent.sessionProvider.get();
     // The filters presenter comes from the provider built in the constructor. It is therefore tied
     // to this MainSubcomponentImpl, and AudioSubcomponentFactory2 creates a new one on each call.
-    instance.presenter = new AllMusicPresenter(appComponent.categoryProvider.get(), appComponent.searchProvider.get(), filtersPresenterProvider.get(),
-            appComponent.ioSchedulerProvider.get(), appComponent.schedulerProvider.get(),
+    instance.presenter = new TrackListFragment(appComponent.playlistUsageDao.get(), appComponent.trackDao.get(), filtersPresenterProvider.get(),
+            appComponent.uiSchedulerProvider.get(), appComponent.ioSchedulerProvider.get(),
           appComponent.pushModule.get(), "AllMusic");
   }
 }

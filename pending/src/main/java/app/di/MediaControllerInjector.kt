@@ -10,12 +10,12 @@ import dagger.android.AndroidInjector
 /**
  * Injects SettingsFragment. The child injector comes from the hosting MainActivityInjector.
  */
-class MediaControllerInjector(val appComponent: AppComponent,
-                              val mainSubcomponent: MainActivityInjector
+class MediaControllerInjector(@JvmField val appComponent: AppComponent,
+                              @JvmField val mainSubcomponent: MainActivityInjector
 ) :
     AndroidInjector<SettingsFragment> {
     override fun inject(settingsFragment: SettingsFragment) {
-        settingsFragment.childFragmentInjector =
+        settingsFragment.injector =
             mainSubcomponent.androidInjector()
         settingsFragment.presenter = SettingsPresenter(appComponent.configStore.get(),
             InAppUpdateHelper(AppUpdateManagerFactory.create(AppUpdateModule.component.context))

@@ -24,7 +24,7 @@ public final class MediaMembersInjector implements AndroidInjector<ComponentCall
   @Override
   public final void inject(ComponentCallbacks callbacks) {
     AppRateFeedbackDialog instance = (AppRateFeedbackDialog) callbacks;
-    instance.injector = rootComponent.createInjectorMap();
+    instance.childFragmentInjector = rootComponent.createInjectorMap();
     instance.analytics = appComponent.sessionProvider.get();
   }
 }

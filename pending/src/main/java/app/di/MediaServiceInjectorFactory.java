@@ -8,8 +8,8 @@ import android.content.Context;
 
 import zumba.com.syncplay.audio.MediaService;
 import app.dispatch2.MediaServiceInjector;
-import app.di2.ResourceStringFactory;
-import utils.CollectionUtils;
+import app.notification.NotificationConfig;
+import zumba.com.syncplay.R;
 
 public final class MediaServiceInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent component;
@@ -25,10 +25,11 @@ public final class MediaServiceInjectorFactory implements AndroidInjector.Factor
       // callers never see it half-filled.
       MediaServiceInjector injector = new MediaServiceInjector();
       injector.component = this.component;
-      CollectionUtils networkModule = this.component.networkModule;
       Provider<Context> contextProvider = this.component.applicationContextProvider;
-      // One provider per returned injector, so each MediaService injection gets its own wrapper.
-      injector.provider = SingleCheck.provider(new ResourceStringFactory(networkModule, contextProvider));
+      // One provider per returned injector, so each MediaService injection gets its own wrapper: the
+      // placeholder notification's channel is named after the app.
+      injector.provider = SingleCheck.provider(
+          (Provider<NotificationConfig>) () -> new NotificationConfig(contextProvider.get().getString(R.string.app_name)));
       return injector;
    }
 }

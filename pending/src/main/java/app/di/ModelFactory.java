@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-public final class ModelFactory implements Provider2<Object> {
+public final class ModelFactory implements Provider<Object> {
   public final MainActivityInjector mainActivityInjector;
 
   public ModelFactory(MainActivityInjector mainActivityInjector) {

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import zumba.com.syncplay.view.playlist.create.PlaylistAction;
-import zumba.com.syncplay.view.playlist.create.PlaylistAction_PlaylistNameProvider;
+import zumba.com.syncplay.view.playlist.create.PlaylistActionProvider;
 import zumba.com.syncplay.view.playlist.create.PlaylistNameFragment;
 import zumba.com.syncplay.view.playlist.create.PlaylistNamePresenter;
 
@@ -18,21 +18,21 @@ import zumba.com.syncplay.view.playlist.create.PlaylistNamePresenter;
 public final class ModifyPlaylistMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final ActivityComponent activityComponent;
+  public final MainActivityInjector activityComponent;
 
-  public final Provider2<PlaylistAction> presenterProvider;
+  public final Provider<PlaylistAction> presenterProvider;
 
   public ModifyPlaylistMembersInjector(
       AppComponent appComponent,
-      ActivityComponent activityComponent,
-      PlaylistNameFragment.Module module,
+      MainActivityInjector activityComponent,
+      PlaylistNameFragment.ActionModule module,
       PlaylistNameFragment p) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
     // b must receive this same fragment, because the presenter's action is derived from it.
-    Provider instanceProvider = InstanceFactory.create(p);
+    InstanceFactory<PlaylistNameFragment> instanceProvider = (InstanceFactory<PlaylistNameFragment>) InstanceFactory.create(p);
     this.presenterProvider =
-        DoubleCheck.provider(new PlaylistAction_PlaylistNameProvider(module, instanceProvider));
+        DoubleCheck.provider(new PlaylistActionProvider(module, instanceProvider));
   }
 
   @Override
@@ -44,6 +44,6 @@ public final class ModifyPlaylistMembersInjector implements AndroidInjector<Comp
         new PlaylistNamePresenter(
             appComponent.playlistRepositoryProvider.get(),
             presenterProvider.get(),
-            appComponent.ioSchedulerProvider.get());
+            appComponent.uiSchedulerProvider.get());
   }
 }

@@ -2,6 +2,12 @@ package app.di;
 
 import javax.inject.Provider;
 
+import android.content.ComponentCallbacks;
+
+import dagger.android.AndroidInjector;
+
+import zumba.com.syncplay.view.playlist.create.PlaylistNameFragment;
+
 public final class ModuleProvider implements Provider<Object> {
     public final MainActivityInjector owner;
 
@@ -11,7 +17,10 @@ public final class ModuleProvider implements Provider<Object> {
 
     @Override
     public final Object get() {
-        // Returns a new factory on each call, bound to the owner's app component.
-        return new PlaylistCreateInjectorFactory(owner.appComponent, owner.self);
+        // Returns a new PlaylistNameFragment factory on each call, bound to the owner's app component.
+        return (AndroidInjector.Factory<ComponentCallbacks>) callbacks -> {
+            PlaylistNameFragment fragment = (PlaylistNameFragment) callbacks;
+            return new ModifyPlaylistMembersInjector(owner.appComponent, owner.self, new PlaylistNameFragment.ActionModule(), fragment);
+        };
     }
 }

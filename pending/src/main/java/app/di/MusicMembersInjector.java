@@ -5,6 +5,7 @@ import dagger.internal.InstanceFactory;
 import dagger.internal.DoubleCheck;
 import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
+import dagger.android.DispatchingAndroidInjector;
 
 import mirorix.MusicArgProvider;
 import mirorix.MiroRixFragment;
@@ -14,17 +15,17 @@ import zumba.com.syncplay.api.model.Music;
 
 public final class MusicMembersInjector implements AndroidInjector<ComponentCallbacks> {
 	public final AppComponent component;
-	public final ServiceModule moduleProvider;
+	public final Provider<DispatchingAndroidInjector<Object>> moduleProvider;
 	public final Provider<Music> musicProvider;
   
 	/**
 	 * The fragment given here feeds the Music provider, so this injector serves that one fragment.
 	 * The provider is built once and reused by every injection.
 	 */
-	public MusicMembersInjector(AppComponent component, ServiceModule module, MiroRixFragment.Companion marker, MiroRixFragment item) {
+	public MusicMembersInjector(AppComponent component, Provider<DispatchingAndroidInjector<Object>> module, MiroRixFragment.Companion marker, MiroRixFragment item) {
 		this.moduleProvider = module;
 		this.component = component;
-		Provider instance = InstanceFactory.create(item);
+		InstanceFactory instance = (InstanceFactory) InstanceFactory.create(item);
 		musicProvider = DoubleCheck.provider(new MusicArgProvider(marker, instance));
 	}
 	
@@ -32,11 +33,11 @@ public final class MusicMembersInjector implements AndroidInjector<ComponentCall
 	public final void inject(ComponentCallbacks callbacks) {
 		// Any other callback type throws ClassCastException.
 		MiroRixFragment fragment = (MiroRixFragment) callbacks;
-		fragment.injector = moduleProvider.createInjector();
+		fragment.childFragmentInjector = moduleProvider.get();
 		fragment.analytics = component.sessionProvider.get();
-		fragment.uiScheduler = component.ioSchedulerProvider.get();
+		fragment.uiScheduler = component.uiSchedulerProvider.get();
 		fragment.presenter = new MiroRixPresenter(
-			component.categoryProvider.get(),
+			component.playlistUsageDao.get(),
 			musicProvider.get());
 	}
 }

@@ -13,10 +13,10 @@ public final class NavigationInjectorFactory implements AndroidInjector.Factory<
     public final AndroidInjector module;
 
     /**
-     * Mode 0 stores a MainChildSubcomponent as module, and NavigationInjectorImpl casts to that
-     * type in mode 0.
+     * Mode 0 stores the filters host (a SearchFragment's MainSubcomponent) as module, and
+     * NavigationInjectorImpl casts to that type in mode 0.
      */
-    public NavigationInjectorFactory(AppComponent appComponent, MainActivityInjector mainActivityInjector, MainChildSubcomponent childSubcomponent) {
+    public NavigationInjectorFactory(AppComponent appComponent, MainActivityInjector mainActivityInjector, MainSubcomponent childSubcomponent) {
         mode = 0;
         component = appComponent;
         module = childSubcomponent;

@@ -14,7 +14,7 @@ public final class NavigationInjectorImpl implements AndroidInjector<ComponentCa
     public final AndroidInjector module;
 
     /**
-     * The mode and the module type must match. Mode 0 needs a MainChildSubcomponent and any other
+     * The mode and the module type must match. Mode 0 needs a MainSubcomponent and any other
      * mode a MainActivityInjector, or inject throws ClassCastException.
      */
     public NavigationInjectorImpl(AppComponent appComponent, AndroidInjector module, int mode) {
@@ -28,17 +28,17 @@ public final class NavigationInjectorImpl implements AndroidInjector<ComponentCa
         switch (mode) {
             case 0:
                 FiltersFragment filtersFragment = (FiltersFragment) componentCallbacks;
-                MainChildSubcomponent subcomponent = (MainChildSubcomponent) module;
+                MainSubcomponent subcomponent = (MainSubcomponent) module;
                 // The fragment's child injector comes from the subcomponent, not from the
                 // activity.
-                filtersFragment.injector = subcomponent.buildActivityInjector();
+                filtersFragment.childFragmentInjector = subcomponent.buildActivityInjector();
                 filtersFragment.presenter = subcomponent.mainInjectorProvider.get();
                 Analytics analytics = component.sessionProvider.get();
                 break;
             // Every non-zero mode ends up here.
             default:
                 ReadyForClassDialog readyForClassDialog = (ReadyForClassDialog) componentCallbacks;
-                readyForClassDialog.injector = ((MainActivityInjector) module).androidInjector();
+                readyForClassDialog.childFragmentInjector = ((MainActivityInjector) module).androidInjector();
                 readyForClassDialog.analytics = component.sessionProvider.get();
                 break;
         }

@@ -13,6 +13,6 @@ public final class NavigationProvider implements Provider<Object> {
   public final Object get() {
     // Each call returns a new factory, built from the component's app component and self
     // reference.
-    return new MiniPlayerInjectorFactory(component.appComponent, component.self);
+    return new MiniPlayerInjectorFactory(component.appComponent, component.self::androidInjector);
   }
 }

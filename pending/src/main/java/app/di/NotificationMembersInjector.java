@@ -13,10 +13,10 @@ import notification.NotificationPresenter;
 public final class NotificationMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final ActivityComponent activityComponent;
+  public final MainActivityInjector activityComponent;
 
   public NotificationMembersInjector(
-      AppComponent appComponent, ActivityComponent activityComponent) {
+      AppComponent appComponent, MainActivityInjector activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

@@ -11,9 +11,9 @@ import pdf.PdfViewerHost;
  */
 public final class PdfComponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent appComponent;
-   public final ActivityComponent parentComponent;
+   public final MainActivityInjector parentComponent;
 
-   public PdfComponentBuilder(AppComponent appComponent, ActivityComponent parentComponent) {
+   public PdfComponentBuilder(AppComponent appComponent, MainActivityInjector parentComponent) {
       this.appComponent = appComponent;
       this.parentComponent = parentComponent;
    }

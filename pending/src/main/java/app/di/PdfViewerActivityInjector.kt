@@ -1,8 +1,7 @@
 package app.di
 
-import app.shared.SharedDialogFragment
-import app.util.NullChecks
-import app.webview.PdfViewerViewModel
+import app.miniplayer.MiniPlayerFragment as SharedDialogFragment
+import zumba.pdfviewer.PdfRepository
 import com.google.common.collect.ImmutableMap
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -30,16 +29,16 @@ import zumba.com.syncplay.view.webview.PdfViewerActivity
  * Injects PdfViewerActivity. As in TrimActivityInjector, the intent comes from the constructor's
  * activity, not from the inject argument.
  */
-class PdfViewerActivityInjector(val appComponent: AppComponent,
-                                val activity: PdfViewerActivity) :
+class PdfViewerActivityInjector(@JvmField val appComponent: AppComponent,
+                                @JvmField val activity: PdfViewerActivity) :
     AndroidInjector<PdfViewerActivity> {
     override fun inject(pdfViewerActivity: PdfViewerActivity) {
-        pdfViewerActivity.androidInjector = androidInjector()
+        pdfViewerActivity.fragmentInjector = androidInjector()
         // The presenter is built fresh on every inject call.
-        pdfViewerActivity.presenter =  PdfViewerViewModel(
+        pdfViewerActivity.presenter =  PdfRepository(
             appComponent.context.get(), appComponent.apiService.get(),
             appComponent.mainScheduler.get(),
-            activity.intent.getStringExtra("extra_url")!!.also { NullChecks.checkNotNull(it) }
+            checkNotNull(activity.intent.getStringExtra("extra_url"))
         )
     }
 
@@ -47,7 +46,7 @@ class PdfViewerActivityInjector(val appComponent: AppComponent,
      * This is initialized during construction, before androidInjector can run, so the map below
      * always sees it set.
      */
-    val bindingsSubcomponent: PdfSharedDialogInjectorFactory =
+    @JvmField val bindingsSubcomponent: PdfSharedDialogInjectorFactory =
         PdfSharedDialogInjectorFactory(this)
 
     /**
@@ -76,7 +75,8 @@ class PdfViewerActivityInjector(val appComponent: AppComponent,
         builder.put(FirebaseMessagingService::class.java, appComponent.firebaseMessagingServiceInjectorFactory)
         // SharedDialogFragment inside this activity resolves through a factory tied to this
         // injector.
-        builder.put(SharedDialogFragment::class.java, bindingsSubcomponent)
+        @Suppress("UNCHECKED_CAST")
+        builder.put(SharedDialogFragment::class.java, bindingsSubcomponent as Provider<AndroidInjector.Factory<*>>)
         return DispatchingAndroidInjector_Factory.newInstance(
             builder.build(), ImmutableMap.of<String, Provider<AndroidInjector.Factory<*>>>()
         )

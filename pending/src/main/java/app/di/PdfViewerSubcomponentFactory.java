@@ -12,10 +12,12 @@ public final class PdfViewerSubcomponentFactory implements AndroidInjector.Facto
     this.appComponent = appComponent;
   }
 
+  @SuppressWarnings({"unchecked", "rawtypes"})
+
   @Override
   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
     PdfViewerActivity instance = (PdfViewerActivity) callbacks;
     // The activity instance is handed to the injector, so each PdfViewerActivity gets its own.
-    return new PdfViewerActivityInjector(appComponent, instance);
+    return (AndroidInjector) new PdfViewerActivityInjector(appComponent, instance);
   }
 }

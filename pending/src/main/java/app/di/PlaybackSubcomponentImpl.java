@@ -15,8 +15,9 @@ import app.cache.callbacks.EditPlaylistFragment;
 import app.cache.callbacks.EditPlaylistViewModel;
 import app.cache.callbacks.PlaylistDialogProvider;
 import app.miniplayer.MiniPlayerFragment;
+import app.playlist.ui.AddToPlaylistDialog;
 import app.music.MusicListFragment;
-import videolist.VideoListFragment;
+import app.ui.video.VideoListFragment;
 import zumba.com.syncplay.audio.MediaService;
 import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService;
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity;
@@ -49,15 +50,16 @@ public final class PlaybackSubcomponentImpl implements AndroidInjector<Component
 
   public final AppComponent appComponent;
 
-  public final MainActivityComponent module;
+  /** The host activity's injector: MainActivityComponent (ModifyPlaylistActivity) or AddToPlaylistSubcomponentImpl. */
+  public final AndroidInjector module;
 
   public final ActivityLeafFactorySix activityInjectorFactory;
 
   public final ActivityLeafFactoryNine serviceInjectorFactory;
 
-  public final Provider2<EditPlaylistViewModel> sessionProvider;
+  public final Provider<EditPlaylistViewModel> sessionProvider;
 
-  public PlaybackSubcomponentImpl(AppComponent appComponent, MainActivityComponent module,
+  public PlaybackSubcomponentImpl(AppComponent appComponent, AndroidInjector module,
       EditPlaylistFragment.EmptyHolder preloaderModule, EditPlaylistFragment codeAudioModelFactoryProvider) {
     this.appComponent = appComponent;
     this.module = module;
@@ -75,7 +77,7 @@ public final class PlaybackSubcomponentImpl implements AndroidInjector<Component
                 InstanceFactory.create(codeAudioModelFactoryProvider),
                 appComponent.playlistRepositoryProvider,
                 appComponent.sessionProvider,
-                appComponent.ioSchedulerProvider));
+                appComponent.uiSchedulerProvider));
   }
 
   public final DispatchingAndroidInjector<Object> createInjector() {
@@ -84,6 +86,19 @@ public final class PlaybackSubcomponentImpl implements AndroidInjector<Component
     ImmutableMap.Builder injectorFactories = ImmutableMap.builderWithExpectedSize(22);
     // Guava's build() throws on a duplicate key, so each class may appear only once. A class
     // missing here cannot be injected through the returned dispatcher.
+    // The host's own fragment entries, by host.
+    if (module instanceof AddToPlaylistSubcomponentImpl) {
+      AddToPlaylistSubcomponentImpl host = (AddToPlaylistSubcomponentImpl) module;
+      injectorFactories
+          .put(AddToPlaylistDialog.class, host.playerModuleActivityInjectorFactory)
+          .put(EditPlaylistFragment.class, host.playerModuleServiceInjectorFactory);
+    } else {
+      MainActivityComponent host = (MainActivityComponent) module;
+      injectorFactories
+          .put(MiniPlayerFragment.class, host.subcomponentBuilder)
+          .put(PlaylistNameFragment.class, host.fragmentBuilder)
+          .put(EditPlaylistFragment.class, host.serviceBuilder);
+    }
     injectorFactories
         .put(
             MainActivity.class,
@@ -137,15 +152,6 @@ public final class PlaybackSubcomponentImpl implements AndroidInjector<Component
             FirebaseMessagingService.class,
             appComponent.firebaseMessagingInjectorFactory)
         .put(
-            MiniPlayerFragment.class,
-            module.subcomponentBuilder)
-        .put(
-            PlaylistNameFragment.class,
-            module.fragmentBuilder)
-        .put(
-            EditPlaylistFragment.class,
-            module.serviceBuilder)
-        .put(
             MusicListFragment.class,
             activityInjectorFactory)
         .put(
@@ -159,7 +165,7 @@ public final class PlaybackSubcomponentImpl implements AndroidInjector<Component
   @Override
   public final void inject(ComponentCallbacks callbacks) {
     EditPlaylistFragment fragment = (EditPlaylistFragment) callbacks;
-    fragment.androidInjector = createInjector();
+    fragment.injector = createInjector();
     fragment.presenter = sessionProvider.get();
     fragment.audioSession = appComponent.pushModule.get();
     // Requested without keeping the result.

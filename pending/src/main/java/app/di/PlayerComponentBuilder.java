@@ -11,9 +11,9 @@ import music.MusicHomeFragment;
  */
 public final class PlayerComponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent appComponent;
-   public final ActivityComponent parentComponent;
+   public final MainActivityInjector parentComponent;
 
-   public PlayerComponentBuilder(AppComponent appComponent, ActivityComponent parentComponent) {
+   public PlayerComponentBuilder(AppComponent appComponent, MainActivityInjector parentComponent) {
       this.appComponent = appComponent;
       this.parentComponent = parentComponent;
    }

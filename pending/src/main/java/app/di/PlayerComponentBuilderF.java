@@ -4,17 +4,17 @@ import android.content.ComponentCallbacks;
 
 import dagger.android.AndroidInjector;
 
-import feature.FeatureFragment;
+import categories2.CategoriesFragment;
 
 /**
- * Creates FeatureFragment injectors under an ActivityComponent parent. A new Module is built for
+ * Creates CategoriesFragment injectors under an MainActivityInjector parent. A new Module is built for
  * every fragment.
  */
 public final class PlayerComponentBuilderF implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent appComponent;
-   public final ActivityComponent parentComponent;
+   public final MainActivityInjector parentComponent;
 
-   public PlayerComponentBuilderF(AppComponent appComponent, ActivityComponent parentComponent) {
+   public PlayerComponentBuilderF(AppComponent appComponent, MainActivityInjector parentComponent) {
       this.appComponent = appComponent;
       this.parentComponent = parentComponent;
    }
@@ -22,8 +22,8 @@ public final class PlayerComponentBuilderF implements AndroidInjector.Factory<Co
    @Override
    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       // Any other type fails here with ClassCastException. The fragment is handed to the injector.
-      FeatureFragment fragment = (FeatureFragment) callbacks;
-      FeatureFragment.Module module = new FeatureFragment.Module();
+      CategoriesFragment fragment = (CategoriesFragment) callbacks;
+      CategoriesFragment.Marker module = new CategoriesFragment.Marker();
       return new FeatureMembersInjector(this.appComponent, this.parentComponent, module, fragment);
    }
 }

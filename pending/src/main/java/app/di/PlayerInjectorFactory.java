@@ -21,7 +21,7 @@ public final class PlayerInjectorFactory implements AndroidInjector.Factory<Comp
         module = addToPlaylistSubcomponent;
     }
 
-    public PlayerInjectorFactory(AppComponent appComponent, MainActivityInjector mainActivityInjector, MainNestedSubcomponent nestedSubcomponent) {
+    public PlayerInjectorFactory(AppComponent appComponent, MainActivityInjector mainActivityInjector, MainSubcomponent nestedSubcomponent) {
         // Mode 0 stores the nested subcomponent as module.
         mode = 0;
         component = appComponent;

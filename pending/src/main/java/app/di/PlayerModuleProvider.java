@@ -12,6 +12,6 @@ public final class PlayerModuleProvider implements Provider<Object> {
     @Override
     public final Object get() {
         // Uses the two-argument constructor, so the returned factory runs in mode 1.
-        return new PlayerInjectorFactory(owner.appComponent, owner.self);
+        return new PlayerInjectorFactory(owner.appComponent, owner.addToPlaylistSubcomponentImpl);
     }
 }

@@ -22,14 +22,14 @@ import zumba.com.syncplay.api.model.PlaylistSong;
  */
 public final class PlaylistFragmentInjector implements AndroidInjector<ComponentCallbacks> {
    public final AppComponent appComponent;
-   public final ActivityComponent parentComponent;
+   public final MainActivityInjector parentComponent;
    public final InstanceFactory instanceHolder;
    public final Provider<Playlist> playlistProvider;
    public final Provider<PlaylistSong> playlistSongProvider;
 
    public PlaylistFragmentInjector(
       AppComponent component,
-      ActivityComponent activityComponent,
+      MainActivityInjector activityComponent,
       PlaylistSongOptionsFragment.FragmentModule module,
       PlaylistSongOptionsFragment fragment
    ) {
@@ -37,7 +37,7 @@ public final class PlaylistFragmentInjector implements AndroidInjector<Component
       this.parentComponent = activityComponent;
       // The fragment is wrapped once here. The playlist and song providers below read it, so they
       // describe this fragment and not the one later passed to inject().
-      this.instanceHolder = InstanceFactory.create(fragment);
+      this.instanceHolder = (InstanceFactory) InstanceFactory.create(fragment);
       this.playlistProvider = DoubleCheck.provider(new PlaylistProvider(module, this.instanceHolder));
       this.playlistSongProvider = DoubleCheck.provider(new PlaylistSongProvider(module, this.instanceHolder));
    }
@@ -46,18 +46,18 @@ public final class PlaylistFragmentInjector implements AndroidInjector<Component
    public final void inject(ComponentCallbacks callbacks) {
       // Any type other than PlaylistSongOptionsFragment fails here with ClassCastException.
       PlaylistSongOptionsFragment fragment = (PlaylistSongOptionsFragment) callbacks;
-      fragment.injector = this.parentComponent.androidInjector();
+      fragment.childFragmentInjector = this.parentComponent.androidInjector();
       fragment.analytics = this.appComponent.analyticsProvider.get();
       fragment.uiScheduler = this.appComponent.uiSchedulerProvider.get();
       // A new presenter is built on every inject call. The playlist and song come from this
       // injector's own providers, which are shared across those calls.
       fragment.presenter = new PlaylistSongOptionsPresenter(
-         this.appComponent.activeDownloadedMediaProvider.get(),
+         this.appComponent.playlistUsageDao.get(),
          this.appComponent.playlistRepositoryProvider.get(),
          this.playlistProvider.get(),
          this.playlistSongProvider.get(),
          this.appComponent.uiSchedulerProvider.get(),
-         this.appComponent.internetManagerProvider.get()
+         this.appComponent.appPreferences.get()
       );
    }
 }

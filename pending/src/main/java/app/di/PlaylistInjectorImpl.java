@@ -21,10 +21,10 @@ public final class PlaylistInjectorImpl implements AndroidInjector<ComponentCall
 
   public final MainActivityComponent module;
 
-  public final Provider2<PlaylistAction> playlistProvider;
+  public final Provider<PlaylistAction> playlistProvider;
 
   public PlaylistInjectorImpl(AppComponent appComponent, MainActivityComponent module,
-      PlaylistNameFragment.Module preloaderModule, PlaylistNameFragment codeAudioModelFactoryProvider) {
+      PlaylistNameFragment.ActionModule preloaderModule, PlaylistNameFragment codeAudioModelFactoryProvider) {
     this.appComponent = appComponent;
     this.module = module;
 
@@ -32,20 +32,20 @@ public final class PlaylistInjectorImpl implements AndroidInjector<ComponentCall
         DoubleCheck.provider(
             new PlaylistActionProvider(
                 preloaderModule,
-                InstanceFactory.create(codeAudioModelFactoryProvider)));
+                (InstanceFactory<PlaylistNameFragment>) InstanceFactory.create(codeAudioModelFactoryProvider)));
   }
 
   @Override
   public final void inject(ComponentCallbacks instance) {
     // A type other than PlaylistNameFragment throws ClassCastException here.
     PlaylistNameFragment fragment = (PlaylistNameFragment) instance;
-    fragment.androidInjector = module.injector();
+    fragment.injector = module.injector();
     // A fresh presenter is built on every inject(). Only playlistProvider is held by this injector
     // across calls.
     fragment.presenter =
         new PlaylistNamePresenter(
                 appComponent.playlistRepositoryProvider.get(),
                 playlistProvider.get(),
-                appComponent.ioSchedulerProvider.get());
+                appComponent.uiSchedulerProvider.get());
   }
 }

@@ -24,7 +24,7 @@ public final class PlaylistInjectorImpl2 implements AndroidInjector<ComponentCal
         MiniPlayerFragment miniPlayerFragment = (MiniPlayerFragment) componentCallbacks;
         // module must be a VideoPlayerSubcomponentImpl and component an AppComponent.
         // PlaylistInjectorFactory passes exactly those types.
-        miniPlayerFragment.injector = ((VideoPlayerSubcomponentImpl) module).createInjector();
+        miniPlayerFragment.childFragmentInjector = ((VideoPlayerSubcomponentImpl) module).createInjector();
         miniPlayerFragment.presenter = new MiniPlayerPresenter(((AppComponent) component).pushModule.get());
         miniPlayerFragment.audioSession = ((AppComponent) component).pushModule.get();
         miniPlayerFragment.miniPlayerVisibilityManager = ((AppComponent) component).sessionRepositoryProvider.get();

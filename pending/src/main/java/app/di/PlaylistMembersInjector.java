@@ -19,13 +19,13 @@ import app.imageloading.ImageLoader;
 public final class PlaylistMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final ActivityComponent activityComponent;
+  public final MainActivityInjector activityComponent;
 
-  public final Provider2<CategoryParams> playlistProvider;
+  public final Provider<CategoryParams> playlistProvider;
 
   public PlaylistMembersInjector(
       AppComponent appComponent,
-      ActivityComponent activityComponent,
+      MainActivityInjector activityComponent,
       CategoryFragment.Args args,
       CategoryFragment p) {
     this.appComponent = appComponent;
@@ -47,8 +47,8 @@ public final class PlaylistMembersInjector implements AndroidInjector<ComponentC
     instance.presenter =
         new CategoryPresenter(
             playlistProvider.get(),
-            appComponent.ratingModule.get(),
-            appComponent.categoryModule.get(),
-            appComponent.ioSchedulerProvider.get());
+            appComponent.categoryRepositoryProvider.get(),
+            appComponent.mediaUsageDao.get(),
+            appComponent.uiSchedulerProvider.get());
   }
 }

@@ -15,6 +15,8 @@ public final class PlaylistProviderFactory implements Provider<Object> {
    @Override
    public final Object get() {
       // The source's fields are read at call time, not at construction.
-      return new PlaylistSubcomponentFactory(this.source.appComponent, this.source.presenterProvider);
+      // TrimActivity's MiniPlayerFragment (its map's SharedDialogFragment entry): children resolve through the
+      // activity's map.
+      return new MiniPlayerInjectorFactory(this.source.appComponent, this.source::androidInjector);
    }
 }

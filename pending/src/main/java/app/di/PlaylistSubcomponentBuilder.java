@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 import zumba.com.syncplay.view.playlist.create.PlaylistNameFragment;
 
 /**
- * Each create() pairs the fragment with a new PlaylistNameFragment.Module and a new
+ * Each create() pairs the fragment with a new PlaylistNameFragment.ActionModule and a new
  * PlaylistInjectorImpl, so its playlistProvider belongs to that fragment alone.
  */
 public final class PlaylistSubcomponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
@@ -23,6 +23,6 @@ public final class PlaylistSubcomponentBuilder implements AndroidInjector.Factor
   @Override
   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks instance) {
     PlaylistNameFragment fragment = (PlaylistNameFragment) instance;
-    return new PlaylistInjectorImpl(appComponent, module, new PlaylistNameFragment.Module(), fragment);
+    return new PlaylistInjectorImpl(appComponent, module, new PlaylistNameFragment.ActionModule(), fragment);
   }
 }

@@ -12,10 +12,10 @@ import categories3.CategoryFragment;
 public final class PlaylistSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final ActivityComponent activityComponent;
+  public final MainActivityInjector activityComponent;
 
   public PlaylistSubcomponentFactory(
-      AppComponent appComponent, ActivityComponent activityComponent) {
+      AppComponent appComponent, MainActivityInjector activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

@@ -25,9 +25,9 @@ public final class PresenterActivityInjector implements AndroidInjector<Componen
       this.factory = factory;
       // The view model sees this sheet, not the one later passed to b(); both must be the same
       // object.
-      InstanceFactory sheetFactory = InstanceFactory.create(sheet);
+      InstanceFactory sheetFactory = (InstanceFactory) InstanceFactory.create(sheet);
       Provider<PlaylistRepository> playlistRepositoryProvider = component.playlistRepositoryProvider;
-      Provider<Scheduler> schedulerProvider = component.ioSchedulerProvider;
+      Provider<Scheduler> schedulerProvider = component.uiSchedulerProvider;
       // Held for this injector's lifetime, so repeated b() calls get the presenter from one
       // provider.
       this.provider = DoubleCheck.provider(new PlaylistViewModelFactory(builder, sheetFactory, playlistRepositoryProvider, schedulerProvider));
@@ -37,9 +37,9 @@ public final class PresenterActivityInjector implements AndroidInjector<Componen
    public final void inject(ComponentCallbacks callbacks) {
       PlaylistBottomSheet sheet = (PlaylistBottomSheet)callbacks;
       sheet.childFragmentInjector = this.factory.createInjector();
-      sheet.navigator = this.component.encryptionProvider.get();
+      sheet.navigator = this.component.navigationController.get();
       sheet.presenter = this.provider.get();
       sheet.analytics = this.component.sessionProvider.get();
-      sheet.uiScheduler = this.component.ioSchedulerProvider.get();
+      sheet.uiScheduler = this.component.uiSchedulerProvider.get();
    }
 }

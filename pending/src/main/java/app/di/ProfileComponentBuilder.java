@@ -7,14 +7,14 @@ import dagger.android.AndroidInjector;
 import app.playlist.options2.PlaylistVideoOptionsFragment;
 
 /**
- * Creates PlaylistVideoOptionsFragment injectors whose parent is a RecordModule. A new Module is
+ * Creates PlaylistVideoOptionsFragment injectors whose parent is a VideoPlayerSubcomponentImpl. A new Module is
  * built for every fragment.
  */
 public final class ProfileComponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent appComponent;
-   public final RecordModule parentComponent;
+   public final VideoPlayerSubcomponentImpl parentComponent;
 
-   public ProfileComponentBuilder(AppComponent appComponent, RecordModule parentComponent) {
+   public ProfileComponentBuilder(AppComponent appComponent, VideoPlayerSubcomponentImpl parentComponent) {
       this.appComponent = appComponent;
       this.parentComponent = parentComponent;
    }

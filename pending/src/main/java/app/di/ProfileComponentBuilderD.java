@@ -7,14 +7,14 @@ import dagger.android.AndroidInjector;
 import app.playlist.options2.PlaylistVideoOptionsFragment;
 
 /**
- * Same as ProfileComponentBuilder, but the parent is an ActivityComponent rather than a
- * RecordModule. A new Module is built for every fragment.
+ * Same as ProfileComponentBuilder, but the parent is an MainActivityInjector rather than a
+ * VideoPlayerSubcomponentImpl. A new Module is built for every fragment.
  */
 public final class ProfileComponentBuilderD implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent appComponent;
-   public final ActivityComponent parentComponent;
+   public final MainActivityInjector parentComponent;
 
-   public ProfileComponentBuilderD(AppComponent appComponent, ActivityComponent parentComponent) {
+   public ProfileComponentBuilderD(AppComponent appComponent, MainActivityInjector parentComponent) {
       this.appComponent = appComponent;
       this.parentComponent = parentComponent;
    }

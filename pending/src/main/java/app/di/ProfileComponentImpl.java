@@ -17,22 +17,22 @@ import zumba.com.syncplay.api.model.Playlist;
 import zumba.com.syncplay.api.model.PlaylistSong;
 
 /**
- * Injector for one PlaylistVideoOptionsFragment under an ActivityComponent. Its providers are
+ * Injector for one PlaylistVideoOptionsFragment under an MainActivityInjector. Its providers are
  * bound to the fragment given at construction.
  */
 public final class ProfileComponentImpl implements AndroidInjector<ComponentCallbacks> {
    public final AppComponent appComponent;
-   public final ActivityComponent parentComponent;
+   public final MainActivityInjector parentComponent;
    public final InstanceFactory instanceHolder;
    public final Provider<Playlist> playlistProvider;
    public final Provider<PlaylistSong> playlistSongProvider;
 
-   public ProfileComponentImpl(AppComponent component, ActivityComponent parentComponent, PlaylistVideoOptionsFragment.Module module, PlaylistVideoOptionsFragment fragment) {
+   public ProfileComponentImpl(AppComponent component, MainActivityInjector parentComponent, PlaylistVideoOptionsFragment.Module module, PlaylistVideoOptionsFragment fragment) {
       this.appComponent = component;
       this.parentComponent = parentComponent;
       // The playlist and song are read from this fragment, not from the instance later passed to
       // inject().
-      this.instanceHolder = InstanceFactory.create(fragment);
+      this.instanceHolder = (InstanceFactory) InstanceFactory.create(fragment);
       this.playlistProvider = DoubleCheck.provider(new PlaylistArgumentProvider(module, this.instanceHolder));
       this.playlistSongProvider = DoubleCheck.provider(new SongArgumentProvider(module, this.instanceHolder));
    }
@@ -41,11 +41,11 @@ public final class ProfileComponentImpl implements AndroidInjector<ComponentCall
    public final void inject(ComponentCallbacks callbacks) {
       // Any other type fails here with ClassCastException.
       PlaylistVideoOptionsFragment fragment = (PlaylistVideoOptionsFragment) callbacks;
-      fragment.injector = this.parentComponent.androidInjector();
+      fragment.childFragmentInjector = this.parentComponent.androidInjector();
       fragment.analytics = this.appComponent.analyticsProvider.get();
       fragment.uiScheduler = this.appComponent.uiSchedulerProvider.get();
       // A new presenter is built on every call. The fragment and presenter get separate
       // uiSchedulerProvider.get() results.
-      fragment.presenter = new PlaylistVideoPresenter(this.appComponent.videoDownloadsProvider.get(), this.appComponent.uiSchedulerProvider.get(), this.playlistProvider.get(), this.playlistSongProvider.get(), this.appComponent.playlistRepositoryProvider.get(), this.appComponent.internetManagerProvider.get());
+      fragment.presenter = new PlaylistVideoPresenter(this.appComponent.mediaUsageDao.get(), this.appComponent.uiSchedulerProvider.get(), this.playlistProvider.get(), this.playlistSongProvider.get(), this.appComponent.playlistRepositoryProvider.get(), this.appComponent.appPreferences.get());
    }
 }

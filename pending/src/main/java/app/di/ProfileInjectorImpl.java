@@ -7,8 +7,8 @@ import android.content.ComponentCallbacks;
 
 import player.analytics.Analytics;
 import categories2.CategoriesFragment;
-import categories.CategoriesParamsProvider;
-import categories.CategoryListPresenter;
+import categories2.CategoryParamsProvider;
+import categories2.CategoriesPresenter;
 import categories.CategoryParams;
 import dagger.android.AndroidInjector;
 import app.imageloading.ImageLoader;
@@ -30,7 +30,7 @@ public final class ProfileInjectorImpl implements AndroidInjector<ComponentCallb
         // inject later receives.
         Provider categoryFactory = InstanceFactory.create(authDialog);
 
-        categoryParamsProvider = DoubleCheck.provider(new CategoriesParamsProvider(androidSystemManufacturerModule, categoryFactory));
+        categoryParamsProvider = DoubleCheck.provider(new CategoryParamsProvider(androidSystemManufacturerModule, categoryFactory));
     }
 
     @Override
@@ -49,12 +49,12 @@ public final class ProfileInjectorImpl implements AndroidInjector<ComponentCallb
         categoriesFragment.audioSession = component.pushModule.get();
 
         // Every injection builds a new presenter.
-        categoriesFragment.presenter = new CategoryListPresenter(
+        categoriesFragment.presenter = new CategoriesPresenter(
                 categoryParamsProvider.get(),
-                component.ratingProvider.get(),
-                component.categoryProvider.get(),
+                component.playlistUsageDao.get(),
+                component.changedPlaylistsProvider.get(),
                 component.pushModule.get(),
-                component.ioSchedulerProvider.get()
+                component.uiSchedulerProvider.get()
         );
     }
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-public final class ProviderFactory implements Provider2<Object> {
+public final class ProviderFactory implements Provider<Object> {
   public final MainActivityInjector mainActivityInjector;
 
   public ProviderFactory(MainActivityInjector mainActivityInjector) {

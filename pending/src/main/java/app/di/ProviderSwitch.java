@@ -4,10 +4,10 @@ import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 
 /**
- * switchId 0 needs an AppSubcomponentRoot owner, and any other id needs an ActivityComponent.
+ * switchId 0 needs an AppSubcomponentRoot owner (the only id kept).
  * Otherwise get() throws ClassCastException.
  */
-public final class ProviderSwitch implements Provider2 {
+public final class ProviderSwitch implements Provider {
   public final int switchId;
 
   public final AndroidInjector owner;
@@ -19,18 +19,10 @@ public final class ProviderSwitch implements Provider2 {
 
   @Override
   public final Object get() {
-    // The index selects which parent component this shared provider serves.
-    switch (switchId) {
-      case 0:
-        {
-          AppSubcomponentRoot root = (AppSubcomponentRoot) owner;
-          return new MediaSubcomponentFactory(root.appComponent, root.self);
-        }
-      default:
-        {
-          ActivityComponent component = (ActivityComponent) owner;
-          return new ActivityInjectorFactory(component.appComponent, component.self);
-        }
-    }
+    // The owner must be an AppSubcomponentRoot. The other id (a FiltersFragment factory built over a
+    // MainActivityInjector alone) is not kept: in this app FiltersFragment's factory needs the filters host
+    // (MainSubcomponent, FragmentFactory builds it), which a MainActivityInjector is not; nothing builds that id.
+    AppSubcomponentRoot root = (AppSubcomponentRoot) owner;
+    return new MediaSubcomponentFactory(root.appComponent, root.self);
   }
 }

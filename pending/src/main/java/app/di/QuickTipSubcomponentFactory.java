@@ -12,10 +12,10 @@ import app.cache.callbacks.EditPlaylistFragment;
 public final class QuickTipSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final QuickTipModule quickTipModule;
+  public final MainActivityComponent quickTipModule;
 
   public QuickTipSubcomponentFactory(
-      AppComponent appComponent, QuickTipModule quickTipModule) {
+      AppComponent appComponent, MainActivityComponent quickTipModule) {
     this.appComponent = appComponent;
     this.quickTipModule = quickTipModule;
   }

@@ -27,9 +27,9 @@ public final class ReportActivityInjector implements AndroidInjector<ComponentCa
     this.presenterProvider = DoubleCheck.provider(
         new PlaylistViewModelFactory(
           builderProvider, 
-          InstanceFactory.create(playlistBottomSheetProvider), 
+          (InstanceFactory) InstanceFactory.create(playlistBottomSheetProvider), 
           appComponent.playlistRepositoryProvider, 
-          appComponent.ioSchedulerProvider
+          appComponent.uiSchedulerProvider
         )
     );
   }
@@ -40,13 +40,13 @@ public final class ReportActivityInjector implements AndroidInjector<ComponentCa
     final PlaylistBottomSheet instance = (PlaylistBottomSheet) input0;
     instance.childFragmentInjector = module.androidInjector();
 
-    instance.navigator = appComponent.encryptionProvider.get();
+    instance.navigator = appComponent.navigationController.get();
 
     instance.presenter = presenterProvider.get();
 
     instance.analytics = appComponent.sessionProvider.get();
 
-    // uiScheduler comes from the same ioSchedulerProvider that the view-model factory receives.
-    instance.uiScheduler = appComponent.ioSchedulerProvider.get();
+    // uiScheduler comes from the same uiSchedulerProvider that the view-model factory receives.
+    instance.uiScheduler = appComponent.uiSchedulerProvider.get();
   }
 }

@@ -4,27 +4,36 @@ import android.content.ComponentCallbacks;
 
 import dagger.android.AndroidInjector;
 
-import musiccollection.MusicCollectionFragment;
+import javax.inject.Provider;
+
+import dagger.android.DispatchingAndroidInjector;
+
+import mirorix.MiroRixFragment;
 
 /**
- * Creates MusicCollectionFragment injectors under a RecordModule parent. A new Module is built for
- * every fragment.
+ * Creates MiroRixFragment (music options sheet) injectors under a VideoPlayerSubcomponentImpl or MainActivityInjector
+ * parent, whose map the fragment's children use.
  */
 public final class ReviewComponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent appComponent;
-   public final RecordModule parentComponent;
+   public final Provider<DispatchingAndroidInjector<Object>> parentComponent;
 
-   public ReviewComponentBuilder(AppComponent appComponent, RecordModule parentComponent) {
+   public ReviewComponentBuilder(AppComponent appComponent, VideoPlayerSubcomponentImpl parentComponent) {
       this.appComponent = appComponent;
-      this.parentComponent = parentComponent;
+      this.parentComponent = parentComponent::createInjector;
+   }
+
+   public ReviewComponentBuilder(AppComponent appComponent, MainActivityInjector parentComponent) {
+      this.appComponent = appComponent;
+      this.parentComponent = parentComponent::androidInjector;
    }
 
    @Override
    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       // Any other type fails here with ClassCastException. The fragment goes to the injector along
       // with the module.
-      MusicCollectionFragment fragment = (MusicCollectionFragment) callbacks;
-      MusicCollectionFragment.Module module = new MusicCollectionFragment.Module();
+      MiroRixFragment fragment = (MiroRixFragment) callbacks;
+      MiroRixFragment.Companion module = MiroRixFragment.Companion;
       return new MusicMembersInjector(this.appComponent, this.parentComponent, module, fragment);
    }
 }

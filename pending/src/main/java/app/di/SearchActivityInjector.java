@@ -34,10 +34,10 @@ public final class SearchActivityInjector implements AndroidInjector<ComponentCa
     // it.
     this.contextProvider = InstanceFactory.create(fragmentProvider);
     this.playlistProvider = DoubleCheck.provider(
-        new PlaylistProvider(fragmentModule, contextProvider)
+        new PlaylistProvider(fragmentModule, (InstanceFactory) contextProvider)
     );
     this.playlistSongProvider = DoubleCheck.provider(
-        new PlaylistSongProvider(fragmentModule, contextProvider)
+        new PlaylistSongProvider(fragmentModule, (InstanceFactory) contextProvider)
     );
   }
 
@@ -49,17 +49,17 @@ public final class SearchActivityInjector implements AndroidInjector<ComponentCa
 
     instance.analytics = appComponent.sessionProvider.get();
 
-    instance.uiScheduler = appComponent.ioSchedulerProvider.get();
+    instance.uiScheduler = appComponent.uiSchedulerProvider.get();
 
     // A new presenter is built on every b call. The playlist and song still come from the provider
     // objects this injector keeps.
     instance.presenter = new PlaylistSongOptionsPresenter(
-      appComponent.categoryProvider.get(), 
+      appComponent.playlistUsageDao.get(), 
       appComponent.playlistRepositoryProvider.get(), 
       playlistProvider.get(), 
       playlistSongProvider.get(), 
-      appComponent.ioSchedulerProvider.get(), 
-      appComponent.userSessionProvider.get()
+      appComponent.uiSchedulerProvider.get(), 
+      appComponent.appPreferences.get()
     );
   }
 }

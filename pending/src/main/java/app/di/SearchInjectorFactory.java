@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.ComponentCallbacks;
 
-import categorymedia.CategoryMediaFragment;
+import categories3.CategoryFragment;
 import dagger.android.AndroidInjector;
 
 public final class SearchInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
@@ -17,7 +17,7 @@ public final class SearchInjectorFactory implements AndroidInjector.Factory<Comp
     @Override
     public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks componentCallbacks) {
         // Each call gets fresh Args and a new injector. The argument must be a
-        // CategoryMediaFragment, or the cast throws ClassCastException.
-        return new AudioSubcomponentImpl(component, module, new CategoryMediaFragment.Args(), (CategoryMediaFragment) componentCallbacks);
+        // categories3.CategoryFragment, or the cast throws ClassCastException.
+        return new AudioSubcomponentImpl(component, module, new CategoryFragment.Args(), (CategoryFragment) componentCallbacks);
     }
 }

@@ -41,11 +41,11 @@ import categories2.CategoriesFragment;
 public final class SelectCategoryMediaActivityInjector implements AndroidInjector<ComponentCallbacks> {
    public final AppComponent component;
    public final Provider<ScreenTracker> viewModelProvider;
-   public final SelectCategoryPresenterProvider presenterFactory;
-   public final SelectCategoryBindingProvider bindingFactory;
+   public final Provider<Object> presenterFactory;
+   public final Provider<Object> bindingFactory;
    public final SelectCategoryHelperProvider helperFactory;
    public final SelectCategoryDependencyProvider adapterFactory;
-   public final InjectorProvider audioFactory;
+   public final Provider<Object> audioFactory;
    public final SelectCategoryMediaActivityInjector self;
 
    public SelectCategoryMediaActivityInjector(AppComponent component) {
@@ -57,11 +57,11 @@ public final class SelectCategoryMediaActivityInjector implements AndroidInjecto
       // Created once per injector, so the activity's eventLogger comes from this injector's own
       // provider, not the app component.
       this.viewModelProvider = SingleCheck.provider(screenTrackerFactory);
-      this.bindingFactory = new SelectCategoryBindingProvider(this);
-      this.presenterFactory = new SelectCategoryPresenterProvider(this);
+      this.bindingFactory = () -> new MiniPlayerInjectorFactory(this.component, this.self::createInjector);
+      this.presenterFactory = () -> new ChildInjectorFactory(this.component, this.self);
       this.helperFactory = new SelectCategoryHelperProvider(this);
       this.adapterFactory = new SelectCategoryDependencyProvider(this);
-      this.audioFactory = new InjectorProvider(this, 1);
+      this.audioFactory = () -> new SearchInjectorFactory(this.component, this.self);
    }
 
    // Maps each injectable class to the factory that builds its injector.
@@ -109,9 +109,5 @@ public final class SelectCategoryMediaActivityInjector implements AndroidInjecto
       activity.eventLogger = this.viewModelProvider.get();
       // The dispatch map is rebuilt for every activity injected.
       activity.fragmentInjector = this.createInjector();
-      activity.pushModule = this.component.pushModule.get();
-      activity.sessionRepository = this.component.sessionRepositoryProvider.get();
-      activity.tips = this.component.tipsProvider.get();
-      activity.encryption = this.component.encryptionProvider.get();
    }
 }

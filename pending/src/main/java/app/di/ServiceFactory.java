@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-public final class ServiceFactory implements Provider2<Object> {
+public final class ServiceFactory implements Provider<Object> {
   public final MainActivityInjector mainActivityInjector;
 
   public ServiceFactory(MainActivityInjector mainActivityInjector) {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new PlaylistInjectorFactory tied to this player component.
  */
-public final class ServiceLeafFactory implements Provider2<Object> {
+public final class ServiceLeafFactory implements Provider<Object> {
   public final VideoPlayerSubcomponentImpl component;
 
   public ServiceLeafFactory(VideoPlayerSubcomponentImpl component) {

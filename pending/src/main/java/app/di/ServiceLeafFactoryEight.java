@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new ArticleInjectorFactory tied to this player component.
  */
-public final class ServiceLeafFactoryEight implements Provider2<Object> {
+public final class ServiceLeafFactoryEight implements Provider<Object> {
   public final VideoPlayerSubcomponentImpl component;
 
   public ServiceLeafFactoryEight(VideoPlayerSubcomponentImpl component) {

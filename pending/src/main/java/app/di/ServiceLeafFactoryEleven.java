@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new ProfileComponentBuilder tied to this player component.
  */
-public final class ServiceLeafFactoryEleven implements Provider2<Object> {
+public final class ServiceLeafFactoryEleven implements Provider<Object> {
   public final VideoPlayerSubcomponentImpl component;
 
   public ServiceLeafFactoryEleven(VideoPlayerSubcomponentImpl component) {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new PresenterInjectorFactory tied to this player component.
  */
-public final class ServiceLeafFactoryFive implements Provider2<Object> {
+public final class ServiceLeafFactoryFive implements Provider<Object> {
   public final VideoPlayerSubcomponentImpl component;
 
   public ServiceLeafFactoryFive(VideoPlayerSubcomponentImpl component) {

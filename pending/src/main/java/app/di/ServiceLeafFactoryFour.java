@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new ExtraSubcomponentBuilder carrying this component's module and self.
  */
-public final class ServiceLeafFactoryFour implements Provider2<Object> {
+public final class ServiceLeafFactoryFour implements Provider<Object> {
   public final MainContentSubcomponentImpl component;
 
   public ServiceLeafFactoryFour(MainContentSubcomponentImpl component) {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new VideoDetailSubcomponentFactory tied to this player component.
  */
-public final class ServiceLeafFactoryThree implements Provider2<Object> {
+public final class ServiceLeafFactoryThree implements Provider<Object> {
   public final VideoPlayerSubcomponentImpl component;
 
   public ServiceLeafFactoryThree(VideoPlayerSubcomponentImpl component) {

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() returns a new ReviewComponentBuilder tied to this player component.
  */
-public final class ServiceLeafFactoryTwo implements Provider2<Object> {
+public final class ServiceLeafFactoryTwo implements Provider<Object> {
   public final VideoPlayerSubcomponentImpl component;
 
   public ServiceLeafFactoryTwo(VideoPlayerSubcomponentImpl component) {

@@ -10,10 +10,10 @@ import dagger.android.AndroidInjector
  * Injects HomeFragment from two graphs: app-wide values from appComponent, and activity-scoped
  * values from the MainActivityInjector of the hosting MainActivity.
  */
-class ServiceMembersInjector(val appComponent: AppComponent, val mainSubcomponent: MainActivityInjector) :
+class ServiceMembersInjector(@JvmField val appComponent: AppComponent, @JvmField val mainSubcomponent: MainActivityInjector) :
     AndroidInjector<HomeFragment> {
     override fun inject(homeFragment: HomeFragment) {
-        homeFragment.childFragmentInjector =
+        homeFragment.injector =
             mainSubcomponent.androidInjector()
         homeFragment.analytics = appComponent.analytics.get()
         homeFragment.presenter = HomeViewModel(

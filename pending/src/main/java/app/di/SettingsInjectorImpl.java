@@ -24,7 +24,7 @@ public final class SettingsInjectorImpl implements AndroidInjector<ComponentCall
         MiniPlayerFragment miniPlayerFragment = (MiniPlayerFragment) componentCallbacks;
         // module must be a MaintenanceActivityInjector and component an AppComponent.
         // SettingsInjectorFactory passes exactly those types.
-        miniPlayerFragment.injector = ((MaintenanceActivityInjector) module).createInjector();
+        miniPlayerFragment.childFragmentInjector = ((MaintenanceActivityInjector) module).createInjector();
         miniPlayerFragment.presenter = new MiniPlayerPresenter(((AppComponent) component).pushModule.get());
         miniPlayerFragment.audioSession = ((AppComponent) component).pushModule.get();
         miniPlayerFragment.miniPlayerVisibilityManager = ((AppComponent) component).sessionRepositoryProvider.get();

@@ -4,8 +4,6 @@ import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 
-import components.FiltersSubcomponentImpl;
-
 public final class SettingsSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
@@ -25,6 +23,6 @@ public final class SettingsSubcomponentFactory implements AndroidInjector.Factor
    */
   @Override
   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks instance) {
-    return new FiltersSubcomponentImpl(appComponent, mainActivityInjector);
+    return new FiltersSubcomponentImpl(appComponent, mainActivityInjector::createInjector, mainActivityInjector.presenterProvider);
   }
 }

@@ -7,9 +7,9 @@ import settings.SettingsFragment;
 
 public final class SimpleMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent component;
-  public final ActivityComponent module;
+  public final MainActivityInjector module;
   
-  public SimpleMembersInjector(AppComponent component_, ActivityComponent module_) {
+  public SimpleMembersInjector(AppComponent component_, MainActivityInjector module_) {
      component = component_;
 	 module = module_;
   }

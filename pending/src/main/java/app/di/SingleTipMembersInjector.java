@@ -7,15 +7,15 @@ import app.imageloading.ImageLoader;
 import app.login3.CrossAppWelcomeFragment;
 
 /**
- * Injects CrossAppWelcomeFragment with a new ImageLoader. Its child injector comes from TipModule,
+ * Injects CrossAppWelcomeFragment with a new ImageLoader. Its child injector comes from LoginComponent,
  * not from an activity component.
  */
 public final class SingleTipMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final TipModule tipModule;
+  public final LoginComponent tipModule;
 
-  public SingleTipMembersInjector(AppComponent appComponent, TipModule tipModule) {
+  public SingleTipMembersInjector(AppComponent appComponent, LoginComponent tipModule) {
     this.appComponent = appComponent;
     this.tipModule = tipModule;
   }
@@ -25,6 +25,6 @@ public final class SingleTipMembersInjector implements AndroidInjector<Component
     CrossAppWelcomeFragment instance = (CrossAppWelcomeFragment) callbacks;
     instance.imageLoader = new ImageLoader(appComponent.resourceProvider.get());
     instance.injector =
-        tipModule.createInjector();
+        tipModule.injector();
   }
 }

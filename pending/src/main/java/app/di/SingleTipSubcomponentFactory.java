@@ -12,10 +12,10 @@ import app.login3.CrossAppWelcomeFragment;
 public final class SingleTipSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final TipModule tipModule;
+  public final LoginComponent tipModule;
 
   public SingleTipSubcomponentFactory(
-      AppComponent appComponent, TipModule tipModule) {
+      AppComponent appComponent, LoginComponent tipModule) {
     this.appComponent = appComponent;
     this.tipModule = tipModule;
   }

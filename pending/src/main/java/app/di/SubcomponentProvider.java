@@ -12,6 +12,6 @@ public final class SubcomponentProvider implements Provider<Object> {
   @Override
   public final Object get() {
     // Each call builds a new factory from the parent's app component and self reference.
-    return new MainActivityChildInjectorFactory(parent.appComponent, parent.self);
+    return new MiniPlayerInjectorFactory(parent.appComponent, parent.self::injector);
   }
 }

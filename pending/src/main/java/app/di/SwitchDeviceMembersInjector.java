@@ -12,11 +12,11 @@ import zumba.com.syncplay.view.switchdevice.SwitchDeviceDialog;
 public final class SwitchDeviceMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final SwitchDeviceModule switchDeviceModule;
+  public final ActivityInjectorModule switchDeviceModule;
 
   public SwitchDeviceMembersInjector(
       AppComponent appComponent,
-      SwitchDeviceModule switchDeviceModule) {
+      ActivityInjectorModule switchDeviceModule) {
     this.appComponent = appComponent;
     this.switchDeviceModule = switchDeviceModule;
   }
@@ -25,7 +25,7 @@ public final class SwitchDeviceMembersInjector implements AndroidInjector<Compon
   public final void inject(ComponentCallbacks callbacks) {
     // Anything other than a SwitchDeviceDialog throws ClassCastException here.
     SwitchDeviceDialog instance = (SwitchDeviceDialog) callbacks;
-    instance.injector =
+    instance.childFragmentInjector =
         switchDeviceModule.createActivityInjector();
     instance.switchDevicesManager = appComponent.playbackProvider.get();
     instance.audioSession = appComponent.pushModule.get();

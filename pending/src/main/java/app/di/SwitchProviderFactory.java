@@ -5,9 +5,9 @@ import dagger.android.AndroidInjector;
 
 /**
  * switchId 0 requires an AppSubcomponentRoot owner, and any other id requires an
- * ActivityComponent. A mismatch throws ClassCastException in get().
+ * MainActivityInjector. A mismatch throws ClassCastException in get().
  */
-public final class SwitchProviderFactory implements Provider2 {
+public final class SwitchProviderFactory implements Provider {
   public final int switchId;
 
   public final AndroidInjector owner;
@@ -25,11 +25,11 @@ public final class SwitchProviderFactory implements Provider2 {
         {
           AppSubcomponentRoot root = (AppSubcomponentRoot) owner;
           // Every get() returns a new builder.
-          return new MiniPlayerSubcomponentBuilder(root.appComponent, root.self);
+          return new MiniPlayerInjectorFactory(root.appComponent, root.self::createInjectorMap);
         }
       default:
         {
-          ActivityComponent component = (ActivityComponent) owner;
+          MainActivityInjector component = (MainActivityInjector) owner;
           return new PlayerComponentBuilder(component.appComponent, component.self);
         }
     }

@@ -4,6 +4,7 @@ import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.favorites.FavoriteVideosFragment;
+import app.videos.AllVideosFragment;
 import settings.SettingsFragment;
 
 /**
@@ -21,6 +22,8 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory<C
       this.subcomponent = subcomponent;
    }
 
+   @SuppressWarnings({"unchecked", "rawtypes"})
+
    @Override
    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       // The binding index picks which fragment injector is built.
@@ -29,11 +32,15 @@ public final class SwitchingInjectorFactory implements AndroidInjector.Factory<C
             // The cast throws ClassCastException if the fragment passed in does not match kind.
             FavoriteVideosFragment favoritesFragment = (FavoriteVideosFragment)callbacks;
             return new MainActivityInjector2(this.component, this.subcomponent);
+         case 2:
+            // The all-videos list shares the favourites' injector: a video list with its filters drawer.
+            AllVideosFragment allVideosFragment = (AllVideosFragment)callbacks;
+            return new MainActivityInjector2(this.component, this.subcomponent);
          // Every kind other than 0 lands here, so an unknown index yields a SettingsFragment
          // injector.
          default:
             SettingsFragment settingsFragment = (SettingsFragment)callbacks;
-            return new MediaControllerInjector(this.component, this.subcomponent);
+            return (AndroidInjector) new MediaControllerInjector(this.component, this.subcomponent);
       }
    }
 }

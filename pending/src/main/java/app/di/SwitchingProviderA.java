@@ -6,7 +6,7 @@ import dagger.android.AndroidInjector;
 
 /**
  * One class serves two bindings, chosen by id. Id 0 needs an AppComponent delegate, and any other
- * id needs an ActivityComponent.
+ * id needs an MainActivityInjector.
  */
 public final class SwitchingProviderA implements Provider {
    public final int id;
@@ -19,16 +19,10 @@ public final class SwitchingProviderA implements Provider {
 
    @Override
    public final Object get() {
-      // Every call returns a new factory. If the delegate type does not match the id, the cast
-      // fails.
-      switch (this.id) {
-         case 0:
-            return new ActivitySubcomponentFactory(((AppComponent) this.delegate).self);
-         default:
-            {
-               ActivityComponent activityComponent = (ActivityComponent) this.delegate;
-               return new PlayerComponentBuilder(activityComponent.appComponent, activityComponent.self);
-            }
-      }
+      // Every call returns a new factory. The delegate must be a MainActivityInjector, or the cast
+      // fails. Id 0 (an app-level activity factory, ActivitySubcomponentFactory over the AppComponent)
+      // is not kept: its target exists nowhere in this app (another version) and nothing builds that id.
+      MainActivityInjector activityComponent = (MainActivityInjector) this.delegate;
+      return new PlayerComponentBuilder(activityComponent.appComponent, activityComponent.self);
    }
 }

@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 
 
 /**
- * Id 0 builds from an AppComponent delegate, and any other id from an ActivityComponent. A
+ * Id 0 builds from an AppComponent delegate, and any other id from an MainActivityInjector. A
  * mismatch fails the cast.
  */
 public final class SwitchingProviderB implements Provider {
@@ -25,7 +25,7 @@ public final class SwitchingProviderB implements Provider {
             return new VideoPlayerSubcomponentFactory(((AppComponent) this.delegate).self);
          default:
             {
-               ActivityComponent activityComponent = (ActivityComponent) this.delegate;
+               MainActivityInjector activityComponent = (MainActivityInjector) this.delegate;
                return new ListFragmentInjectorFactory(activityComponent.appComponent, activityComponent.self);
             }
       }

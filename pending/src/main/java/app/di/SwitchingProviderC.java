@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 
 
 /**
- * Id 0 needs an AppComponent delegate, and any other id an ActivityComponent. A mismatch fails
+ * Id 0 needs an AppComponent delegate, and any other id an MainActivityInjector. A mismatch fails
  * with ClassCastException.
  */
 public final class SwitchingProviderC implements Provider {
@@ -25,7 +25,7 @@ public final class SwitchingProviderC implements Provider {
             return new SubcomponentFactory(((AppComponent) this.delegate).self);
          default:
             {
-               ActivityComponent activityComponent = (ActivityComponent) this.delegate;
+               MainActivityInjector activityComponent = (MainActivityInjector) this.delegate;
                return new DetailFragmentInjectorFactory(activityComponent.appComponent, activityComponent.self);
             }
       }

@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 
 
 /**
- * Id 0 expects an AppComponent delegate, and any other id an ActivityComponent. A mismatch fails
+ * Id 0 expects an AppComponent delegate, and any other id an MainActivityInjector. A mismatch fails
  * the cast.
  */
 public final class SwitchingProviderD implements Provider {
@@ -25,7 +25,7 @@ public final class SwitchingProviderD implements Provider {
             return new SwitchDeviceComponentBuilder(((AppComponent) this.delegate).self);
          default:
             {
-               ActivityComponent activityComponent = (ActivityComponent) this.delegate;
+               MainActivityInjector activityComponent = (MainActivityInjector) this.delegate;
                return new DialogFragmentInjectorFactory(activityComponent.appComponent, activityComponent.self);
             }
       }

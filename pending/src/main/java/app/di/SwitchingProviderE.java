@@ -5,7 +5,7 @@ import dagger.android.AndroidInjector;
 
 
 /**
- * Id 0 requires an AppComponent delegate, and any other id an ActivityComponent. A mismatch fails
+ * Id 0 requires an AppComponent delegate, and any other id an MainActivityInjector. A mismatch fails
  * with ClassCastException.
  */
 public final class SwitchingProviderE implements Provider {
@@ -25,7 +25,7 @@ public final class SwitchingProviderE implements Provider {
             return new AppUpdateActivitySubcomponentFactory(((AppComponent) this.delegate).self);
          default:
             {
-               ActivityComponent activityComponent = (ActivityComponent) this.delegate;
+               MainActivityInjector activityComponent = (MainActivityInjector) this.delegate;
                return new SheetFragmentInjectorFactory(activityComponent.appComponent, activityComponent.self);
             }
       }

@@ -20,13 +20,13 @@ import dagger.android.AndroidInjector;
  */
 public final class TipComponent implements AndroidInjector<ComponentCallbacks> {
    public final AppComponent appComponent;
-   public final ActivityComponent parentComponent;
+   public final MainActivityInjector parentComponent;
    public final Provider<CategoryParams> tipProvider;
 
-   public TipComponent(AppComponent appComponent, ActivityComponent parentComponent, CategoryFragment.CategoryFragmentModule module, CategoryFragment fragment) {
+   public TipComponent(AppComponent appComponent, MainActivityInjector parentComponent, CategoryFragment.Module module, CategoryFragment fragment) {
       this.appComponent = appComponent;
       this.parentComponent = parentComponent;
-      InstanceFactory instanceHolder = InstanceFactory.create(fragment);
+      InstanceFactory instanceHolder = (InstanceFactory) InstanceFactory.create(fragment);
       // The category params come from the fragment given here, and each injector has its own
       // provider.
       this.tipProvider = DoubleCheck.provider(new CategoryParamsProvider(module, instanceHolder));
@@ -38,7 +38,7 @@ public final class TipComponent implements AndroidInjector<ComponentCallbacks> {
       CategoryFragment fragment = (CategoryFragment) callbacks;
       fragment.injector = this.parentComponent.androidInjector();
       // A new presenter is built on every inject call.
-      fragment.presenter = new CategoryPresenter(this.tipProvider.get(), this.appComponent.changedPlaylistsProvider.get(), this.appComponent.categoryRepositoryProvider.get(), this.appComponent.uiSchedulerProvider.get(), this.appComponent.userSettingsProvider.get());
+      fragment.presenter = new CategoryPresenter(this.tipProvider.get(), this.appComponent.changedPlaylistsProvider.get(), this.appComponent.categoryRepositoryProvider.get(), this.appComponent.uiSchedulerProvider.get(), this.appComponent.gsonProvider.get());
       Analytics analytics = this.appComponent.analyticsProvider.get();
    }
 }

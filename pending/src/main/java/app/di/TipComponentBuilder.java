@@ -11,9 +11,9 @@ import dagger.android.AndroidInjector;
  */
 public final class TipComponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent appComponent;
-   public final ActivityComponent parentComponent;
+   public final MainActivityInjector parentComponent;
 
-   public TipComponentBuilder(AppComponent appComponent, ActivityComponent parentComponent) {
+   public TipComponentBuilder(AppComponent appComponent, MainActivityInjector parentComponent) {
       this.appComponent = appComponent;
       this.parentComponent = parentComponent;
    }
@@ -23,7 +23,7 @@ public final class TipComponentBuilder implements AndroidInjector.Factory<Compon
       // Any other type fails here with ClassCastException. The fragment is passed on so the
       // category params come from it.
       CategoryFragment fragment = (CategoryFragment) callbacks;
-      CategoryFragment.CategoryFragmentModule module = new CategoryFragment.CategoryFragmentModule();
+      CategoryFragment.Module module = new CategoryFragment.Module();
       return new TipComponent(this.appComponent, this.parentComponent, module, fragment);
    }
 }

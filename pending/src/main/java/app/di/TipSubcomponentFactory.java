@@ -3,19 +3,18 @@ package app.di;
 import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
-import injectors.LoginFragmentInjector;
-import login.LoginFragment;
+import app.login3.LoginFragment;
 
 /**
- * Builds a LoginFragmentInjector from TipModule. The LoginFragment is only type-checked, not
+ * Builds a LoginFragmentInjector from LoginComponent. The LoginFragment is only type-checked, not
  * passed on.
  */
 public final class TipSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final TipModule tipModule;
+  public final LoginComponent tipModule;
 
-  public TipSubcomponentFactory(AppComponent appComponent, TipModule tipModule) {
+  public TipSubcomponentFactory(AppComponent appComponent, LoginComponent tipModule) {
     this.appComponent = appComponent;
     this.tipModule = tipModule;
   }

@@ -3,7 +3,7 @@ package app.di
 import app.module.ScreenTrackerFactory
 import app.player.ui.ScreenTracker
 import dagger.internal.SingleCheck
-import app.shared.SharedDialogFragment
+import app.miniplayer.MiniPlayerFragment as SharedDialogFragment
 import app.trim.TrimViewModel
 import com.google.common.collect.ImmutableMap
 import dagger.android.AndroidInjector
@@ -32,8 +32,8 @@ import zumba.com.syncplay.view.webview.PdfViewerActivity
  * Injects TrimActivity. The intent is read from the activity given to the constructor, not from
  * the inject argument, so both must be the same instance.
  */
-class TrimActivityInjector(val appComponent: AppComponent, companion: TrimActivity.Companion,
-    val activity: TrimActivity):
+class TrimActivityInjector(@JvmField val appComponent: AppComponent, companion: TrimActivity.Companion,
+    @JvmField val activity: TrimActivity):
     AndroidInjector<TrimActivity> {
     override fun inject(trimActivity: TrimActivity) {
         trimActivity.activityCallbacks = appComponent.activityCallbacks.get()
@@ -59,7 +59,7 @@ class TrimActivityInjector(val appComponent: AppComponent, companion: TrimActivi
      * set last, so any initializer placed above it that calls androidInjector() would read it as
      * null.
      */
-    val presenterProvider: Provider<ScreenTracker> =
+    @JvmField val presenterProvider: Provider<ScreenTracker> =
         SingleCheck.provider(ScreenTrackerFactory(appComponent.appModule))
 
     /**
@@ -89,7 +89,8 @@ class TrimActivityInjector(val appComponent: AppComponent, companion: TrimActivi
         builder.put(FirebaseMessagingService::class.java, appComponent.firebaseMessagingServiceInjectorFactory)
         // SharedDialogFragment shown in this activity is injected through a factory bound to this
         // injector, not through MainActivityInjector's entry.
-        builder.put(SharedDialogFragment::class.java, bindingsSubcomponent)
+        @Suppress("UNCHECKED_CAST")
+        builder.put(SharedDialogFragment::class.java, bindingsSubcomponent as Provider<AndroidInjector.Factory<*>>)
         return DispatchingAndroidInjector_Factory.newInstance(
             builder.build(), ImmutableMap.of<String, Provider<AndroidInjector.Factory<*>>>()
         )
@@ -98,6 +99,6 @@ class TrimActivityInjector(val appComponent: AppComponent, companion: TrimActivi
     /**
      * This receives this injector while its construction is still running.
      */
-    val bindingsSubcomponent: PlaylistProviderFactory =
+    @JvmField val bindingsSubcomponent: PlaylistProviderFactory =
         PlaylistProviderFactory(this)
 }

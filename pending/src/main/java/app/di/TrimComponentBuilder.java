@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 import zumba.com.syncplay.view.trim.TrimActivity;
 
 /**
- * Creates TrimActivity injectors. A new Companion module is built for each activity.
+ * Creates TrimActivity injectors. The activity class's Companion serves as the module.
  */
 public final class TrimComponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent appComponent;
@@ -16,11 +16,13 @@ public final class TrimComponentBuilder implements AndroidInjector.Factory<Compo
       this.appComponent = appComponent;
    }
 
+   @SuppressWarnings({"unchecked", "rawtypes"})
+
    @Override
    public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
       TrimActivity activity = (TrimActivity) callbacks;
-      TrimActivity.Companion module = new TrimActivity.Companion();
+      TrimActivity.Companion module = TrimActivity.Companion;
       // The activity is passed through so the injector can draw values from it.
-      return new TrimActivityInjector(this.appComponent, module, activity);
+      return (AndroidInjector) new TrimActivityInjector(this.appComponent, module, activity);
    }
 }

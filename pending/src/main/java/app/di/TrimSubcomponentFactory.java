@@ -12,10 +12,10 @@ import app.playlist.PlaylistDetailsFragment;
 public final class TrimSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final ActivityComponent activityComponent;
+  public final MainActivityInjector activityComponent;
 
   public TrimSubcomponentFactory(
-      AppComponent appComponent, ActivityComponent activityComponent) {
+      AppComponent appComponent, MainActivityInjector activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }

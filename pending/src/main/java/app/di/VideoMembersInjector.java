@@ -18,13 +18,13 @@ import zumba.com.syncplay.api.model.Video;
 public final class VideoMembersInjector implements AndroidInjector<ComponentCallbacks> {
   public final AppComponent appComponent;
 
-  public final ActivityComponent activityComponent;
+  public final MainActivityInjector activityComponent;
 
-  public final Provider2<Video> videoProvider;
+  public final Provider<Video> videoProvider;
 
   public VideoMembersInjector(
       AppComponent appComponent,
-      ActivityComponent activityComponent,
+      MainActivityInjector activityComponent,
       VideoOptionsFragment.Args args,
       VideoOptionsFragment p) {
     this.appComponent = appComponent;
@@ -38,13 +38,13 @@ public final class VideoMembersInjector implements AndroidInjector<ComponentCall
   @Override
   public final void inject(ComponentCallbacks callbacks) {
     VideoOptionsFragment instance = (VideoOptionsFragment) callbacks;
-    instance.injector = activityComponent.androidInjector();
+    instance.childFragmentInjector = activityComponent.androidInjector();
     instance.analytics = appComponent.sessionProvider.get();
-    instance.ioScheduler = appComponent.ioSchedulerProvider.get();
+    instance.uiScheduler = appComponent.uiSchedulerProvider.get();
     // A new presenter is created on every call to b.
     instance.presenter =
         new VideoOptionsPresenter(
-            appComponent.categoryModule.get(),
+            appComponent.mediaUsageDao.get(),
             videoProvider.get(),
             appComponent.pushModule.get());
   }

@@ -62,9 +62,9 @@ public final class VideoPlayerSubcomponentImpl implements AndroidInjector<Compon
   public final ComponentProviderFactory builderFactory;
   public final AppComponent appComponent;
 
-  public final Provider2<ScreenTracker> clockProvider;
+  public final Provider<ScreenTracker> clockProvider;
 
-  public final Provider2<VideoPresenter> playerProvider;
+  public final Provider<VideoPresenter> playerProvider;
 
   public VideoPlayerSubcomponentImpl(AppComponent appComponent, VideoPlayerActivity.VideoPlayerModule module) {
     this.appComponent = appComponent;
@@ -86,10 +86,11 @@ public final class VideoPlayerSubcomponentImpl implements AndroidInjector<Compon
         DoubleCheck.provider(
             new PresenterFactory(
                 module,
-                appComponent.feedbackProvider,
+                appComponent.videoRepository,
                 appComponent.trimmerProvider,
                 appComponent.pushModule,
-                appComponent.ioSchedulerProvider));
+                appComponent.uiSchedulerProvider,
+                appComponent.mediaUsageDao));
   }
 
   public final DispatchingAndroidInjector<Object> createInjector() {
@@ -186,7 +187,6 @@ public final class VideoPlayerSubcomponentImpl implements AndroidInjector<Compon
     activity.audioSession = appComponent.pushModule.get();
     activity.sessionRepository = appComponent.sessionRepositoryProvider.get();
     activity.networkStatusManager = appComponent.tipsProvider.get();
-    activity.encryption = appComponent.encryptionProvider.get();
     activity.presenter = playerProvider.get();
     // trimmerProvider and playerProvider are fetched again here. PlayerStateStreams shares objects
     // with videoSession and presenter only if those providers return the same instance on each

@@ -20,7 +20,7 @@ public final class VideoSubcomponent implements AndroidInjector<ComponentCallbac
 
   public final VideoPlayerSubcomponentImpl serviceComponent;
 
-  public final Provider2<Video> videoProvider;
+  public final Provider<Video> videoProvider;
 
   public VideoSubcomponent(
       AppComponent appComponent,
@@ -38,13 +38,13 @@ public final class VideoSubcomponent implements AndroidInjector<ComponentCallbac
   @Override
   public final void inject(ComponentCallbacks callbacks) {
     VideoOptionsFragment instance = (VideoOptionsFragment) callbacks;
-    instance.injector = serviceComponent.createInjector();
+    instance.childFragmentInjector = serviceComponent.createInjector();
     instance.analytics = appComponent.sessionProvider.get();
-    instance.ioScheduler = appComponent.ioSchedulerProvider.get();
+    instance.uiScheduler = appComponent.uiSchedulerProvider.get();
     // A new presenter is built on every call to b.
     instance.presenter =
         new VideoOptionsPresenter(
-            appComponent.categoryModule.get(),
+            appComponent.mediaUsageDao.get(),
             videoProvider.get(),
             appComponent.pushModule.get());
   }

@@ -2,14 +2,14 @@ package app.di2
 
 import app.adapters3.TransportHelper
 import app.logging.Logger2
-import app.player.ui.ErrorLogger
-import app.player.ui.isNetworkError
+import app.logging.AppLogger
+import app.player.ui.CommonUtils.Companion.isNetworkError
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CrashlyticsLogger : Logger2 {
 
     override fun logDebug(tag: String, message: String) {
-        ErrorLogger.logDebugMessage(tag, message)
+        AppLogger.debug(tag, message)
     }
 
     /**
@@ -32,7 +32,7 @@ class CrashlyticsLogger : Logger2 {
                 !isNetworkError(throwable?.cause?.cause))
             FirebaseCrashlytics.getInstance().recordException(exception)
 
-        TransportHelper.reportError(exception, ErrorLogger, tag)
+        TransportHelper.reportError(exception, AppLogger, tag)
     }
 
     override fun logBreadcrumb(message: String) {
@@ -55,7 +55,7 @@ class CrashlyticsLogger : Logger2 {
                 !isNetworkError(throwable?.cause?.cause))
             FirebaseCrashlytics.getInstance().recordException(exception)
 
-        TransportHelper.reportError(exception, ErrorLogger, tag)
+        TransportHelper.reportError(exception, AppLogger, tag)
     }
 
 }

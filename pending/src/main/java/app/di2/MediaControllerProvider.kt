@@ -5,12 +5,10 @@ import app.cast2.CastManager
 import dagger.internal.Factory
 import javax.inject.Provider
 import app.media2.SourceProvider
-import reactive.Scheduler
-import videomodule.VideoModule
+import rx.Scheduler
 import player.VideoPlayerViewModel
 
 class MediaControllerProvider(
-    module: VideoModule,
     val mediaAdminProvider: Provider<SourceProvider>,
     val uiSchedulerProvider: Provider<Scheduler>,
     val googleCastProvider: Provider<CastManager>,

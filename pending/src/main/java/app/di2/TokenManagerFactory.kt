@@ -26,7 +26,7 @@ class TokenManagerFactory(
                 tokenPreferencesProvider.get(),
                 tokenRefresherProvider.get(),
                 loggerProvider.get(),
-                DispatchFunction(contextProvider.get())
+                DispatchFunction(contextProvider.get(), 5)
         )
     }
 }

@@ -11,17 +11,17 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import qualarel.com.zumbacommons.extensions.addTo
-import bindingdelegate.viewBinding
-import bindingutils.ViewLookup
-import common.AppDialogFragment
+import androidx.viewbinding.ViewBindings as ViewLookup
+import app.ui.base.BaseChildFragment as AppDialogFragment
+import app.ui4.clicks2
+import app.ui4.hide
+import app.ui4.setVisible
+import app.viewbinding.viewBinding
 import databinding.DialogBaseBinding
 import databinding.DialogOverlayBinding
 import dialogs.SingleButtonDialog
 import promo.PromoDialog
-import rxutil.SubscriptionGroup
-import views.clicks
-import views.hide
-import views.setHidden
+import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 import zumba.com.syncplay.R
 
 /**
@@ -30,8 +30,8 @@ import zumba.com.syncplay.R
  */
 abstract class BaseDialog : AppDialogFragment(), Trackable {
 
-    override val trackingName: String get() = this::class.java.simpleName
-    final override val isTracked: Boolean get() = true
+    override fun getTrackingName(): String = this::class.java.simpleName
+    final override fun isTracked(): Boolean = true
     open val imageResId: Int? get() = null
     /**
      * PromoDialog subclasses show the background image unless they override this.
@@ -140,12 +140,12 @@ abstract class BaseDialog : AppDialogFragment(), Trackable {
         isCancelable = true
 
         if (isBackgroundImage) {
-            setHidden(3, dialogBinding.baseDialogBgImage, false)
+            dialogBinding.baseDialogBgImage.setVisible()
         }
         if (!hasLeftButton) {
-            hide(dialogBinding.baseDialogLeftBtnContainer)
+            dialogBinding.baseDialogLeftBtnContainer.hide()
         }
-        setHidden(2, dialogBinding.baseDialogFooterText, false)
+        dialogBinding.baseDialogFooterText.setVisible(false)
 
         with(binding) {
             this.baseDialogRightBtn.text = rightButtonText
@@ -162,15 +162,15 @@ abstract class BaseDialog : AppDialogFragment(), Trackable {
         // Runs after the defaults above, so anything it sets wins.
         populateContent(dialogBinding)
 
-        clicks(dialogBinding.baseDialogLeftBtn).subscribe {
+        dialogBinding.baseDialogLeftBtn.clicks2().subscribe {
             onLeftButtonClick()
         }.addTo(disposables)
-        clicks(dialogBinding.baseDialogRightBtn).subscribe {
+        dialogBinding.baseDialogRightBtn.clicks2().subscribe {
             onRightButtonClick()
         }.addTo(disposables)
         // isCancelable is read at each click, so while it is false tapping the container does not
         // dismiss.
-        clicks(dialogBinding.baseDialogContainer).filter { isCancelable }.subscribe {
+        dialogBinding.baseDialogContainer.clicks2().filter { isCancelable }.subscribe {
             dismiss()
         }.addTo(disposables)
     }

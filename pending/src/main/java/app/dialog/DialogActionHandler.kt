@@ -1,15 +1,13 @@
 package app.dialog
 
-import qualarel.com.zumbacommons.extensions.handleEvent
 import audio.AudioPlayerController
 import audio.AudioService
 import castui.CastSessionChecker
-import com.google.android.gms.common.internal.n_2
+import com.google.android.gms.cast.framework.CastSession as RemoteSession
+import com.google.android.gms.common.internal.Preconditions
 import com.meldetor.player.audio.model.AudioTrack
 import nowplaying.NowPlayingFragment
-import remote.RemoteSession
-import rxevents.RxEvent
-import utils.showError
+import app.player.ui.ErrorViews
 import zumba.com.syncplay.view.login.forgotpassword.ForgotPasswordActivity
 import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.trim.TrimActivity
@@ -23,10 +21,11 @@ class DialogActionHandler(@JvmField val target: Any?, @JvmField val action: Int)
         return when (action) {
             0 -> (target as BaseDialog).dismiss()
             1 -> {
-                showError(target as TrimActivity, p1 as Throwable?)
+                ErrorViews.showError(target as TrimActivity, p1 as Throwable?)
                 Unit
             }
-            2 -> handleEvent(target as (Any?) -> Any?, p1 as RxEvent?)
+            // The event goes to the handler.
+            2 -> (target as (Any?) -> Any?).invoke(p1)
             3 -> (target as ForgotPasswordActivity).finish()
             4 -> (target as MainActivity).finishAffinity()
             5 -> {
@@ -37,17 +36,17 @@ class DialogActionHandler(@JvmField val target: Any?, @JvmField val action: Int)
                 Unit
             }
             6 -> {
-                // A missing cast manager gives false, without touching n_2.
+                // A missing cast manager gives false, without the main-thread check.
                 val castManager = (target as CastSessionChecker).castHolder.castManager
                 val sessionController = if (castManager != null) {
-                    n_2.d()
-                    castManager.sessionController
+                    Preconditions.checkMainThread()
+                    castManager.sessionManager
                 } else {
                     null
                 }
                 // True only when a controller exists and its current session is a RemoteSession; a
                 // null session also gives false.
-                sessionController?.currentSession() is RemoteSession
+                sessionController?.currentSession is RemoteSession
             }
             else -> {
                 ((target as NowPlayingFragment).component().playerProvider.get() as AudioService).stop()

@@ -3,12 +3,10 @@ package app.dispatch
 import kotlin.Pair
 import kotlin.Unit
 import app.changes.ItemChange
-import app.firebase.mapping.DbMapper
-import app.firebase.query.DbSnapshot
-import app.insets.InsetTypeScope
-import app.insets.InsetterScope
-import app.screens.ScreenTypeFunction
-import app.ui.InsetsHelper
+import androidx.core.view.WindowInsetsCompat
+import com.google.firebase.database.DataSnapshot
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import dev.chrisbanes.insetter.InsetterDsl
 import com.meldetor.player.audio.model.AudioTrack
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.firebase.model.UrgentMessage
@@ -24,13 +22,13 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             1 -> return (p1 as List<*>).size
             2 -> {
-                val state = p1 as InsetTypeScope
-                InsetTypeScope.applyFlags(state, 111)
+                val state = p1 as InsetterApplyTypeDsl
+                state.padding(horizontal = true)
                 return Unit
             }
             3 -> {
-                val player = p1 as InsetterScope
-                InsetsHelper.configure(player, ScreenTypeFunction(4))
+                val player = p1 as InsetterDsl
+                player.type(WindowInsetsCompat.Type.systemBars()) { MappingFunction(2).invoke(this) }
                 return Unit
             }
             4 -> {
@@ -46,11 +44,9 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
             6 -> {
-                // Maps the snapshot's raw node value into an UrgentMessage through DbMapper.
-                val urgentMessage = p1 as DbSnapshot
-                val nodes = urgentMessage.indexedNode.node
-                val jsonString = nodes.value
-                return DbMapper.convert(jsonString, UrgentMessage::class.java)
+                // Maps the snapshot's value into an UrgentMessage.
+                val urgentMessage = p1 as DataSnapshot
+                return urgentMessage.getValue(UrgentMessage::class.java)
             }
             else -> {
                 val music = p1 as Music

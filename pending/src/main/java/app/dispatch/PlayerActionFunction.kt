@@ -2,22 +2,19 @@ package app.dispatch
 
 import android.net.Uri
 import android.widget.LinearLayout
-import qualarel.com.zumbacommons.extensions.ErrorHandlerFunction
-import qualarel.com.zumbacommons.extensions.pairOf
-import audio.AudioPlayer
+import app.audio.player.AudioPlayer
 import app.binding.PlayerViewHolder
 import app.binding.ProgressButtonBinding
+import app.player3.MediaSessionHolder
+import app.ui4.setVisible
 import com.meldetor.player.audio.model.AudioTrack
-import errorhandling.ErrorMappingFunction
+import com.tonyodev.fetch2.Request
+import io.reactivex.ObservableEmitter
+import result.ResultStatus as DownloadResult
 import ui.adapteritems.BaseMusicAdapterItem
-import result.DownloadResult
-import taskpayload.TaskPayload
-import tasks.TaskBridge
-import videoplayback.SeekablePlayer
-import player.VideoPlayerViewModel
-import viewutils.ViewVisibility
 
 // One function object shared by several callbacks; [kind] selects which one runs.
+@Suppress("UNCHECKED_CAST")
 class PlayerActionFunction(
     val target: Any?,
     val kind: Int,
@@ -27,34 +24,34 @@ class PlayerActionFunction(
      * with ClassCastException only when invoked.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> AudioTrackInfo.TrackWithUri(target as AudioTrack, p1 as Uri)
+        0 -> ValueHolder.TrackWithUri(target as AudioTrack, p1 as Uri)
         1 -> {
-            // When the active holder has no player, no seek happens and the call still returns
+            // When the holder has no current session, no seek happens and the call still returns
             // Unit.
-            val player = (target as VideoPlayerViewModel).activePlayerHolder.player as SeekablePlayer?
+            val player = (target as MediaSessionHolder).getCurrentSession()?.playerStatus
             if (player != null) {
                 player.seekTo(p1 as Long)
             }
             Unit
         }
         2 -> {
-            val a = target as ErrorMappingFunction
-            val result = p1 as DownloadResult
+            val a = target as (Any?) -> Any?
+            val result = p1 as DownloadResult<*, *>
             // Success is rebuilt with the same value; a Failure goes to onError first and is then
             // passed on with the same error, so downstream still sees it.
             if (result is DownloadResult.Success) {
-                DownloadResult.Success(result.value)
+                DownloadResult.Success<Any?, Any?>(result.value)
             } else if (result is DownloadResult.Failure) {
                 val mutation = result.error
-                (a.onError as ErrorHandlerFunction).invoke(mutation)
-                DownloadResult.Failure(mutation)
+                a(mutation)
+                DownloadResult.Failure<Any?, Any?>(mutation)
             } else throw NoWhenBranchMatchedException()
         }
-        3 -> pairOf(target, p1)
+        3 -> Pair(target, p1)
         4 -> {
-            val calendar = target as TaskBridge.Emitter
-            val mRange = p1 as TaskPayload
-            calendar.emit(DownloadResult.Success(mRange))
+            val calendar = target as ObservableEmitter<Any?>
+            val mRange = p1 as Request
+            calendar.onNext(DownloadResult.Success<Any?, Request>(mRange))
             Unit
         }
         5 -> {
@@ -79,7 +76,7 @@ class PlayerActionFunction(
             val container: LinearLayout = msg.playerPlayingFromContainer
             // The container is hidden before the text is set; a null message is passed straight to
             // setText.
-            ViewVisibility.setShown(3, container, false)
+            container.setVisible(false)
             msg.playerPlayingFromText.setText(message)
             Unit
         }

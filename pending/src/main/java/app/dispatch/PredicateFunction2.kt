@@ -1,33 +1,32 @@
 package app.dispatch
 
 import java.util.LinkedHashMap
-import loadstate.LoadResult
-import progress.ProgressSnapshot
-import sync.cache.Response2
-import typedsl.TypeBuilder
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import rxresponse.Outcome as LoadResult
+import sync.cache.Data
 import zumba.com.syncplay.api.model.extensions.ElementsPair
 
 // Stateless predicates and mappers; [kind] selects which one runs.
 class PredicateFunction2(
     val kind: Int,
 ) : (Any?) -> Any? {
-    constructor(trackInfo: AudioTrackInfo) : this(0)
+    constructor(trackInfo: ValueHolder) : this(0)
 
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> {
             val th = p1 as Throwable
-            AudioTrackInfo.isForbiddenError(th)
+            ValueHolder.isUrlExpired(th)
         }
         1 -> {
             var data = false
-            val loadResult = p1 as LoadResult
-            // True only when loaded and the status is a Success; any other status gives false.
-            if (loadResult.isLoaded() && loadResult.status() is Response2.Success) data = true
+            val loadResult = p1 as LoadResult<*>
+            // True only when loaded and the data is a Response; any other data gives false.
+            if (loadResult.isData() && loadResult.data() is Data.Response<*>) data = true
             data
         }
         2 -> {
-            val builder = p1 as TypeBuilder
-            TypeBuilder.setTypeId(builder, 103)
+            val builder = p1 as InsetterApplyTypeDsl
+            builder.padding(bottom = true, horizontal = true)
             Unit
         }
         3 -> {
@@ -46,16 +45,16 @@ class PredicateFunction2(
             !(s == null || s.isBlank())
         }
         5 -> {
-            val builder = p1 as TypeBuilder
-            TypeBuilder.setTypeId(builder, 109)
+            val builder = p1 as InsetterApplyTypeDsl
+            builder.padding(top = true, horizontal = true)
             Unit
         }
         else -> {
             // True while current is more than 2000 below total: total 10000 and current 7000 gives
             // 7000 < 8000, true; current 8500 gives false.
-            val snapshot = p1 as ProgressSnapshot
-            ((snapshot.current as Number).toLong()) <
-                (((snapshot.total as Number).toLong()) - 2000)
+            val snapshot = p1 as Pair<*, *>
+            ((snapshot.first as Number).toLong()) <
+                (((snapshot.second as Number).toLong()) - 2000)
         }
     }
 }

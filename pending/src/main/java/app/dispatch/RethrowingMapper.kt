@@ -1,7 +1,8 @@
 package app.dispatch
 
-import Ld.RequestType
-import Ld.Response2
+import androidx.sqlite.SQLiteConnection
+import sync.cache.Data
+import sync.cache.RequestType
 import rxresponse.Outcome as LoadResult
 import retrofit2.HttpException
 import zumba.com.syncplay.api.model.Chapter
@@ -21,17 +22,17 @@ class RethrowingMapper(val kind: Int) : Function1<Any?, Any?> {
             }
 
             1 -> {
-                val response = p1 as Response2<*>
-                if (response is Response2.Success<*> && response.type == RequestType.REQUEST) {
+                val response = p1 as Data<*>
+                if (response is Data.Response<*> && response.source == RequestType.REQUEST) {
                     // True only when this is a successful REQUEST response and no song has an
                     // associated video. Every other response yields false.
-                    return (response.data as Playlist).songs.none { it.music.associatedVideo != null }
+                    return (response.data as Playlist).getSongs().none { it.music.getAssociatedVideo() != null }
                 }
                 return false
             }
 
             2 -> {
-                val result = p1 as LoadResult
+                val result = p1 as LoadResult<*>
                 var serverError = false
                 if (!result.isSuccessful() && result.error() is HttpException) {
                     val response = (result.error() as HttpException).response()
@@ -60,14 +61,14 @@ class RethrowingMapper(val kind: Int) : Function1<Any?, Any?> {
             }
 
             5 -> {
-                val connection = p1 as g2.b_2
+                val connection = p1 as SQLiteConnection
                 // changes() must be read on the same connection right after the delete to get the
                 // number of deleted rows. The statement is closed even if stepping it throws.
-                val statement = connection.X0("DELETE FROM media_plays")
+                val statement = connection.prepare("DELETE FROM media_plays")
                 try {
-                    statement.O0()
-                    return connection.X0("SELECT changes()").use { changes ->
-                        changes.O0()
+                    statement.step()
+                    return connection.prepare("SELECT changes()").use { changes ->
+                        changes.step()
                         changes.getLong(0).toInt()
                     }
                 } finally {

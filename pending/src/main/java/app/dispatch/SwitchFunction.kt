@@ -4,40 +4,38 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.widget.Toast
 import app.apprate.AppRateDialog
-import binding.AudioPlayerBinding
+import app.appupdate.AppVersionParser
+import app.audio.player.AudioPlayer
+import app.binding.PlayerViewHolder
+import network.NetworkObservableProvider
 import app.categories.CategoriesPresenter
 import app.categories.CategoryErrorItem
 import com.meldetor.player.audio.model.PlayerMedia
-import download.DownloadSession
-import lookup.LookupPresenter
-import player.ProgressTracker
-import screen.ActionFragment
-import version.VersionChecker
-import version.VersionParser
 import zumba.com.syncplay.api.model.CategoryError
 
 /** One-argument function whose body is chosen by [kind]; [target] is the captured receiver. */
+@Suppress("UNCHECKED_CAST")
 class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p: Any?): Any? {
         return when (kind) {
             0 -> {
-                val player = target as StreamPlayer
+                val player = target as NetworkObservableProvider
 
-                player.networkState.changes.k(SwitchFunc(SwitchLambda(player, 0), 0)).E(1)
+                player.networkObservable().filter { it.isNetwork() }.take(1)
             }
 
             1 -> {
-                val fragment = target as ActionFragment
+                val fragment = target as () -> Any?
 
-                fragment.onAction()
+                fragment()
                 Unit
             }
 
             2 -> {
                 val dialog = target as AppRateDialog
 
-                dialog.presenter.answers.onNext(true)
+                dialog.presenter.appLikedRelay.call(true)
                 Unit
             }
 
@@ -47,24 +45,22 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val error = p as CategoryError
 
                 // A single-item list, so an error replaces the whole category list.
-                listOf(CategoryErrorItem(error, presenter.errorRetries))
+                listOf(CategoryErrorItem(error, presenter.errorSubject))
             }
 
             4 -> {
-                val session = target as DownloadSession
+                val session = target as (Any?) -> Any?
 
-                session.Progress(p as Long)
+                session(p as Long)
             }
 
             5 -> {
-                target as VersionChecker
-
                 val requiredVersion = p as String
 
                 // true when the installed version is lower than the required one
                 if (requiredVersion.isNotEmpty()) {
-                    val minimumVersion = VersionParser.parse(requiredVersion)
-                    val currentVersion = VersionParser.parse("1.2.18")
+                    val minimumVersion = AppVersionParser.parseVersionNumbers(requiredVersion)
+                    val currentVersion = AppVersionParser.parseVersionNumbers("1.2.18")
                     for (index in minimumVersion.indices) {
                         val required = minimumVersion[index]
                         if (index >= currentVersion.size) {
@@ -100,13 +96,13 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             7 -> {
-                val tracker = target as ProgressTracker
+                val tracker = target as AudioPlayer
 
                 val pair = p as Pair<*, *>
                 val progress = (pair.first as Number).toFloat()
                 val audioTracks = (pair.second as PlayerMedia).audioTracks
 
-                val track = tracker.queue.current()?.track()
+                val track = tracker.currentTrack()
                 // -1 when nothing is playing or the track is not in this media, so no earlier
                 // tracks count as played.
                 val currentIndex = if (track == null) -1 else audioTracks.indexOf(track)
@@ -124,13 +120,13 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             8 -> {
-                val binding = target as AudioPlayerBinding
+                val binding = target as PlayerViewHolder
 
                 val track = p as com.meldetor.player.audio.model.AudioTrack
                 val seekBar = binding.seekBar
-                seekBar.audioTrack = track
+                seekBar.track = track
                 val durationMs = track.mediaItem.durationMs()
-                seekBar.trimRatio = when {
+                seekBar.trackScale = when {
                     // Zero or unknown duration gives ratio 0 instead of dividing by zero.
                     durationMs > 0L -> track.trimmedDurationMs.toFloat() / durationMs
                     else -> 0f
@@ -140,11 +136,11 @@ class SwitchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             else -> {
-                val presenter = target as LookupPresenter
+                val presenter = target as (Any?) -> Any?
 
                 val query = p as String
 
-                presenter.repository.find(query)
+                presenter(query)
             }
         }
     }

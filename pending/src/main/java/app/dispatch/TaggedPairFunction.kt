@@ -1,10 +1,9 @@
 package app.dispatch
 
-import app.insets.InsetsBuilder
-import app.insets.TypeBuilder
+import androidx.core.view.WindowInsetsCompat
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import dev.chrisbanes.insetter.InsetterDsl
 import app.player3.LocalPlaybackSession
-import app.ui.insets.InsetsExtensions
-import qualarel.com.zumbacommons.extensions.InsetsConfigFunction
 
 /** Small stateless functions; [kind] selects which one runs. */
 class TaggedPairFunction(val kind: Int) : (Any?) -> Any? {
@@ -16,11 +15,11 @@ class TaggedPairFunction(val kind: Int) : (Any?) -> Any? {
         // Kind 1 returns a Boolean, so it can back a Boolean test.
         1 -> (value as Pair<*, *>).second is LocalPlaybackSession
         2 -> {
-            TypeBuilder.applyPadding(value as TypeBuilder, 121)
+            (value as InsetterApplyTypeDsl).padding(top = true, right = true)
             Unit
         }
         else -> {
-            InsetsExtensions.type(value as InsetsBuilder, InsetsConfigFunction(1))
+            (value as InsetterDsl).type(WindowInsetsCompat.Type.systemBars()) { TaggedPairFunction(2).invoke(this) }
             Unit
         }
     }

@@ -1,31 +1,30 @@
 package app.dispatch2
 
 import android.content.ComponentCallbacks
-import di.AppComponent
-import inject.InstanceProvider
-import notifications.NotificationConfig
-import shared.FeatureGate
+import app.di.AppComponent
+import app.notification.NotificationConfig
+import dagger.android.AndroidInjector
+import javax.inject.Provider
 import zumba.com.syncplay.audio.MediaService
 
-class MediaServiceInjector : dagger.android.a_2 {
-    var component: Any? = null
-    var provider: Any? = null
+class MediaServiceInjector : AndroidInjector<ComponentCallbacks> {
+    @JvmField var component: Any? = null
+    @JvmField var provider: Any? = null
 
     /**
      * component and provider must be set before injection. A null in either makes the casts throw.
      */
-    override fun b(callbacks: ComponentCallbacks?) {
+    override fun inject(callbacks: ComponentCallbacks) {
         val target = callbacks as MediaService
         val component = component as AppComponent
-        target.sessionHolder = component.sessionHolderProvider.get()
+        target.sessionHolder = component.mediaSessionHolder.get()
 
-        val notificationConfig = (provider as InstanceProvider).get() as NotificationConfig
+        val notificationConfig = (provider as Provider<*>).get() as NotificationConfig
         target.notificationConfig = notificationConfig
 
-        val featuresManager = component.cookieProvider.get()
-        target.featuresManager = FeatureGate(featuresManager)
+        target.featuresManager = component.featureFlagManagerProvider.get()
 
-        target.logger = component.resourcesProvider.get()
+        target.logger = component.logger2.get()
     }
 
     /**

@@ -4,7 +4,7 @@ import app.apprate.AppRatePresenter
 import app.playlist.sheet.BottomSheetFragment
 import qualarel.com.zumbacommons.api.model.FeedbackResponse
 import audio.player.engine.AudioPlayer
-import player.VideoPlayerViewModel
+import app.playlist.PlaylistViewModel
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.api.model.Video
 
@@ -17,7 +17,7 @@ class CallbackAdapter(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 Unit
             }
             1 -> {
-                (target as VideoPlayerViewModel).refreshSubject.onNext(Any())
+                (target as PlaylistViewModel).refreshSubject.call(Any())
                 Unit
             }
             2 -> {
@@ -28,9 +28,9 @@ class CallbackAdapter(val target: Any, val kind: Int) : Function1<Any?, Any?> {
                 // True only when the flag is true and the item is Music or a Video with related
                 // music.
                 val b = obj as Boolean
-                val fragment = target as BottomSheetFragment
+                val fragment = target as BottomSheetFragment<*>
                 if (b) {
-                    val mediaItem = fragment.mediaItem
+                    val mediaItem = fragment.getMediaItem()
                     mediaItem is Video && mediaItem.relatedMusic != null || mediaItem is Music
                 } else {
                     false

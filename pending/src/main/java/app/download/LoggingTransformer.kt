@@ -4,27 +4,26 @@ import app.cache.callbacks.ActionFunction
 import app.cache.callbacks.ControllerAdapter
 import app.cache.callbacks.DispatchAdapter
 import app.cache.callbacks.ServiceAdapter
-import app.callbacks2.PredicateFunction
 import app.adapters.ListenerAdapter
 import app.logging.Logger2
-import Y9.l_2
-import Y9.p_2
-import Y9.q_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 
-class LoggingTransformer<T>(val logger: Logger2, val lazyMessage: PredicateFunction) : q_2<T, T> {
+class LoggingTransformer<T>(val logger: Logger2, val lazyMessage: (T) -> String) : ObservableTransformer<T, T> {
 
     /**
      * Items pass through unchanged; side effects are attached for subscribe, dispose, each item
      * and completion.
      */
-    override fun c(upstream: l_2<T>): p_2<T> {
+    override fun apply(upstream: Observable<T>): ObservableSource<T> {
         // kind 0 logs onSubscribe under the MusicDownloadManager tag.
         val l = CallbackAdapter(this, 0)
 
         return upstream
-                .doOnSubscribe(DispatchAdapter(l, 3))
-                .doOnDispose(ServiceAdapter(this, 5))
-                .doOnNext(ControllerAdapter(ActionFunction(this, 1), 4))
-                .doOnComplete(ListenerAdapter(this, 3))
+                .doOnSubscribe(DispatchAdapter(l, 3)::accept)
+                .doOnDispose(ServiceAdapter(this, 5)::run)
+                .doOnNext(ControllerAdapter(ActionFunction(this, 1), 4)::accept)
+                .doOnComplete(ListenerAdapter(this, 3)::run)
     }
 }

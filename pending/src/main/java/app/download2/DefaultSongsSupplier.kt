@@ -1,11 +1,10 @@
 package app.download2
 
-import com.google.android.gms.internal.measurement.zzoy
-import measurementsupport.ValueSource
+import com.google.android.gms.internal.measurement.zzow
 
-object DefaultSongsSupplier : ValueSource {
+object DefaultSongsSupplier {
     /**
-     * Returns zzoy.zzad() unchanged; the declared type allows null.
+     * Returns zzow.zzad() unchanged; the declared type allows null.
      */
-    override fun supply(): Any? = zzoy.zzad()
+    fun supply(): Any? = zzow.zzad()
 }

@@ -1,12 +1,12 @@
 package app.download2
 
 import android.content.Context
-import binding.BindingFactory
-import binding.BindingProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 import okhttp3.Cache
 import java.io.File
 
-class ErrorHandlerFactory(module: Any?, val inputProvider: BindingProvider<*>, val id: Int) : BindingFactory<Any> {
+class ErrorHandlerFactory(module: Any?, val inputProvider: Provider<*>, val id: Int) : Factory<Any> {
 
     override fun get(): Any {
         when (this.id) {

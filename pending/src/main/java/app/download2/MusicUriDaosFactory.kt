@@ -1,17 +1,17 @@
 package app.download2
 
-import binding.BindingFactory
-import binding.BindingProvider
-import checks.ProvidedChecks
+import dagger.internal.Factory
+import javax.inject.Provider
+import dagger.internal.Preconditions
 import repository.MusicUriDaos
 
-class MusicUriDaosFactory(module: DefaultSongsSupplier, val musicUriDaosProvider: BindingProvider<MusicUriDaos>) : BindingFactory<Any> {
+class MusicUriDaosFactory(module: DefaultSongsSupplier, val musicUriDaosProvider: Provider<MusicUriDaos>) : Factory<Any> {
 
     override fun get(): Any {
         // Returns the provided object itself, after it has passed through
         // ProvidedChecks.checkProvided.
         val musicUriDaos = musicUriDaosProvider.get()
-        ProvidedChecks.checkProvided(musicUriDaos)
+        Preconditions.checkNotNullFromProvides(musicUriDaos)
         return musicUriDaos
     }
 }

@@ -1,29 +1,28 @@
 package app.download2
 
 import android.content.Context
-import binding.BindingFactory
-import binding.BindingProvider
-import checks.ProvidedChecks
-import di.NetworkModule
+import dagger.internal.Factory
+import javax.inject.Provider
+import dagger.internal.Preconditions
 import app.network.status.NetworkStatusManager
 
 /**
  * Serves two bindings by id: 0 builds a DownloadNotificationManager from a Context, any other id
  * returns the provided NetworkStatusManager after checkProvided.
  */
-class NotificationFactory : BindingFactory<Any> {
+class NotificationFactory : Factory<Any> {
 
-    constructor(contextProvider: BindingProvider<*>) {
+    constructor(contextProvider: Provider<*>) {
         this.id = 0
         this.provider = contextProvider
     }
 
-    constructor(module: NetworkModule, managerInput: BindingProvider<*>) {
+    constructor(module: Any?, managerInput: Provider<*>) {
         this.id = 1
         this.provider = managerInput
     }
 
-    val provider: BindingProvider<*>
+    val provider: Provider<*>
 
     val id: Int
 
@@ -32,7 +31,7 @@ class NotificationFactory : BindingFactory<Any> {
             0 -> return DownloadNotificationManager(context = provider.get() as Context)
             else -> {
                 val networkStatusManager = provider.get() as NetworkStatusManager
-                ProvidedChecks.checkProvided(networkStatusManager)
+                Preconditions.checkNotNullFromProvides(networkStatusManager)
                 return networkStatusManager
             }
         }

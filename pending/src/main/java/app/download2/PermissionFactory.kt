@@ -1,17 +1,16 @@
 package app.download2
 
 import android.content.Context
-import binding.BindingFactory
-import binding.BindingProvider
-import di.AppModule
-import di.AppModuleBinding
+import dagger.internal.Factory
+import javax.inject.Provider
+import app.modules.AppModule
 
 /**
- * Two bindings chosen by id: 0 yields DownloadPermissionChecker, any other id an AppModuleBinding.
+ * Two bindings chosen by id: 0 yields DownloadPermissionChecker, any other id the app module itself.
  */
-class PermissionFactory : BindingFactory<Any> {
+class PermissionFactory : Factory<Any> {
 
-    constructor(module: DefaultSongsSupplier, contextProvider: BindingProvider<*>) {
+    constructor(module: DefaultSongsSupplier, contextProvider: Provider<*>) {
         this.id = 0
         this.dependency = contextProvider
     }
@@ -30,10 +29,10 @@ class PermissionFactory : BindingFactory<Any> {
         when (this.id) {
             0 -> {
                 // the context is only required to be available
-                (dependency as BindingProvider<*>).get() as Context
+                (dependency as Provider<*>).get() as Context
                 return DownloadPermissionChecker()
             }
-            else -> return AppModuleBinding()
+            else -> return dependency as AppModule
         }
     }
 }

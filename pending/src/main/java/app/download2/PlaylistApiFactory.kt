@@ -1,10 +1,10 @@
 package app.download2
 
-import binding.BindingFactory
-import binding.BindingProvider
-import repository.PlaylistRepository
+import dagger.internal.Factory
+import javax.inject.Provider
+import app.repository.PlaylistRepository
 
-class PlaylistApiFactory(module: DefaultSongsSupplier, val playlistsDaoProvider: BindingProvider<PlaylistRepository>) : BindingFactory<Any> {
+class PlaylistApiFactory(module: DefaultSongsSupplier, val playlistsDaoProvider: Provider<PlaylistRepository>) : Factory<Any> {
 
     override fun get(): Any {
         // Each call wraps the provided repository in a new PlaylistDataSource.

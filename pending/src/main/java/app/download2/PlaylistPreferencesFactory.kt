@@ -1,10 +1,10 @@
 package app.download2
 
-import binding.BindingFactory
-import binding.BindingProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.preferences.AppPreferences
 
-class PlaylistPreferencesFactory(module: DefaultSongsSupplier, val preferencesProvider: BindingProvider<AppPreferences>) : BindingFactory<Any> {
+class PlaylistPreferencesFactory(module: DefaultSongsSupplier, val preferencesProvider: Provider<AppPreferences>) : Factory<Any> {
 
     override fun get(): Any {
         // Each call builds a new PlaylistPreferences over the provided AppPreferences.

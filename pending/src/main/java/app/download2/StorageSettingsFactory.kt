@@ -1,26 +1,26 @@
 package app.download2
 
 import android.content.Context
-import binding.BindingFactory
-import binding.BindingProvider
+import dagger.internal.Factory
+import javax.inject.Provider
 import app.velvetec.MusicStorageSettings
-import scheduling.WorkScheduler
+import rx.Scheduler
 import session.AuthDependencies
 
 /**
  * One class serving two bindings chosen by id: 0 builds MusicStorageSettings, any other id builds
  * AuthDependencies.
  */
-class StorageSettingsFactory : BindingFactory<Any> {
+class StorageSettingsFactory : Factory<Any> {
 
-    constructor(module: DefaultSongsSupplier, contextProvider: BindingProvider<*>) {
+    constructor(module: DefaultSongsSupplier, contextProvider: Provider<*>) {
         this.id = 0
         this.dependency = module
         this.contextProvider = contextProvider
     }
 
-    constructor(contextProvider: BindingProvider<*>,
-                uiSchedulerProvider: BindingProvider<*>) {
+    constructor(contextProvider: Provider<*>,
+                uiSchedulerProvider: Provider<*>) {
         this.id = 1
         this.contextProvider = contextProvider
         this.dependency = uiSchedulerProvider
@@ -28,7 +28,7 @@ class StorageSettingsFactory : BindingFactory<Any> {
 
     val id: Int
 
-    val contextProvider: BindingProvider<*>
+    val contextProvider: Provider<*>
 
     // the module for id 0, the scheduler provider for id 1
     val dependency: Any
@@ -36,7 +36,7 @@ class StorageSettingsFactory : BindingFactory<Any> {
     override fun get(): Any {
         when (this.id) {
             0 -> return createStorageSettings(dependency as DefaultSongsSupplier, contextProvider.get() as Context)
-            else -> return AuthDependencies((contextProvider.get() as Context), ((dependency as BindingProvider<*>).get() as WorkScheduler))
+            else -> return AuthDependencies((contextProvider.get() as Context), ((dependency as Provider<*>).get() as Scheduler))
         }
     }
 

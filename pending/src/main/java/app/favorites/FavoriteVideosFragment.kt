@@ -9,7 +9,7 @@ import app.filters.SortOption
 import app.imageloading.ImageLoader
 import app.list.ItemManager
 import app.list.ListItem
-import app.player.ui.commitFragment
+import media.list.VideoListPresenter
 import app.videos.options.VideoOptionsFragment
 import media.list.VideoListFragment
 import media.list.VideoViewHolder
@@ -18,32 +18,33 @@ import zumba.com.syncplay.api.model.Video
 
 class FavoriteVideosFragment : VideoListFragment() {
 
-    override val defaultOption: SortOption = SortOption.RECENTLY_ADDED
+    override fun getDefaultOption(): SortOption = SortOption.RECENTLY_ADDED
 
     /**
      * Must be assigned before the first view holder is created, or reading it throws.
      */
     lateinit var imageLoader: ImageLoader
 
-    override lateinit var presenter: FavoritesPresenter
+    lateinit var presenter: FavoritesPresenter
 
-    override val layout = 2131951879
+    override fun getPresenter(): VideoListPresenter = presenter
 
-    override val trackingName: String
-        get() = "Favorite Videos"
+    override fun getLayout(): Int = 2131951879
 
-    override val usesPrefetch = true
+    override fun getTrackingName(): String = "Favorite Videos"
+
+    override fun usesPrefetch(): Boolean = true
 
     override fun createFirstDelegate(): ItemManager =
         object : ItemManager {
             // This delegate claims only BaseVideoAdapterItem rows.
             override fun handles(baseAdapterItem: ListItem) = baseAdapterItem is BaseVideoAdapterItem
 
-            override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder =
+            override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> =
                 VideoViewHolder(SwipeItemBinding2.inflate(inflater, parent), imageLoader, true)
         }
 
-    override fun onItemClick(item: MediaDetails) {
+    override fun onMediaClicked(item: Video) {
         val fragment = VideoOptionsFragment()
         val bundle = Bundle()
         // Throws ClassCastException if the clicked item is not a Video.
@@ -52,6 +53,6 @@ class FavoriteVideosFragment : VideoListFragment() {
         // VideoOptionsFragment reads.
         bundle.putBoolean("extra_show_play_track", true)
         fragment.arguments = bundle
-        wrapperFragmentManager.commitFragment(fragment, VideoOptionsFragment.TAG)
+        fragment.show(getWrapperFragmentManager(), VideoOptionsFragment.TAG)
     }
 }

@@ -1,27 +1,23 @@
 package app.favorites
 
 import app.filters.FiltersPresenter
-import app.filters.MediaDetails
 import app.list.ListItem
-import app.load.LoadResult
-import app.playlist.FavoriteVideosMapper
-import app.rx.ClickListener
+import rxresponse.Outcome as LoadResult
 import favorites.VideoFavoritesRepository
 import media.list.VideoListPresenter
 import rx.Observable
+import rx.Observer
+import rx.Scheduler as h_2
 import ui.adapteritems.VideoAdapterItem
-import zc.h_2
 import zumba.com.syncplay.api.model.Video
-import qualarel.com.zumbacommons.extensions.flatMapSuccess
 
 class FavoritesPresenter(val favoriteDao: VideoFavoritesRepository,
                          filtersPresenter: FiltersPresenter,
                          uiScheduler: h_2,
                          networkScheduler: h_2) : VideoListPresenter(favoriteDao, filtersPresenter, uiScheduler, networkScheduler) {
 
-    override fun createItem(media: MediaDetails, itemClick: ClickListener, moreClick: ClickListener): ListItem {
-        // Throws ClassCastException if the media is not a Video.
-        val id = (media as Video).id
+    override fun createListItem(media: Video, itemClick: Observer<Video>, moreClick: Observer<Video>): ListItem {
+        val id = media.id
         // replay(1).refCount() shares one upstream subscription among all subscribers and gives
         // late subscribers the latest favorite state. The upstream is dropped once the last
         // subscriber leaves.
@@ -29,6 +25,8 @@ class FavoritesPresenter(val favoriteDao: VideoFavoritesRepository,
         return VideoAdapterItem(media, itemClick, moreClick, isFavorite, favoriteDao.requestSubject)
     }
 
-    override fun loadMedia(): Observable<LoadResult<List<Video>>> =
-        favoriteDao.favoritesState.flatMapSuccess(FavoriteVideosMapper(favoriteDao))
+    /**
+     * The favourite videos as the repository holds them.
+     */
+    override fun loadMedia(): Observable<LoadResult<List<Video>>> = favoriteDao.favoritesState
 }

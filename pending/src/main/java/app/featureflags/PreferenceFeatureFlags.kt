@@ -31,7 +31,7 @@ class PreferenceFeatureFlags(val context: App) : FeatureFlagSource {
         // Re-read the flag whenever this feature is updated
         val forFeature = DispatchFunction(feature, 2)
         val updates = SwitchingTaskAdapter(forFeature, 5)
-        val filtered = featureChanges.filter(updates)
+        val filtered = featureChanges.filter { updates.test(it) }
         // Emits the stored value once, re-reads it on each matching update, and drops repeats.
         return flagOnce.refreshOn(filtered)
                 .distinctUntilChanged()

@@ -13,17 +13,17 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import app.binding.LinearRadioBinding
 import app.ui.base.InjectedFragment
-import app.ui4.KeyboardUtils
+import extensions.KeyboardUtils
 import app.ui4.clicks2
 import app.ui4.inflateView
 import app.viewbinding.viewBinding
-import insets.applyInsetter
-import operators.DistinctFilter
+import dev.chrisbanes.insetter.applyInsetter
 import player.analytics.Trackable
-import radiogroup.CheckedChangeOnSubscribe
+import com.jakewharton.rxbinding.widget.RxRadioGroup
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
-import viewutils.ViewBindings
+import androidx.viewbinding.ViewBindings
+import zumba.com.syncplay.R
 
 class FiltersFragment : InjectedFragment(), Trackable {
 
@@ -36,10 +36,9 @@ class FiltersFragment : InjectedFragment(), Trackable {
 
 
 
-    override val trackingName: String
-        get() = "Sort by"
-    override val isTracked: Boolean
-        get() = true
+    override fun getTrackingName(): String = "Sort by"
+
+    override fun isTracked(): Boolean = true
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -98,17 +97,17 @@ class FiltersFragment : InjectedFragment(), Trackable {
         // Without a DrawerLayout ancestor nothing below runs: no listener, no subscriptions, no
         // default selection and no initial submit.
         val drawerLayout = view.parent.findDrawerLayout() ?: return
-        val drawerListener = object : DrawerLayout.f_2{
+        val drawerListener = object : DrawerLayout.SimpleDrawerListener() {
             // Pushes a submit so the presenter emits the currently selected filters.
-            override fun b(drawerView: View) {
+            override fun onDrawerClosed(drawerView: View) {
 
                 presenter.submitFilters.onNext(Unit)
             }
 
-            override fun a(drawerView: View) {
+            override fun onDrawerOpened(drawerView: View) {
 
                 activity?.apply {
-                    KeyboardUtils.hide(this)
+                    KeyboardUtils.hideKeyboard(this)
                 }
             }
         }
@@ -117,13 +116,13 @@ class FiltersFragment : InjectedFragment(), Trackable {
 
         // Any checked id other than radioTwo's, including a cleared group, maps to NAME_A_Z.
         subscriptions.addAll(
-                Observable.g(CheckedChangeOnSubscribe(binding.filtersRadioGroup)).o(DistinctFilter.Holder.INSTANCE)
-                        .w()
-                        .p { checkedId ->
+                RxRadioGroup.checkedChanges(binding.radioGroup)
+                        .asObservable()
+                        .map { checkedId ->
                             SelectedFilters(if (checkedId == binding.radioTwo.id) SortBy.RECENTLY_ADDED else SortBy.NAME_A_Z)
                         }
-                        .A(presenter.filters),
-                binding.filtersClose.clicks2().z {when{
+                        .subscribe(presenter.filters),
+                binding.icon.clicks2().subscribe {when{
                     // The close button toggles the end drawer, opening it when it is shut.
                     drawerLayout.isDrawerOpen(GravityCompat.END) -> drawerLayout.closeDrawer(GravityCompat.END)
                     else -> drawerLayout.openDrawer(GravityCompat.END)

@@ -1,11 +1,10 @@
 package app.filters
 
-import app.di.Provider
-import app.di.Provider2
+import javax.inject.Provider
 import player.analytics.Analytics
 
 class FiltersPresenterFactory(
-        private val analyticsProvider: Provider2<Analytics>) : Provider<FiltersPresenter > {
+        private val analyticsProvider: Provider<Analytics>) : Provider<FiltersPresenter > {
 
     /**
      * Each call builds a new FiltersPresenter, using Analytics from the provider.

@@ -1,19 +1,20 @@
 package app.filters
 
-import adapters.InsetBlocks
 import app.ui4.applyInsetType
-import insets.InsetsBuilder
-import presets.InsetPresets
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import dev.chrisbanes.insetter.InsetterDsl
 
 // Shared insets setup; kind 0 is the filters screen, any other kind the second screen's setup.
-class InsetsApplier(private val kind: Int) : (InsetsBuilder) -> Unit {
+class InsetsApplier(private val kind: Int) : (InsetterDsl) -> Unit {
 
-    override fun invoke(scope: InsetsBuilder) {
+    override fun invoke(scope: InsetterDsl) {
 
         // Every kind other than 0, including negative values, gets the preset setup.
         when (kind) {
-            0 -> scope.applyInsetType(InsetBlocks(2))
-            else -> scope.applyInsetType(InsetPresets(3))
+            // The filters drawer spans the whole height: padded below the status bar and above the
+            // navigation bar.
+            0 -> scope.applyInsetType { (it as InsetterApplyTypeDsl).padding(top = true, bottom = true) }
+            else -> scope.applyInsetType { (it as InsetterApplyTypeDsl).padding(bottom = true) }
         }
     }
 }

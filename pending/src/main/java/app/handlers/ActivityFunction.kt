@@ -9,7 +9,7 @@ import app.playlist.options2.PlaylistVideoOptionsFragment
 import app.ui.base.BaseActivity
 import feedback.FeedbackDialogFragment
 import app.filters.MusicVideoPair
-import player.VideoPlayerViewModel
+import app.playlist3.BasePlaylistViewModel
 import player.analytics.Analytics
 import player.analytics.Trackable
 import settings.SettingsFragment
@@ -80,10 +80,10 @@ class ActivityFunction(@JvmField val __target: Any?, @JvmField val `$id`: Int) :
                 ErrorViews.showError(activity, e)
                 Unit
             }
-            5 -> (__target as VideoPlayerViewModel).handle((p as MusicVideoPair?)!!)
+            5 -> (__target as BasePlaylistViewModel<*>).favoriteSubject.onNext((p as MusicVideoPair?)!!)
             6 -> {
                 val fragment = __target as PlaylistVideoOptionsFragment
-                val associatedVideo = fragment.currentItem().music.associatedVideo
+                val associatedVideo = fragment.getPlaylistSong().music.getAssociatedVideo()
                 // Null when the current item has no associated video.
                 associatedVideo?.choreoNotes
             }

@@ -2,8 +2,8 @@ package app.handlers
 
 import android.net.Uri
 import app.deeplink.DeeplinkRouter
-import app.media.Player
-import audioplay.AudioPlayReporter
+import androidx.media3.common.Player
+import mediaplayback.MediaPlaysTracker
 import categories3.CategoryPresenter
 import com.meldetor.player.audio.model.AudioTrack
 import media.play.MediaPlay
@@ -18,32 +18,32 @@ class BoundFunction(@JvmField val __target: Any?, @JvmField val `$id`: Int) : Fu
             player.isPlaying || position!! > 0L
         }
         1 -> {
-            val reporter = __target as AudioPlayReporter
+            val reporter = __target as MediaPlaysTracker
             val track = p as AudioTrack
-            val tracker = reporter.playsTracker
+            val tracker = reporter.mediaPlaysDbDao
             val mediaItem = track.mediaItem
             val appPreferences = tracker.appPreferences
             val mediaId = mediaItem.mediaId
-            // Throws when no user id is stored, so nothing is recorded.
-            val userId = appPreferences.userId!!
+            // Throws when no device id is stored, so nothing is recorded.
+            val userId = appPreferences.deviceId!!
             val country = Locale.getDefault().country
             // Whole seconds since the epoch.
             val timestamp = System.currentTimeMillis() / 1000L
-            tracker.record(MediaPlay(0L, mediaId, userId, country, timestamp, "audio"))
+            tracker.sync(MediaPlay(0L, mediaId, userId, country, timestamp, "audio"))
         }
         2 -> {
             val presenter = __target as CategoryPresenter
-            presenter.availability.isAvailable().not()
+            presenter.categoryParams.hasSelectMode().not()
         }
         else -> {
             val router = __target as DeeplinkRouter
             val uri = p as Uri?
             val pathSegments = uri!!.pathSegments
-            val pair = DeeplinkRouter.parse(pathSegments.joinToString("/"), uri.lastPathSegment)
+            val pair = DeeplinkRouter.parseDeeplink(pathSegments.joinToString("/"), uri.lastPathSegment)
             // A path that cannot be parsed is ignored. The result is Unit either way.
             if (pair != null) {
-                val path = pair.first as String
-                router.open((pair.second as Number).toLong(), path)
+                val path = pair.first
+                router.navigateTo(pair.second, path)
             }
             Unit
         }

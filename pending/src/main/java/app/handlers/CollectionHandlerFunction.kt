@@ -1,8 +1,8 @@
 package app.handlers
 
 import app.velvetec.DownloadSource
-import app.ui4.InsetsBuilder
-import app.ui4.setMessageHandler
+import androidx.core.view.WindowInsetsCompat
+import dev.chrisbanes.insetter.InsetterDsl
 import qualarel.com.zumbacommons.extensions.negateBoolean
 import sync.cache.ItemMapper
 import zumba.com.syncplay.firebase.model.DeviceMeta
@@ -17,6 +17,6 @@ class CollectionHandlerFunction(val kind: Int) : Function1<Any?, Any?> {
         3 -> { (p1 as Boolean?).negateBoolean() }
         // Null becomes the no-device instance, so this branch never returns null.
         4 -> if ((p1 as DeviceMeta?) == null) { DeviceMeta.noDeviceInstance() } else { p1 }
-        else -> { (p1 as InsetsBuilder).setMessageHandler(ItemMapper(7)); Unit }
+        else -> { (p1 as InsetterDsl).type(WindowInsetsCompat.Type.systemBars()) { ItemMapper(7).invoke(this) }; Unit }
     }
 }

@@ -3,12 +3,12 @@ package app.handlers
 import app.download.DownloadEvent
 import app.music.download.MusicDownloadManager
 import app.music.download.MusicProgress
-import app.ui4.TypeBuilder
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 import com.google.firebase.FirebaseNetworkException
 import java.io.IOException
 import java.net.UnknownHostException
 import retrofit2.Response
-import sync.cache.Response2
+import sync.cache.Data
 import zumba.com.syncplay.firebase.model.DeviceMeta
 
 // Lambda bodies chosen by [kind].
@@ -22,15 +22,15 @@ class ErrorMappingFunction(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> { p1 as Int?; Unit }
         // A null download uri throws NullPointerException through the !! operator.
-        1 -> { val progress = p1 as DownloadEvent.Progress; MusicProgress(MusicDownloadManager.extractMusicId(progress.download.uri!!), progress.progress) }
-        2 -> { p1 as Response2<*> is Response2.Success<*> }
+        1 -> { val progress = p1 as DownloadEvent.Progress; MusicProgress(MusicDownloadManager.extractMusicId(progress.download.tag!!), progress.progress) }
+        2 -> { p1 as Data<*> is Data.Response<*> }
         // True only when neither the throwable nor its direct cause is a Firebase network or
         // unknown-host error; deeper causes are not checked.
         3 -> { p1 as Throwable !is FirebaseNetworkException
             && p1 !is UnknownHostException
             && p1.cause !is FirebaseNetworkException
             && p1.cause !is UnknownHostException }
-        4 -> { TypeBuilder.applyFlags(p1 as TypeBuilder, 111); Unit }
+        4 -> { (p1 as InsetterApplyTypeDsl).padding(horizontal = true); Unit }
         // An unsuccessful response throws IOException whose message is the error body text, or
         // null when there is no body.
         5 -> { val response = p1 as Response<*>; if (response.isSuccessful) response else throw IOException(response.errorBody()?.string()) }

@@ -1,10 +1,10 @@
 package app.handlers
 
 import app.mediasession.MediaSessionManager
-import app.session.DeviceSession
-import app.ui4.InsetsBuilder
-import app.ui4.TypeBuilder
-import app.ui4.setMessageHandler
+import com.google.firebase.database.DatabaseReference
+import androidx.core.view.WindowInsetsCompat
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import dev.chrisbanes.insetter.InsetterDsl
 import sync.cache.RequestMapper
 import zumba.com.syncplay.firebase.model.DeviceMeta
 
@@ -21,8 +21,8 @@ class FormatAndRouteFunction(val kind: Int) : Function1<Any?, Any?> {
         0 -> { (p1 as Int?)?.let { it == 2 } ?: false }
         // Zero counts as non-negative and returns true.
         1 -> { (p1 as Int) >= 0 }
-        2 -> { TypeBuilder.applyFlags(p1 as TypeBuilder, 103); Unit }
-        3 -> { (p1 as InsetsBuilder).setMessageHandler(RequestMapper(2)); Unit }
+        2 -> { (p1 as InsetterApplyTypeDsl).padding(bottom = true, horizontal = true); Unit }
+        3 -> { (p1 as InsetterDsl).type(WindowInsetsCompat.Type.systemBars()) { RequestMapper(2).invoke(this) }; Unit }
         4 -> { val pair = p1 as Pair<*, *>
             // Alpha moves from first to last, e.g. key "bg" with 0x80FF0000 gives "bg=#FF000080".
             val color = (pair.second as Number).toInt()
@@ -36,7 +36,7 @@ class FormatAndRouteFunction(val kind: Int) : Function1<Any?, Any?> {
             ) }
         5 -> { !(p1 as Boolean) }
         else -> { val pair = p1 as Pair<*, *>
-            MediaSessionManager.writeDevice(pair.first as DeviceSession, DeviceMeta(pair.second as String))
+            with(MediaSessionManager) { (pair.first as DatabaseReference).writeDevice(DeviceMeta(pair.second as String)) }
             Unit }
     }
 }

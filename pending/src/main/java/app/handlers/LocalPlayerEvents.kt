@@ -1,12 +1,11 @@
 package app.handlers
 
-import app.dispatch2.ExoPlayerBuilder
-import app.media.Player
-import app.media.Tracks
-import logging.Logger2
+import androidx.media3.common.Player
+import androidx.media3.common.Tracks
+import app.logging.Logger2
 
 class LocalPlayerEvents @JvmOverloads constructor(
-    player: ExoPlayerBuilder,
+    player: Player,
     tag: String = "LocalPlayerEvents-$player",
     logger: Logger2? = null
 ) : PlayerEventStreams(player, tag, logger) {
@@ -24,13 +23,13 @@ class LocalPlayerEvents @JvmOverloads constructor(
 
     override fun onPositionDiscontinuity(i: Int, oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo) {
         // 0 = automatic transition
-        if (newPosition.windowIndex == oldPosition.windowIndex && i != 0) return
+        if (newPosition.mediaItemIndex == oldPosition.mediaItemIndex && i != 0) return
         tickSubject.onNext(Unit)
     }
 
     override fun onTracksUpdated(tracks: Tracks) {
         // Emits only when some group has a selected track. No groups means nothing is emitted.
-        val isSelected = tracks.groups.any { group -> group.trackSelected.any { it } }
+        val isSelected = tracks.groups.any { group -> group.isSelected }
 
         if (isSelected) {
             log("onTracksChanged, track selected")

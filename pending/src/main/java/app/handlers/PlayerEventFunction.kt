@@ -1,10 +1,8 @@
 package app.handlers
 
 import app.featureflags.FeatureFlag
-import app.preferences.ForwardingCallback
 import audio.player.engine.AudioPlayer
 import com.meldetor.player.audio.model.PlayerMedia
-import events.EventMatcher
 import features.DefaultFeatures
 import player.analytics.PlayerAnalytics
 import arrow.core.Option
@@ -50,8 +48,8 @@ class PlayerEventFunction(@JvmField val `$id`: Int) : Function1<Any?, Any?> {
         }
         else -> {
             val player = p as AudioPlayer
-            val updates = player.eventSource().updates
-            updates.filter(ForwardingCallback(EventMatcher(player, 9), 14))
+            val updates = player.getPlayerEvents().playbackStateStream
+            updates.filter { state -> PlayerEventFunction(0).invoke(state) as Boolean }
         }
     }
 }

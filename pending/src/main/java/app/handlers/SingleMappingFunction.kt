@@ -1,15 +1,14 @@
 package app.handlers
 
-import app.data.LoadResult
+import rxresponse.Outcome as LoadResult
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 import app.login.LoginResult
 import app.mediasession.MediaSessionManager
-import app.network.SuccessSingle
-import app.session.DeviceSession
-import app.ui4.TypeBuilder
+import com.google.firebase.database.DatabaseReference
 import app.ui4.requireTag
 import rx.Single
 import sync.cache.RequestType
-import sync.cache.Response2
+import sync.cache.Data
 import zumba.com.syncplay.firebase.model.DeviceMeta
 
 // Lambda bodies chosen by [kind].
@@ -26,13 +25,13 @@ class SingleMappingFunction(val kind: Int) : Function1<Any?, Any?> {
         1 -> { val result = p1 as LoadResult<*>
             // A failed result becomes an error Single carrying its error, so nothing is thrown
             // here.
-            if (result.isSuccess()) SuccessSingle(result.value()) else Single.error<Any?>(result.error()) }
-        2 -> { Response2.Success(p1, RequestType.REQUEST) }
-        3 -> { TypeBuilder.applyFlags(p1 as TypeBuilder, 103); Unit }
-        4 -> { TypeBuilder.applyFlags(p1 as TypeBuilder, 109); Unit }
+            if (result.isSuccess()) Single.just<Any?>(result.value()) else Single.error<Any?>(result.error()) }
+        2 -> { Data.Response(p1, RequestType.REQUEST) }
+        3 -> { (p1 as InsetterApplyTypeDsl).padding(bottom = true, horizontal = true); Unit }
+        4 -> { (p1 as InsetterApplyTypeDsl).padding(top = true, horizontal = true); Unit }
         5 -> { p1 as LoginResult }
         else -> { val pair = p1 as Pair<*, *>
-            MediaSessionManager.writeDevice(pair.first as DeviceSession, DeviceMeta(pair.second as String))
+            with(MediaSessionManager) { (pair.first as DatabaseReference).writeDevice(DeviceMeta(pair.second as String)) }
             // Reached only if writeDevice returns without throwing.
             requireTag("FirebaseMediaSessionManager")
             Unit }

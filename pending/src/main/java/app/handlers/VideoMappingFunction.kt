@@ -1,9 +1,8 @@
 package app.handlers
 
-import app.ui4.InsetsBuilder
-import app.ui4.isNotNullOrEmpty
-import app.ui4.setMessageHandler
-import playback.TrackPlayer
+import androidx.core.view.WindowInsetsCompat
+import androidx.media3.common.Player
+import dev.chrisbanes.insetter.InsetterDsl
 import player.analytics.PlayerAnalytics
 import zumba.com.syncplay.api.model.Video
 import zumba.com.syncplay.view.video.VideoData
@@ -13,13 +12,13 @@ class VideoMappingFunction(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         // Only the cast runs: a non-Int argument throws, and anything else yields Unit.
         0 -> { p1 as Int?; Unit }
-        1 -> { (p1 as TrackPlayer).tracks }
-        2 -> { (p1 as Video).rmsId.isNotNullOrEmpty }
+        1 -> { (p1 as Player).currentTracks }
+        2 -> { !(p1 as Video).rmsId.isNullOrEmpty() }
         // Null data yields null instead of throwing.
-        3 -> { (p1 as PlayerAnalytics.PlayerAnalyticsData?)?.metaData }
+        3 -> { (p1 as PlayerAnalytics.PlayerAnalyticsData?)?.metaContainerMeta }
         4 -> { VideoData.SingleVideoData(p1 as Video) }
         // The Boolean's value is ignored; both true and false map to the same event name.
         5 -> { (p1 as Boolean).let { _ -> "mediaStoppedPlaying" } }
-        else -> { (p1 as InsetsBuilder).setMessageHandler(AudioStatsFunction(6)); Unit }
+        else -> { (p1 as InsetterDsl).type(WindowInsetsCompat.Type.systemBars()) { AudioStatsFunction(6).invoke(this) }; Unit }
     }
 }

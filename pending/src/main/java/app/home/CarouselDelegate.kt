@@ -6,7 +6,7 @@ import carousel.CarouselHolder
 import app.home.items.CarouselItem
 import app.list.ItemManager
 import app.list.ListItem
-import app.binding.DualPagerBinding
+import zumba.com.syncplay.databinding.ItemCarouselBinding
 
 internal class CarouselDelegate(private val homeFragment: HomeFragment) : ItemManager {
   override fun handles(baseAdapterItem: ListItem): Boolean {
@@ -17,7 +17,7 @@ internal class CarouselDelegate(private val homeFragment: HomeFragment) : ItemMa
                                 parent: ViewGroup): ItemManager.ViewHolder<*> {
     // pagerAdapter, deepLinkManager and analytics are read each time a holder is created, so all
     // three must be initialised by then.
-    return CarouselHolder(DualPagerBinding.inflate(inflater, parent),
+    return CarouselHolder(ItemCarouselBinding.inflate(inflater, parent),
             with(homeFragment) { pagerAdapter }, with(homeFragment) { deepLinkManager }, with(homeFragment) { analytics })
   }
 }

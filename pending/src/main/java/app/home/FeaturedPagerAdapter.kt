@@ -13,7 +13,7 @@ import app.relay.ClickRelay
 import app.ui4.getColorCompat
 import zumba.com.syncplay.R
 import zumba.com.syncplay.api.model.Featured
-import app.binding.LinearBinding
+import zumba.com.syncplay.databinding.ItemFeaturedBinding
 
 class FeaturedPagerAdapter(
   private val inflater: LayoutInflater,
@@ -38,13 +38,13 @@ class FeaturedPagerAdapter(
 
   override fun instantiateItem(container: ViewGroup, position: Int): Any {
     val featured = featured[position]
-    val binding = LinearBinding.inflate(inflater, container)
+    val binding = ItemFeaturedBinding.inflate(inflater, container)
     // getDimension gives pixels, and toInt truncates the fraction.
     val imageSize = resources.getDimension(R.dimen.featured_image_size).toInt()
     val imageHeight = resources.getDimension(R.dimen.featured_image_height).toInt()
     imageLoader.setImagePath(featured.imageUrl)
     imageLoader.setSizeDp(imageSize, imageHeight)
-    imageLoader.options.fitToSize = true
+    imageLoader.options.fitCrop = true
     imageLoader.loadInto(binding.carouselBackground)
     binding.carouselGenre.text = featured.tag
 

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.actions.ActionWrapper
 import app.adapter.managed.ManagerListAdapter
 import app.adapters.DispatchCallable
 import app.adapters.PlaybackActionDispatcher
@@ -17,22 +16,19 @@ import app.callbacks2.ForwardingAction
 import app.deeplink.DeeplinkRouter
 import app.handlers.ActionHandlerFunction
 import app.imageloading.ImageLoader
-import app.insets.applyInsetter
+import dev.chrisbanes.insetter.applyInsetter
 import app.music.download.UiActionFunction
 import app.player.ui.ErrorConsumer
 import app.player3.SessionActionHandler
 import rx.subscriptions.CompositeSubscription
-import app.rx.disposables.EmptyDisposable
-import app.rx.operators.ItemOperators
-import app.rx.operators.TimerOnSubscribe
-import app.screens.InsetsSetupFunction
+import rx.subscriptions.Subscriptions
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui.main.NavigationController
 import app.ui4.clicks2
 import app.ui4.filterWithContext
 import app.user.UiActionHandler
-import app.viewbinding.bindView
+import app.viewbinding.viewBinding
 import qualarel.com.zumbacommons.extensions.mapToLatestFrom
 import qualarel.com.zumbacommons.extensions.refreshWhen
 import player.analytics.Analytics
@@ -49,7 +45,7 @@ class HomeFragment : BaseFragment() {
     return "Homepage"
   }
 
-  private val binding by bindView(FragmentHomeBinding::bind)
+  private val binding by viewBinding(FragmentHomeBinding::bind)
   internal lateinit var imageLoader: ImageLoader
   internal lateinit var deepLinkManager: DeeplinkRouter
   internal lateinit var analytics: Analytics
@@ -78,7 +74,7 @@ class HomeFragment : BaseFragment() {
     super.onPause()
     // Swaps out the refresh timer subscription set in onResume, so the featured refresh only runs
     // between onResume and onPause.
-    presenter.subscriptions.set(EmptyDisposable())
+    presenter.subscriptions.set(Subscriptions.empty())
 
 
   }
@@ -92,8 +88,9 @@ class HomeFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     with(binding) {
       super.onViewCreated(view, savedInstanceState)
-      binding.homeSettingsTopBar.applyInsetter(InsetsSetupFunction(1))
-      binding.homeRecyclerView.applyInsetter(ScreenSetupFunction(0))
+      // The top bar takes the status bar inset as top padding, the list the navigation bar as bottom padding.
+      binding.homeSettingsTopBar.applyInsetter { type(statusBars = true) { padding(top = true) } }
+      binding.homeRecyclerView.applyInsetter { ScreenSetupFunction(0).invoke(this) }
 
       val layoutManager = MyGridLayoutManager(context)
       // The lookup reads adapter.currentList, so it depends on adapter, which is assigned on the
@@ -132,17 +129,17 @@ class HomeFragment : BaseFragment() {
 
       // Everything added here is released together in onDestroyView.
       subscriptions.addAll(
-              homeSettingsBtn.clicks2().subscribe(ActionWrapper(UiActionHandler(this@HomeFragment, 2), 10)),
+              homeSettingsBtn.clicks2().subscribe { UiActionHandler(this@HomeFragment, 2).invoke(it) },
               presenter.playlistItems.subscribe(adapter),
-              presenter.selectedPlaylist.subscribe(ForwardingCallback(SwitchFunction(this@HomeFragment, 4), 8)),
-              presenter.playlistPairs.filterWithContext(context).subscribe(DelegatingCallback(UiActionFunction(this@HomeFragment, 3), 7)),
+              presenter.selectedPlaylist.subscribe(ForwardingCallback(SwitchFunction(this@HomeFragment, 4), 8)::call_2),
+              presenter.playlistPairs.filterWithContext(context).subscribe(DelegatingCallback(UiActionFunction(this@HomeFragment, 3), 7)::call_2),
               presenter.errors.subscribe(ErrorConsumer(activity!!.let { host ->
                 if (host is BaseActivity) host.contentView
                 else host.window.decorView.findViewById<View>(android.R.id.content)!!
               }, false)),
-              presenter.resumeSubject.subscribe(PlaybackActionDispatcher(this@HomeFragment, 10)),
-              presenter.playlistName.subscribe(ForwardingAction(SessionActionHandler(this@HomeFragment, 4), 11)),
-              presenter.retrySubject.subscribe(DispatchCallable(this@HomeFragment, 11))
+              presenter.resumeSubject.subscribe(PlaybackActionDispatcher(this@HomeFragment, 10)::call_2),
+              presenter.playlistName.subscribe(ForwardingAction(SessionActionHandler(this@HomeFragment, 4), 11)::call_2),
+              presenter.retrySubject.subscribe(DispatchCallable(this@HomeFragment, 11)::call_2)
       )
     }
   }
@@ -154,12 +151,11 @@ class HomeFragment : BaseFragment() {
     // presenter.uiScheduler. Each tick goes through mapToLatestFrom with featuredStream before
     // reaching the presenter.
     presenter.subscriptions.set(
-            Observable.G(TimerOnSubscribe(8L, 8L, TimeUnit.SECONDS, Schedulers.computation()))
-                    .o(ItemOperators.Identity.instance)
+            Observable.interval(8L, 8L, TimeUnit.SECONDS, Schedulers.computation())
                     .observeOn(presenter.uiScheduler)
                     .refreshWhen(presenter.refreshTimerSubject)
                     .mapToLatestFrom(presenter.featuredStream)
-                    .subscribe(ActionRunnable(ActionHandlerFunction(presenter, 5), 12))
+                    .subscribe(ActionRunnable(ActionHandlerFunction(presenter, 5), 12)::call_2)
     )
   }
 }

@@ -2,6 +2,8 @@ package app.home
 
 import android.content.res.Resources
 import app.list.ListItem
+import settings.HomeContentMapper
+import app.player.ui.KeyValue
 import app.repository.HomeRepository
 import app.repository.PlaylistRepository
 import qualarel.com.zumbacommons.extensions.filterNonNull
@@ -20,17 +22,21 @@ class HomeViewModel(
         homeDao: HomeRepository,
         playlistsDao: PlaylistRepository,
         val uiScheduler: rx.Scheduler,
-        private val resources: Resources,
-        private val analytics: Analytics
+        val resources: Resources,
+        val analytics: Analytics
 ) {
 
     val reloadSubject = PublishSubject.create<Any>()
     private val countSubject = PublishSubject.create<Int>()
-    private val featuredSubject = PublishSubject.create<List<Featured>>()
+    /** The carousel's selected page. */
+    val pagePositionObserver: PublishSubject<Int> = countSubject
+    val featuredSubject = PublishSubject.create<List<Featured>>()
     private val playlistIdSubject = PublishSubject.create<Long>()
-    private val playlistSelectedSubject = PublishSubject.create<SimplePlaylist>()
+    val playlistSelectedSubject = PublishSubject.create<SimplePlaylist>()
     val selectedPlaylist = playlistSelectedSubject
     val playlistSubject = PublishSubject.create<SimplePlaylist>()
+    /** A playlist row's more button (its pairs feed playlistPairs). */
+    val playlistMoreClickSubject: PublishSubject<SimplePlaylist> = playlistSubject
     /**
      * Destructuring takes the first two components of SimplePlaylist as the id and name of each
      * pair.
@@ -38,6 +44,12 @@ class HomeViewModel(
     val playlistPairs: Observable<Pair<Long, String>> = playlistSubject.map { (id, name) -> Pair(id, name.orEmpty()) }
     val resumeSubject = PublishSubject.create<Any>()
     val retrySubject = PublishSubject.create<Any>()
+    /** Restarts the featured auto-advance timer (HomeFragment.onResume); a drag on the pager emits. */
+    val refreshTimerSubject = PublishSubject.create<Any>()
+    /** Ids of the featured items tapped in the home grid. */
+    val featureSelectedSubject = PublishSubject.create<Long>()
+    /** The empty-playlists row's tap: the same stream as retrySubject (HomeFragment opens the create-playlist screen). */
+    val createPlaylistSubject: PublishSubject<Any> = retrySubject
 
     /**
      * The accumulator is ignored, so this emits the seed 0 first and then each list's size; lists
@@ -62,7 +74,7 @@ class HomeViewModel(
         // Every id is tracked, but a name is emitted only once content has arrived and a playlist
         // with that id exists.
         this.playlistName = playlistIdSubject
-                                .doOnNext { id -> analytics.trackPlaylistOpened(id) }
+                                .doOnNext { id -> analytics.logEvent(Analytics.AnalyticsScreen.HOME, "playlist_opened", KeyValue(id, "playlist_id")) }
                                 .withLatestFrom(subject) { id, content -> content.userPlaylists.firstOrNull { it.id == id }?.name }
                                 .filterNonNull()
                                 .observeOn(uiScheduler)
@@ -70,7 +82,7 @@ class HomeViewModel(
         this.featuredStream = subject.map { content -> content.featured }.replay(1).refCount()
 
         this.playlistItems = subject
-                                .map { content -> content.toListItems(resources) }
+                                .map { content -> HomeContentMapper(this, 2).invoke(content) as List<ListItem> }
                                 .observeOn(uiScheduler)
 
         // Built from the same shared responses, so errors do not trigger a second request.

@@ -2,11 +2,13 @@ package app.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import carousel.ClickableItemHolder
 import app.home.items.PlaceholderItem
 import app.list.ItemManager
 import app.list.ListItem
 import app.binding.DoubleLinearBinding
+import zumba.com.syncplay.R
 
 /**
  * Handles PlaceholderItem entries, each shown by a ClickableItemHolder over a DoubleLinearBinding.
@@ -19,6 +21,7 @@ class PlaceholderDelegate : ItemManager {
 
   override fun createViewHolder(inflater: LayoutInflater,
                                 parent: ViewGroup): ItemManager.ViewHolder<*> {
-    return ClickableItemHolder(DoubleLinearBinding.inflate(inflater, parent))
+    val root = inflater.inflate(R.layout.home_placeholder, parent, false) as LinearLayout
+    return ClickableItemHolder(DoubleLinearBinding(root, root.findViewById(R.id.placeholder_content)))
   }
 }

@@ -1,13 +1,12 @@
 package app.home
 
-import app.actions.SetupFunction
-import app.insets.InsetsBuilder
-import app.insets.TypeBuilder
-import app.ui4.setMessageHandler
 import audio.player.engine.PlaybackSubjects
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import dev.chrisbanes.insetter.InsetterDsl
 
 /**
- * kind 0 configures an InsetsBuilder, kind 1 a TypeBuilder with mask 15, and any other kind maps
+ * kind 0 configures an InsetterDsl (navigation bar insets, applied by kind 1), kind 1 an
+ * InsetterApplyTypeDsl (bottom padding), and any other kind maps
  * an Int code to a PlaybackSubjects state.
  */
 class ScreenSetupFunction(private val kind: Int) : (Any?) -> Any {
@@ -15,13 +14,13 @@ class ScreenSetupFunction(private val kind: Int) : (Any?) -> Any {
     {
         when (kind) {
             0 -> {
-                val builder = value as InsetsBuilder
-                builder.setMessageHandler(SetupFunction(1))
+                val builder = value as InsetterDsl
+                builder.type(navigationBars = true) { ScreenSetupFunction(1).invoke(this) }
                 return Unit
             }
             1 -> {
-                val builder = value as TypeBuilder
-                TypeBuilder.applyMask(builder, 15)
+                val builder = value as InsetterApplyTypeDsl
+                builder.padding(bottom = true)
                 return Unit
             }
             else ->{

@@ -1,14 +1,14 @@
 package app.landing
 
 import app.imageloading.ImageLoader
-import app.ui.adapter.BaseViewHolder
+import app.view.holder.BaseViewHolder
 import app.ui4.clicks2
 import zumba.com.syncplay.R
 import zumba.com.syncplay.databinding.LandingHeaderBinding
 
-class LandingHeaderViewHolder(binding: LandingHeaderBinding,
+class LandingHeaderViewHolder(val headerBinding: LandingHeaderBinding,
                                  val imageLoader: ImageLoader)
-    : BaseViewHolder<LandingHeaderItem, LandingHeaderBinding>(binding) {
+    : BaseViewHolder<LandingHeaderItem>(headerBinding) {
 
 
     override fun bind(item: LandingHeaderItem) {
@@ -20,7 +20,7 @@ class LandingHeaderViewHolder(binding: LandingHeaderBinding,
         val favoritesButtonText = if (item.showFavourite) R.string.your_favorites else R.string.my_workouts
         val headerTitleText = if (item.showFavourite) R.string.landing_section_zumba_tv_header else R.string.landing_section_workouts_header
 
-        with(binding) {
+        with(headerBinding) {
             landingHeaderTitle.text      = itemView.resources.getString(headerTitleText)
             landingHeaderBrowseAllTv.text   = itemView.resources.getString(getAllButtonText)
             landingHeaderFavouriteTv.text   = itemView.resources.getString(favoritesButtonText)
@@ -29,10 +29,10 @@ class LandingHeaderViewHolder(binding: LandingHeaderBinding,
         // Clicks forward Unit into the view model's subjects. Each emitted URL, null included,
         // restarts the header image load, center-cropped. Through replay(1), a rebind receives the
         // current URL at once.
-        subscriptions.b(
-                binding.landingHeaderBrowseAllTv.clicks2()
+        subscriptions.addAll(
+                headerBinding.landingHeaderBrowseAllTv.clicks2()
                         .subscribe { item.browseAllClickedObserver.onNext(Unit) },
-                binding.landingHeaderFavouriteTv.clicks2()
+                headerBinding.landingHeaderFavouriteTv.clicks2()
                         .subscribe { item.favouriteClickedObserver.onNext(Unit) },
                 item.imageUrlObservable.subscribe {
 
@@ -43,8 +43,8 @@ class LandingHeaderViewHolder(binding: LandingHeaderBinding,
                     imageLoader.setImagePath(it)
                     imageLoader.setSizeDp(width, height)
 
-                    imageLoader.options.centerCrop = true
-                    imageLoader.loadInto(binding.landingHeaderImage)
+                    imageLoader.options.fitCrop = true
+                    imageLoader.loadInto(headerBinding.landingHeaderImage)
                 }
         )
     }

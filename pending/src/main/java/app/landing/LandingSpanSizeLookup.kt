@@ -10,8 +10,8 @@ import zumba.com.syncplay.api.model.Category
 class LandingSpanSizeLookup(private val fragment: BaseLandingFragment<Category>) : GridLayoutManager.SpanSizeLookup() {
 
     override fun getSpanSize(position: Int): Int {
-        val item = fragment.adapter.itemManager.items[position]
-        return if (item is CategoryAdapterItem<*>) {
+        val item = fragment.adapter.currentList[position]
+        return if (item is CategoryAdapterItem) {
             1
         } else {
             2

@@ -3,8 +3,6 @@ package app.login2
 import android.view.View
 import app.callbacks.TypedDelegatingAdapter
 import app.playlist.ActionFunction
-import app.rx.util.onErrorReturnResult
-import auth.model.LoginType
 
 class LoginClickListener(val presenter: LoginFragment) : View.OnClickListener {
 
@@ -15,15 +13,15 @@ class LoginClickListener(val presenter: LoginFragment) : View.OnClickListener {
         viewModel.view.setProgressVisible(true)
         val interactor = viewModel.interactor
         val tokenResult = viewModel.tokenResult
-        val tokenService = interactor.tokenService
         // Throws NullPointerException if tokenResult has no token.
         val token = tokenResult.token!!
-        val single = interactor.login(onErrorReturnResult(tokenService.exchange(token)), LoginType.CROSS_APP)
+        // The other app's token is exchanged for this app's session (POST mobileapp/token).
+        val single = interactor.loginCrossApp(token)
         val logger = ActionFunction(viewModel, 7)
         val errorLogger = TypedDelegatingAdapter(logger, 10)
         val observer = single.subscribe(errorLogger)
         // The observer is passed with the fragment's disposables, which onDestroyView clears
-        // through d().
+        // through clear().
         disposables.add(observer)
     }
 }

@@ -6,17 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.adapters2.ActionConsumer
 import app.callbacks.DelegatingAdapter
-import app.callbacks2.ForwardingCallback
 import app.dispatch.ActionCallback
 import app.login.TokenListener
-import app.playlist.ActionConsumer
-import app.playlist.FragmentAction
-import app.playlist.FragmentHandler
+import app.player.ui.FirebaseScreenTracker
 import auth.login.ui.MainLoginScreen
 import com.google.android.material.button.MaterialButton
-import playlists.AnalyticsProvider
-import tracking.TrackerProvider
+import player.analytics.Analytics
+import zumba.com.syncplay.R
 
 abstract class LoginFragment : Fragment(), TokenListener {
 
@@ -26,10 +24,10 @@ abstract class LoginFragment : Fragment(), TokenListener {
      * Each delegate is built on first access; viewModel reads the "token" argument, so it must not
      * be touched before arguments are set.
      */
-    val tracker by lazy(TrackerProvider(this, 1))
+    val tracker by lazy { FirebaseScreenTracker() }
     val loadingFactory by lazy(FactoryProvider(this))
     val viewModel by lazy(TokenArgumentProvider(this))
-    val analytics by lazy(AnalyticsProvider(this, 2))
+    val analytics by lazy { Analytics(requireContext()) }
 
     override fun onToken(firstName: String) {
         mainLoginScreen.showError(firstName)
@@ -70,13 +68,13 @@ abstract class LoginFragment : Fragment(), TokenListener {
         super.onDestroyView()
         // Disposing here ends the subscriptions made in onViewCreated; a recreated view subscribes
         // again.
-        disposables.d()
+        disposables.clear()
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        tracker.sendNavigation()
-        analytics.sendLoginViewEvent()
+        tracker.trackScreenName("CrossAppLogin")
+        analytics.logEvent(Analytics.AnalyticsScreen.ACCOUNT, "cross_app_login_view")
         // The host activity must implement MainLoginScreen or this cast throws; onToken needs this
         // set first.
         mainLoginScreen = requireActivity() as MainLoginScreen
@@ -87,16 +85,19 @@ abstract class LoginFragment : Fragment(), TokenListener {
         setupUi()
         getLoginButton().setOnClickListener(LoginClickListener(this))
         val mentionedText: View = requireView().findViewById(R.id.no_account)
-        (mentionedText as TextView).setOnClickListener(LoginTextClickListener(this))
+        // "No account?" opens the registration screen of the host activity.
+        (mentionedText as TextView).setOnClickListener { mainLoginScreen.showRegistration() }
 
-        val tokenAction = FragmentAction(this, 3)
+        // The other app's first name labels the login button.
+        val tokenAction = { firstName: Any? -> showSubtitle(firstName as String) }
         val tokenConsumer = ActionConsumer(tokenAction, 6)
-        val tokenObserver = viewModel.tokenSource.subscribe(tokenConsumer)
+        val tokenObserver = viewModel.tokenSource.subscribe(tokenConsumer::call)
         // Each source gets one observer, added to disposables so onDestroyView ends it.
         disposables.add(tokenObserver)
 
-        val sessionHandler = FragmentHandler(this, 6)
-        val sessionConsumer = ForwardingCallback(sessionHandler, 9)
+        // The account line names the other app's user.
+        val sessionHandler = { username: Any? -> showErrorMessage(username as String) }
+        val sessionConsumer = DelegatingAdapter(sessionHandler, 9)
         val sessionObserver = viewModel.sessionSource.subscribe(sessionConsumer)
         disposables.add(sessionObserver)
 

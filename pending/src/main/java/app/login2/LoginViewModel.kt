@@ -11,9 +11,10 @@ class LoginViewModel(
      * Set by LoginFragment.onViewCreated; reading it before then throws.
      */
     lateinit var view: LoginFragment
-    val tokenSource = io.reactivex.Single.fromCallable(TokenCallable(this))
-    val sessionSource = io.reactivex.Single.fromCallable(SessionCallable(this))
-    val profileSource = io.reactivex.Single.fromCallable(ProfileCallable(this))
+    /** The other app's user: first name (login button), username (account line) and photo (headline). */
+    val tokenSource = io.reactivex.Single.fromCallable { tokenResult.firstName.orEmpty() }
+    val sessionSource = io.reactivex.Single.fromCallable { tokenResult.username.orEmpty() }
+    val profileSource = io.reactivex.Single.fromCallable { tokenResult.photoUrl.orEmpty() }
 
     interface LoginViewModelFactory {
         fun create(tokenResult: TokenResult): LoginViewModel

@@ -5,17 +5,20 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.imageloading.ImageLoader
-import app.login2.CrossAppBaseFragment
+import app.login2.LoginFragment as CrossAppBaseFragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import injection.HasInjector
+import dagger.android.HasAndroidInjector
 import zumba.com.syncplay.R
 
-class CrossAppWelcomeFragment : CrossAppBaseFragment(), HasInjector {
+class CrossAppWelcomeFragment : CrossAppBaseFragment(), HasAndroidInjector {
 
     lateinit var imageLoader: ImageLoader
 
-    override lateinit var injector: DispatchingAndroidInjector<Any>
+    lateinit var injector: DispatchingAndroidInjector<Any>
+
+    override fun androidInjector(): AndroidInjector<Any> = injector
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         dagger.android.support.AndroidSupportInjection.inject(this)

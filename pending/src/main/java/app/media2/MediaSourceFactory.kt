@@ -2,16 +2,16 @@ package app.media2
 
 import android.content.Context
 import android.net.Uri
-import androidx.media3.exoplayer.source.n_2
+import androidx.media3.exoplayer.source.MediaSource
 import com.meldetor.player.audio.model.AudioTrack
 
 interface MediaSourceFactory {
     /**
-     * Returns n_2 built from one URI, a context and its audio track.
+     * Returns a MediaSource built from one URI, a context and its audio track.
      */
     fun createSource(
         uri: Uri,
         context: Context,
         audioTrack: AudioTrack,
-    ): n_2
+    ): MediaSource
 }

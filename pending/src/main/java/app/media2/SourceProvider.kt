@@ -1,10 +1,11 @@
 package app.media2
 
-import streams.PlayerEventStream
+import rx.observables.ConnectableObservable
 
 interface SourceProvider {
     /**
-     * Single way for callers to obtain a PlayerEventStream without depending on a concrete stream.
+     * Single way for callers to obtain the player-event stream (connected by its owner) without
+     * depending on a concrete stream.
      */
-    fun getSource(): PlayerEventStream
+    val source: ConnectableObservable<Boolean>
 }

@@ -24,9 +24,9 @@ public class MediaPlayDaoImpl : MediaPlayDao {
   public override fun insert(mediaPlay: MediaPlay): Unit = performBlocking(__db, false,
       true, MediaPlayInsertBlock(this, mediaPlay))
 
-  public override fun count(): Int = (performBlocking(__db, false, true, RethrowingMapper(5)) as Number).toInt()
+  public override fun count(): Int = (performBlocking(__db, false, true) { RethrowingMapper(5).invoke(it) } as Number).toInt()
 
-  public override fun getAll(): List<MediaPlay> = performBlocking(__db, true, false, MultiFunction2(4)) as List<MediaPlay>
+  public override fun getAll(): List<MediaPlay> = performBlocking(__db, true, false) { MultiFunction2(4).invoke(it) } as List<MediaPlay>
 
   public class MediaPlayInsertAdapter : EntityInsertAdapter<MediaPlay>() {
     // nullif(?, 0) turns an id of 0 into NULL so the database generates the id; OR ABORT makes a
@@ -39,7 +39,7 @@ public class MediaPlayDaoImpl : MediaPlayDao {
       entity: MediaPlay,
     ) {
       // Indices are 1-based and must follow the column order in createQuery.
-      statement.bindLong(1, entity.playId)
+      statement.bindLong(1, entity.id)
       statement.bindText(2, entity.mediaId)
       statement.bindText(3, entity.deviceToken)
       statement.bindText(4, entity.country)

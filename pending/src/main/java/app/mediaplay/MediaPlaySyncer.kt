@@ -8,9 +8,9 @@ import media.play.MediaPlay
 import player.PlayerActionMapper
 import player.playlist.PlaysDbCallback
 import app.preferences.AppPreferences
-import result.LoadResult
+import rxresponse.Outcome as LoadResult
 import rx.Observable
-import schedulers.NetworkScheduler
+import rx.Scheduler as NetworkScheduler
 
 class MediaPlaySyncer(
     val networkScheduler: NetworkScheduler,
@@ -20,10 +20,10 @@ class MediaPlaySyncer(
 
     fun sync(mediaPlay: MediaPlay): Observable<LoadResult<Unit>> {
 
-        return Observables.asEmitter(SyncEmitter(this, mediaPlay))
+        return Observables.asEmitter<Unit>(SyncEmitter(this, mediaPlay))
             .toResponseOrError()
-            .onErrorCall(PlaysDbCallback(2))
-            .onSuccessCall(PlayerActionMapper(4))
+            .onErrorCall { PlaysDbCallback(2)(it) }
+            .onSuccessCall { PlayerActionMapper(4)(it) }
             .subscribeOn(networkScheduler)
     }
 

@@ -9,5 +9,5 @@ class MediaSessionNode(firebaseAuthenticator: SessionManager,
      * Scoped per user; the id is read on every access, not cached.
      */
     override val path: String
-        get() = "media_sessions/${userPreferences.getUserId2()}"
+        get() = "media_sessions/${userPreferences.userId}"
 }

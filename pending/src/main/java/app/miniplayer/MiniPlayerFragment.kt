@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.ui.base.InjectedFragment
 import app.ui4.clicks2
-import app.ui4.inflateView
 import app.ui4.visibility2
 import audioplayback.AudioSessionWrapper
 import controls.MiniPlayerCallbacks
@@ -36,15 +35,14 @@ class MiniPlayerFragment : InjectedFragment(), Trackable {
      */
     var isHideAnimating = false
 
-    override val trackingName: String
-        get() = MiniPlayerFragment::class.java.simpleName
+    override fun getTrackingName(): String = MiniPlayerFragment::class.java.simpleName
 
-    override fun trackingEnabled(): Boolean {
+    override fun isTracked(): Boolean {
         return false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflateView(R.layout.fragment_mini_player, container)
+        return inflater.inflate(R.layout.fragment_mini_player, container, false)
     }
 
     override fun onDestroyView() {
@@ -61,7 +59,7 @@ class MiniPlayerFragment : InjectedFragment(), Trackable {
 
         subscriptions.addAll(
                 presenter.currentTrack.subscribe { binding.miniPlayerTitleTv.text = it.name },
-                presenter.playbackControls.subscribe { binding.miniPlayerPlayPauseIv.isSelected = it.isPlaying },
+                presenter.playbackControls.subscribe { binding.miniPlayerPlayPauseIv.isSelected = it },
                 presenter.progress.subscribe { binding.miniPlayerProgressbar.progress = it },
                 presenter.isPlaying.subscribe(binding.miniPlayerProgressbar.visibility2()),
                 presenter.hasMedia.subscribe { binding.miniPlayerNextIv.isEnabled = it },

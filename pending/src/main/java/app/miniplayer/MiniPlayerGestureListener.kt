@@ -53,7 +53,7 @@ class MiniPlayerGestureListener(private val callbacks: MiniPlayerCallbacks,
                 controller.isOpening = true
             }
 
-            eventsBridge.motionEventsSubject.onNext(GestureEvent.GestureScrollEvent(scrollEvent))
+            eventsBridge.motionEventsSubject.onNext(GestureEvent.Scroll(scrollEvent))
 
             return true
         }

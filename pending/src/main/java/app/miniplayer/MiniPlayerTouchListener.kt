@@ -24,7 +24,7 @@ class MiniPlayerTouchListener(private val callbacks: MiniPlayerCallbacks,
                 if (!controller.isGestureHandled) {
                     if (event.actionMasked == MotionEvent.ACTION_UP ||
                             event.actionMasked == MotionEvent.ACTION_CANCEL) {
-                        eventsBridge.motionEventsSubject.onNext(GestureEvent.GestureCancelEvent(event))
+                        eventsBridge.motionEventsSubject.onNext(GestureEvent.CancelationEvent(event))
                     }
                 }
             }

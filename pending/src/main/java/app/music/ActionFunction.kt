@@ -1,28 +1,26 @@
 package app.music
 
 import android.view.View
-import qualarel.com.zumbacommons.extensions.applyToResult
 import qualarel.com.zumbacommons.extensions.toResponseOrError
-import audio.AudioCommand
-import app.login.LoginInteractor
 import sync.cache.CacheOrRequest
-import clicks.ViewClicks
-import databinding.AudioPlayerBinding
+import app.binding.PlayerViewHolder as AudioPlayerBinding
+import com.jakewharton.rxbinding.view.RxView as ViewClicks
 import host.HostActivity
-import login.LoginFragment
-import app.cache.callbacks.RemoveMediaChange
+import auth.login.ui.LoginFragment
+import app.cache.callbacks.PlaylistMediaChange.RemoveMediaChange
 import retrofit2.adapter.rxjava.Result
 import session.SessionFragment
-import signin.SignInProvider
-import app.user2.AuthTokens
+import app.login.provider.SignInProvider
 import player.analytics.Analytics
 import updates.PlaylistUpdates
 import app.user.UserRepository
 import app.video.ui.VideoHeaderViewHolder
-import views.FragmentViews
 import zumba.com.syncplay.view.switchdevice.SwitchDeviceDialog
 
-// Runs the handler selected by opcode against target; any other opcode uses the last handler.
+// Runs the handler selected by opcode against target; any other opcode uses the last handler. Opcode 9
+// (refresh the access token for AuthTokens through LoginInteractor.accessTokenManager) is not kept:
+// app.user2.AuthTokens and that token manager exist nowhere in this app (another version; tokens are
+// refreshed by app.auth.TokenRefresher), and no caller builds it; it falls to the last handler.
 class ActionFunction(val target: Any?, val opcode: Int) : Function1<Any?, Any?> {
     /**
      * Each branch casts target and p1 to the types its opcode expects; a mismatched pair throws
@@ -33,7 +31,7 @@ class ActionFunction(val target: Any?, val opcode: Int) : Function1<Any?, Any?> 
             0 -> with(target as MusicListItem) {
                 val any = p1 as Void?
                 if (content != null)
-                    removeAction.onNext(RemoveMediaChange.Single(elementsPair))
+                    removeAction.onNext(RemoveMediaChange(elementsPair))
                 return Unit
             }
             1 -> with(target as String) {
@@ -50,8 +48,8 @@ class ActionFunction(val target: Any?, val opcode: Int) : Function1<Any?, Any?> 
             }
             3 -> with(target as SwitchDeviceDialog) {
                 val it = p1 as Void?
-                switchDevicesManager.switchRequests.onNext(Any())
-                analytics.trackEvent(Analytics.Screen.OTHER, "switch_device")
+                switchDevicesManager.switchDeviceToBeActive.onNext(Any())
+                analytics.logEvent(Analytics.AnalyticsScreen.OTHER, "switch_device")
                 // activity is null once the dialog is detached, and finish is then skipped.
                 activity?.finish()
                 return Unit
@@ -68,37 +66,34 @@ class ActionFunction(val target: Any?, val opcode: Int) : Function1<Any?, Any?> 
             }
             6 -> with(target as VideoHeaderViewHolder) {
                 val it = p1 as Unit?
-                categoriesManager.open()
+                categoriesManager.startAutoScroll()
                 return Unit
             }
             7 -> with(target as SessionFragment) {
                 val any = p1 as Void?
-                audioSession.dispatch(AudioCommand.Select(state().selection))
+                audioSession.dispatchSessionAction(state().selection)
                 return Unit
             }
-            8 -> return applyToResult(target as Function1<Any?, Any?>, p1 as Result<Any?>)
-            9 -> with(target as LoginInteractor) {
-                val it = p1 as AuthTokens
-                return O9.c_2.f(accessTokenManager.refreshToken())
-            }
+            // The function runs on the call's result.
+            8 -> return (target as Function1<Any?, Any?>).invoke(p1 as Result<Any?>)
             10 -> with(target as LoginFragment) {
                 val providers = p1 as List<SignInProvider>
                 val empty = providers.isEmpty()
                 // INVISIBLE keeps the hint's space, so the layout doesn't shift when the provider
                 // list is empty. Absent providers' buttons use GONE and take no space.
-                hintView?.setVisibility(if (!empty) View.VISIBLE else View.INVISIBLE)
-                FragmentViews.find(this, 2131362272)
+                getHintView().setVisibility(if (!empty) View.VISIBLE else View.INVISIBLE)
+                requireView().findViewById<View>(2131362272)
                         .setVisibility(if (providers.contains(SignInProvider.Google)) View.VISIBLE else View.GONE)
-                FragmentViews.find(this, 2131362271)
+                requireView().findViewById<View>(2131362271)
                         .setVisibility(if (providers.contains(SignInProvider.Facebook)) View.VISIBLE else View.GONE)
-                FragmentViews.find(this, 2131362270)
+                requireView().findViewById<View>(2131362270)
                         .setVisibility(if (providers.contains(SignInProvider.Apple)) View.VISIBLE else View.GONE)
                 return Unit
             }
             11 -> with(target as UserRepository) {
                 val it = p1 as String
                 // The send is subscribed on apiScheduler, not on the caller's thread.
-                return userService.sendAdvertiserId(it).subscribeOn(apiScheduler).toResponseOrError()
+                return userApi.sendAdvertiserId(it).subscribeOn(networkScheduler).toResponseOrError()
             }
         }
         // Any opcode outside 0 to 11 ends here, so target must then be an AudioPlayerBinding.

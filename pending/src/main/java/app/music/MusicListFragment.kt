@@ -1,6 +1,6 @@
 package app.music
 
-import Q.o_2
+import androidx.viewbinding.ViewBindings
 import app.list.ItemManager
 import app.list.ListItem
 import android.view.LayoutInflater
@@ -11,12 +11,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.FrameSlotBinding
-import databinding.InfoBinding
 import app.binding.LinearImageTextBinding
+import app.binding.LinearInfoBinding
 import app.binding.LinearPairBinding
 import app.binding.TextPairBinding
 import app.playlist.media.EditPlaylistMediaFragment
-import app.playlist.media.HeaderAdapterItem
+import app.playlist.media.HeaderViewAdapterItem as HeaderAdapterItem
 import app.playlist.media.HeaderViewHolder
 import zumba.com.syncplay.api.model.Music
 
@@ -28,12 +28,13 @@ class MusicListFragment : EditPlaylistMediaFragment<Music>() {
      * Each delegate claims items by type through handles, so a music row and the header never
      * match the same item.
      */
-    override fun getMediaItems(): List<ItemManager<*>> = listOf(
+    override val mediaItems: List<ItemManager>
+        get() = listOf(
             MusicItemDelegate(),
             LoadingItemDelegate()
     )
 
-    class MusicItemDelegate : ItemManager<MusicListItem> {
+    class MusicItemDelegate : ItemManager {
 
         override fun handles(item: ListItem) = item is MusicListItem
 
@@ -42,18 +43,18 @@ class MusicListFragment : EditPlaylistMediaFragment<Music>() {
             val view = inflater.inflate(2131558551, parent, false)
             // Each required child is looked up up front, and any absent one throws here with its
             // resource name, not later during binding.
-            val infoView = o_2.a<View>(view, 2131362698) ?: throw missingView(view, 2131362698)
-            val firstText = o_2.a<TextView>(infoView, 2131362700) ?: throw missingView(infoView, 2131362700)
-            val icon = o_2.a<ImageView>(infoView, 2131362701) ?: throw missingView(infoView, 2131362701)
+            val infoView = ViewBindings.findChildViewById<View>(view, 2131362698) ?: throw missingView(view, 2131362698)
+            val firstText = ViewBindings.findChildViewById<TextView>(infoView, 2131362700) ?: throw missingView(infoView, 2131362700)
+            val icon = ViewBindings.findChildViewById<ImageView>(infoView, 2131362701) ?: throw missingView(infoView, 2131362701)
             val infoLayout = infoView as LinearLayout
-            val secondText = o_2.a<TextView>(infoView, 2131362703) ?: throw missingView(infoView, 2131362703)
-            val extraView = o_2.a<View>(infoView, 2131362748) ?: throw missingView(infoView, 2131362748)
-            val infoBinding = LinearImageTextBinding(infoLayout, firstText, icon, infoLayout, secondText,
-                    InfoBinding.bind(extraView))
-            val pairView = o_2.a<View>(view, 2131362699) ?: throw missingView(view, 2131362699)
+            val secondText = ViewBindings.findChildViewById<TextView>(infoView, 2131362703) ?: throw missingView(infoView, 2131362703)
+            val extraView = ViewBindings.findChildViewById<View>(infoView, 2131362748) ?: throw missingView(infoView, 2131362748)
+            val infoBinding = LinearInfoBinding(infoLayout, firstText, icon, infoLayout, secondText,
+                    LinearImageTextBinding.bind(extraView))
+            val pairView = ViewBindings.findChildViewById<View>(view, 2131362699) ?: throw missingView(view, 2131362699)
             val pairLayout = pairView as LinearLayout
-            val pairFirstText = o_2.a<TextView>(pairView, 2131362704) ?: throw missingView(pairView, 2131362704)
-            val pairSecondText = o_2.a<TextView>(pairView, 2131362705) ?: throw missingView(pairView, 2131362705)
+            val pairFirstText = ViewBindings.findChildViewById<TextView>(pairView, 2131362704) ?: throw missingView(pairView, 2131362704)
+            val pairSecondText = ViewBindings.findChildViewById<TextView>(pairView, 2131362705) ?: throw missingView(pairView, 2131362705)
             val pairBinding = LinearPairBinding(pairLayout, pairLayout, pairFirstText, pairSecondText)
             // The inflated root must be a FrameLayout; any other root type throws
             // ClassCastException here.
@@ -68,7 +69,7 @@ class MusicListFragment : EditPlaylistMediaFragment<Music>() {
 
     }
 
-    class LoadingItemDelegate : ItemManager<HeaderAdapterItem> {
+    class LoadingItemDelegate : ItemManager {
 
         override fun handles(item: ListItem) = item is HeaderAdapterItem
 

@@ -1,13 +1,12 @@
 package app.pelvetor
 
 import dev.chrisbanes.insetter.InsetterDsl
-import ui.applySystemBarInsets
 
 /**
- * Passed to applyInsetter; the empty block applies system bar insets without further settings.
+ * Passed to applyInsetter; pads the view by the status and navigation bar insets on every side.
  */
 class ApplyInsetsAction : (InsetterDsl) -> Unit {
     override fun invoke(insetter: InsetterDsl) {
-        insetter.applySystemBarInsets { }
+        insetter.type(statusBars = true, navigationBars = true) { padding() }
     }
 }

@@ -6,7 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseFragment
-import bindingdelegate.viewBinding
+import app.viewbinding.viewBinding
+import android.widget.LinearLayout
 import dev.chrisbanes.insetter.applyInsetter
 import javax.inject.Inject
 import app.list.ItemManager
@@ -40,7 +41,7 @@ class DevDashboardFragment : BaseFragment() {
         // FeatureItem.
         binding.list.adapter = ManagerListAdapter(listOf(FeatureManager())).apply {
             // The presenter builds its list once, so the full list is set here in one call.
-            setItems(devDashboardPresenter.items)
+            call(devDashboardPresenter.items)
         }
     }
 
@@ -50,9 +51,9 @@ class DevDashboardFragment : BaseFragment() {
     private class FeatureManager : ItemManager {
         override fun handles(item: ListItem) = item is FeatureItem
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
-            val rootView = inflater.inflate(R.layout.item_switch, parent, false)
-            return FeatureViewHolder(SwitchRowBinding.bind(rootView))
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
+            val rootView = inflater.inflate(R.layout.item_switch, parent, false) as LinearLayout
+            return FeatureViewHolder(SwitchRowBinding(rootView, rootView.findViewById(R.id.switch_label), rootView.findViewById(R.id.switch_toggle), rootView.findViewById(R.id.switch_status)))
         }
     }
 

@@ -2,12 +2,13 @@ package app.pelvetor
 
 import qualarel.com.zumbacommons.extensions.addTo
 import app.list.ListItem
-import viewholders.BaseViewHolder
+import app.view.holder.BaseViewHolder
+import androidx.viewbinding.ViewBinding
 import app.binding.SwitchRowBinding
 
 class FeatureViewHolder(
-    viewBinding: q2.a_2
-) : BaseViewHolder(viewBinding) {
+    viewBinding: ViewBinding
+) : BaseViewHolder<ListItem>(viewBinding) {
 
     override fun bind(item: ListItem) {
         // Both casts throw if this holder gets any other item or binding type.

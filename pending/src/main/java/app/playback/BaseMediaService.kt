@@ -20,17 +20,12 @@ import app.audiosession.MediaActionFunction
 import app.audiosession.PlayerActionHandler
 import app.audiosession.SessionActionFunction
 import app.audiosession.SessionChangeMapper
-import app.callbacks2.ActionFunction
-import app.callbacks2.CurrentSessionMapper
 import app.playback.EventSource
 import app.featureflags.FeatureFlagManager
-import app.features.DefaultFeatures
+import features.DefaultFeatures
+import android.app.NotificationChannel
 import app.logging.Logger2
-import app.migration.ChannelCompat
 import app.music.ActionFunction2
-import app.notification.AudioChannelFactory
-import app.notification.ChannelDefaults
-import app.notification.NotificationChannels
 import app.notification.NotificationConfig
 import app.player3.LocalPlaybackSession
 import app.player3.MediaSessionHolder
@@ -95,16 +90,12 @@ abstract class BaseMediaService : MediaSessionService() {
         logMessage("onCreate")
         logMessage("initialize")
 
-        // Set only on S and later, under the same lock that onDestroy uses to clear it.
-        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)) {
-            synchronized(a) {
-                i = FlagHolder(this)
-            }
-        }
+        // (MediaSessionService's own stub set-up, under its private lock, that the build had inlined
+        // here is done by super.onCreate() above.)
 
         // All subscriptions go into disposables, which releaseMediaSession disposes of.
         sessionHolder.sessionChanges
-            .switchMap(MediaActionFunction(this, 1)::invoke)
+            .switchMap { MediaActionFunction(this, 1)(it) as rx.Observable<*> }
             .distinctUntilChanged()
             .subscribe(PlayerActionHandler(this, 1)::invoke)
             .addTo(disposables)
@@ -113,7 +104,8 @@ abstract class BaseMediaService : MediaSessionService() {
             .switchMap(SessionChangeMapper(1)::invoke)
             .subscribe(ActionFunction2(this, 1)::invoke)
             .addTo(disposables)
-        sessionHolder.sessionStream.switchMap(CurrentSessionMapper(1)::invoke).subscribe(ActionFunction(this, 1)::invoke)
+        // While the current session plays, every notification update asks for foreground.
+        sessionHolder.sessionStream.switchMap(SessionFlowMapper).subscribe { playing -> foregroundRequired = playing }
             .addTo(disposables)
 
         // AudioSessionCast fails on anything but an AudioPlayerController, so
@@ -143,7 +135,7 @@ abstract class BaseMediaService : MediaSessionService() {
 
         // A null intent here means the system restarted the sticky service, and this flag skips
         // the forced foreground.
-        if(featuresManager.flags.isEnabled(DefaultFeatures.PREVENT_FORCE_FOREGROUND_ON_SERVICE_RESTART) &&
+        if(featuresManager.isEnabled(DefaultFeatures.PREVENT_FORCE_FOREGROUND_ON_SERVICE_RESTART) &&
             intent == null){
             return START_STICKY
         }
@@ -151,14 +143,14 @@ abstract class BaseMediaService : MediaSessionService() {
         val hasData= intent?.let{
             it.action !=null || it.data !=null || it.extras !=null
         } ?: false
-        if(featuresManager.flags.isEnabled(DefaultFeatures.PREVENT_FORCE_FOREGROUND_ON_SERVICE_RESTART_AND_EMPTY_INTENT) &&
+        if(featuresManager.isEnabled(DefaultFeatures.PREVENT_FORCE_FOREGROUND_ON_SERVICE_RESTART_AND_EMPTY_INTENT) &&
             hasData.not()){
             return START_STICKY
         }
 
         // A media stop key returns early, so it never triggers the placeholder notification.
         if (
-            featuresManager.flags.isEnabled(DefaultFeatures.PREVENT_FORCE_FOREGROUND_ON_KEY_EVENT_STOP) &&
+            featuresManager.isEnabled(DefaultFeatures.PREVENT_FORCE_FOREGROUND_ON_KEY_EVENT_STOP) &&
             intent?.extras?.getParcelable<KeyEvent>(Intent.EXTRA_KEY_EVENT)?.keyCode == KeyEvent.KEYCODE_MEDIA_STOP
         ) {
             return Service.START_STICKY
@@ -172,10 +164,12 @@ abstract class BaseMediaService : MediaSessionService() {
                 val d = notificationConfig
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val default = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                    NotificationChannels.prepare()
-                    val notificationChannel = AudioChannelFactory.create()
-                    ChannelCompat.configure(notificationChannel)
-                    ChannelDefaults.configure(notificationChannel)
+                    val notificationChannel = NotificationChannel(
+                        "com.meldetor.strong.syncgo.audio_notification_channel_id",
+                        d.title,
+                        NotificationManager.IMPORTANCE_LOW
+                    )
+                    notificationChannel.setShowBadge(false)
                     // On O and later a notification posts only to an existing channel, so the
                     // channel is created before startForeground.
                     default.createNotificationChannel(notificationChannel)
@@ -222,7 +216,7 @@ abstract class BaseMediaService : MediaSessionService() {
         // Without the flag, the service stops only when the player reports the idle state.
         // Otherwise it keeps running after the task is removed.
         if (
-            featuresManager.flags.isEnabled(DefaultFeatures.FINISH_SERVICE_ON_TASK_REMOVE)
+            featuresManager.isEnabled(DefaultFeatures.FINISH_SERVICE_ON_TASK_REMOVE)
             ||
             mediaSession?.let{
                 // 1 is the idle playback state
@@ -255,9 +249,7 @@ abstract class BaseMediaService : MediaSessionService() {
     final override fun onDestroy() {
         logMessage("Started onDestroy")
         releaseMediaSession()
-        synchronized(a) {
-            i = null
-        }
+        // (the service stub is released by super.onDestroy() below)
         // This drops the pending delayed stop so it cannot run after destruction.
         handler.removeCallbacksAndMessages(null)
         super.onDestroy()

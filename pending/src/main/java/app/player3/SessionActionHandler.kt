@@ -11,16 +11,14 @@ import app.playlist.options2.PlaylistVideoOptionsFragment
 import app.ui.main.MainViewModel
 import app.videos.options.VideoOptionsFragment
 import qualarel.com.zumbacommons.extensions.toResponseOrError
-import checks.Preconditions
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.meldetor.player.audio.model.PlayerMedia
-import interop.V1SingleOnSubscribe
-import mappers.MusicMapper
+import app.media.toMediaTrack
+import hu.akarnokd.rxjava.interop.RxJavaInterop
 import player.VideoPlayerViewModel
-import rx.Single
-import schedulers.Schedulers2
-import singles.CallableSingle
-import singles.SubscribeOnSingle
+import player.analytics.Analytics
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.api.model.Video
 import zumba.com.syncplay.api.model.extensions.withUpdatedSongs
@@ -53,13 +51,13 @@ class SessionActionHandler(
                 val c = target as PlaylistVideoOptionsFragment
                 val void = p1 as Void?
                 val v1 = PlaylistVideoOptionsFragment.TAG
-                c.getAnalytics().trackEvent("playlist_video_remove")
+                c.analytics.logEvent(Analytics.AnalyticsScreen.PLAYLIST_VIDEO_OPTIONS, "playlist_video_remove")
                 val viewModel = c.getViewModel()
                 val playlist = viewModel.playlist
                 // Removes the first song equal to viewModel.song. Any other duplicates stay in the
                 // list.
-                val list = playlist.songs - viewModel.song
-                viewModel.playlistUpdates.onNext(playlist.withUpdatedSongs(list))
+                val list = playlist.getSongs() - viewModel.song
+                viewModel.playlistSubject.onNext(playlist.withUpdatedSongs(list))
                 Unit
             }
             3 -> {
@@ -90,13 +88,12 @@ class SessionActionHandler(
                 val b2 = p1 as Boolean?
                 FirebaseCrashlytics.getInstance().log("Soft refresh token started")
                 val tokenRefresher = g.tokenRefresher
-                val callableSingle = CallableSingle(tokenRefresher::softRefreshToken)
-                val scheduler = Schedulers2.background
-                Preconditions.checkNotNull(scheduler, "scheduler is null")
-                val subscribeOnSingle = SubscribeOnSingle(callableSingle, scheduler)
+                val callableSingle = Single.fromCallable(tokenRefresher::refreshToken)
+                val scheduler = Schedulers.io()
+                val subscribeOnSingle = callableSingle.subscribeOn(scheduler)
                 // Unlike the other branches, this one returns the observable instead of Unit. The
-                // refresh is subscribed on Schedulers2.background.
-                Single.create(V1SingleOnSubscribe(subscribeOnSingle)).toObservable().toResponseOrError()
+                // refresh is subscribed on a background (io) scheduler.
+                RxJavaInterop.toV1Single(subscribeOnSingle).toObservable().toResponseOrError()
             }
             else -> {
                 // Any actionId outside 0 to 5 lands here and expects a DeeplinkRouter and a
@@ -105,7 +102,7 @@ class SessionActionHandler(
                 val music = p1 as Music?
                 c.audioSession.dispatchSessionAction(
                     PlayerCommand.PlayMedia(
-                        PlayerMedia(listOf(MusicMapper.map(music!!)), music.mediaId),
+                        PlayerMedia(listOf(music!!.toMediaTrack()), music.mediaId),
                         "deep_link_audio_session"
                     )
                 )

@@ -5,9 +5,9 @@ import app.callbacks2.PlaylistPresenter
 import app.music.download.DownloadServiceHolder
 import app.music.download.MusicDownloadManager
 import auth.login.ui.LoginPresenter
-import loginscreen.LoginView
+import androidx.core.app.ServiceCompat
+import app.toolbar.ToolbarConfig
 import sources.PlaylistDownloadsSource
-import toolbar.ToolbarConfig
 
 // Several small functions over a captured target; kind picks the one that runs.
 class CapturedFunctionRouter(
@@ -22,14 +22,14 @@ class CapturedFunctionRouter(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                val fragment = target as ScreenConfig
+                val fragment = target as PlaylistDetailsFragment
                 (p1 as ToolbarConfig)
                     .run {
-                        layoutRes = 2131361909
+                        toolbarId = 2131361909
                         // A missing extra_playlist_name key gives a null title.
                         title = fragment.requireArguments().getString("extra_playlist_name")
-                        showBackArrow = 2131689476
-                        addMenuItem(2131362323, ResetAction(fragment))
+                        menuRes = 2131689476
+                        menuActions[2131362323] = ResetAction(fragment)::invoke
                     }
                 return Unit
             }
@@ -45,20 +45,20 @@ class CapturedFunctionRouter(
                 // The id arrives as Long and is narrowed to Int; ids beyond the Int range wrap
                 // rather than fail.
                 val playlistId = (p1 as Long).toInt()
-                return Y9.l_2.create(PlaylistDownloadsSource(manager.downloadManager, playlistId))
+                return io.reactivex.Observable.create(PlaylistDownloadsSource(manager.fetchProvider, playlistId))
             }
             3 -> {
                 val holder = target as DownloadServiceHolder
                 // The download is cancelled first, then the service is logged and stopped, all
                 // through the same holder.
-                holder.downloader.cancelDownload(p1 as Long)
+                holder.downloader.cancelNotification(p1 as Long)
                 holder.service.log("stopForegroundService")
-                H.A_2.a(holder.service)
+                ServiceCompat.stopForeground(holder.service, ServiceCompat.STOP_FOREGROUND_REMOVE)
                 return Unit
             }
             else -> {
                 val presenter = target as LoginPresenter
-                (presenter.delegate as LoginView).setLoading(false)
+                presenter.delegate.mainLoginScreen.showLoading(false)
                 presenter.handleState(p1 as LoginResult, null)
                 return Unit
             }

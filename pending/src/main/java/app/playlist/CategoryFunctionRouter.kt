@@ -1,7 +1,8 @@
 package app.playlist
 
 import items.PlaybackItem
-import util.logFailure
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import logging.logError as logFailure
 import zumba.com.syncplay.api.model.Category
 
 // Several small functions share this class; kind picks the one that runs.
@@ -12,7 +13,7 @@ class CategoryFunctionRouter(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                W9.e_2.b(p1 as W9.e_2, 109)
+                (p1 as InsetterApplyTypeDsl).padding(top = true, horizontal = true)
                 return Unit
             }
             1 -> return (p1 as PlaybackItem).details().value

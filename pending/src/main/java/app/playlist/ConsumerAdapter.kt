@@ -1,13 +1,12 @@
 package app.playlist
 
-import app.availability.AvailabilityListener
+import app.cache.functions.Action1
+import app.cache.functions.Func1
 import app.player.PlayerUiActions
 import app.playlist2.CaseFunction
-import app.playlist2.VideoSelector
 import app.trim.TrimActionFunction
-import qualarel.com.zumbacommons.extensions.applyFilterSuccessObservable
-import feedback.FeedbackSendAction
-import playback.PlayerController
+import io.reactivex.functions.Consumer
+import androidx.media3.common.Player as PlayerController
 import playlists.DispatchFunction
 import playlists.PlaylistFunction
 import player.PlayerMediaPredicate
@@ -19,7 +18,7 @@ import player.VideoPlayerViewModel
  * kind that does not match the target's type throws ClassCastException.
  */
 class ConsumerAdapter(private val target: Any, private val kind: Int) :
-    Ec.g_2<Any?, Any?>, Ec.b_2<Any?>, ea.g_2<Any?> {
+    Func1<Any?, Any?>, Action1<Any?>, Consumer<Any?> {
     /**
      * Any unlisted kind falls back to PlayerUiActions.
      */
@@ -27,9 +26,11 @@ class ConsumerAdapter(private val target: Any, private val kind: Int) :
         when (kind) {
             0 -> (target as IdContainsPredicate).invoke(param)
             1 -> (target as PlayerUiActions).invoke(param)
-            10 -> (target as PlaylistFunction).applyFilterSuccessObservable(param)
+            // the filterSuccess test of PlaylistFunction's last kind
+            10 -> (target as PlaylistFunction).invoke(param)
             14 -> (target as TrimActionFunction)(param)
-            8 -> (target as VideoSelector)(param)
+            // the video selector
+            8 -> (target as (Any?) -> Any?)(param)
             3 -> (target as CaseFunction)
                 .invoke(param)
             6 -> (target as PlayerMediaPredicate)(param)
@@ -39,27 +40,27 @@ class ConsumerAdapter(private val target: Any, private val kind: Int) :
     override fun call_2(param: Any?) {
         when (kind) {
             2 -> (target as PlayerUiActions).invoke(param)
-            11 -> with(target as FeedbackSendAction) {
-                invoke(param)
-            }
+            // the feedback send action
+            11 -> (target as (Any?) -> Any?).invoke(param)
             9 -> (target as PlayerUiActions).invoke(param)
             5 -> with(target as VideoPlayerViewModel) {
                 // Both holders must have a current value, or the cast throws.
                 val controller = activePlayerHolder.current!! as PlayerController
                 val media = mediaHolder.current!! as VideoPlayerMedia
-                val player = controller.player
+                val player = controller
                 // Nothing happens while the timeline is empty.
                 if (!player.currentTimeline.isEmpty) {
                     // within the first five seconds go back, otherwise restart the current item
-                    if (controller.trackCount > 0 && player.currentPosition <= 5000L) {
-                        controller.releaseSource(media)
+                    if (controller.mediaItemCount > 0 && player.currentPosition <= 5000L) {
+                        controller.seekToPreviousMediaItem()
                     } else {
                         controller.seekTo(0L)
                     }
                 }
             }
             12 -> (target as PlayerUiActions).invoke(param)
-            13 -> (target as AvailabilityListener).invoke(param)
+            // the availability listener
+            13 -> (target as (Any?) -> Any?).invoke(param)
             7 -> (target as TrimActionFunction).invoke(param)
             15 -> (target as TrimActionFunction).invoke(param)
             else -> (target as PlayerUiActions).invoke(param)

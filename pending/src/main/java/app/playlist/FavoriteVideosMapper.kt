@@ -10,10 +10,11 @@ import qualarel.com.zumbacommons.extensions.toResponseOrError
 import audio.player.engine.RepeatMode
 import audio.player.engine.SessionOptionsCache
 import favorites.FavoritesRepository
-import observables.ResponseObserver
+import rx.Observable
 import player.PlayerCommand
+import player.VideoPlaybackController
 import player.VideoPlayerMedia
-import relays.FlagRelay
+import relay.ValueRelay as FlagRelay
 import zumba.com.syncplay.view.video.VideoPresenter
 
 class FavoriteVideosMapper(
@@ -43,9 +44,10 @@ class FavoriteVideosMapper(
     2 -> {
       val presenter = target as VideoPresenter
       val media = p as VideoPlayerMedia
-      val session = presenter.videoSession
+      // the video session is the VideoPlaybackController; its command subject takes the action
+      val session = presenter.videoSession as VideoPlaybackController
       val action = PlayerCommand.PlayVideoOrInit(media)
-      session.sessionActions.onNext(action)
+      session.playerCommandSubject.onNext(action)
       Unit
     }
     3 -> {
@@ -55,12 +57,12 @@ class FavoriteVideosMapper(
       Unit
     }
     4 -> {
-      val repository = target as FavoritesRepository
+      val repository = target as FavoritesRepository<*>
       val list = p as List<*>
-      val selected = repository.cache.selectedSubject
+      val selected = repository.getCache().selectedSubject
       val dispatcher = FunctionDispatcher(list, 6)
       // This kind returns the mapped stream wrapped as response or error, not Unit.
-      val mapped = selected.p(ForwardingCallback2(dispatcher, 17))
+      val mapped = selected.map(ForwardingCallback2(dispatcher, 17)::call)
       mapped.toResponseOrError()
     }
     5 -> {
@@ -69,8 +71,8 @@ class FavoriteVideosMapper(
       val options = player.options
       // Only ids starting with Playlist_ or Category_ read a per-session flag, and the cache must
       // hold a FlagRelay for that id; any other id gets a fixed FALSE observer.
-      val flag = if (sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_")) (options.sessionFlagCache.get(sessionId) as FlagRelay).observe() else ResponseObserver(java.lang.Boolean.FALSE)
-      player.filterPlayerEvents(flag)
+      val flag = if (sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_")) (options.sessionFlagCache.get(sessionId) as FlagRelay<Boolean?>).observe() else Observable.just<Boolean?>(java.lang.Boolean.FALSE)
+      with(player) { flag.filterPlayerEvents() }
     }
     else -> {
       val options = target as SessionOptionsCache

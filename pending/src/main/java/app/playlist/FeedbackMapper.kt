@@ -1,11 +1,10 @@
 package app.playlist
 
 import categories.CategoryParams
-import app.filters.InsetsTypeConfig
-import app.insets.InsetsBuilder
-import app.loading.LoadResult
-import sync.cache.Response2
-import app.ui4.setMessageHandler
+import dev.chrisbanes.insetter.InsetterDsl as InsetsBuilder
+import rxresponse.Outcome as LoadResult
+import sync.cache.Data as Response2
+import app.ui4.insetTypes
 import qualarel.com.zumbacommons.api.model.Feedback
 import zumba.com.syncplay.api.model.Category
 
@@ -13,12 +12,13 @@ class FeedbackMapper(val kind: Int) : Function1<Any?, Any?> {
     override operator fun invoke(p0: Any?): Any {
         when (kind) {
             0 -> return (p0 as LoadResult<*>).run {
-                // True only when loading has finished and the state is Empty.
-                !isLoading() && state() !is Response2.Success && state() is Response2.Empty
+                // True only when loading has finished (a result is there) and the state is Empty.
+                isData() && data() !is Response2.Response<*> && data() is Response2.Empty<*>
             }
             1 -> {
                 val call = p0 as InsetsBuilder
-                setMessageHandler( call, InsetsTypeConfig(0))
+                // pads the sides (CaseFunction kind 1's block)
+                call.insetTypes(app.playlist2.CaseFunction(1))
             }
             2 -> return "seek to: " + (p0 as Long)
             // The app version sent is this fixed string; it is not read from the build.

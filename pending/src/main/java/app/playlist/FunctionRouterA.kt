@@ -3,7 +3,10 @@ package app.playlist
 import com.tonyodev.fetch2.Download
 import app.music.download.MusicDownloadManager
 import app.player3.PlaybackSession
-import util.applyInsetType
+import app.ui4.applyInsetType
+import dev.chrisbanes.insetter.InsetterDsl
+import rx.Observable
+import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistRequest
 import zumba.com.syncplay.api.model.PlaylistSong
 import app.playlist.PlaylistDetailsFragment
 
@@ -21,23 +24,23 @@ class FunctionRouterA(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                (p1 as W9.f_2).applyInsetType(CategoryFunctionRouter(0))
+                (p1 as InsetterDsl).applyInsetType(CategoryFunctionRouter(0))
                 return Unit
             }
             // Songs without an associated video are dropped, so the result can be shorter than the
             // input list.
             1 -> return (p1 as List<PlaylistSong>).mapNotNull { it.music.getAssociatedVideo() }
-            // Throws here if the download's f() is null, before fromFile is reached.
-            2 -> return MusicDownloadManager.fromFile((p1 as Download).f()!!)
+            // Throws here if the download's tag is null, before the music id is read from it.
+            2 -> return MusicDownloadManager.extractMusicId((p1 as Download).tag!!)
             3 -> {
-                (p1 as W9.f_2).applyInsetType(FunctionRouterB(1))
+                (p1 as InsetterDsl).applyInsetType(FunctionRouterB(1))
                 return Unit
             }
             4 -> return p1 != null
-            5 -> return (p1 as PlaylistDetailsFragment.PlaylistSongMatch).playlist.name
+            5 -> return (p1 as AddToPlaylistRequest.PlaylistSongMatch).playlist.name
             // A null session still yields a value built from false, so callers always get
             // something to observe.
-            6 -> return (p1 as PlaybackSession?)?.observePlaying() ?: Jc.k_2(false)
+            6 -> return (p1 as PlaybackSession?)?.observePlaying() ?: Observable.just(false)
             else -> return (p1 as Float) * 100
         }
     }

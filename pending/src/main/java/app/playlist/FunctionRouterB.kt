@@ -1,6 +1,8 @@
 package app.playlist
 
-import util.applyInsetType
+import app.ui4.applyInsetType
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import dev.chrisbanes.insetter.InsetterDsl
 
 // Several small functions share this class; kind picks the one that runs.
 class FunctionRouterB(
@@ -11,13 +13,13 @@ class FunctionRouterB(
         // Any kind other than 0 or 1 falls through to a null test, including unexpected values.
         when (kind) {
             0 -> {
-                (p1 as W9.f_2).applyInsetType(PlaylistFunctionRouter(0))
+                (p1 as InsetterDsl).applyInsetType(PlaylistFunctionRouter(0))
                 return Unit
             }
             1 -> {
                 // Same call shape as CategoryFunctionRouter kind 0, but passing 111 instead of
                 // 109.
-                W9.e_2.b(p1 as W9.e_2, 111)
+                (p1 as InsetterApplyTypeDsl).padding(horizontal = true)
                 return Unit
             }
             else -> return p1 == null

@@ -1,13 +1,12 @@
 package app.playlist
 
 import app.obtatra.AppInfo
-import app.insets.InsetsBuilder
+import dev.chrisbanes.insetter.InsetterDsl as InsetsBuilder
 import app.messenger.CallerInfo
 import player.VideoPlayerMedia
-import app.playlist2.MiscMapper
 import playlists.PlaylistsActionMapper
-import app.ui4.logError
-import app.ui4.setMessageHandler
+import logging.logError
+import app.ui4.insetTypes
 import com.meldetor.auth.ipcservice.model.Section
 import java.util.Locale
 import zumba.com.syncplay.api.model.Playlist
@@ -21,16 +20,17 @@ import zumba.com.syncplay.view.video.VideoData
 class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
     override operator fun invoke(v: Any?): Any? {
         when (kind) {
-            0 -> return (v as Playlist).songs
+            0 -> return (v as Playlist).getSongs()
             1 -> {
                 val call = v as InsetsBuilder
-                setMessageHandler(call, MiscMapper(1))
+                // the toolbar's block: pads its top and sides (as app.playlist2.MapperFunction kind 2)
+                call.insetTypes(app.playlist2.MapperFunction(2))
             }
             2 -> return "pause"
             3 -> return (v as VideoPlayerMedia)
             4 -> {
                 val call = (v as InsetsBuilder)
-                setMessageHandler(call, PlaylistsActionMapper(3))
+                call.insetTypes(PlaylistsActionMapper(3))
             }
             5 -> return "current playlist position: " + (v as Int)
             // Builds one caller entry per certificate fingerprint of every target app

@@ -7,14 +7,16 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.TextView
+import zumba.com.syncplay.R
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.playservices.ViewHolderManagerAdapter
-import app.network.viewBinding
-import app.subscriptions.SubscriptionBag
+import app.viewbinding.viewBinding
+import rx.subscriptions.CompositeSubscription as SubscriptionBag
 import app.ui.base.BaseFragment
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import app.binding.ButtonRowBinding
-import zumba.com.syncplay.databinding.FragmentPlaylistMediaDetailsBinding
+import app.binding.RelativeListBinding as FragmentPlaylistMediaDetailsBinding
 import zumba.com.syncplay.shared.MyLinearLayoutManager
 
 /**
@@ -23,9 +25,9 @@ import zumba.com.syncplay.shared.MyLinearLayoutManager
  */
 abstract class MediaDetailsFragment : BaseFragment() {
     @JvmField
-    val disposables = SubscriptionBag()
+    val subscriptions = SubscriptionBag()
 
-    val binding: FragmentPlaylistMediaDetailsBinding by viewBinding(this, MediaDetailsBinder)
+    val binding: FragmentPlaylistMediaDetailsBinding by viewBinding(MediaDetailsBinder)
 
     /**
      * Final so subclasses keep the layout that MediaDetailsBinder expects.
@@ -40,7 +42,7 @@ abstract class MediaDetailsFragment : BaseFragment() {
      * Subscriptions are cleared before super, so none outlive the view.
      */
     final override fun onDestroyView() {
-        disposables.clear()
+        subscriptions.clear()
         super.onDestroyView()
     }
 
@@ -58,6 +60,18 @@ abstract class MediaDetailsFragment : BaseFragment() {
         }
     }
 
+    /** Shows [text] above the list (e.g. the offline note); an empty text hides it. */
+    fun setStateText(text: String) {
+        val stateView = requireView().findViewById<TextView>(R.id.media_details_state_text)
+        stateView.text = text
+        stateView.visibility = if (text.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    fun setProgressVisible(visible: Boolean) {
+        requireView().findViewById<View>(R.id.media_details_progress).visibility =
+            if (visible) View.VISIBLE else View.GONE
+    }
+
     abstract fun getButtonTextRes(): Int
 
     abstract fun createAdapter(): ViewHolderManagerAdapter
@@ -72,15 +86,15 @@ abstract class MediaDetailsFragment : BaseFragment() {
         override fun invoke(view: View): FragmentPlaylistMediaDetailsBinding {
             // id reported when a required view is missing
             var missingId = 2131362518
-            val list = ViewFinder.findChildViewById(view, 2131362518) as RecyclerView?
+            val list = ViewFinder.findChildViewById<RecyclerView>(view, 2131362518)
             if (list != null) {
                 // missingId is updated before each lookup, so the message names the view that
                 // failed.
                 missingId = 2131362519
-                val emptyStateView = ViewFinder.findChildViewById(view, 2131362519)
+                val emptyStateView = ViewFinder.findChildViewById<View>(view, 2131362519)
                 if (emptyStateView != null) {
                     // The button is searched inside the empty-state view, not the root.
-                    val button = ViewFinder.findChildViewById(emptyStateView, 2131362508) as Button?
+                    val button = ViewFinder.findChildViewById<Button>(emptyStateView, 2131362508)
                     if (button == null) {
                         val resourceName = emptyStateView.resources.getResourceName(2131362508)
                         throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -1,22 +1,15 @@
 package app.playlist
 
-import android.util.Log
-import app.extractor.ExtractorRegistry
-import app.extractor.MediaExtractor
+import androidx.media3.extractor.Extractor as MediaExtractor
 import app.cache.functions.Func1
-import app.mediautil.ValueConsumer
 import player.VideoPlayerMedia
-import app.session.SessionCallback
-import app.sessions.SessionEvent
-import app.sessions.SessionEvents
-import app.transport.EventTransformer
 import java.lang.reflect.Constructor
-import kotlin.text.Charsets
 import zumba.com.syncplay.api.model.Playlist
 
-class MultiFunction(val kind: Int): Func1, ValueConsumer,
-    EventTransformer,
-    ExtractorRegistry.ExtensionLoader.ConstructorSupplier {
+/**
+ * apply(sessionEvent) (Firebase Sessions' event encoder for the GDT logger, a library internal with no caller in this app) is not kept.
+ */
+class MultiFunction(val kind: Int): Func1<Any?, Any?> {
 
     /**
      * The source argument is ignored; only kind selects behaviour.
@@ -24,7 +17,7 @@ class MultiFunction(val kind: Int): Func1, ValueConsumer,
     constructor(source: Any?, kind: Int) : this(kind)
 
     // The FLAC extractor is only offered when its native library is available
-    override fun loadConstructor(): Constructor<out MediaExtractor>? {
+    fun loadConstructor(): Constructor<out MediaExtractor>? {
         // Class.forName throws if the FLAC classes are absent. Null is returned only when they
         // load but report no native library.
         val flacLibraryClass = Class.forName("androidx.media3.decoder.flac.FlacLibrary")
@@ -44,7 +37,7 @@ class MultiFunction(val kind: Int): Func1, ValueConsumer,
     override fun call(p0: Any?): Any? {
         when (kind) {
             0 -> {
-                return (p0 as Playlist).songs
+                return (p0 as Playlist).getSongs()
             }
             2 -> {
                 return p0 as VideoPlayerMedia
@@ -53,19 +46,9 @@ class MultiFunction(val kind: Int): Func1, ValueConsumer,
         }
     }
 
-    override fun accept(v: Any?) {
-        (v as SessionCallback).onEvent()
-    }
-
-    /**
-     * The encoder's string output is returned as UTF-8 bytes. The debug line is logged for every
-     * event.
-     */
-    override fun apply(v: Any?): ByteArray {
-        val logEvent = (v as SessionEvent)
-        val encoded = SessionEvents.SESSION_EVENT_ENCODER.encode(logEvent)
-        Log.d("EventGDTLogger", "Session Event Type: ${logEvent.eventType.name}")
-        return encoded.toByteArray(Charsets.UTF_8)
+    fun accept(v: Any?) {
+        // v is the session's event callback
+        (v as () -> Any?).invoke()
     }
 
 }

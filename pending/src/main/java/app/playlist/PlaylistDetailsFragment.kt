@@ -6,19 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import qualarel.com.zumbacommons.extensions.addTo
-import app.adapters2.pageSelections
-import app.callbacks2.tabSelections
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import app.adapters2.ViewPagerDispatcher
+import com.google.android.material.tabs.TabLayout
+import rx.Emitter
+import rx.Observable
 import app.player.ui.ErrorConsumer
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
 import app.ui4.visibility2
 import com.google.android.material.appbar.AppBarLayout
-import insets.applySucInsets
+import insets.applyInsets
 import javax.inject.Inject
 import player.analytics.Analytics
-import toolbar.ToolbarBuilder
-import toolbar.ToolbarConfig
-import viewbinding.viewBinding
+import app.toolbar.ToolbarBuilder
+import app.toolbar.ToolbarConfig
+import app.viewbinding.viewBinding
 import zumba.com.syncplay.R
 import zumba.com.syncplay.databinding.FragmentPlaylistDetailsBinding
 
@@ -45,11 +49,29 @@ class PlaylistDetailsFragment : BaseFragment() {
 
     class Module
 
-    override val isModal: Boolean
-        get() = true
+    /** What the screen offers; AVAILABLE_OFFLINE: the playlist is kept on the device. */
+    enum class Feature { AVAILABLE_OFFLINE }
 
-    override val trackingName: String
-        get() = "Playlist Details"
+    /** Whether the playlist could be served from the cache (the caching note shows when not). */
+    var cacheSuccess: Boolean = true
+
+    /** No offline activity hosts this screen in this app. */
+    val isFromOfflineActivity: Boolean
+        get() = false
+
+    fun hasFeature(feature: Feature): Boolean = when (feature) {
+        Feature.AVAILABLE_OFFLINE -> presenter.appPreferences.offlinePlaylists
+                .contains(requireArguments().getLong("extra_playlist_id").toString())
+    }
+
+    /** The caching note's retry: opens the playlist afresh (refreshedPlaylist rebuilds the pages). */
+    fun retry() {
+        presenter.refreshSubject.call(Unit)
+    }
+
+    override fun isModal(): Boolean = true
+
+    override fun getTrackingName(): String = "Playlist Details"
 
     /**
      * Lives from onViewCreated to onDestroyView, because its subscriptions hold the view binding.
@@ -61,7 +83,7 @@ class PlaylistDetailsFragment : BaseFragment() {
      */
     private val resumeSubscriptions = rx.subscriptions.CompositeSubscription()
 
-    private val binding: FragmentPlaylistDetailsBinding by viewBinding(FragmentPlaylistDetailsBinding::bind)
+    val binding: FragmentPlaylistDetailsBinding by viewBinding(FragmentPlaylistDetailsBinding::bind)
 
     @Inject
     lateinit var factory: Analytics
@@ -104,8 +126,12 @@ class PlaylistDetailsFragment : BaseFragment() {
         with(this.binding) {
             // The app bar takes only the top inset and the pager only the bottom one, so each edge
             // is padded once.
-            playlistDetailsAppbarLayout.applySucInsets { _, top, _, _ -> top }
-            playlistViewPager.applySucInsets { _, _, _, bottom -> bottom }
+            playlistDetailsAppbarLayout.applyInsets { v, insets ->
+                v.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
+            }
+            playlistViewPager.applyInsets { v, insets ->
+                v.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+            }
 
             // bind toolbar and overlay
             playlistDetailsAppbarLayout.addOnOffsetChangedListener(ToolbarOffsetListener(this))
@@ -118,11 +144,11 @@ class PlaylistDetailsFragment : BaseFragment() {
         // onDestroyView.
         subscriptions.addAll(
                 tabSelections(binding.playlistTabBar)
-                        .p { tab -> tab.position }
+                        .map { tab -> TabFunctionRouter(0).invoke(tab) as Int }
                         .subscribe { position ->
                             binding.playlistViewPager.setCurrentItem(position, isResumed)
                         },
-                pageSelections(binding.playlistViewPager)
+                Observable.create<Int>(ViewPagerDispatcher(binding.playlistViewPager, 2)::perform, Emitter.BackpressureMode.LATEST)
                         .subscribe { position ->
                             // update toolbar based on current view pager position
                             binding.baseToolbar.updateLayoutParams<AppBarLayout.LayoutParams> {
@@ -148,4 +174,16 @@ class PlaylistDetailsFragment : BaseFragment() {
                 presenter.playlistChanges.subscribe { activity?.finish() }
         )
     }
+
+    /** The tabs the user selects on [tabs], as they are selected. */
+    private fun tabSelections(tabs: TabLayout): Observable<TabLayout.Tab> =
+            Observable.create({ emitter: Emitter<TabLayout.Tab> ->
+                val listener = object : TabLayout.OnTabSelectedListener {
+                    override fun onTabSelected(tab: TabLayout.Tab) = emitter.onNext(tab)
+                    override fun onTabUnselected(tab: TabLayout.Tab) {}
+                    override fun onTabReselected(tab: TabLayout.Tab) {}
+                }
+                tabs.addOnTabSelectedListener(listener)
+                emitter.setCancellation { tabs.removeOnTabSelectedListener(listener) }
+            }, Emitter.BackpressureMode.LATEST)
 }

@@ -1,6 +1,7 @@
 package app.playlist
 
-import state.DownloadResult
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import result.ResultStatus as DownloadResult
 import state.PlaylistSubtypeMarker
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.api.model.MusicCategory
@@ -17,12 +18,12 @@ class PlaylistFunctionRouter(
     override fun invoke(p1: Any?): Any? {
         when (kind) {
             0 -> {
-                W9.e_2.b(p1 as W9.e_2, 111)
+                (p1 as InsetterApplyTypeDsl).padding(horizontal = true)
                 return Unit
             }
             1 -> return (p1 as List<*>).isNotEmpty()
             // Wraps any value, including null, as a success; p1 is not checked.
-            2 -> return DownloadResult.Success(p1)
+            2 -> return DownloadResult.Success<Any?, Any?>(p1)
             // A type test only: never throws, and null gives false.
             3 -> return p1 is PlaylistSubtypeMarker
             4 -> return (p1 as Music).getAssociatedVideo() != null

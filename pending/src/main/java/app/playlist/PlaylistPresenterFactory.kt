@@ -1,18 +1,21 @@
 package app.playlist
 
-import app.download2.DownloadManagerFactory
 import app.network.status.NetworkStatusManager
 import app.preferences.AppPreferences
 import app.repository.PlaylistRepository
+import app.music.download.MusicDownloadManager
+import dagger.internal.Factory
+import javax.inject.Provider
+import rx.Scheduler
 
 class PlaylistPresenterFactory(module: PlaylistDetailsFragment.Module,
-                               private val playlistId: V9.d_2<Long>,
-                               private val playlistsDao: V9.d_2<PlaylistRepository>,
-                               private val uiScheduler: V9.d_2<zc.h_2>,
-                               private val networkScheduler: V9.d_2<zc.h_2>,
-                               private val appPreferences: V9.d_2<AppPreferences>,
-                               private val musicDownloadManager: DownloadManagerFactory,
-                               private val networkStatusManager: V9.d_2<NetworkStatusManager>) : V9.b_2<PlaylistViewModel> {
+                               private val playlistId: Provider<Long>,
+                               private val playlistsDao: Provider<PlaylistRepository>,
+                               private val uiScheduler: Provider<Scheduler>,
+                               private val networkScheduler: Provider<Scheduler>,
+                               private val appPreferences: Provider<AppPreferences>,
+                               private val musicDownloadManager: Provider<MusicDownloadManager>,
+                               private val networkStatusManager: Provider<NetworkStatusManager>) : Factory<PlaylistViewModel> {
 
     /**
      * Each call builds a new PlaylistViewModel and reads the playlist id from the fragment's

@@ -24,15 +24,15 @@ public final class RemoveIdAction implements Function1 {
   @Override
   public final Object invoke(Object p1) {
     Set ignored = (Set) p1;
-    AppPreferences appPreferences = owner.preferences;
-    Set current = appPreferences.getPlaylistToCheck();
+    AppPreferences appPreferences = owner.getAppPreferences();
+    Set current = appPreferences.getPlaylistToCheckIfFullyDownloaded();
     // Copies the set, so the one returned by preferences is never changed in place.
     HashSet updated = new HashSet<>(current);
     String elementToRemove = String.valueOf(id);
     if (updated.contains(elementToRemove)) {
       updated.remove(elementToRemove);
     }
-    appPreferences.setPlaylistToCheck(updated);
+    appPreferences.setPlaylistToCheckIfFullyDownloaded(updated);
     return Unit.INSTANCE;
   }
 }

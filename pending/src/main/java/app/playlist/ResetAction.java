@@ -11,8 +11,8 @@ public final class ResetAction implements Function0 {
 
   @Override
   public final Object invoke() {
-    // Emits null on resetSubject, and the caller always gets true back.
-    owner.getPresenter().resetSubject.onNext(null);
+    // Emits null on the presenter's refreshSubject, and the caller always gets true back.
+    owner.getPresenter().getRefreshSubject().call(null);
     return Boolean.TRUE;
   }
 }

@@ -2,10 +2,11 @@ package app.playlist
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.play.core.install.InstallState
-import loading.LoadResult
+import sync.cache.Data as LoadResult
 import sync.cache.RequestType
 import state.DownloadState
-import toolbar.ToolbarConfig
+import app.toolbar.ToolbarConfig
+import com.google.android.play.core.install.model.InstallStatus
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.api.model.Playlist
 import zumba.com.syncplay.api.model.PlaylistSong
@@ -21,13 +22,13 @@ class TabFunctionRouter(
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            0 -> return (p1 as TabLayout.g_2).d
+            0 -> return (p1 as TabLayout.Tab).position
             // Inclusive, so exactly 1 counts as true.
             1 -> return (p1 as Float) <= 1F
             // True only for a successful load of type REQUEST with no songs; failed loads and
             // results of any other request type never count as empty.
             2 -> return when (val response = p1 as LoadResult<Playlist>) {
-                is LoadResult.Success -> response.type == RequestType.REQUEST && response.data.songs.isEmpty()
+                is LoadResult.Response -> response.source == RequestType.REQUEST && response.data.getSongs().isEmpty()
                 else -> false
             }
 
@@ -35,14 +36,14 @@ class TabFunctionRouter(
             4 -> {
                 (p1 as ToolbarConfig)
                     .run {
-                        layoutRes = 2131361909
+                        toolbarId = 2131361909
                         titleRes = 2131952163
                     }
                 return Unit
             }
 
             5 -> return (p1 as DownloadState).item()
-            6 -> return (p1 as InstallState).c() == 11
+            6 -> return (p1 as InstallState).installStatus() == InstallStatus.DOWNLOADED
             else -> return (p1 as Music).getAssociatedVideo()
         }
     }

@@ -12,7 +12,7 @@ class AdapterItemsUpdater(val fragment: PlaylistModifyFragment, val binding: Rel
      * 0.
      */
     override operator fun invoke(it: List<ListItem>) {
-        fragment.adapter.k(it)
-        binding.list.e0(0)
+        fragment.adapter.submitList(it)
+        binding.list.scrollToPosition(0)
     }
 }

@@ -3,8 +3,10 @@ package app.playlist2
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.obtatra.model.TokenResult
-import app.login2.LoginFragment as TokenFragment
+import app.login3.CrossAppWelcomeFragment as TokenFragment
 import app.ui4.insetTypes
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import dev.chrisbanes.insetter.InsetterDsl
 import com.google.firebase.FirebaseNetworkException
 import java.net.UnknownHostException
 import zumba.com.syncplay.api.model.MusicCategory
@@ -23,12 +25,12 @@ class CaseFunction(private val type:Int) : Function1<Any?, Any?> {
                 c.getSongs().filter { it.music.getAssociatedVideo() != null }
             }
             1 -> {
-                val c = p1 as W9.e_2
-                W9.e_2.b(c, 111)
+                val c = p1 as InsetterApplyTypeDsl
+                c.padding(horizontal = true)
                 Unit
             }
             2 -> {
-                val c = p1 as W9.f_2
+                val c = p1 as InsetterDsl
                 c.insetTypes(MapperFunction(2))
                 Unit
             }

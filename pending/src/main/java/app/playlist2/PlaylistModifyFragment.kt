@@ -7,6 +7,7 @@ import app.cache.playservices.ViewHolderManagerAdapter
 import app.binding.HeaderBinding
 import app.binding.LinearThreeImagesBinding
 import app.binding.RootViewBinding
+import app.items.SectionHeaderItem
 import app.binding.SwipeItemBinding2
 import app.holders.SimpleItemViewHolder
 import app.imageloading.ImageLoader
@@ -43,7 +44,7 @@ class PlaylistModifyFragment : MediaDetailsFragment() {
      * createViewHolder. Injection must therefore finish before the first video row is created, or
      * the lateinit read throws.
      */
-    private val adapter = ViewHolderManagerAdapter(
+    val adapter = ViewHolderManagerAdapter(
         listOf<ItemManager>(
             object : ItemManager {
                 // Each manager claims a single item class, so every item type maps to one view
@@ -52,7 +53,7 @@ class PlaylistModifyFragment : MediaDetailsFragment() {
                     return baseAdapterItem is BaseVideoAdapterItem
                 }
 
-                override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+                override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
                     val binding = SwipeItemBinding2.inflate(inflater, parent)
                     return VideoViewHolder(binding, imageLoader, false)
                 }
@@ -67,7 +68,7 @@ class PlaylistModifyFragment : MediaDetailsFragment() {
     override fun reload() {
         // Opens ModifyPlaylistActivity in Edit mode for video, passing the presenter's
         // timeoutMillis.
-        startActivity(ModifyPlaylistActivity.newIntent(requireContext(), PlaylistAction.Edit(presenter.timeoutMillis, MediaType.VIDEO)))
+        startActivity(ModifyPlaylistActivity.newIntent(requireContext(), PlaylistAction.Edit(presenter.playlistId, MediaType.VIDEO)))
     }
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
@@ -75,17 +76,19 @@ class PlaylistModifyFragment : MediaDetailsFragment() {
         // instance.
         val binding = binding
         super.onViewCreated(v, savedInstanceState)
-        // All four streams go into subscriptions, so they are released together with it.
+        // All the streams go into subscriptions, so they are released together with it.
         subscriptions.addAll(
             presenter.items.subscribe(
                 AdapterItemsUpdater(
                     this,
                     binding
-                )
+                )::invoke
             ),
             presenter.stateText.subscribe(::setStateText),
             presenter.progressVisible.subscribe(::setProgressVisible),
-            presenter.placeholderVisible.subscribe(binding.placeholder.root.visibility2())
+            presenter.placeholderVisible.subscribe(binding.emptyState.root.visibility2()),
+            // A clicked video opens the player on the playlist's videos (ResultFunction kind 0).
+            presenter.videoOpenRequests.subscribe { ResultFunction(this, 0).invoke(it) }
         )
     }
 
@@ -102,7 +105,7 @@ class PlaylistModifyFragment : MediaDetailsFragment() {
             return baseAdapterItem is SimpleAdapterItem
         }
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             // attachToRoot is false, so the view is not added to parent here. A null result is
             // turned into an NPE naming "rootView".
             val view = inflater.inflate(R.layout.include_relative_title_subtitle, parent, false)
@@ -117,7 +120,7 @@ class PlaylistModifyFragment : MediaDetailsFragment() {
             return baseAdapterItem is LoadingAdapterItem
         }
 
-        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder {
+        override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
             val binding = HeaderBinding.inflate(inflater, parent)
             return MusicItemBinder(binding, 1)
         }
@@ -131,8 +134,8 @@ class PlaylistModifyFragment : MediaDetailsFragment() {
         override fun createViewHolder(
             inflater: LayoutInflater,
             parent: ViewGroup
-        ): ItemManager.ViewHolder {
-            val binding = LinearThreeImagesBinding.inflate(inflater, parent, false)
+        ): ItemManager.ViewHolder<*> {
+            val binding = LinearThreeImagesBinding.bind(inflater.inflate(R.layout.linear_three_images, parent, false))
             return  SectionHeaderViewHolder(binding)
         }
 

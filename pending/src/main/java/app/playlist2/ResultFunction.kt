@@ -4,16 +4,12 @@ import android.content.Intent
 import session.AuthDependencies
 import categories.CategoryPresenter
 import app.logging.AppLogger
-import app.session.PlaybackSession
-import app.signin.SignInWithTokenAction
-import app.streams.StreamComposer
+import audio.player.engine.AudioPlayer as PlaybackSession
 import app.tasks.Sync
 import qualarel.com.zumbacommons.api.model.FirebaseTokenResponse
-import qualarel.com.zumbacommons.extensions.applyComposer
 import kotlin.Pair
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
-import kotlin.text.e_2
 import retrofit2.HttpException
 import rx.Observable
 import zumba.com.syncplay.api.model.CategoryError
@@ -26,6 +22,7 @@ class ResultFunction(
     private val target: Any,
     private val tag: Int
 ): Function1<Any?, Any?> {
+    @Suppress("UNCHECKED_CAST")
     override operator fun invoke(p1: Any?): Any? {
         when(tag) {
             0 -> {
@@ -75,15 +72,16 @@ class ResultFunction(
                 return !(target as Sync).settings.isEnabled()
             }
             4 -> {
-                val observable = p1 as Observable<*>
-                return applyComposer(target as StreamComposer, observable)
+                // target is the stream's composer (an rx Transformer)
+                val observable = p1 as Observable<Any?>
+                return observable.compose(target as Observable.Transformer<Any?, Any?>)
             }
             5 -> {
                 return (target as () -> Any?)()
             }
             6 -> {
                 val kTypeProjection = p1 as Int
-                return (target as e_2.a).j(kTypeProjection)
+                return (target as (Any?) -> Any?).invoke(kTypeProjection)
             }
             7 -> {
                 // True whenever a player exists, whatever p1 holds.
@@ -94,9 +92,8 @@ class ResultFunction(
                 val firebaseTokenResponse = p1 as FirebaseTokenResponse
                 val token = firebaseTokenResponse.token
                 val s = target as AuthDependencies
-                // The sign-in action is subscribed on s.uiScheduler.
-                return Observable.f(SignInWithTokenAction(s, token), rx.c_2.a_2.LATEST).subscribeOn(
-                    s.uiScheduler)
+                // The sign-in with the token is subscribed on s.uiScheduler.
+                return s.firebase(token)
             }
         }
     }

@@ -7,65 +7,75 @@ import app.playlist.sheet.BottomSheetFragment
 import app.ui4.clicks2
 import app.ui4.debounce
 import app.ui4.visibility2
+import app.player.ui.ErrorViews
+import android.view.View as ProgressView
 import mediaitems.MediaItem
 import zumba.com.syncplay.api.model.MediaType
 import zumba.com.syncplay.api.model.PlaylistSong
-import zumba.com.syncplay.view.base.BaseActivity
+import app.ui.base.BaseActivity
+import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
 
 abstract class BasePlaylistFragment<T : MediaItem> : BottomSheetFragment<T>() {
 
-    abstract fun refresh()
+    abstract fun getRefreshingAction()
 
     abstract fun getViewModel(): BasePlaylistViewModel<T>
 
-    abstract fun mediaType(): MediaType
+    abstract fun getMediaType(): MediaType
 
-    abstract val titleView2: TextView
+    abstract fun getTitleView2(): TextView
 
     /**
      * Throws if "extra_song" is missing or holds something other than a PlaylistSong.
      */
-    fun song(): PlaylistSong = requireArguments().getSerializable("extra_song") as PlaylistSong
+    fun getPlaylistSong(): PlaylistSong = requireArguments().getSerializable("extra_song") as PlaylistSong
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Title taps are debounced, so rapid taps do not start a burst of refreshes.
-        val titleClicks = titleView2
+        val titleClicks = getTitleView2()
                 .clicks2()
-                .debounce(uiScheduler, 2)
-                .subscribe { refresh() }
+                .debounce(uiScheduler)
+                .subscribe { getRefreshingAction() }
 
-        // A result triggers a reload only when its action is NEW_PLAYLIST and its code is
+        // A result triggers a reload only when the playlist screen returned a new playlist for
         // REQUEST_CODE, so other screens' results are ignored.
         val playlistCreated = (activity as BaseActivity).activityCallbacks
                 .results
-                .k { (num, action) -> action == Action.NEW_PLAYLIST && num == REQUEST_CODE }
-                .subscribe { refresh() }
+                .filter { it.resultCode == ModifyPlaylistActivity.RESULT_RESULT && it.requestCode == REQUEST_CODE }
+                .subscribe { getRefreshingAction() }
 
         val progress = getViewModel().loadingState
-                .subscribe(binding7.progressLayout.baseProgress.visibility2())
+                .subscribe(progressView().visibility2())
 
         // A saved playlist change, or a favorite toggle for another song, closes the sheet.
         val dismissOnChange = getViewModel().anyChanges
                 .subscribe { dismiss() }
 
         val errors = getViewModel().errors
-                .subscribe { error -> showError(error) }
+                .subscribe { error -> ErrorViews.showError(requireActivity(), error) }
 
         val viewModel = getViewModel()
         val playlistUpdated = viewModel.playlistChanges
-                .subscribe { viewModel.appPreferences.playlistWasUpdated() }
+                .subscribe { playlist -> viewModel.appPreferences.playlistChanges.onNext(playlist.id) }
 
         val favoriteViewModel = getViewModel()
         // Driven by playlistChanges together with favoriteSubject; each emission reloads the
         // favorite state.
         val favoriteRefresh = favoriteViewModel.playlistChanges
-                .I(favoriteViewModel.favoriteSubject, { _, pair -> pair })
-                .subscribe { favoriteViewModel.refresh() }
+                .withLatestFrom(favoriteViewModel.favoriteSubject) { _, pair -> pair }
+                .subscribe { favoriteViewModel.favoriteDao.requestSubject.onNext(favoriteViewModel.mediaItem.id) }
 
         // Every subscription made here must be added to this call.
-        subscriptions.b(titleClicks, playlistCreated, progress, dismissOnChange, errors, playlistUpdated, favoriteRefresh)
+        subscriptions.addAll(titleClicks, playlistCreated, progress, dismissOnChange, errors, playlistUpdated, favoriteRefresh)
     }
 
+    /** The sheet's progress view, shown while a playlist change is saved. */
+    abstract fun progressView(): ProgressView
+
+    companion object {
+        /** Request code of the create-playlist screen opened from a song's sheet. */
+        const val REQUEST_CODE = 4301
+    }
 }

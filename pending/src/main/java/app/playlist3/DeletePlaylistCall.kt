@@ -21,7 +21,7 @@ internal class DeletePlaylistCall(
         
         // Both side effects run for each response, in this order, on networkScheduler's stream.
         val reloadVideos = deletePlaylist
-            .C(networkScheduler)
+            .subscribeOn(networkScheduler)
             .doOnNext(
                 CallbackDispatcher(
                     SwitchMapper(
@@ -29,7 +29,7 @@ internal class DeletePlaylistCall(
                         9
                     ),
                     12
-                )
+                )::call_2
             )
             .doOnNext(
                 ForwardingAdapter(
@@ -39,7 +39,7 @@ internal class DeletePlaylistCall(
                         repository
                     ),
                     12
-                )
+                )::call_2
             )
         
         // Wrapping results as success or error lets the presenter split them with onlySuccess and

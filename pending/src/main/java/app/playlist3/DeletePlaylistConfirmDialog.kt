@@ -1,11 +1,11 @@
 package app.playlist3
 
-import app.binding.PlayerStateHolder
 import app.callbacks.ActionDispatcher
 import app.dialog.BaseDialog
 import app.playlist.ActionFunction2
 import app.playlist.ForwardingAction
 import app.ui4.visibility2
+import databinding.DialogBaseBinding
 
 class DeletePlaylistConfirmDialog : BaseDialog() {
     
@@ -14,11 +14,9 @@ class DeletePlaylistConfirmDialog : BaseDialog() {
      */
     lateinit var presenter: PlaylistPresenter
     
-    override val title: String
-        get() = getString(2131951676)
+    override fun getTitle(): String = getString(2131951676)
     
-    override val message: String
-        get() = getString(2131952122)
+    override fun getMessage(): String = getString(2131952122)
     
     override val leftButtonText: String
         get() = getString(2131952123)
@@ -43,17 +41,15 @@ class DeletePlaylistConfirmDialog : BaseDialog() {
     /**
      * Every subscription goes into disposables so onDestroyView can end them together.
      */
-    override fun PlayerStateHolder.populateContent() {
-        disposables.b(
-            presenter.editEnabled.subscribe(progressContainer.baseProgress.visibility2()),
-            presenter.playlists.subscribe(ActionDispatcher(this@DeletePlaylistConfirmDialog, 10)),
-            presenter.errors.subscribe(ForwardingAction(ActionFunction2(this@DeletePlaylistConfirmDialog, 7), 8))
-        )
+    override fun populateContent(binding: DialogBaseBinding) {
+        disposables.add(presenter.editEnabled.subscribe(binding.progressContainer.baseProgress.visibility2()))
+        disposables.add(presenter.playlists.subscribe(ActionDispatcher(this@DeletePlaylistConfirmDialog, 10)::call_2))
+        disposables.add(presenter.errors.subscribe(ForwardingAction(ActionFunction2(this@DeletePlaylistConfirmDialog, 7), 8)::call_2))
     }
     
     override fun onDestroyView() {
         // Cleared before super so no callback reaches a view being torn down.
-        disposables.c()
+        disposables.clear()
         super.onDestroyView()
     }
     

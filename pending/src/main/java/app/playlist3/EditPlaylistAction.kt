@@ -1,5 +1,6 @@
 package app.playlist3
 
+import player.analytics.Analytics
 import zumba.com.syncplay.api.model.MediaType
 import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
 import zumba.com.syncplay.view.playlist.create.PlaylistAction
@@ -24,6 +25,6 @@ internal class EditPlaylistAction(
         owner.startActivity(intent)
         owner.dismiss()
         // The event is logged even though the sheet is already dismissed.
-        owner.analytics.logEvent("playlist_edit")
+        owner.analytics.logEvent(Analytics.AnalyticsScreen.PLAYLIST, "playlist_edit")
     }
 }

@@ -9,18 +9,11 @@ import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.viewbinding.ViewBindings
-import app.adapters.DelegatingCallback
 import app.binding.BottomSheetPlaylistBinding
 import app.binding.FramePairBinding
-import app.cache.callbacks.DispatchAdapter
-import app.cache.callbacks.SwitchingCallback
 import app.cache.playservices.InjectableBottomSheetFragment
-import app.dispatch.SubscribeAction
-import app.dispatch2.CallbackDispatcher
 import app.music.download.ReactionFunction
 import app.playlist.sheet.SheetActions
-import app.preferences.CallbackAdapter
-import app.rx.util.ActionDispatcher
 import app.trim.PlaylistDialogFunction
 import app.ui.fragments.PlaylistFlatMapper
 import app.ui.main.NavigationController
@@ -28,13 +21,13 @@ import app.ui4.clicks2
 import app.ui4.debounce
 import app.ui4.setVisible
 import app.ui4.visibility2
-import app.user.ResultCallback
-import app.user.ResultConsumer
 import app.user.ResultHandler
 import app.viewbinding.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import player.analytics.Analytics
 import rx.Scheduler
+import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
+import zumba.com.syncplay.view.playlist.create.PlaylistAction
 import zumba.com.syncplay.api.model.MediaType
 
 /**
@@ -79,7 +72,7 @@ class PlaylistBottomSheet : InjectableBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         
         val behavior = BottomSheetBehavior.from(sheetBinding.playlistBsSheet)
-        behavior.I(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         
         // getLong yields 0 if the key is absent.
         val playlistId = requireArguments().getLong("playlist_id")
@@ -90,25 +83,30 @@ class PlaylistBottomSheet : InjectableBottomSheetFragment() {
             .getSerializable("current_playlist_tab")
         
         // The crossfade option depends on the tab being MediaType.MUSIC.
-        sheetBinding.playlistBsCrossfade.setVisible(2, currentTab == MediaType.MUSIC)
+        sheetBinding.playlistBsCrossfade.setVisible(currentTab == MediaType.MUSIC)
         
         // All five buttons share the same debounce on uiScheduler; every subscription is cleared
         // with the view.
         disposables.addAll(
-            sheetBinding.playlistBsEdit.clicks2().debounce(uiScheduler, 2)
-                .subscribe(DispatchAdapter(EditPlaylistAction(this, playlistId), 6)),
-            sheetBinding.playlistBsRename.clicks2().debounce(uiScheduler, 2)
-                .subscribe(DelegatingCallback(SheetActions(this, 1), 5)),
-            sheetBinding.playlistBsClone.clicks2().debounce(uiScheduler, 2)
-                .subscribe(CallbackAdapter(ActionDispatcher(this, 2), 4)),
-            sheetBinding.playlistBsDelete.clicks2().debounce(uiScheduler, 2)
-                .subscribe(SubscribeAction(ShowDeleteFeedbackAction(this, playlistId), 5)),
-            sheetBinding.playlistBsCrossfade.clicks2().debounce(uiScheduler, 2)
-                .subscribe(SwitchingCallback(PlaylistDialogFunction(1, playlistId, this), 6)),
-            presenter.updateResult.subscribe(CallbackDispatcher(PlaylistFlatMapper(this, 4), 3)),
-            presenter.progress.subscribe(sheetBinding.progressContainer.baseProgress.visibility2()),
-            presenter.cloneResult.subscribe(ResultCallback(ReactionFunction(this, 2), 5)),
-            presenter.cloneError.subscribe(ResultConsumer(ResultHandler(this, 3), 5))
+            sheetBinding.playlistBsEdit.clicks2().debounce(uiScheduler)
+                .subscribe { EditPlaylistAction(this, playlistId).invoke(it) },
+            sheetBinding.playlistBsRename.clicks2().debounce(uiScheduler)
+                .subscribe { SheetActions(this, 1).invoke(it) },
+            sheetBinding.playlistBsClone.clicks2().debounce(uiScheduler)
+                .subscribe { presenter.cloneRequests.onNext(it) },
+            sheetBinding.playlistBsDelete.clicks2().debounce(uiScheduler)
+                .subscribe { ShowDeleteFeedbackAction(this, playlistId).invoke(it) },
+            sheetBinding.playlistBsCrossfade.clicks2().debounce(uiScheduler)
+                .subscribe { PlaylistDialogFunction(1, playlistId, this).invoke(it) },
+            presenter.updateResult.subscribe { PlaylistFlatMapper(this, 4).invoke(it) },
+            presenter.loading.subscribe(sheetBinding.progressContainer.rootLayout.visibility2()),
+            presenter.cloneResult.subscribe { ReactionFunction(this, 2).invoke(it) },
+            presenter.cloneError.subscribe { ResultHandler(this, 3).invoke(it) },
+            // Rename opens the name screen with the playlist as loaded; the sheet closes behind it.
+            presenter.renameRequests.subscribe { playlist ->
+                startActivity(ModifyPlaylistActivity.newIntent(requireContext(), PlaylistAction.Rename(playlist)))
+                dismiss()
+            }
         )
     }
     

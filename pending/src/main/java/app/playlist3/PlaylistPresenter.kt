@@ -10,6 +10,7 @@ import qualarel.com.zumbacommons.extensions.onlySuccess
 import qualarel.com.zumbacommons.extensions.toAny
 import rx.Observable
 import rx.Scheduler
+import rxresponse.Outcome
 
 class PlaylistPresenter(
     playlistsDao: PlaylistRepository,
@@ -19,22 +20,24 @@ class PlaylistPresenter(
 ) {
     
     val actions: rx.subjects.PublishSubject<Any> = rx.subjects.PublishSubject.create()
-    val playlists: Observable<Any?>
+    val playlists: Observable<Any>
     val errors: Observable<Throwable>
     val editEnabled: Observable<Boolean>
     
     init {
         // replay(1).refCount() shares one delete pipeline among playlists, errors and editEnabled,
         // and replays the last result to late subscribers.
+        val deleteCall = DeletePlaylistCall(playlistsDao, playlistId)
+        @Suppress("UNCHECKED_CAST")
         val playlistsOrError = actions
-            .D(DeletePlaylistCall(playlistsDao, playlistId))
+            .switchMap { deleteCall.call(it) as Observable<Outcome<Any?>> }
             .observeOn(uiScheduler)
             .replay(1)
             .refCount()
         
         playlists = playlistsOrError
             .onlySuccess()
-            .doOnNext(ForwardingAdapter(PlaylistFunction(0, playlistId, appPreferences), 8))
+            .doOnNext(ForwardingAdapter(PlaylistFunction(0, playlistId, appPreferences), 8)::call_2)
             .toAny()
         
         errors = playlistsOrError.onlyError()

@@ -17,6 +17,15 @@ class PlaylistViewModel(playlistsDao: PlaylistRepository,
     val cloneRequests: PublishSubject<Any> = PublishSubject.create()
     @JvmField
     val updateRequests: PublishSubject<Any> = PublishSubject.create()
+    @JvmField
+    val renameClicks: PublishSubject<Any> = PublishSubject.create()
+    /**
+     * The playlist to rename, loaded (from the cache or the server) on each rename click.
+     */
+    @JvmField
+    val renameRequests: Observable<Playlist> = renameClicks
+            .switchMap { playlistsDao.getPlaylist(playlistId).playlistObservable.onlySuccess().first() }
+            .observeOn(uiScheduler)
     /**
      * switchMap drops an unfinished clone when a new request arrives. replay(1).refCount() shares
      * one call among cloneResult, cloneError and loading, so each request runs the call once.

@@ -3,7 +3,7 @@ package app.playlist3
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.ui4.addFragment
+import player.analytics.Analytics
 
 internal class ShowDeleteFeedbackAction(
     private val owner: PlaylistBottomSheet,
@@ -24,8 +24,8 @@ internal class ShowDeleteFeedbackAction(
             }
         }
         
-        addFragment(manager, dialog, "FeedbackDialog")
+        dialog.show(manager, "FeedbackDialog")
         owner.dismiss()
-        owner.analytics.logEvent("playlist_delete")
+        owner.analytics.logEvent(Analytics.AnalyticsScreen.PLAYLIST, "playlist_delete")
     }
 }

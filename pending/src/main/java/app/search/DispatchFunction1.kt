@@ -7,7 +7,7 @@ import app.mediasession.MediaSessionManager
 import app.mediasession.SessionIdMatcher
 import app.player.ui.ErrorHandler
 import app.repository.MusicUrlRepository
-import app.smartlock.SmartLockResultEvent
+import auth.login.smartlock.SmartLockResultEvent
 import qualarel.com.zumbacommons.extensions.Quartet
 import auth.login.ui.LoginPresenter
 import categories.CategoryFragment
@@ -37,7 +37,7 @@ class DispatchFunction1(val target: Any?, val variant: Int) : (Any?) -> Any? {
                 val fragment = target as SearchFragment
                 val music = p1 as Music
 
-                val fragmentManager = fragment.wrapperFragmentManager
+                val fragmentManager = fragment.getWrapperFragmentManager()
                 val miroRix = MiroRixFragment()
                 val bundle = Bundle()
                 bundle.putSerializable("extra_music", music)
@@ -57,14 +57,14 @@ class DispatchFunction1(val target: Any?, val variant: Int) : (Any?) -> Any? {
                 // Every track is rebuilt as a video track for routineType, keeping initialIndex
                 // and position. A track whose video is not a Video throws.
                 VideoPlayerMedia(videoPlayerMedia.videoTracks.map {
-                    (it.video as Video).toVideoTrack(routineType)
-                }, initialIndex, position = position)
+                    (it.videoMetadata as Video).toVideoTrack(routineType)
+                }, initialIndex, initPositionMs = position)
             }
             2 -> {
                 val fragment = target as VideoPlayerListFragment
                 val category = p1 as Category
 
-                fragment.navigationController.showFragment(
+                fragment.castManager.showFragment(
                         CategoryFragment.newInstance(
                                 CategoryParams(category.id, MediaType.VIDEO, null)
                                                     )
@@ -99,16 +99,16 @@ class DispatchFunction1(val target: Any?, val variant: Int) : (Any?) -> Any? {
                 val smartLockEvent = p1 as SmartLockResultEvent.Credentials
 
                 val delegate = presenter.delegate
-                delegate.emailInput.setText(smartLockEvent.email)
-                delegate.passwordInput.setText(smartLockEvent.password)
+                delegate.getEmailField().setText(smartLockEvent.email)
+                delegate.getPasswordField().setText(smartLockEvent.password)
                 Unit
             }
-            // CacheEntry is created through the repository instance, so it is bound to that
+            // MusicUrlRequest is created through the repository instance, so it is bound to that
             // repository.
             7 -> {
                 val size = p1 as Long
 
-                (target as MusicUrlRepository).CacheEntry(size)
+                (target as MusicUrlRepository).MusicUrlRequest(size)
             }
             else -> {
                 // Every variant above 7 falls into this branch.
@@ -116,7 +116,7 @@ class DispatchFunction1(val target: Any?, val variant: Int) : (Any?) -> Any? {
                 val authorizationResponse = p1 as Boolean
 
                 if (authorizationResponse) {
-                    manager.sessionId.withLatestFrom(manager.userId, SessionIdMatcher()).x(true)
+                    manager.sessionId.withLatestFrom(manager.userId, SessionIdMatcher()).startWith(true)
                 } else {
                     // Without authorization, the stream emits true once and the session lookup is
                     // skipped.

@@ -5,7 +5,10 @@ import qualarel.com.zumbacommons.extensions.mapToLatestFrom
 import app.cache.playservices.SearchScope
 import app.list.ListItem
 import app.videos.VideosPresenter
-import Fc.s0_2
+import rx.Scheduler as h_2
+import rx.functions.Func4
+import rx.subjects.PublishSubject
+import zumba.com.syncplay.R
 import songlist.TrackListFragment
 import ui.adapteritems.SearchNoResultsAdapterItem
 import rx.Scheduler
@@ -24,13 +27,17 @@ class SearchPresenter(
     /**
      * The query starts empty, so the combined output begins as footer plus placeholder.
      */
-    val queryState = rx.subjects.BehaviorSubject.L("", true)
+    val queryState = rx.subjects.BehaviorSubject.create("")
 
-    val videoResults: Observable<VideoData.SingleVideoData> = videoPresenter.videoResults
-    val musicShowMore = musicPresenter.showMore
-    val videoShowMore = videoPresenter.showMore
+    val videoResults: Observable<VideoData.SingleVideoData> = videoPresenter.uiState
 
-    val emptyResultQuery = rx.subjects.BehaviorSubject.L<String>(null, false)
+    /**
+     * "Show more" clicks of the music and video sections (the limited GLOBAL lists).
+     */
+    val showMoreMusic: PublishSubject<Any> = PublishSubject.create()
+    val showMoreVideo: PublishSubject<Any> = PublishSubject.create()
+
+    val emptyResultQuery = rx.subjects.BehaviorSubject.create<String>()
     /**
      * The no-results item reads the reported query on the UI scheduler.
      */
@@ -40,22 +47,21 @@ class SearchPresenter(
 
     init {
         val emptyList = listOf<ListItem>()
-        val showMoreMusic = rx.subjects.PublishSubject.create()
-        val showMoreVideos = rx.subjects.PublishSubject.create()
+        val showMoreVideos = showMoreVideo
 
         // Emits an empty list first, then mediaItems, only in GLOBAL or MUSIC scope.
         // replay(1).refCount shares one upstream among the limit, count and show-more branches and
         // gives late subscribers the latest list.
         val musicQuery = Observable.just(searchScope)
                 .filter { it == SearchScope.GLOBAL || it == SearchScope.MUSIC }
-                .D { musicPresenter.mediaItems }
+                .switchMap<List<ListItem>> { musicPresenter.mediaItems }
                 .startWith(emptyList)
                 .replay(1)
                 .refCount()
         // In global scope each section is cut to a few items with a "show more" entry
         val musicWithLimits = musicQuery
                 .filter { searchScope == SearchScope.GLOBAL }
-                .map(ShowMoreLimiter(this, R.string.show_more_music, showMoreMusic))
+                .map { ShowMoreLimiter(this, R.string.show_more_music, showMoreMusic)(it) as List<ListItem> }
         // Counts the full list, so the header shows the total even when global scope cuts the
         // section to three.
         val musicCounts = musicQuery.map { it.size }
@@ -64,12 +70,12 @@ class SearchPresenter(
                 musicQuery.filter { searchScope == SearchScope.MUSIC },
                 Observable.just(emptyList).filter { searchScope == SearchScope.VIDEO },
                 showMoreMusic.mapToLatestFrom(musicQuery))
-        val musicWithPlaceholder = Observable.r(musicWithLimits, musicItems)
+        val musicWithPlaceholder = Observable.merge(musicWithLimits, musicItems)
 
         // Mirrors the music stream for GLOBAL or VIDEO scope.
         val videoQuery = Observable.just(searchScope)
                 .filter { it == SearchScope.GLOBAL || it == SearchScope.VIDEO }
-                .D { videoPresenter.mediaItems }
+                .switchMap<List<ListItem>> { videoPresenter.mediaItems }
                 .startWith(emptyList)
                 .replay(1)
                 .refCount()
@@ -77,20 +83,20 @@ class SearchPresenter(
         // As with music, only GLOBAL scope emits the limited list.
         val videoWithLimits = videoQuery
                 .filter { searchScope == SearchScope.GLOBAL }
-                .map(ShowMoreLimiter(this, R.string.show_more_videos, showMoreVideos))
+                .map { ShowMoreLimiter(this, R.string.show_more_videos, showMoreVideos)(it) as List<ListItem> }
         val videoCounts = videoQuery.map { it.size }
         val videoItems = Observable.merge(
                 videoQuery.filter { searchScope == SearchScope.VIDEO },
                 Observable.just(emptyList).filter { searchScope == SearchScope.MUSIC },
                 showMoreVideos.mapToLatestFrom(videoQuery))
-        val videosWithPlaceholder = Observable.r(videoWithLimits, videoItems)
+        val videosWithPlaceholder = Observable.merge(videoWithLimits, videoItems)
         // Pairs the latest music and video lists. The combiner adds counts and the query, and the
         // result is delivered on uiScheduler and replayed to late subscribers.
-        val allItems = Observable.c(musicWithPlaceholder, videosWithPlaceholder,
+        val allItems = Observable.combineLatest(musicWithPlaceholder, videosWithPlaceholder,
                 { tracks, videos -> tracks to videos })
-                .o(s0_2(300L, TimeUnit.MILLISECONDS, networkScheduler))
-                .K(musicCounts, videoCounts, queryState,
-                        SearchResultsCombiner(this))
+                .debounce(300L, TimeUnit.MILLISECONDS, networkScheduler)
+                .withLatestFrom(musicCounts, videoCounts, queryState,
+                        Func4<Pair<List<ListItem>, List<ListItem>>, Int, Int, String, Any?>(SearchResultsCombiner(this)))
                 .observeOn(uiScheduler).replay(1).refCount()
         searchItems = allItems as Observable<List<ListItem>>
     }

@@ -1,8 +1,7 @@
 package app.search
 
 import audioplayback.AudioSessionWrapper
-import app.di.Provider
-import app.di.Provider2
+import javax.inject.Provider
 import app.filters.FiltersPresenter
 import favorites.MusicFavoritesRepository
 import rx.Scheduler
@@ -15,13 +14,13 @@ import zumba.com.syncplay.shared.SearchScope
  */
 class SearchPresenterProvider(
         private val module: SearchFragment.SearchModule,
-        private val favoriteDao: Provider2<MusicFavoritesRepository>,
-        private val musicDao: Provider2<MusicRepository>,
-        private val filtersPresenter: Provider2<FiltersPresenter>,
-        private val uiScheduler: Provider2<Scheduler>,
-        private val networkScheduler: Provider2<Scheduler>,
-        private val audioSession: Provider2<AudioSessionWrapper>,
-        private val searchScope: Provider2<SearchScope>
+        private val favoriteDao: Provider<MusicFavoritesRepository>,
+        private val musicDao: Provider<MusicRepository>,
+        private val filtersPresenter: Provider<FiltersPresenter>,
+        private val uiScheduler: Provider<Scheduler>,
+        private val networkScheduler: Provider<Scheduler>,
+        private val audioSession: Provider<AudioSessionWrapper>,
+        private val searchScope: Provider<SearchScope>
 ) : Provider<TrackListFragment> {
     override fun get(): TrackListFragment {
         return TrackListFragment(

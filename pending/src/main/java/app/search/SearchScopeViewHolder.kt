@@ -1,9 +1,9 @@
 package app.search
 
-import app.base.BaseViewHolder
+import app.view.holder.BaseViewHolder
 import app.binding.LabelBinding
 import app.cache.playservices.SearchScope
-import app.extensions.getString
+import zumba.com.syncplay.R
 import ui.adapteritems.SimpleAdapterItem
 
 class SearchScopeViewHolder(
@@ -17,9 +17,9 @@ class SearchScopeViewHolder(
         // This when has no else branch, so a new SearchScope value fails to compile here until it
         // gets a label.
         binding.label.text = when (scope) {
-            SearchScope.GLOBAL -> getString(R.string.global)
-            SearchScope.MUSIC -> getString(R.string.songs)
-            SearchScope.VIDEO -> getString(R.string.videos)
+            SearchScope.GLOBAL -> itemView.context.getString(R.string.global)
+            SearchScope.MUSIC -> itemView.context.getString(R.string.songs)
+            SearchScope.VIDEO -> itemView.context.getString(R.string.videos)
         }
     }
 }

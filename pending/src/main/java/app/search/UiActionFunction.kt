@@ -1,7 +1,7 @@
 package app.search
 
 import app.audio.player.PlaybackControls
-import app.binding.AndroidUtil
+import app.binding.FragmentSettingsBinding
 import app.binding.FrameProgressBinding
 import app.binding.SwitchRowBinding
 import app.cache.playservices.SearchScope
@@ -9,7 +9,8 @@ import app.filters.FiltersFragment
 import app.filters.SelectedFilters
 import app.filters.SortOption
 import app.landing.BaseLandingFragment
-import app.player.ui.Logout
+import utils.LogoutHelper as Logout
+import zumba.com.syncplay.R
 import app.player.ui.makeErrorSnackbar
 import app.ui4.setVisible
 import com.meldetor.player.audio.model.AudioTrack
@@ -43,19 +44,19 @@ class UiActionFunction(
                 return Unit
             }
             2 -> {
-                val binding = (this.target as AndroidUtil)
+                val binding = (this.target as FragmentSettingsBinding)
                 // The string is ignored; every emission hides settingsUpdate.
                 v as String?
-                setVisible(3, binding.settingsUpdate, false)
+                binding.settingsUpdate.setVisible(false)
                 return Unit
             }
             3 -> {
                 val activity = (this.target as TrimActivity)
                 val track = v as AudioTrack?
-                (activity.presenter.playerHolder.getPlayer() as PlaybackControls).pause()
+                activity.audioSession.playerStatus.pause()
                 // The player pauses before the null check, so a null track still pauses playback
                 // and then throws.
-                activity.showTrimRange(track!!, activity.trimViewManager.getTrimRange())
+                activity.showTrimRange(track!!, activity.trimViewManager.getTrim())
                 return Unit
             }
             4 -> {
@@ -74,9 +75,9 @@ class UiActionFunction(
                 }
             }
             6 -> {
-                val fragment = (this.target as BaseLandingFragment)
+                val fragment = (this.target as BaseLandingFragment<*>)
                 val error = v as Throwable
-                makeErrorSnackbar(fragment.snackbarContainer, error).i()
+                makeErrorSnackbar(fragment.getSnackbarContainer(), error).show()
                 return Unit
             }
             7 -> {

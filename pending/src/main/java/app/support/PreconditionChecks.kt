@@ -1,15 +1,14 @@
 package app.support
 
-import cache.CacheHolder
-import com.google.android.gms.internal.measurement.zzoy
 import dagger.android.AndroidInjector
-import suppliers.ComponentProvider
-import suppliers.SupportConstants
 
-public object PreconditionChecks : ComponentProvider {
-
-    @JvmField
-    public var registry: CacheHolder? = null
+/**
+ * Dagger's null checks as the app's injectors call them. (The measurement-library flag supplier
+ * that was merged into this object, zzoy.zzK() behind a ComponentProvider.zza(), is Firebase
+ * Analytics internals with no public API and no caller in the app; it is left out, as is its
+ * unused CacheHolder registry.)
+ */
+public object PreconditionChecks {
 
     @JvmStatic
     fun checkComponentNotNull(provider: AndroidInjector<*>?, errorMessageTemplate: String, clazz: Class<*>) {
@@ -82,10 +81,5 @@ public object PreconditionChecks : ComponentProvider {
 
         // Reached when input is already at or past target in the direction of the step.
         return target
-    }
-
-    override fun zza(): Any {
-        val items = SupportConstants.items
-        return zzoy.zzK().toInt()
     }
 }

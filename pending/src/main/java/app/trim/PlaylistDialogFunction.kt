@@ -4,8 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.playlist3.PlaylistBottomSheet
 import app.preferences.UiEventHandler
-import app.repository.PlaylistsDao
-import app.ui4.addFragment
+import app.repository.PlaylistRepository as PlaylistsDao
 import qualarel.com.zumbacommons.extensions.mapSuccess
 import crossfade.CrossfadeDialog
 import zumba.com.syncplay.api.model.PlaylistSong
@@ -29,7 +28,7 @@ class PlaylistDialogFunction : (Any?) -> Any? {
                 val playlistSong = obj as PlaylistSong
                 // take(1) ends after the first emission, so later playlist changes never run the
                 // handler again.
-                playlistsDao.getPlaylist(playlistId).observable.take(1).mapSuccess(
+                playlistsDao.getPlaylist(playlistId).playlistObservable.take(1).mapSuccess(
                     UiEventHandler(playlistSong, 5)
                 )
             }
@@ -43,7 +42,7 @@ class PlaylistDialogFunction : (Any?) -> Any? {
                 val bundle = Bundle()
                 bundle.putLong("arg_playlist_id", playlistId)
                 dialog.arguments = bundle
-                addFragment(fragmentManager, dialog, "FeedbackDialog")
+                fragmentManager.beginTransaction().add(dialog, "FeedbackDialog").commit()
                 bottomSheet.dismiss()
                 Unit
             }

@@ -19,9 +19,9 @@ class SliderTouchListener : View.OnTouchListener {
         val isLeft = sliderView === manager.leftSlider
         if (touchEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             if (isLeft) {
-                leftRipple.a()
+                leftRipple.startRippleAnimation()
             } else {
-                rightRipple.a()
+                rightRipple.startRippleAnimation()
             }
         }
         if (touchEvent.getActionMasked() == MotionEvent.ACTION_MOVE) {
@@ -47,14 +47,12 @@ class SliderTouchListener : View.OnTouchListener {
         if (touchEvent.getActionMasked() == MotionEvent.ACTION_UP || touchEvent.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             // Ends the running ripple animation of the touched slider
             if (isLeft) {
-                if (leftRipple.v) {
-                    leftRipple.w.end()
-                    leftRipple.v = false
+                if (leftRipple.isRippleAnimationRunning()) {
+                    leftRipple.stopRippleAnimation()
                 }
             } else {
-                if (rightRipple.v) {
-                    rightRipple.w.end()
-                    rightRipple.v = false
+                if (rightRipple.isRippleAnimationRunning()) {
+                    rightRipple.stopRippleAnimation()
                 }
             }
         }

@@ -3,7 +3,6 @@ package app.trim
 import app.ui4.requireTag
 import com.meldetor.player.audio.model.AudioTrack
 import media.list.MusicListPresenter
-import response.ResponseObserver
 import rx.Observable
 import zumba.com.syncplay.api.model.PlaylistSong
 import zumba.com.syncplay.api.model.extensions.withRemovedTrim
@@ -52,9 +51,9 @@ class TrimActionFunction : (Any?) -> Any? {
                 // A null obj selects the constant 0.0 branch.
                 val track = obj as AudioTrack?
                 val position: Observable<*> = if (track != null && track.id == trackId) {
-                    musicListPresenter.audioSession.getPlayer().positionObservable
+                    musicListPresenter.audioSession.player.volumeStream
                 } else {
-                    ResponseObserver(0.0f)
+                    Observable.just(0.0f)
                 }
                 position
             }

@@ -1,8 +1,6 @@
 package app.trim
 
-import app.cache.callbacks.SwitchingCallback
-import app.repository.PlaylistsDao
-import app.ui.fragments.PlaylistFlatMapper
+import app.repository.PlaylistRepository as PlaylistsDao
 import qualarel.com.zumbacommons.extensions.filterNonNull
 import qualarel.com.zumbacommons.extensions.flatMapSuccess
 import qualarel.com.zumbacommons.extensions.mapToFalse
@@ -12,12 +10,14 @@ import qualarel.com.zumbacommons.extensions.onlySuccess
 import qualarel.com.zumbacommons.extensions.toAny
 import com.meldetor.player.audio.model.AudioTrack
 import audioplayback.AudioSessionWrapper
-import session.observeSelectedTrack
-import stream.EventStream
-import subscription.SubscriptionGroup
+import audioplayback.observeSelectedTrack
+import rx.subjects.PublishSubject as EventStream
+import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 import java.util.concurrent.TimeUnit
 import rx.Observable
-import scheduler.AppScheduler
+import rx.Scheduler as AppScheduler
+import rxresponse.Outcome
+import zumba.com.syncplay.api.model.Playlist
 import zumba.com.syncplay.api.model.PlaylistSong
 
 class TrimViewModel(
@@ -29,6 +29,9 @@ class TrimViewModel(
     val audioTrackStream: Observable<AudioTrack>
 
     val updatePlaylist: EventStream<PlaylistSong> = EventStream.create()
+
+    /** The song being trimmed; set by TrimActivity from its extras. */
+    var playlistSong: PlaylistSong? = null
 
     val playlistResult: Observable<Any>
 
@@ -55,9 +58,11 @@ class TrimViewModel(
             .filterNonNull().take(1).replay(1).refCount()
         // switchMap abandons an update still in flight when a newer song arrives, so only the
         // latest song's result comes through.
-        val updatePlaylistStream = updatePlaylist.switchMap(
-            SwitchingCallback(PlaylistDialogFunction(0, playlistId, playlistsDao), 5)
-        ).flatMapSuccess(PlaylistFlatMapper(playlistsDao, 3)).observeOn(uiScheduler)
+        val reload = PlaylistDialogFunction(0, playlistId, playlistsDao)
+        @Suppress("UNCHECKED_CAST")
+        val updatePlaylistStream = updatePlaylist.switchMap { song ->
+            reload.invoke(song) as Observable<Outcome<Playlist>>
+        }.flatMapSuccess { playlist: Playlist -> playlistsDao.updatePlaylist(playlist) }.observeOn(uiScheduler)
             .replay(1).refCount()
         // Success and error are split from one shared replayed stream, so each update runs once
         // for both.
@@ -68,8 +73,8 @@ class TrimViewModel(
         isUpdating =
             Observable.merge(updatePlaylist.mapToTrue(), updatePlaylistStream.mapToFalse())
         // Observed on uiScheduler so subscribers can update views directly.
-        position = audioSession.getPlayer().positionObservable
-            .F(1L, TimeUnit.SECONDS).observeOn(uiScheduler)
-        sessionError = audioSession.getPlayer().error
+        position = audioSession.player.volumeStream
+            .sample(1L, TimeUnit.SECONDS).observeOn(uiScheduler)
+        sessionError = audioSession.player.nonFatalErrorStream
     }
 }

@@ -1,6 +1,6 @@
 package app.trim
 
-import builders.TypeBuilder
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
 class TypeConfigFunction : (Any?) -> Any? {
     constructor(kind: Int) {
@@ -14,8 +14,8 @@ class TypeConfigFunction : (Any?) -> Any? {
      */
     override fun invoke(obj: Any?): Any? {
         when (kind) {
-            0 -> TypeBuilder.applyStyle(obj as TypeBuilder, 109)
-            1 -> TypeBuilder.applySize(obj as TypeBuilder, 15)
+            0 -> (obj as InsetterApplyTypeDsl).padding(top = true, horizontal = true)
+            1 -> (obj as InsetterApplyTypeDsl).margin(horizontal = true, vertical = true, animated = true)
             // Only takes an Int and does nothing more with it
             else -> obj as Int
         }

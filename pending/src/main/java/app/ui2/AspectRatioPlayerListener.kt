@@ -18,7 +18,7 @@ class AspectRatioPlayerListener(val owner: VideoControlsPresenter) : Player.List
     if (height == 0) return
     // Width over height, so 1920 by 1080 gives about 1.78.
     val videoRatio = videoSize.width.toFloat() / height
-    owner.binding.aspectRatioFrame.setAspectRatio(videoRatio)
+    owner.binding.videoContainer.setAspectRatio(videoRatio)
   }
 
 }

@@ -1,9 +1,7 @@
 package app.ui2
 
-import app.playlist.CallbackDispatcher
+import androidx.media3.common.Player
 import app.cache.callbacks.MediaMapperFunction
-import app.dispatch.SwitchAdapter
-import app.dispatch.SwitchingTaskAdapter
 import player.VideoPlaybackController
 import zumba.com.syncplay.view.video.VideoPresenter
 import qualarel.com.zumbacommons.extensions.filterNonNull
@@ -34,9 +32,8 @@ class PlayerStateStreams(
         // subscribers a value right away.
         isReady = Observable.combineLatest(
             mediaChanges,
-            playerState.playbackStateStream,
-            SwitchingTaskAdapter(TrimSliders(), 8)
-        ).startWith(false)
+            playerState.playbackStateStream
+        ) { _, state -> state == Player.STATE_READY }.startWith(false)
         // Every error emits true and every video emission emits false. There is no starting value.
         isCasting = Observable.merge(
             playerState.errorStream.mapToTrue(),
@@ -45,14 +42,13 @@ class PlayerStateStreams(
         val isReadyStream = playerState.isReadyStream
         mediaTitle = playerState.currentMedia
             .filterNonNull()
-            .map(SwitchAdapter(MediaMapperFunction(2), 6))
+            .map { (MediaMapperFunction(2).invoke(it) as String?).orEmpty() }
             .refreshWhen(isReadyStream.passIfTrue())
         // replay(1).refCount() shares one upstream subscription, replays the last value to late
         // subscribers, and drops the upstream when the last subscriber leaves.
         isBuffering = Observable.combineLatest(
             isReadyStream,
-            playerState.isPlaybackStream,
-            CallbackDispatcher(PairCombiner(), 7)
-        ).replay(1).refCount()
+            playerState.isPlaybackStream
+        ) { ready, playing -> !ready && !playing }.replay(1).refCount()
     }
 }

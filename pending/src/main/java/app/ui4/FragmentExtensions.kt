@@ -4,17 +4,13 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.E_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
 import app.ui.base.BaseChildFragment
 import app.ui.base.BaseFragment
 
 fun FragmentManager.addFragment(fragment: BaseChildFragment, tag: String) {
-    val transaction = a_2(this)
-    transaction.c(0, fragment, tag, 1)
-    transaction.g(true, true)
+    beginTransaction().add(fragment, tag).commitAllowingStateLoss()
 }
 
 /**
@@ -33,9 +29,9 @@ fun Fragment.inflateView(
 }
 
 @SuppressLint("RestrictedApi")
-fun E_2.findTopmostFragment(): BaseFragment? {
+fun FragmentManager.findTopmostFragment(): BaseFragment? {
     // findLast returns the last added, non-hidden BaseFragment, or null when none matches.
-    return c.f().findLast {
+    return fragments.findLast {
         it != null && it.isAdded() && !it.isHidden() && it is BaseFragment
     } as BaseFragment?
 }

@@ -15,4 +15,4 @@ fun <T> Observable<T>.debounce(scheduler: Scheduler? = null): Observable<T> =
     this.debounce(500, TimeUnit.MILLISECONDS, scheduler ?: Schedulers.computation())
 
 fun <T> Observable<T>.filterWithContext(context: Context?): Observable<T> =
-    this.filter(SwitchAdapter(SwitchFunction(context, 6), 13))
+    this.filter { SwitchAdapter(SwitchFunction(context, 6), 13).call(it) as Boolean }

@@ -2,21 +2,19 @@ package app.user
 
 import app.audio.player.AudioPlayer
 import app.download.DownloadEvent
-import app.files.FileUtils
-import app.loading.LoadResult
+import rxresponse.Outcome as LoadResult
 import app.music.download.MusicDownloadManager
 import app.player.ui.ErrorViews
 import app.playlist.sheet.BottomSheetFragment
 import app.playlist3.PlaylistBottomSheet
 import app.repository.PlaylistRepository
-import app.result.DownloadResult
+import result.ResultStatus as DownloadResult
 import qualarel.com.zumbacommons.api.model.UserResponse
 import ui.adapteritems.BaseVideoAdapterItem
 import zumba.com.syncplay.R
 import zumba.com.syncplay.api.model.Playlist
 import zumba.com.syncplay.view.player.AudioPlayerActivity
 import java.io.File
-import kotlin.text.StringsKt
 
 // Function1 shared by user caching, download completion and several UI callbacks, selected by handlerType
 class ResultHandler(
@@ -36,7 +34,7 @@ class ResultHandler(
                 // A failed load leaves the cache untouched. A success with null data clears it,
                 // because UserCache accepts null.
                 if (result.isSuccess()) {
-                    repo.put(result.getData() as UserResponse?)
+                    repo.put(result.data() as UserResponse?)
                 }
                 Unit
             }
@@ -44,29 +42,31 @@ class ResultHandler(
                 val manager = owner as MusicDownloadManager
                 val event = value as DownloadEvent.Added
                 val download = event.download
-                val dlPath = download.getFile()
-                val filePath = StringsKt.I(dlPath, "-temp")
+                val dlPath = download.file
+                // Downloads are written to "<path>-temp" (MusicStorageSettings.toTempName).
+                val filePath = dlPath.removeSuffix("-temp")
                 // Every exception here, including a null from f(), becomes Failure, so this branch
                 // never throws.
                 try {
-                    FileUtils.move(File(dlPath), File(filePath), 4)
+                    File(dlPath).copyTo(File(filePath), overwrite = true)
+                    File(dlPath).delete()
                     val fileCache = manager.songLocator
-                    val musicId = MusicDownloadManager.extractMusicId(download.f()!!)
+                    val musicId = MusicDownloadManager.extractMusicId(download.tag!!)
                     // This is reached only if the move did not throw.
                     fileCache.deleteFiles(musicId)
-                    DownloadResult.Success(download)
+                    DownloadResult.Success<Exception, Any>(download)
                 } catch (ex: Exception) {
-                    DownloadResult.Failure(ex)
+                    DownloadResult.Failure<Exception, Any>(ex)
                 }
             }
             2 -> {
-                val fragment = owner as BottomSheetFragment
+                val fragment = owner as BottomSheetFragment<*>
                 val isPaused = value as Boolean
                 // When paused, the resume label is paired with the play icon. Otherwise the pause
                 // icon shows.
                 var label = if (isPaused) R.string.pause_listening_resume else R.string.pause_listening_subtitle
                 var image = if (isPaused) R.drawable.ic_play else R.drawable.ic_pause
-                val view = fragment.subtitleView
+                val view = fragment.getSubtitleView()
                 view.setText(fragment.getString(label))
                 // The icon goes on the start side at its intrinsic size. The zeros clear the other
                 // three sides.
@@ -86,7 +86,7 @@ class ResultHandler(
                 val req = owner as PlaylistRepository.PlaylistRequest
                 val playlist = value as Playlist
                 // This is a predicate, true only when the playlist id equals the requested id.
-                req.playlistId == playlist.getId()
+                req.playlistId == playlist.id
             }
             5 -> {
                 val item = owner as BaseVideoAdapterItem
@@ -103,7 +103,8 @@ class ResultHandler(
             else -> {
                 val activity = owner as AudioPlayerActivity
                 val event = value as Void?
-                activity.presenter.subject.onNext(null)
+                // A click on the routine-notes button asks the view model for the notes.
+                activity.presenter.showRoutineNotesSubject.onNext(null)
                 Unit
             }
         }

@@ -26,21 +26,21 @@ class UiActionHandler(private val arg1: Any, private val actionType: Int) : Func
             1 -> {
                 val fragment = arg1 as SettingsFragment
                 val navAction = value as Void?
-                fragment.getAnalytics().track(Analytics.AnalyticsScreen.SETTINGS, "quick_tips")
-                fragment.navController.open(TipListFragment())
+                fragment.analytics.logEvent(Analytics.AnalyticsScreen.SETTINGS, "quick_tips")
+                fragment.host.showFragment(TipListFragment())
                 Unit
             }
             2 -> {
                 val homeFragment = arg1 as HomeFragment
                 val navAction = value as Void?
-                homeFragment.navController.open(SettingsFragment())
+                homeFragment.homeRouter.showFragment(SettingsFragment())
                 Unit
             }
             3 -> {
                 val request = arg1 as PlaylistRepository.PlaylistRequest
                 val playlist = value as Playlist
                 // This returns a Boolean match on playlist id, not Unit.
-                request.playlistId == playlist.getId()
+                request.playlistId == playlist.id
             }
             4 -> {
                 val item = arg1 as BaseVideoAdapterItem

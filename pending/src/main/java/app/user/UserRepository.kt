@@ -1,13 +1,11 @@
 package app.user
 
 import app.cache.callbacks.ServiceAdapter
-import app.fetch.UserFetcher
 import rxresponse.Outcome as LoadResult
 import app.logging.AppLogger
 import app.network.ApiCallFactory
 import rx.Scheduler as AppScheduler
 import rx.subjects.PublishSubject as EventSubject
-import app.usecase.SaveUserAction
 import qualarel.com.zumbacommons.api.model.UserResponse
 import qualarel.com.zumbacommons.api.service.UserApi
 import qualarel.com.zumbacommons.extensions.toResponseOrError
@@ -18,7 +16,7 @@ class UserRepository(
     val userApi: UserApi,
     val uiScheduler: AppScheduler,
     val networkScheduler: AppScheduler,
-    val saveUser: SaveUserAction,
+    val saveUser: (UserResponse) -> Unit,
     cacheProvider: ApiCallFactory,
     logger: AppLogger
 ) {
@@ -35,13 +33,14 @@ class UserRepository(
     }
 
     fun fetchUser(source: FetchStrategy): Observable<LoadResult<UserResponse>> {
-        val callback = UserFetcher(this, 1)
-        val subscription = Observable.create(callback)
+        // Emits this repository's UserCache to each subscriber.
+        val subscription = Observable.fromCallable { userCache }
         // The strategy is bound here. SourceFetchFunction type 0 casts each emitted value to
         // UserCache.
-        val function = FlatMapFunction(SourceFetchFunction(0, source, this), 0)
+        val function = SourceFetchFunction(0, source, this)
         // The API call runs on networkScheduler; results are delivered on uiScheduler.
-        val result = subscription.flatMap(function).observeOn(this.uiScheduler)
+        @Suppress("UNCHECKED_CAST")
+        val result = subscription.flatMap { function(it) as Observable<LoadResult<UserResponse>> }.observeOn(this.uiScheduler)
         return result
     }
 
@@ -49,8 +48,8 @@ class UserRepository(
         val call = this.userApi.user()
         val callback = UiActionHandler(this, 0)
         // The user is saved as a side effect before the response is mapped to a result or error.
-        val result = call.doOnNext(ServiceAdapter(callback, 1))
+        val result = call.doOnNext(ServiceAdapter(callback, 1)::call_2)
             .subscribeOn(this.networkScheduler)
-        return toResponseOrError(result)
+        return result.toResponseOrError()
     }
 }

@@ -3,11 +3,10 @@ package app.videos
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.SwipeItemBinding
+import app.binding.SwipeItemBinding2
 import app.imageloading.ImageLoader
 import app.list.ItemManager
 import app.list.ListItem
-import app.player.ui.FragmentTransactions
 import app.videos.options.VideoOptionsFragment
 import javax.inject.Inject
 import media.list.VideoListFragment
@@ -47,7 +46,7 @@ class AllVideosFragment : VideoListFragment() {
                 inflater: LayoutInflater,
                 parent: ViewGroup
             ): ItemManager.ViewHolder<*> {
-                val binding = SwipeItemBinding.inflate(inflater, parent)
+                val binding = SwipeItemBinding2.inflate(inflater, parent)
                 return VideoViewHolder(binding, imageLoader, false)
             }
         }
@@ -57,14 +56,14 @@ class AllVideosFragment : VideoListFragment() {
      * Tapping a video opens its options sheet rather than playing it directly. The play-track
      * action is enabled there.
      */
-    override fun onItemClick(item: Video) {
+    override fun onMediaClicked(item: Video) {
         val fragmentManager = parentFragmentManager
         val fragment = VideoOptionsFragment()
         val bundle = Bundle()
         bundle.putSerializable("extra_video", item)
         bundle.putBoolean("extra_show_play_track", true)
         fragment.arguments = bundle
-        FragmentTransactions.show(fragmentManager, fragment, VideoOptionsFragment.TAG)
+        fragment.show(fragmentManager, VideoOptionsFragment.TAG)
     }
 
 }

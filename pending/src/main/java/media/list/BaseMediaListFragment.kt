@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import app.cache.playservices.ViewHolderManagerAdapter
-import app.errors.FavoriteErrorHandler
 import app.filters.FiltersFragment
 import app.filters.MediaDetails
 import app.filters.SortOption
@@ -14,18 +13,18 @@ import app.list.ItemManager
 import app.list.ListItem
 import app.player.ui.ErrorViews
 import app.player.ui2.VideoSetupCallback
-import app.playlist.MoreClickHandler
 import app.ui.base.BaseFragment
 import app.ui4.inflateView
 import app.ui4.visibility2
 import app.videos.AllVideosFragment
-import insets.applyInsets
+import dev.chrisbanes.insetter.applyInsetter
 import app.playlist2.MapperFunction
-import player.KindFunction2
+import android.view.ViewGroup as ToolbarRoot
+import app.binding.ToolbarBinding
 import app.cache.functions.Action1
 import rx.subscriptions.CompositeSubscription
-import toolbar.ToolbarBuilder
-import toolbar.ToolbarConfig
+import app.toolbar.ToolbarBuilder
+import app.toolbar.ToolbarConfig
 import app.viewbinding.viewBinding
 import zumba.com.syncplay.databinding.FragmentBaseMediaListBinding
 import zumba.com.syncplay.shared.MyLinearLayoutManager
@@ -43,7 +42,7 @@ abstract class BaseMediaListFragment<T : MediaDetails, B : ListItem> : BaseFragm
 
     val binding: FragmentBaseMediaListBinding by viewBinding(FragmentBaseMediaListBinding::bind)
 
-    private val toolbarBinding by lazy(ToolbarBindingInitializer(this))
+    private val toolbarBinding by lazy { ToolbarBinding.bind(requireView() as ToolbarRoot) }
 
     private val defaultFilterOption = SortOption.NAME_A_Z
 
@@ -52,7 +51,7 @@ abstract class BaseMediaListFragment<T : MediaDetails, B : ListItem> : BaseFragm
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflateView(this, 2131558500, container)
+        return inflateView(2131558500, container)!!
     }
 
     /**
@@ -68,10 +67,11 @@ abstract class BaseMediaListFragment<T : MediaDetails, B : ListItem> : BaseFragm
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding
         super.onViewCreated(view, savedInstanceState)
-        val toolbar = toolbarBinding.baseToolbar
-        applyInsets(toolbar, MapperFunction(5))
+        val toolbar = toolbarBinding.toolbar
+        toolbar.applyInsetter { MapperFunction(5)(this) }
         val list = this.binding.baseMediaListRecyclerView
-        applyInsets(list, KindFunction2(3))
+        // The list scrolls under the navigation bar, padded so its last row can clear it.
+        list.applyInsetter { type(navigationBars = true) { padding(bottom = true) } }
 
         // The subclass supplies the first delegate for its own item type; the other three cover
         // loading, no-results and footer rows.
@@ -106,20 +106,20 @@ abstract class BaseMediaListFragment<T : MediaDetails, B : ListItem> : BaseFragm
         // Each emission replaces the whole adapter list.
         val itemsSubscription = getPresenter().filteredMediaItems.subscribe { items ->
             adapter.submitList(items)
-            binding.baseMediaListRecyclerView.e0(0)
+            binding.baseMediaListRecyclerView.scrollToPosition(0)
         }
 
         val emptyPlaceholder = binding.baseMediaListEmptyPlaceholder
         // loading is true when the loaded list is empty, so it drives the empty placeholder rather
         // than a spinner.
-        val placeholderSubscription = getPresenter().loading.subscribe(visibility2(emptyPlaceholder))
+        val placeholderSubscription = getPresenter().loading.subscribe(emptyPlaceholder.visibility2())
 
         val errorsSubscription = getPresenter().errors.subscribe(ErrorViews.forFragment(activity))
 
         val progress = binding.appBar.baseProgress
-        val progressSubscription = getPresenter().progressVisible.subscribe(visibility2(progress))
+        val progressSubscription = getPresenter().progressVisible.subscribe(progress.visibility2())
 
-        val moreClickSubscription = getPresenter().moreClickEvents.subscribe(Action1(MoreClickHandler(this, 7)))
+        val moreClickSubscription = getPresenter().moreClickEvents.subscribe { onMediaClicked(it) }
 
         // Everything goes into one composite so that onDestroyView can end it all at once.
         subscriptions.addAll(
@@ -128,7 +128,7 @@ abstract class BaseMediaListFragment<T : MediaDetails, B : ListItem> : BaseFragm
             errorsSubscription,
             progressSubscription,
             moreClickSubscription,
-            getPresenter().loadError.subscribe(Action1(FavoriteErrorHandler(this, 3)))
+            getPresenter().loadError.subscribe { ErrorViews.showError(requireActivity(), it) }
         )
     }
 
@@ -146,6 +146,11 @@ abstract class BaseMediaListFragment<T : MediaDetails, B : ListItem> : BaseFragm
     abstract fun getPresenter(): MediaListPresenter<T>
 
     abstract fun getLayout(): Int
+
+    /**
+     * The toolbar title: the string that getLayout() names.
+     */
+    fun toolbarTitle(): CharSequence? = getString(getLayout())
 
     /**
      * Creates a delegate for a specific media item type

@@ -11,7 +11,7 @@ import rxresponse.Outcome as LoadResult
 import rx.Observable
 import rx.Observer
 import rx.Scheduler
-import app.cache.functions.Func3
+import rx.functions.Func3
 import rx.subjects.BehaviorSubject
 import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
@@ -30,9 +30,9 @@ abstract class MediaListPresenter<T : MediaDetails>(
     val itemClickEvents = itemClick
     val moreClickEvents = moreClick
     val disposables = CompositeSubscription()
-    private val queryRelay: BehaviorSubject<String> = BehaviorSubject.create()
+    val queryRelay: BehaviorSubject<String> = BehaviorSubject.create()
 
-    private val emptyQueryState = SearchNoResultsAdapterItem(queryRelay.observeOn(uiScheduler))
+    val emptyQueryState = SearchNoResultsAdapterItem(queryRelay.observeOn(uiScheduler))
 
     val mediaItems: Observable<List<ListItem>>
     val filteredMediaItems: Observable<List<ListItem>>
@@ -61,7 +61,7 @@ abstract class MediaListPresenter<T : MediaDetails>(
             sharedLoadResult.onlySuccess(),
             sharedQuery.observeOn(networkScheduler),
             filtersPresenter.filterUpdates.observeOn(networkScheduler),
-            Func3(MediaFilter(this))
+            Func3<List<T>, String, app.filters.SelectedFilters, List<ListItem>>(MediaFilter(this))
         )
             .replay(1)
             .refCount()

@@ -1,6 +1,5 @@
 package media.list
 
-import Fc.h0_2
 import qualarel.com.zumbacommons.extensions.addTo
 import qualarel.com.zumbacommons.extensions.withFirstValueFrom
 import audioplayback.AudioSessionWrapper
@@ -8,6 +7,12 @@ import com.meldetor.player.audio.model.AudioTrack
 import favorites.MusicFavoritesRepository
 import app.filters.FiltersPresenter
 import relay.ValueRelay
+import app.list.ListItem
+import app.audiosession.PlayerCommand
+import app.media.toMediaTrack
+import com.meldetor.player.audio.model.PlayerMedia
+import ui.adapteritems.BaseMusicAdapterItem
+import java.util.UUID
 import rx.Observable
 import rx.Scheduler
 import zumba.com.syncplay.api.model.Music
@@ -35,13 +40,13 @@ abstract class MusicListPresenter(
      * among all subscribers and gives late subscribers the last track.
      */
     val currentTrack: Observable<AudioTrack?> = Observable.combineLatest(
-            audioSession.player.currentTrack,
-            audioSession.sessionManager.sessionId,
+            audioSession.player.currentTrackStream,
+            audioSession.analyticsTracker,
             { track, _ -> track }
     ).replay(1).refCount()
 
     init {
-        itemClickEvent.withFirstValueFrom(mediaItems)
+        itemClickEvents.withFirstValueFrom(mediaItems)
                 .subscribe { onItemClicked(it) }
                 .addTo(disposables)
     }
@@ -49,12 +54,22 @@ abstract class MusicListPresenter(
     abstract val screenName: String
 
     /**
+     * Plays the music rows shown when the click came, starting at the clicked music. A fresh UUID
+     * gives each play its own session id.
+     */
+    open fun onItemClicked(clicked: Pair<Music, List<ListItem>>) {
+        val tracks = clicked.second.filterIsInstance<BaseMusicAdapterItem>().map { it.music.toMediaTrack() }
+        audioSession.dispatchSessionAction(
+                PlayerCommand.PlayMedia(PlayerMedia(tracks, clicked.first.id), screenName + "_" + UUID.randomUUID()))
+    }
+
+    /**
      * Only the row whose id matches the current track follows player progress; every other row
      * gets 0. startWith(0f) gives each row a value before currentTrack emits.
      */
     fun trackProgress(trackId: String): Observable<Float> =
             currentTrack
-                    .D { track -> if (track?.id == trackId) audioSession.player.progress else Observable.just(0f) }
-                    .o(h0_2.a_2.a)
+                    .switchMap { track -> if (track?.id == trackId) audioSession.player.progress else Observable.just(0f) }
+                    .onBackpressureLatest()
                     .startWith(0f)
 }

@@ -11,8 +11,8 @@ import app.player.ui.KeyValue
  */
 class AudioPlaylistAnalytics(
     private val analytics: Analytics,
-    private val audioPlayer: AudioPlayer,
-    private val mediaPlaysAnalytics: MediaPlaysTracker
+    val audioPlayer: AudioPlayer,
+    val mediaPlaysAnalytics: MediaPlaysTracker
 ) : PlayerAnalytics() {
 
     override fun playerAnalyticsData(): Observable<PlayerAnalyticsData> {

@@ -2,6 +2,7 @@ package player.playlist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import app.binding.FramePagerIndicatorBinding
 import app.list.ItemManager
 import app.list.ListItem
@@ -21,6 +22,8 @@ class CarouselIndicatorDelegate : ItemManager {
       inflater.inflate(R.layout.item_video_carousel_indicator, parent, false)
     // The view is inflated without attaching to parent, because RecyclerView adds holder views
     // itself.
-    return VideoChaptersViewHolder(FramePagerIndicatorBinding.bind(view))
+    return VideoChaptersViewHolder(
+      FramePagerIndicatorBinding(view as FrameLayout, view.findViewById(R.id.indicator), view.findViewById(R.id.pager))
+    )
   }
 }

@@ -2,6 +2,7 @@ package player.playlist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import app.binding.LinearCastBinding
 import app.list.ItemManager
 import app.list.ListItem
@@ -20,7 +21,12 @@ class CastButtonDelegate(private val fragment: VideoPlayerListFragment) : ItemMa
 
   override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
     val itemView = inflater.inflate(R.layout.item_video_player_actions, parent, false)
-    val binding = LinearCastBinding.bind(itemView)
+    val binding = LinearCastBinding(
+      itemView as LinearLayout,
+      itemView.findViewById(R.id.left_image),
+      itemView.findViewById(R.id.cast_button),
+      itemView.findViewById(R.id.right_image)
+    )
     // castHelper and remoteRoutes are lateinit on the fragment, so injection must finish before
     // any holder is created.
     return VideoPlayerActionsViewHolder(binding, fragment.castHelper, fragment.remoteRoutes)

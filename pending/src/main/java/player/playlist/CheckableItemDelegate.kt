@@ -2,6 +2,7 @@ package player.playlist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import app.binding.FrameCheckedOptionsBinding
 import app.list.ItemManager
 import app.list.ListItem
@@ -20,6 +21,8 @@ class CheckableItemDelegate : ItemManager {
     val view = inflater.inflate(R.layout.item_video_next_options, parent, false)
     // The item_video_next_options layout must contain the views that FrameCheckedOptionsBinding
     // expects.
-    return VideoRoutinesViewHolder(FrameCheckedOptionsBinding.bind(view))
+    return VideoRoutinesViewHolder(
+      FrameCheckedOptionsBinding(view as FrameLayout, view.findViewById(R.id.option_one), view.findViewById(R.id.option_two))
+    )
   }
 }

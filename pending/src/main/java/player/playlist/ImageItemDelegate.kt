@@ -15,7 +15,7 @@ class ImageItemDelegate(private val fragment: VideoPlayerListFragment) : ItemMan
   }
 
   override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
-    val binding = SwipeItemBinding2.inflate(inflater, parent, false)
+    val binding = SwipeItemBinding2.inflate(inflater, parent)
     // Reads the lateinit imageLoader, so injection must have finished first.
     return VideoViewHolder(binding, fragment.imageLoader, false)
   }

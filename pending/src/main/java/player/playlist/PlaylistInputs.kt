@@ -3,6 +3,8 @@ package player.playlist
 import zumba.com.syncplay.api.model.RoutineType
 import zumba.com.syncplay.api.model.Video
 import rx.Observable
+import rx.subjects.BehaviorSubject
+import rx.subjects.PublishSubject
 
 /**
  * Playlist inputs
@@ -26,25 +28,25 @@ class PlaylistInputs(
         /**
          * Rewind clicked in playlist
          */
-        val rewindClick: Pc.b_2<Any>,
+        val rewindClick: PublishSubject<Any>,
 
         /**
          * Expand clicked in playlist
          */
-        val expandViewClick: Pc.b_2<Any>,
+        val expandViewClick: PublishSubject<Any>,
 
         /**
          * Routine currently selected in routines view
          */
-        val selectedRoutineType: Pc.a_2<RoutineType>,
+        val selectedRoutineType: BehaviorSubject<RoutineType>,
 
         /**
          * Video selected in playlist
          */
-        val videoSelected: Pc.b_2<Any>,
+        val videoSelected: PublishSubject<Video>,
 
         /**
          * More button clicked in playlist
          */
-        val moreClick: Pc.b_2<Any>
+        val moreClick: PublishSubject<Video>
 )

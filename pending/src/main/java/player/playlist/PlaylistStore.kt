@@ -13,33 +13,33 @@ import kotlin.Unit
 class PlaylistStore(val mainPresenter: VideoPresenter,
                     val videoSession: VideoPlaybackController,
                     val favoriteVideoDao: VideoFavoritesRepository,
-                    val uiScheduler: zc.h_2,
+                    val uiScheduler: rx.Scheduler,
 ) {
 
     /**
      * Video chapter selected
      */
-    val chapterSelected = Pc.b_2.L<Chapter>()
+    val chapterSelected = rx.subjects.PublishSubject.create<Chapter>()
 
     /**
      * Video category selected
      */
-    val categorySelected = Pc.b_2.L<Category>()
+    val categorySelected = rx.subjects.PublishSubject.create<Category>()
 
     /**
      * Rewind clicked
      */
-    val rewindClicked = Pc.b_2.L<Unit>()
+    val rewindClicked = rx.subjects.PublishSubject.create<Unit>()
 
     /**
      * Expand view clicked by user
      */
-    val expandViewClicked = Pc.b_2.L<Unit>()
+    val expandViewClicked = rx.subjects.PublishSubject.create<Unit>()
 
     /**
      * All subscriptions created in this store
      */
-    val subscriptions = Qc.b_2()
+    val subscriptions = rx.subscriptions.CompositeSubscription()
 
     /**
      * Chapter selection is handled from construction onward. The subscription is added to
@@ -47,7 +47,7 @@ class PlaylistStore(val mainPresenter: VideoPresenter,
      */
     init {
         // Handle chapter selection
-        chapterSelected.subscribe(CallbackAdapter(PlayerActionFunction(this, 1), 6))
+        chapterSelected.subscribe(CallbackAdapter(PlayerActionFunction(this, 1), 6)::callAction)
                 .addTo(subscriptions)
     }
 }

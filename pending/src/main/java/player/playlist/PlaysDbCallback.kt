@@ -1,7 +1,7 @@
 package player.playlist
 
 import app.ui4.reportError
-import app.ui3.ReleaseStatus
+import app.appupdate.AppUpdateType
 import kotlin.Unit
 
 /**
@@ -13,7 +13,7 @@ class PlaysDbCallback(private val mode: Int) : (Any) -> Any {
 		if (mode == 0) {
 			return (p1 as Int) >= 0
 		} else if (mode == 1) {
-			return (p1 as ReleaseStatus) == ReleaseStatus.FORCE
+			return (p1 as AppUpdateType) == AppUpdateType.FORCE
 		} else {
 			reportError("MediaPlaysDbRxDao", "error when inserting to db", p1 as Throwable)
 			return Unit

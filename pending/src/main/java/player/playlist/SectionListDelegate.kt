@@ -2,7 +2,7 @@ package player.playlist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.SectionListBinding
+import databinding.VideoHeaderBinding
 import app.list.ItemManager
 import app.list.ListItem
 import app.video.ui.VideoHeaderItem
@@ -19,6 +19,6 @@ class SectionListDelegate : ItemManager {
   override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
     val view = inflater.inflate(R.layout.item_video_header, parent, false)
     // The item_video_header layout must contain the views that SectionListBinding expects.
-    return VideoHeaderViewHolder(SectionListBinding.bind(view))
+    return VideoHeaderViewHolder(VideoHeaderBinding.bind(view))
   }
 }

@@ -2,6 +2,7 @@ package player.playlist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import app.binding.TextViewBinding
 import app.list.ItemManager
 import app.list.ListItem
@@ -19,6 +20,7 @@ class TextItemDelegate : ItemManager {
   override fun createViewHolder(inflater: LayoutInflater, parent: ViewGroup): ItemManager.ViewHolder<*> {
     val rootView = inflater.inflate(R.layout.item_video_placeholder, parent, false)
     // The placeholder row reuses CountHeaderViewHolder for its single text view.
-    return CountHeaderViewHolder(TextViewBinding.bind(rootView))
+    // variant 1: a plain text row (only variant 0 fills a count header)
+    return CountHeaderViewHolder(TextViewBinding(rootView as TextView), 1)
   }
 }

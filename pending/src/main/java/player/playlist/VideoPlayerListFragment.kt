@@ -9,12 +9,15 @@ import app.binding.FragmentVideoPlayerListBinding
 import app.cache.playservices.ViewHolderManagerAdapter
 import app.cast.RemoteRoutes
 import app.imageloading.ImageLoader
-import app.insets.applyInsets
+import insets.applyInsets
+import androidx.core.view.WindowInsetsCompat
+import rx.subscriptions.CompositeSubscription
 import app.list.ItemManager
 import app.music.player.PlayerSessionController
 import app.ui.base.BaseFragment
 import app.ui.main.NavigationController
 import app.ui4.inflateView
+import app.search.DispatchFunction1
 import app.viewbinding.viewBinding
 import javax.inject.Inject
 import rx.Observable
@@ -33,7 +36,7 @@ class VideoPlayerListFragment : BaseFragment() {
 
   lateinit var adapter: ViewHolderManagerAdapter
 
-  private val disposables = Qc.b_2()
+  private val disposables = CompositeSubscription()
 
   override fun isModal(): Boolean {
     return true
@@ -44,7 +47,7 @@ class VideoPlayerListFragment : BaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    return inflateView(R.layout.fragment_video_player_list, container)
+    return inflateView(R.layout.fragment_video_player_list, container)!!
   }
 
   override fun onDestroyView() {
@@ -70,12 +73,12 @@ class VideoPlayerListFragment : BaseFragment() {
 
     // Pad the list by the window insets
     val recyclerView = binding.videoPlayerListRecyclerView
-    recyclerView.applyInsets { insets ->
+    recyclerView.applyInsets { _, windowInsets ->
+      val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
       recyclerView.updatePadding(
         top = recyclerView.paddingTop + insets.top,
         bottom = recyclerView.paddingBottom + insets.bottom
       )
-      insets
     }
 
     // Each delegate creates holders only for the item type that its handles() accepts.
@@ -101,19 +104,19 @@ class VideoPlayerListFragment : BaseFragment() {
 
     // Rebuild the list items whenever the videos, the current video or its position change
     val currentPresenter = presenter
-    val queue = currentPresenter.session.queue
+    val inputs = currentPresenter.mainPresenter.playlistState
+    val buildItems = PlaylistItemsCombiner(currentPresenter, inputs)
     val playlistItems =
-      Observable.combineLatest(queue.videos, queue.currentVideo, queue.currentIndex) {
+      Observable.combineLatest(inputs.playlistVideos, inputs.currentPlayerVideo, inputs.currentPlaylistPosition) {
           videos, currentVideo, currentIndex ->
-        currentPresenter.buildItems(queue, videos, currentVideo, currentIndex)
+        buildItems(videos, currentVideo, currentIndex)
       }
     // Adding presenter.subscriptions here means they end along with the view's disposables.
     disposables.addAll(
       playlistItems.subscribe(adapter),
       presenter.subscriptions,
-      presenter.categorySelected.subscribe {
-        dispatch(VideoPlaylistUiCompletion())
-      }
+      // A selected category opens that category's screen and closes the player.
+      presenter.categorySelected.subscribe { category -> DispatchFunction1(this, 2)(category) }
     )
   }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 class CacheOrRequest<R>(
   val requestObservable: Observable<R>,
   val cacheCreator: Cache.Creator<R>,
-  val scheduler: zc.h_2,
+  val scheduler: rx.Scheduler,
   val timeout: Long,
   val timeUnit: TimeUnit) {
 
@@ -18,8 +18,11 @@ class CacheOrRequest<R>(
   /**
    * concatMap handles each emitted item in turn, so results keep their source order.
    */
-  fun build(): Observable<Data<R>> =
-    Observable.n(CacheCallable(this, 0))
-      .C(scheduler)
-      .concatMap(WrappedAction(MediaActionFunction(this, 2), 5))
+  @Suppress("UNCHECKED_CAST")
+  fun build(): Observable<Data<R>> {
+    val toResults = WrappedAction(MediaActionFunction(this, 2), 5)
+    return Observable.fromCallable<R?> { cacheCreator.get() }
+      .subscribeOn(scheduler)
+      .concatMap { cached -> toResults.call(cached) as Observable<Data<R>> }
+  }
 }

@@ -8,6 +8,10 @@ import rx.Observable
 /**
  * The final map casts to Data.Response, so any other Data reaching it throws.
  */
-fun <R> Observable<Data<R>>.unwrap(): Observable<R> =
-  k(ActionAdapter(ErrorMappingFunction(2), 2))
-    .map(TipDispatcher(ResponseMapper(0), 4))
+@Suppress("UNCHECKED_CAST")
+fun <R> Observable<Data<R>>.unwrap(): Observable<R> {
+  val isResponse = ActionAdapter(ErrorMappingFunction(2), 2)
+  val toData = TipDispatcher(ResponseMapper(0), 4)
+  return filter { isResponse.call(it) as Boolean }
+    .map { toData.call(it) as R }
+}

@@ -1,9 +1,10 @@
 package sync.cache
 
-import app.di2.TokenRepository
+import account.TokenRepository
+import androidx.core.view.WindowInsetsCompat
+import dev.chrisbanes.insetter.InsetterDsl
 import app.callbacks2.MultiCaseFunction
-import app.ui4.setMessageHandler
-import app.user2.AuthTokens
+import app.user2.TokensData
 import qualarel.com.zumbacommons.api.model.LoginResponse
 import audio.player.engine.AudioPlayer
 import zumba.com.syncplay.firebase.model.UrgentMessage
@@ -18,12 +19,12 @@ class ResponseMapper(private val selector: Int): (Any?) -> Any? {
 
     override fun invoke(value: Any?): Any? = when(selector) {
         0 -> (value as Data.Response<*>).data
-        1 -> { (value as W9.f_2).setMessageHandler(MultiCaseFunction(1)); Unit }
+        1 -> { (value as InsetterDsl).type(WindowInsetsCompat.Type.systemBars()) { MultiCaseFunction(1).invoke(this) }; Unit }
         // A null message gives false rather than throwing.
         2 -> (value as UrgentMessage?)?.id != null
         3 -> (value as File).exists()
         4 -> Any()
-        5 -> (value as LoginResponse).run { AuthTokens(accessToken, expiresIn, refreshToken) }
-        else -> (value as AudioPlayer).player
+        5 -> (value as LoginResponse).run { TokensData(accessToken, expiresIn.toInt(), refreshToken!!) }
+        else -> (value as AudioPlayer).getPlayer()
     }
 }

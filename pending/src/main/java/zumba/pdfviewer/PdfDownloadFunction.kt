@@ -3,7 +3,8 @@ package zumba.pdfviewer
 import com.meldetor.player.audio.model.AudioTrack
 import okhttp3.ResponseBody
 import retrofit2.Response
-import uc.w_2
+import okio.buffer
+import okio.sink
 import java.io.File
 
 internal class PdfDownloadFunction(
@@ -24,12 +25,12 @@ internal class PdfDownloadFunction(
     ): File {
         val target = (captured as PdfRepository).cacheFile
         // A response served only from cache has no network response, so it counts as modified.
-        val notModified = response.raw().networkResponse()?.code() == 304
+        val notModified = response.raw().networkResponse?.code == 304
 
         // A cached copy is kept only when the server answered 304 Not Modified.
         if (!notModified || !lastCached) {
             // A 304 with no file on disk still writes the body.
-            w_2.a(w_2.e(target)).use { it.G((response.body() as ResponseBody).source()) }
+            target.sink().buffer().use { it.writeAll((response.body() as ResponseBody).source()) }
         }
 
         return target

@@ -1,6 +1,5 @@
 package zumba.pdfviewer
 
-import Jc.k_2
 import android.content.Context
 import android.net.Uri
 import qualarel.com.zumbacommons.extensions.mapToFalse
@@ -10,14 +9,14 @@ import qualarel.com.zumbacommons.extensions.toAny
 import qualarel.com.zumbacommons.extensions.toResponseOrError
 import retrofit2.HttpException
 import rx.Observable
-import zc.h_2
+import rx.Scheduler
 import zumba.com.syncplay.api.ApiService
 import java.io.File
 
 internal class PdfRepository(
     context: Context,
     val apiService: ApiService,
-    uiScheduler: h_2,
+    uiScheduler: Scheduler,
     pdfUrl: String,
 ) {
     companion object {
@@ -44,7 +43,7 @@ internal class PdfRepository(
     @Suppress("UNCHECKED_CAST")
     val fileObservable = (
         Observable.combineLatest(
-            k_2(cacheFile)
+            Observable.just(cacheFile)
                 .map { file -> file.exists() }
                 .replay(1)
                 .refCount(),

@@ -3,16 +3,13 @@ package zumba.pdfviewer
 import android.animation.ValueAnimator
 import android.view.animation.DecelerateInterpolator
 import com.bhuvaneshw.pdf.PdfViewer
-import com.bhuvaneshw.pdf.a_2
-import g3.F_2
-import g3.b_2
 import zumba.com.syncplay.view.webview.PdfViewerActivity
 import kotlin.math.abs
 
 internal class PdfScaleListener(
     private val viewer: PdfViewer,
     private val activity: PdfViewerActivity,
-) : a_2 {
+) : PdfViewer.Listener {
     private val scaleState = ZoomState(
         minScale = viewer.minPageScale,
         maxScale = viewer.maxPageScale,
@@ -20,7 +17,7 @@ internal class PdfScaleListener(
     private var initialized = false
 
     // Animates to the preset that follows the one nearest to the current scale.
-    override fun g() {
+    override fun onDoubleClick() {
         // Stops any running zoom so two animators never drive the scale at once.
         activity.scaleAnimator?.cancel()
         val currentScale = viewer.currentPageScale
@@ -41,7 +38,7 @@ internal class PdfScaleListener(
     }
 
     // Only the first reported scale defines the presets.
-    override fun c(newScale: Float) {
+    override fun onScaleChange(newScale: Float) {
         if (!initialized) {
             // A non-positive scale still sets initialized, so the presets then stay empty.
             if (newScale > 0.0f) {
@@ -60,30 +57,4 @@ internal class PdfScaleListener(
             initialized = true
         }
     }
-
-    override fun h(
-        requested: PdfViewer.f_2,
-        applied: PdfViewer.f_2,
-    ) = Unit
-
-    override fun a(mode: PdfViewer.e_2) = Unit
-
-    override fun f(mode: PdfViewer.d_2) = Unit
-
-    override fun d(error: F_2) = Unit
-
-    override fun k(message: String) = Unit
-
-    override fun j(url: String) = Unit
-
-    override fun b(
-        requested: PdfViewer.b_2,
-        applied: PdfViewer.b_2,
-    ) = Unit
-
-    override fun l(rotation: PdfViewer.c_2) = Unit
-
-    override fun i(properties: b_2) = Unit
-
-    override fun e(bytes: ByteArray) = Unit
 }

@@ -7,5 +7,7 @@ enum class AuthProvider(val analyticsName: String) {
     GOOGLE("google"),
     FACEBOOK("facebook"),
     APPLE("apple"),
-    EMAIL("email")
+    EMAIL("email"),
+    /** A token handed over by another of the maker's apps (cross-app sign-in). */
+    CROSS_APP("cross_app")
 }

@@ -1,27 +1,26 @@
 package app.apprate.feedback
 
 import android.content.DialogInterface
-import app.R
-import app.binding.FeedbackItem
 import app.dialog.BaseDialog
-import app.playstore.PlayStoreLauncher
+import databinding.DialogBaseBinding
+import store.StoreLauncher
+import zumba.com.syncplay.R
 
 /**
  * Follow-up dialog offering the Play Store. It has no left button and no extra content.
  */
 class AppRateFeedbackDialog : BaseDialog() {
 
-    override fun FeedbackItem.populateContent() {
+    override fun populateContent(binding: DialogBaseBinding) {
     }
 
     override fun onRightButtonClick() {
-        PlayStoreLauncher.openPlayStore(requireContext())
+        StoreLauncher.open(requireContext())
     }
 
-    override val title: String
-        get() = getString(R.string.rate_feedback_title)
-    override val message: String
-        get() = getString(R.string.rate_feedback_message)
+    override fun getTitle(): String = getString(R.string.rate_feedback_title)
+
+    override fun getMessage(): String = getString(R.string.rate_feedback_message)
     override val rightButtonText: String
         get() = getString(R.string.rate_feedback_rate_now)
     override val imageResId: Int
@@ -29,7 +28,8 @@ class AppRateFeedbackDialog : BaseDialog() {
     override val isBackgroundImage: Boolean
         get() = true
 
-    override fun hasLeftButton(): Boolean = false
+    override val hasLeftButton: Boolean
+        get() = false
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)

@@ -2,13 +2,13 @@ package app.audio.player
 
 import app.audio.error.AudioErrorEvent
 import app.logging.Logger2
-import app.media.MediaSourceProvider
+import app.media2.SourceProvider
 import app.music.player.LoggerHolder
 import app.music.player.PlayerSessionController
 import app.velvetec.StorageResolver
 import app.playback.EventSource
 import app.player.NextTrackResolver
-import app.state.ObservableValue
+import relay.ValueRelay
 import player.PlayerControls
 import qualarel.com.zumbacommons.extensions.mapToTrue
 import qualarel.com.zumbacommons.extensions.passIfTrue
@@ -17,7 +17,7 @@ import audio.player.engine.AudioPlayerBase
 import audio.player.engine.PlayerEventStreams
 import audio.player.engine.RepeatMode
 import audio.player.engine.SessionOptionsCache
-import audio.player.local.LocalPlayer
+import app.dispatch.ValueHolder
 import com.meldetor.player.audio.model.AudioTrack
 import com.meldetor.player.audio.model.PlayerMedia
 import com.meldetor.player.audio.model.PlayerType
@@ -32,7 +32,7 @@ class AudioPlayer(
     val uiScheduler: Scheduler,
     val computationScheduler: Scheduler,
     val playersManager: PlayersManager,
-    mediaAdmin: MediaSourceProvider,
+    mediaAdmin: SourceProvider,
     val musicFilesManager: StorageResolver,
     val utils: NextTrackResolver,
     val controller: PlaybackControls,
@@ -58,11 +58,11 @@ class AudioPlayer(
         .replay(1)
         .refCount()
 
-    val currentMedia = ObservableValue<PlayerMedia?>(null)
+    val currentMedia = ValueRelay<PlayerMedia?>(null)
     /**
      * Starts non-null, so the sessionId.value!! lookups below do not fail.
      */
-    val sessionId = ObservableValue("no_session_id")
+    val sessionId = ValueRelay("no_session_id")
     val subscriptions = CompositeSubscription()
     val breakRequests: PublishSubject<Unit> = PublishSubject.create<Unit>()
 
@@ -83,7 +83,7 @@ class AudioPlayer(
 
     val playerEventStreams = PlayerEventStreams(
         playersManager,
-        currentMedia.changes,
+        currentMedia.observe(),
         options,
         castHelper
     )
@@ -114,10 +114,10 @@ class AudioPlayer(
      */
     val nextTrackStream: Observable<Any> = Observable
         .merge(
-            playersManager.playerEvents().progress.map(
+            playersManager.localPlayer.positionStream.map(
                 EndOfSongReachedReference(this)
             ),
-            playersManager.playerEvents().completed.mapToTrue()
+            playerEventStreams.completionStream.mapToTrue()
         )
         .distinctUntilChanged()
         .passIfTrue()
@@ -155,8 +155,8 @@ class AudioPlayer(
         return currentTrack()!!.trimmedDurationMs >= crossfadeTime
             && nextIndex != -1
             && nextIndex > currentIndex
-            && playersManager.secondaryPlayerHolder?.currentTrack() != null
-            && playersManager.secondaryPlayerHolder?.currentTrack()!!.trimmedDurationMs >= (crossfadeTime * 2)
+            && playersManager.secondaryPlayer?.currentTrack != null
+            && playersManager.secondaryPlayer?.currentTrack!!.trimmedDurationMs >= (crossfadeTime * 2)
     }
 
     /**
@@ -174,11 +174,11 @@ class AudioPlayer(
     }
 
     fun currentPlayer(): AudioPlayerBase {
-        return playersManager.activePlayerHolder!!
+        return playersManager.activePlayer!! as AudioPlayerBase
     }
 
     fun currentTrack(): AudioTrack? {
-        return playersManager.activePlayerHolder?.currentTrack()
+        return playersManager.activePlayer?.currentTrack
     }
 
     /**
@@ -189,7 +189,7 @@ class AudioPlayer(
         val crossfadeTime = currentMedia.value?.crossfadeMs ?: 0L
         val durationMs = currentPlayer().durationMs
         // Local players finish 1 s early: a 180000 ms duration ends at 179000.
-        val endMs = if (currentPlayer() is LocalPlayer) durationMs - 1000 else durationMs
+        val endMs = if (currentPlayer() is ValueHolder) durationMs - 1000 else durationMs
         val track = currentTrack()
         // With trimEndMs 170000 and crossfade 5000, the next track starts at 165000. Without
         // crossfade, the earlier of trimEndMs and endMs wins.
@@ -230,7 +230,7 @@ class AudioPlayer(
      * Issue new next track Event
      */
     fun requestTrackAt(position: Int) {
-        val i = PositionAndDirection(position, Direction.NEXT)
+        val i = PositionAndDirection(position, PlaybackDirection.NEXT)
         nextTrackRequests.onNext(i)
     }
 
@@ -240,6 +240,31 @@ class AudioPlayer(
     fun prepareTrackAtPosition(positionAndDirection: PositionAndDirection) {
         log("prepareTrackAtPosition: $positionAndDirection")
         prepareTrackSubject.onNext(positionAndDirection)
+    }
+
+    /**
+     * Plays the track at the requested position of the play order in the active player, then
+     * requests the track after it. Positions outside the order (or no media yet) are ignored.
+     */
+    fun prepareTrack(positionAndDirection: PositionAndDirection) {
+        log("prepareTrack: $positionAndDirection")
+        if (currentMedia.value == null) return
+        val tracks = currentTracks()
+        if (positionAndDirection.position !in tracks.indices) return
+        currentIndex = positionAndDirection.position
+        playersManager.prepareActivePlayer(tracks[currentIndex], true)
+        nextIndex = nextIndex()
+        requestTrackAt(nextIndex)
+    }
+
+    /**
+     * Loads the requested next track, paused, into the secondary player.
+     */
+    fun prepareNextTrack(positionAndDirection: PositionAndDirection) {
+        if (currentMedia.value == null) return
+        val tracks = currentTracks()
+        if (positionAndDirection.position !in tracks.indices) return
+        playersManager.prepareSecondaryPlayer(tracks[positionAndDirection.position])
     }
 
     /**
@@ -288,11 +313,11 @@ class AudioPlayer(
      * Release the current players.
      */
     fun releasePlayers() {
-        playersManager.preparedPlayer.value?.clearTrack()
-        playersManager.activePlayerHolder?.clearTrack()
-        playersManager.chromeCastPlayer?.trackHolder = null
-        playersManager.activePlayerHolder?.stop()
-        playersManager.secondaryPlayerHolder?.stop()
+        playersManager.secondaryPlayer?.clearTrack()
+        playersManager.activePlayer?.clearTrack()
+        playersManager.chromeCastPlayer?.clearTrack()
+        playersManager.activePlayer?.stop()
+        playersManager.secondaryPlayer?.stop()
     }
 
     /**
@@ -354,12 +379,12 @@ class AudioPlayer(
             prepareTrackAtPosition(
                 PositionAndDirection(
                     currentIndex,
-                    Direction.NEXT
+                    PlaybackDirection.NEXT
                 )
             )
         } else {
             // A non-null currentTrack implies an active holder, so the !! does not fail here.
-            playersManager.activePlayerHolder!!.updateTrack(newPlayerMedia.audioTracks[currentIndex])
+            playersManager.activePlayer!!.updateTrack(newPlayerMedia.audioTracks[currentIndex])
 
             requestTrackAt(nextIndex)
         }

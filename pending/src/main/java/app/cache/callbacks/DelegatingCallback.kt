@@ -1,49 +1,34 @@
 package app.cache.callbacks
 
-import qualarel.com.zumbacommons.extensions.filterValue
-import app.changes.ChangeMapper
-import app.lambdas.EventHandler
-import app.media.PlaybackSource
-import app.media.listeners.MediaListener
-import app.media.util.ItemConsumer
-import app.media.util.ListenerRegistry
-import app.reactive.ValuePredicate
-import app.reactive.legacy.LegacyAction
-import app.reactive.legacy.LegacyFunction
+import app.cache.functions.Action1
+import app.cache.functions.Func1
+import io.reactivex.functions.Predicate
 
 /**
  * As with the other callbacks, each override casts target to its own type. Only the method
- * matching the construction is valid.
+ * matching the construction is valid. Two media3 player-internal listener events that were
+ * merged into this class (a media-metadata and a session-info listener call) are not kept: media3
+ * runs them inside its own player and session classes. Into RxJava use DelegatingCallback(..)::call_2.
  */
-class DelegatingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : LegacyFunction<Any, Any?>,
-        ListenerRegistry.Notification<Any?>, ItemConsumer<Any?>, ValuePredicate<Any>, LegacyAction<Any?> {
-
-    override fun accept(input: Any?) {
-        val media = target as androidx.media3.common.b_2
-        (input as MediaListener).onMediaChanged(media)
-    }
+class DelegatingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func1<Any, Any?>,
+        Predicate<Any>, Action1<Any?> {
 
     /**
      * The handler must return a Boolean, or the cast fails.
      */
-    override fun test(value: Any): Boolean = (target as EventHandler).invoke(value) as Boolean
+    override fun test(value: Any): Boolean = (target as (Any?) -> Any?).invoke(value) as Boolean
 
     override fun call(input: Any): Any? {
         return when (kind) {
             // Kind 0 maps the input to an update or to null. All other kinds filter through the
-            // handler.
-            0 -> (target as ChangeMapper).invoke(input) as PlaylistMediaChange.Update?
-            else -> filterValue(target as EventHandler, input)
+            // handler: the input passes when the handler returns true, else null.
+            0 -> (target as (Any?) -> Any?).invoke(input) as PlaylistMediaChange?
+            else -> if ((target as (Any?) -> Any?).invoke(input) as Boolean) input else null
         }
     }
 
-    override fun invoke(input: Any?) {
-        val callback = target as androidx.media3.session.l_2.c_2
-        (input as PlaybackSource.Listener).onChanged(callback.a.D)
-    }
-
-    override fun call(input: Any?) {
-        val handler = target as EventHandler
+    override fun call_2(input: Any?) {
+        val handler = target as (Any?) -> Any?
         // Every kind forwards the value to the wrapped handler.
         when (kind) {
             5 -> handler.invoke(input)

@@ -99,13 +99,13 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                         val videoRepository = presenter.videoRepository
                         // A routine video loads its rms counterpart and an rms video its routine
                         // counterpart; a missing id throws.
-                        if (video.isRoutineVideo()) {
+                        if (video.isRoutineVideo) {
                             val rmsId = video.rmsId!!
-                            return videoRepository.videoLoader.load(rmsId)
+                            return SwitchFunction(videoRepository, 6).invoke(rmsId)
                         }
-                        if (video.isRmsVideo()) {
+                        if (video.isRmsVideo) {
                             val routineId = video.routineId!!
-                            return videoRepository.videoLoader.load(routineId)
+                            return SwitchFunction(videoRepository, 6).invoke(routineId)
                         }
                         // Neither kind matches, so the stream never emits.
                         return Observable.never<LoadResult<Video>>()

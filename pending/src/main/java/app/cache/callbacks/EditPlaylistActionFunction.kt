@@ -4,18 +4,17 @@ import android.view.Gravity
 import androidx.drawerlayout.widget.DrawerLayout
 import app.adapters.PlaylistCreationCallbacks
 import app.landing.BaseLandingFragment
-import app.landing.LandingMenuListener
-import app.navigation.AddNextPlaylist
 import app.toolbar.ToolbarConfig
 import app.ui4.setImageEnabled
-import qualarel.com.zumbacommons.extensions.withValue
-import login.LoginRequest
+import qualarel.com.zumbacommons.extensions.mapTo
+import session.LoggedOutUserAction
+import utils.LogoutHelper
 import player.analytics.Analytics
 import rx.Observable
 import settings.SettingsFragment
 import ui.adapteritems.BaseMusicAdapterItem
 import zumba.com.syncplay.R
-import app.binding.FrameProgressBinding
+import zumba.com.syncplay.databinding.FragmentMiniPlayerBinding
 import zumba.com.syncplay.view.login.LoginActivity
 import zumba.com.syncplay.view.main.MainActivity
 
@@ -44,15 +43,15 @@ class EditPlaylistActionFunction(val target: Any?, val kind: Int) : (Any?) -> An
                 b as SettingsFragment
                 val it = p1 as Void?
                 val analytics = b.analytics
-                analytics.trackEvent(Analytics.AnalyticsScreen.SETTINGS, "sign_out")
-                b.analytics.trackEvent(Analytics.AnalyticsScreen.SETTINGS, "sign_out")
+                analytics.logEvent(Analytics.AnalyticsScreen.SETTINGS, "sign_out")
+                b.analytics.logEvent(Analytics.AnalyticsScreen.SETTINGS, "sign_out")
                 // The whole task stack finishes before login starts. With no activity, both calls
                 // are skipped.
                 b.activity?.finishAffinity()
                 b.activity?.startActivity(
                     LoginActivity.createIntent(
                         b.requireActivity(),
-                        LoginRequest.Reason.USER_LOGOUT_CLICK,
+                        LogoutHelper.Reason.USER_LOGOUT_CLICK,
                         null
                     )
                 )
@@ -61,7 +60,7 @@ class EditPlaylistActionFunction(val target: Any?, val kind: Int) : (Any?) -> An
             2 -> {
                 b as Observable<*>
                 // Unlike the other kinds, this returns what withValue gives instead of Unit.
-                b.withValue(p1)
+                b.mapTo(p1)
             }
             3 -> {
                 b as DrawerLayout
@@ -70,22 +69,21 @@ class EditPlaylistActionFunction(val target: Any?, val kind: Int) : (Any?) -> An
                 Unit
             }
             4 -> {
-                b as BaseLandingFragment
+                b as BaseLandingFragment<*>
                 val it = p1 as ToolbarConfig
                 it.apply {
                     toolbarId = R.id.toolbar_landing
-                    layoutResId = b.layoutResId
-                    menuId = R.menu.landing_menu
-                    hasBackButton = false
-                    // Only the select-user item gets a listener, bound to this same fragment.
-                    addItem(R.id.landing_menu_select_user, LandingMenuListener(b))
+                    menuRes = R.menu.landing_menu
+                    showNavigationIcon = false
+                    // Only the select-user item gets a listener, bound to this same fragment: it opens search.
+                    menuActions[R.id.landing_menu_select_user] = { b.goSearch() }
                 }
                 Unit
             }
             5 -> {
                 b as MainActivity
                 // The pair order is playlist first, then reason.
-                val (nextPlaylist, reason) = p1 as Pair<AddNextPlaylist, LoginRequest.Reason>
+                val (nextPlaylist, reason) = p1 as Pair<LoggedOutUserAction, LogoutHelper.Reason>
                 b.logoutAndOpenLogin(reason, nextPlaylist, null)
                 Unit
             }
@@ -96,7 +94,7 @@ class EditPlaylistActionFunction(val target: Any?, val kind: Int) : (Any?) -> An
                 Unit
             }
             else -> {
-                b as FrameProgressBinding
+                b as FragmentMiniPlayerBinding
                 val it = p1 as Boolean?
                 b.miniPlayerNextIv.setImageEnabled(it!!)
                 Unit

@@ -6,21 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import audioplayback.AudioSessionWrapper
 import app.dispatch.TaggedActionFunction
-import app.insets.applyInsetter
-import app.playlist.PlaylistInsetsFunction
+import androidx.core.view.WindowInsetsCompat
+import dev.chrisbanes.insetter.applyInsetter
 import app.preferences.UiEventHandler
-import app.subscriptions.SubscriptionGroup
+import rx.subscriptions.CompositeSubscription as SubscriptionGroup
 import app.ui4.clicks2
-import app.ui4.inflateView
 import app.ui4.setVisible
 import app.ui4.visibility2
+import app.filters.MusicVideoPair as CategoryMediaResult
 import app.viewbinding.viewBinding
 import zumba.com.syncplay.api.model.MediaType
 import zumba.com.syncplay.databinding.FragmentEditPlaylistBinding
-import zumba.com.syncplay.view.addtoplaylist.AddToPlaylist
-import zumba.com.syncplay.view.base.BaseActivity
+import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistRequest
+import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
-import zumba.com.syncplay.view.categories.select.CategoryMediaResult
 
 /**
  * This screen wires presenter streams and button clicks while its view exists.
@@ -32,7 +31,7 @@ class EditPlaylistFragment : BaseFragment() {
 
     override fun onCreateView(inflater : LayoutInflater, container : ViewGroup?, savedInstanceState : Bundle?) : View? {
         // Layout resource of this fragment
-        return inflateView(2131558504, container)
+        return inflater.inflate(2131558504, container, false)
     }
 
     override fun onDestroyView() {
@@ -54,14 +53,17 @@ class EditPlaylistFragment : BaseFragment() {
         val g = binding
         super.onViewCreated(view, bundle)
         binding.run {
-            playlistDetailsAppbarLayout.applyInsetter(MiscPredicateFunction(0))
-            editPlaylistViewPager.applyInsetter(AppUpdateMapFunction(0))
-            editPlaylistButtonsContainer.applyInsetter(PlaylistInsetsFunction(1))
+            playlistDetailsAppbarLayout.applyInsetter { MiscPredicateFunction(0).invoke(this) }
+            editPlaylistViewPager.applyInsetter { AppUpdateMapFunction(0).invoke(this) }
+            // The buttons sit above the navigation bar.
+            editPlaylistButtonsContainer.applyInsetter {
+                type(WindowInsetsCompat.Type.systemBars()) { padding(bottom = true, horizontal = true) }
+            }
             playlistDetailsAppbarLayout.addOnOffsetChangedListener(EditPlaylistOffsetListener(this))
         }
         // A present request hides the tab bar and the save button, and its media type goes to the
         // pager adapter.
-        val action = requireArguments().getSerializable("action") as AddToPlaylist.AddToPlaylistRequest?
+        val action = requireArguments().getSerializable("action") as AddToPlaylistRequest.MediaTypeMatch?
         val isPrivate = action != null
         binding.run {
             editPlaylistViewPager.adapter = PlaylistPagerAdapter(
@@ -91,11 +93,11 @@ class EditPlaylistFragment : BaseFragment() {
         val cancelAction = EditPlaylistActionFunction(this, 0)
         // Everything goes into one group so that onDestroyView releases it all at once.
         disposables.addAll(
-            m.subscribe(EditPlaylistContentFunction(this, g)),
-            presenter.errorObservable.subscribe(UiEventHandler(this, 2)),
+            m.subscribe { playlist -> PlaylistTitleUpdater(this, g).invoke(playlist) },
+            presenter.errorObservable.subscribe { error -> UiEventHandler(this, 2).invoke(error) },
             presenter.loadingObservable.subscribe(g.progress.baseProgress.visibility2()),
-            presenter.elementsObservable.subscribe(TaggedActionFunction(this, 1)),
-            presenter.updatedPlaylistObservable.subscribe(EditPlaylistResultFunction(this, 0)),
+            presenter.elementsObservable.subscribe { request -> TaggedActionFunction(this, 1).invoke(request) },
+            presenter.updatedPlaylistObservable.subscribe { playlist -> DispatchFunction(this, 0).invoke(playlist) },
             (activity as BaseActivity).activityCallbacks.results
                 .filter { resultFilter(it) as Boolean }
                 .map { resultMapper(it) as CategoryMediaResult }
@@ -104,6 +106,9 @@ class EditPlaylistFragment : BaseFragment() {
             g.editPlaylistSave.clicks2().subscribe(presenter.mediaSubject)
         )
     }
+
+    /** Module holder of this screen's subcomponent (the DI builds one per fragment); it holds nothing. */
+    class EmptyHolder
 
     companion object {
         /**
@@ -118,8 +123,7 @@ class EditPlaylistFragment : BaseFragment() {
         }
     }
 
-    override val trackingName : String
-        get() = "Playlist Edit"
-    override val isExcludedFromToolbar : Boolean
-        get() = false
+    override fun getTrackingName(): String = "Playlist Edit"
+
+    override fun usesWrapperToolbar(): Boolean = false
 }

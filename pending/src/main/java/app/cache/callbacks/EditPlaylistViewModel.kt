@@ -6,14 +6,11 @@ import qualarel.com.zumbacommons.extensions.mapToLatestFrom
 import qualarel.com.zumbacommons.extensions.mapToTrue
 import qualarel.com.zumbacommons.extensions.onlyError
 import qualarel.com.zumbacommons.extensions.onlySuccess
-import create.AddActionHandler
-import create.PickedMediaFunction
-import functions.AddActionFilter
-import functions.AddActionPredicate
-import functions.ChangeFunction
-import mapping.PickRequestFunction
-import navigation.MediaPickRequest
-import picker.MediaPickerEvent
+import app.filters.MusicVideoPair as MediaPickerEvent
+import categories.CategoryParams as MediaPickRequest
+import categories.CategorySelectMode
+import zumba.com.syncplay.api.model.MediaType
+import zumba.com.syncplay.api.model.Template
 import player.analytics.Analytics
 import rx.Observable
 import zumba.com.syncplay.api.model.Playlist
@@ -51,7 +48,7 @@ class EditPlaylistViewModel(
     init {
         // replay(1).refCount() lets every derived stream share one repository subscription and
         // receive the latest result on subscribe.
-        val playlistResults = playlistsDao.getPlaylist(playlistId).observable
+        val playlistResults = playlistsDao.getPlaylist(playlistId).playlistObservable
                 .observeOn(uiScheduler)
                 .replay(1)
                 .refCount()
@@ -59,7 +56,7 @@ class EditPlaylistViewModel(
                 .replay(1)
                 .refCount()
 
-        val templateResults = playlistsDao.templatesObservable
+        val templateResults = playlistsDao.templates
                 .observeOn(uiScheduler)
                 .replay(1)
                 .refCount()
@@ -68,30 +65,37 @@ class EditPlaylistViewModel(
         // Template-derived maps, picker results and direct changes feed one ordered stream of
         // changes.
         val changes = Observable.merge(
-                Observable.c(playlistObservable, templates, PlaylistTemplateCombiner())
-                        .map(TemplateMediaFunction(this, 0))
-                        .map(ChangeFunction(1)),
-                pickerSubject.map(PickedMediaFunction(1)),
+                Observable.combineLatest(playlistObservable, templates) { playlist, templateList -> Pair(playlist, templateList) }
+                        .map { pair -> SwitchFunction(this, 0)(pair) as Map<ElementsPair, PlaylistMedia?> }
+                        .map<PlaylistMediaChange> { map -> PlaylistMediaChange.ReplaceMediaChange(map) },
+                // A picked media fills the slot of the template elements it was picked for.
+                pickerSubject.map<PlaylistMediaChange> { picked ->
+                    PlaylistMediaChange.AddMediaChange(ElementsPair(picked.elements[0], picked.elements.getOrNull(1)),
+                            PlaylistMedia(picked.music, picked.video))
+                },
                 mediaMapSubject)
         // Each change is applied to the previous map, starting from empty, so the map reflects all
         // changes in arrival order.
         mediaMapObservable = changes
-                .scan(emptyMap<ElementsPair, PlaylistMedia?>(), MediaChangeReducer(0))
-                .w()
+                .scan(emptyMap<ElementsPair, PlaylistMedia?>()) { map, change -> change.apply(map) }
+                .share()
                 .observeOn(uiScheduler)
                 .replay(1)
                 .refCount()
 
+        // Outside single-pick mode an add opens the media picker for the slot's category.
         elementsObservable = addActionSubject
-                .k(AddActionFilter(this, 2))
-                .j(AddActionHandler(this, 2))
-                .map(PickRequestFunction(1))
+                .filter { mode !is EditPlaylistMode.SinglePickMode }
+                .map { action ->
+                    val element = if (action.mediaType == MediaType.VIDEO) action.elementsPair.videoElement!! else action.elementsPair.musicElement
+                    MediaPickRequest(element.category.id, action.mediaType, CategorySelectMode(action.elementsPair))
+                }
 
         // withLatestFrom emits nothing until mediaMapObservable has emitted once, so add actions
         // arriving earlier are dropped.
         val addedMedia = addActionSubject
-                .k(AddActionPredicate(this, 2))
-                .withLatestFrom(mediaMapObservable, PlaylistAddFunction(this))
+                .filter { mode is EditPlaylistMode.SinglePickMode }
+                .withLatestFrom(mediaMapObservable) { action, map -> PlaylistAddFunction(this)(action, map) }
                 .replay(1)
                 .refCount()
         // Both manual save requests and single-pick additions carry a full media map to save.
@@ -102,10 +106,10 @@ class EditPlaylistViewModel(
         // dropped.
         val saveResults = savedMedia
                 .withLatestFrom(playlistObservable) { first, second -> Pair(first, second) }
-                .map(PlaylistUpdateFunction(this, 0))
+                .map { pair -> ActionFunction(this, 0)(pair) as Playlist }
                 .replay(1)
                 .refCount()
-                .D(PlaylistSaveFunction(playlistsDao, 0))
+                .switchMap { playlist -> playlistsDao.updatePlaylist(playlist) }
                 .observeOn(uiScheduler)
                 .replay(1)
                 .refCount()
@@ -123,7 +127,7 @@ class EditPlaylistViewModel(
                 saveResults.mapToFalse(),
                 mediaMapObservable.mapToFalse(),
                 savedMedia.mapToTrue())
-                .x(true)
+                .startWith(true)
                 .distinctUntilChanged()
     }
 }

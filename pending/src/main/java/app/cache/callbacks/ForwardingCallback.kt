@@ -1,45 +1,33 @@
 package app.cache.callbacks
 
-import android.os.RemoteException
-import qualarel.com.zumbacommons.extensions.handleValue
-import qualarel.com.zumbacommons.extensions.mapValue
-import app.actions.UnitAction
-import app.handlers.TaskSuccessHandler
-import app.lambdas.ValueHandler
-import app.mappers.ValueMapper
-import app.reactive.ValueConsumer
-import app.reactive.ValueFunction
-import app.reactive.legacy.LegacyAction
-import app.reactive.legacy.LegacyFunction
+import app.cache.functions.Action1
+import app.cache.functions.Func1
 import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
 
 /**
  * Each override casts target to one fixed type. Call only the method that matches the target this
- * instance was built with.
+ * instance was built with. A media3 session-internal task merged into this class is not kept:
+ * media3 runs it inside its own controller. Into RxJava use ForwardingCallback(..)::call_2.
  */
-class ForwardingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : LegacyFunction<Any, Any?>,
-        androidx.media3.session.k_2.c_2, ValueConsumer<Any?>, LegacyAction<Any?>, ValueFunction<Any, Any>,
+class ForwardingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : Func1<Any, Any?>,
+        Consumer<Any?>, Action1<Any?>, Function<Any, Any>,
         EventListener.Factory, OnSuccessListener<Any?> {
 
     override fun accept(input: Any?) {
         when (kind) {
-            // Kind 2 needs a ValueHandler target. Every other kind needs a SwitchFunction.
-            2 -> (target as ValueHandler).invoke(input)
+            // Kind 2 needs a value handler target. Every other kind needs a SwitchFunction.
+            2 -> (target as (Any?) -> Any?).invoke(input)
             else -> (target as SwitchFunction).invoke(input)
         }
     }
 
     override fun apply(value: Any): Any {
         // The action's result must be Unit, or the cast fails.
-        return (target as UnitAction).invoke(value) as Unit
-    }
-
-    @Throws(RemoteException::class)
-    override fun b(session: androidx.media3.session.f_2, sequence: Int) {
-        session.z0((target as androidx.media3.session.k_2).c, sequence)
+        return (target as (Any?) -> Any?).invoke(value) as Unit
     }
 
     override fun call(input: Any): Any? {
@@ -47,19 +35,21 @@ class ForwardingCallback(@JvmField val target: Any?, @JvmField val kind: Int) : 
             // Kind 0 expects the map from SwitchFunction kind 0. Unlisted kinds expect a List, or
             // null.
             0 -> (target as SwitchFunction)(input) as Map<*, *>?
-            6 -> mapValue(target as ValueMapper, input)
-            7 -> handleValue(target as UnitAction, input)
+            // Kind 6 maps the value; kind 7 runs an action on it.
+            6 -> (target as (Any?) -> Any?).invoke(input)
+            7 -> (target as (Any?) -> Any?).invoke(input)
             else -> (target as SwitchFunction)(input) as List<*>?
         }
     }
 
-    override fun create(call: Call): EventListener = Util.a(target as EventListener, call)
+    // Every call gets the same listener.
+    override fun create(call: Call): EventListener = target as EventListener
 
     override fun onSuccess(input: Any?) {
-        (target as TaskSuccessHandler).invoke(input)
+        (target as (Any?) -> Any?).invoke(input)
     }
 
-    override fun call(input: Any?) {
+    override fun call_2(input: Any?) {
         val function = target as SwitchFunction
         // Every kind forwards the value to the wrapped function.
         when (kind) {

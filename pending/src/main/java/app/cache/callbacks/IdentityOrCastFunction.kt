@@ -1,6 +1,6 @@
 package app.cache.callbacks
 
-import app.insets.TypeBuilder
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 import playback.ForwardingPlayer
 
 /** Shared function object; [kind] selects insets type setup or a plain cast. */
@@ -8,8 +8,8 @@ class IdentityOrCastFunction(val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             0 -> {
-                val it = p1 as TypeBuilder
-                TypeBuilder.applyAlternateMask(it, 109)
+                val it = p1 as InsetterApplyTypeDsl
+                it.padding(top = true, horizontal = true)
                 Unit
             }
             else -> {

@@ -1,11 +1,10 @@
 package app.cache.callbacks
 
 import android.app.Activity
-import app.activity.results.ActivityResult2
+import app.activity.results.ActivityResult
 import app.download2.SetOperation
 import app.ui4.reportError
 import app.video.VideoTrack
-import qualarel.com.zumbacommons.extensions.isNonNull
 
 /** Shared function object; [kind] selects which mapping it performs. */
 class MediaMapperFunction(val kind: Int) : (Any?) -> Any? {
@@ -24,15 +23,15 @@ class MediaMapperFunction(val kind: Int) : (Any?) -> Any? {
                             return Unit
                         } else {
                             val it = p1 as String
-                            return SetOperation.AddItem(it)
+                            return SetOperation.Add(it)
                         }
                     } else {
-                        return p1.isNonNull()
+                        return p1 != null
                     }
                 } else {
                     val it = p1 as VideoTrack
                     // The image wins, and thumbnailUrl is used only when it is null.
-                    return it.media.image ?: it.media.thumbnailUrl
+                    return it.videoMetadata.image ?: it.videoMetadata.thumbnailUrl
                 }
             } else {
                 val it = p1 as Pair<Int, Long>
@@ -41,7 +40,7 @@ class MediaMapperFunction(val kind: Int) : (Any?) -> Any? {
                 return it.second - it.first * 1000
             }
         } else {
-            val it = p1 as ActivityResult2
+            val it = p1 as ActivityResult
             // True only for request code 2 with RESULT_OK.
             return it.requestCode == 2 &&
                 it.resultCode == Activity.RESULT_OK

@@ -1,11 +1,11 @@
 package app.cache.callbacks
 
-import app.download.DownloadResult
-import app.insets.InsetsBuilder
-import app.insets.TypeBuilder
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import dev.chrisbanes.insetter.InsetterDsl
+import result.ResultStatus as DownloadResult
 import app.network.error.ErrorResult
-import app.ui4.setMessageHandler
-import app.update.UpdateCheckInfo
 
 /** Shared function object; [kind] selects which check or insets setup it performs. */
 class MiscPredicateFunction(val kind: Int) : (Any?) -> Any? {
@@ -13,8 +13,8 @@ class MiscPredicateFunction(val kind: Int) : (Any?) -> Any? {
         // Kinds 0 and 3 configure insets and return Unit. Every other kind returns a Boolean.
         return when (kind) {
             0 -> {
-                val it = p1 as InsetsBuilder
-                it.setMessageHandler(IdentityOrCastFunction(0))
+                val it = p1 as InsetterDsl
+                it.type(WindowInsetsCompat.Type.systemBars()) { IdentityOrCastFunction(0).invoke(this) }
                 Unit
             }
             1 -> {
@@ -22,12 +22,12 @@ class MiscPredicateFunction(val kind: Int) : (Any?) -> Any? {
                 it.isNullOrBlank()
             }
             2 -> {
-                val appUpdateInfo = p1 as DownloadResult<*>
+                val appUpdateInfo = p1 as DownloadResult<*, *>
                 // Only a Success whose UpdateCheckInfo has availability 2 yields true. A Failure
                 // always yields false.
                 when (appUpdateInfo) {
                     is DownloadResult.Success -> {
-                        (appUpdateInfo.value as UpdateCheckInfo).availability == 2
+                        (appUpdateInfo.value as AppUpdateInfo).updateAvailability() == 2
                     }
                     is DownloadResult.Failure -> {
                         // The cast throws if the failure payload is not an ErrorResult.
@@ -38,8 +38,8 @@ class MiscPredicateFunction(val kind: Int) : (Any?) -> Any? {
                 }
             }
             3 -> {
-                val it = p1 as TypeBuilder
-                TypeBuilder.applyMask(it, 15)
+                val it = p1 as InsetterApplyTypeDsl
+                it.margin(horizontal = true, vertical = true, animated = true)
                 Unit
             }
             else -> {

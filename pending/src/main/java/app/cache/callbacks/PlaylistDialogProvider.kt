@@ -1,17 +1,19 @@
 package app.cache.callbacks
 
-import app.list.Scheduler
+import dagger.internal.Factory
+import javax.inject.Provider
+import rx.Scheduler
 import player.analytics.Analytics
 import app.repository.PlaylistRepository
-import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistDialog
+import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistRequest
 
 class PlaylistDialogProvider(
     module: EditPlaylistFragment.EmptyHolder,
-    @JvmField val fragmentProvider: V9.c_2<*>,
-    @JvmField val playlistsDaoProvider: V9.d_2<PlaylistRepository>,
-    @JvmField val analyticsProvider: V9.d_2<Analytics>,
-    @JvmField val uiSchedulerProvider: V9.d_2<Scheduler>
-) : V9.b_2<EditPlaylistViewModel> {
+    @JvmField val fragmentProvider: Provider<*>,
+    @JvmField val playlistsDaoProvider: Provider<PlaylistRepository>,
+    @JvmField val analyticsProvider: Provider<Analytics>,
+    @JvmField val uiSchedulerProvider: Provider<Scheduler>
+) : Factory<EditPlaylistViewModel> {
 
     /**
      * Builds a new view model on each call. The "action" argument is optional and selects the
@@ -19,14 +21,14 @@ class PlaylistDialogProvider(
      */
     override fun get(): EditPlaylistViewModel {
 
-        val fragment = fragmentProvider.a as EditPlaylistFragment
+        val fragment = fragmentProvider.get() as EditPlaylistFragment
         val playlistsDao = playlistsDaoProvider.get()
         val analytics = analyticsProvider.get()
         val uiScheduler = uiSchedulerProvider.get()
 
         // A missing "action" argument gives null, which falls back to DefaultMode.
         val playlistAction =
-            fragment.requireArguments().getSerializable("action") as AddToPlaylistDialog.AddToPlaylistRequest?
+            fragment.requireArguments().getSerializable("action") as AddToPlaylistRequest.MediaTypeMatch?
 
         val mode = if (playlistAction != null) {
             EditPlaylistMode.SinglePickMode(playlistAction.music, playlistAction.matchingElements)

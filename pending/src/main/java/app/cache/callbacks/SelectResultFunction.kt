@@ -1,10 +1,10 @@
 package app.cache.callbacks
 
-import app.activity.results.ActivityResult2
-import app.insets.InsetsBuilder
+import androidx.core.view.WindowInsetsCompat
+import app.activity.results.ActivityResult
+import dev.chrisbanes.insetter.InsetterDsl
 import app.insets.config.InsetTypesConfigFunction
-import app.ui4.setMessageHandler
-import zumba.com.syncplay.view.categories.select.CategoryMediaResult
+import app.filters.MusicVideoPair
 
 /** Shared function object; [kind] selects which mapping or insets setup it performs. */
 class SelectResultFunction(val kind: Int) : (Any?) -> Any? {
@@ -17,16 +17,16 @@ class SelectResultFunction(val kind: Int) : (Any?) -> Any? {
                     it!!
                 }
                 else -> {
-                    val it = p1 as InsetsBuilder
-                    it.setMessageHandler(InsetTypesConfigFunction(2))
+                    val it = p1 as InsetterDsl
+                    it.type(WindowInsetsCompat.Type.systemBars()) { InsetTypesConfigFunction(2).invoke(this) }
                     Unit
                 }
             }
         } else {
-            val it = p1 as ActivityResult2
+            val it = p1 as ActivityResult
             // Needs a data Intent carrying "select_result". A missing Intent throws, and a wrong
             // type fails the cast.
-            it.data!!.getSerializableExtra("select_result") as CategoryMediaResult
+            it.data!!.getSerializableExtra("select_result") as MusicVideoPair
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.cache.playservices;
 
-import app.inject.Provider;
-import app.inject.Provider2;
-import app.schedulers.Scheduler;
+import javax.inject.Provider;
+import rx.Scheduler;
 
 import zumba.com.syncplay.api.InterceptorsApiService;
 
@@ -11,11 +10,11 @@ import zumba.com.syncplay.api.InterceptorsApiService;
  * two schedulers are passed by position, so their order matters.
  */
 public final class InterceptorsProvider implements Provider {
-    public final Provider2<InterceptorsApiService> apiService;
-    public final Provider2<Scheduler> primaryScheduler;
-    public final Provider2<Scheduler> secondaryScheduler;
+    public final Provider<InterceptorsApiService> apiService;
+    public final Provider<Scheduler> primaryScheduler;
+    public final Provider<Scheduler> secondaryScheduler;
 
-    public InterceptorsProvider(Provider2<InterceptorsApiService> apiService, Provider2<Scheduler> primaryScheduler, Provider2<Scheduler> secondaryScheduler) {
+    public InterceptorsProvider(Provider<InterceptorsApiService> apiService, Provider<Scheduler> primaryScheduler, Provider<Scheduler> secondaryScheduler) {
         this.apiService = apiService;
         this.primaryScheduler = primaryScheduler;
         this.secondaryScheduler = secondaryScheduler;

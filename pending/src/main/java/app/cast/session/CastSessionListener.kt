@@ -1,19 +1,24 @@
 package app.cast.session
 
-import cast.CastSession
-import cast.CastSessionCallback
-import com.google.android.gms.internal.measurement.zzoy
-import com.google.android.gms.internal.measurement.zzph
-import measurement.ComponentProvider
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManagerListener
 
-open class CastSessionListener(@JvmField val `$id`: Int) : CastSessionCallback<CastSession>, ComponentProvider {
+/**
+ * A cast session listener whose callbacks do nothing; subclasses override the ones they need.
+ * (The analytics SDK's flag-provider lambdas that the build merged into this class, reading the
+ * SDK's private flags, are not kept: the SDK has no public call for them.)
+ */
+open class CastSessionListener(@JvmField val `$id`: Int) : SessionManagerListener<CastSession> {
 
-    override fun provide(): Any? = when (`$id`) {
-        3 -> zzoy.zzM()
-        else -> zzph.zzb()
-    }
-
+    override fun onSessionStarting(castSession: CastSession) { }
+    override fun onSessionStarted(castSession: CastSession, sessionId: String) { }
+    override fun onSessionStartFailed(castSession: CastSession, error: Int) { }
+    override fun onSessionEnding(castSession: CastSession) { }
+    override fun onSessionEnded(castSession: CastSession, error: Int) { }
     override fun onSessionResuming(castSession: CastSession, s: String) { }
+    override fun onSessionResumed(castSession: CastSession, wasSuspended: Boolean) { }
+    override fun onSessionResumeFailed(castSession: CastSession, error: Int) { }
+    override fun onSessionSuspended(castSession: CastSession, reason: Int) { }
 
     companion object {
 

@@ -19,11 +19,11 @@ class ActionFunction(
         when (kind) {
             0 -> {
                 val manager = target as MusicDownloadManager
-                val outcome = result as Outcome
+                val outcome = result as Outcome<*>
                 if (outcome.isSuccess()) {
                     manager.logger.log("MusicDownloadManager", "Group cancelled for playlist with id ${outcome.value()}")
                 } else {
-                    manager.errorReporter.report(outcome.error())
+                    manager.configProvider.onError(outcome.error())
                 }
                 return Unit
             }
@@ -35,14 +35,15 @@ class ActionFunction(
             2 -> {
                 val controller = target as VideoPlaybackController
                 result as Void?
-                controller.playerControls.update()
+                // Asks the video screen to load its media again.
+                controller.videoPlayer.refreshSubject.onNext(Unit)
                 return Unit
             }
             else -> {
                 val interactor = target as AppUpdateInteractor
                 result as Unit
                 // Only 0, 1 and 2 are matched, so every other kind lands here.
-                return interactor.inAppUpdateHelper.startUpdate()
+                return interactor.inAppUpdateHelper.createInstallStateObservable()
             }
         }
     }

@@ -16,9 +16,7 @@ import app.velvetec.StorageResolver
 import app.download.DownloadManager
 import app.download.LoggingTransformer
 import app.registry.DownloadRegistry
-import app.rx.flatMapCatching
-import app.rx.mapSuccessResult
-import app.rx.toObservable
+import result.ResultStatus
 import arrow.core.Either
 import com.tonyodev.fetch2.Download
 import io.reactivex.Observable
@@ -47,7 +45,7 @@ class MusicDownloadManager(
     val configProvider: ErrorCallback,
     ioScheduler: Scheduler,
     val mainScheduler: Scheduler,
-    val networkMonitor: AudioTrackInfo,
+    val downloadStates: CachedLoader,
     downloadRegistry: DownloadRegistry
 ) : StorageResolver {
     val playlistRequests: PublishSubject<Long> = PublishSubject.create()
@@ -62,20 +60,30 @@ class MusicDownloadManager(
      * Status is logged on ioScheduler and delivered on mainScheduler. Only the first element of
      * each status pair is kept.
      */
-    val downloadResults: Observable<Either<Throwable, Download>> = fetchProvider.statusChannel.observeOn(ioScheduler)
+    val downloadResults: Observable<Either<Throwable, Download>> = Observable.merge(
+            fetchProvider.completedEvents.map<Either<Throwable, Download>> { event -> Either.Right(event.download) },
+            fetchProvider.errorEvents.map<Either<Throwable, Download>> { event ->
+                Either.Left(FetchException.RequestFailedException(event.error, event.download.request))
+            })
+            .observeOn(ioScheduler)
             .compose(LoggingTransformer(logger) { status -> "status channel: $status" })
-            .map { it.first }
             .observeOn(mainScheduler)
             .share()
 
-    val downloads: Observable<Download> = downloadResults.mapSuccessResult()
+    val downloads: Observable<Download> = downloadResults.concatMap { result ->
+        result.fold({ Observable.empty<Download>() }, { download -> Observable.just(download) })
+    }
     val playlistSubject: PublishSubject<SongCollection> = PublishSubject.create()
     /**
      * A playlist's sources download one at a time via concatMap. Each finished song emits
      * (playlist, 1f), so progress is never fractional.
      */
     val downloadProgress: ConnectableObservable<Pair<SongCollection, Float>> = playlistSubject.flatMap { playlist ->
-        Observable.fromIterable(playlist.downloadSources)
+        // The songs' download sources come from the song repository; a failed lookup downloads nothing.
+        preferences.fetchSongs(playlist.id)
+                .concatMap { result ->
+                    if (result is ResultStatus.Success) Observable.fromIterable(result.value) else Observable.empty()
+                }
                 .concatMap { source -> SongDownloadStarter(this, playlist).invoke(source) as Observable<Download> }
                 .map { playlist to 1f }
     }.publish()
@@ -127,10 +135,11 @@ class MusicDownloadManager(
                 .throttleFirst(2L, TimeUnit.SECONDS, ioScheduler)
                 .filter { initialized.get() }
                 .doOnNext { playlistId -> logger.log("MusicDownloadManager", "Starting to download playlist $playlistId") }
-                .map { playlistId -> playlistRepository.getPlaylist(playlistId) }
-                .flatMapCatching { playlist -> Observable.just(playlist!!) }
-                .flatMapCatching { playlist -> Observable.just(playlist) }
-                .concatMap { result -> result.toObservable() }
+                // A playlist that is gone by now is skipped instead of ending the chain.
+                .concatMap { playlistId ->
+                    Observable.fromCallable { playlistRepository.getPlaylist(playlistId)!! }
+                            .onErrorResumeNext(Observable.empty<Playlist>())
+                }
                 .observeOn(mainScheduler)
                 .subscribe { playlist -> playlistSubject.onNext(playlist as SongCollection) }
 
@@ -163,13 +172,12 @@ class MusicDownloadManager(
                 .filter { result -> ResultMapper(0).invoke(result) as Boolean }
                 .subscribe { result -> removeSongsFromDisk((result as Pair<*, Set<String>>).second) }
 
-        fetchProvider.existingDownloads
+        fetchProvider.addedEvents
             .subscribe { existing ->
-                logger.log("MusicDownloadManager", "Existing downloads: $existing")
+                logger.log("MusicDownloadManager", "Existing downloads: ${existing.download.id}")
             }
 
-        downloadResults
-                .concatMap { result -> result.toObservable() }
+        downloads
                 .subscribe { download -> logger.log("MusicDownloadManager", "Download finished: ${download.id}") }
     }
 

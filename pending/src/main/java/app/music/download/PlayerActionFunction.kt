@@ -27,20 +27,20 @@ class PlayerActionFunction(
                 val store = target as PlaylistStore
                 val chapter = result as Chapter
                 // The position is scaled by 1000 before seeking: position 12 seeks to 12000.
-                store.videoSession.player.seekTo(chapter.position * 1000L)
+                store.videoSession.playerStatus.seekTo(chapter.position * 1000L)
                 return Unit
             }
             2 -> {
                 val presenter = target as VideoControlsPresenter
                 val hideRequested = result as Boolean
-                val overlay = presenter.binding.videoPlayerControlsOverlay
+                val overlay = presenter.controllerOverlay.progressLayout
                 // Hides only when the overlay is visible and hiding was asked; otherwise the
                 // auto-hide stream is returned instead of an empty one.
                 return if (overlay.visibility == View.VISIBLE && hideRequested) {
                     presenter.setControlsVisible(false)
                     Observable.empty<Any>()
                 } else {
-                    presenter.autoHideControls()
+                    presenter.observeAutoHide()
                 }
             }
             else -> {

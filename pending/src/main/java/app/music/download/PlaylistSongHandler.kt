@@ -2,9 +2,10 @@ package app.music.download
 
 import app.velvetec.SongCollection
 import app.audio.player.AudioPlayer
-import app.player.PlaybackDirection
+import app.audio.player.PlaybackDirection
 import app.audio.player.PositionAndDirection
-import app.player.session.SessionState
+import audio.player.engine.RepeatMode as SessionState
+import player.analytics.Analytics
 import app.playlist.options.PlaylistSongOptionsFragment
 import android.content.Intent
 import zumba.com.syncplay.api.model.Playlist
@@ -54,11 +55,11 @@ class PlaylistSongHandler(
                 .putExtra("extras_playlist_id", playlist.id)
         fragment.startActivity(intent)
         fragment.dismiss()
-        fragment.eventTracker.trackEvent("playlist_music_trim")
+        fragment.analytics.logEvent(Analytics.AnalyticsScreen.PLAYLIST_OPTIONS, "playlist_music_trim")
     }
 
     private fun resetSession(audioPlayer: AudioPlayer, positionAndDirection: PositionAndDirection?, sessionId: String): Any {
-        val trackLoader = audioPlayer.trackLoader
+        val trackLoader = audioPlayer.playerEventStreams
         // The !! throws when no position is given. Only AT_POSITION changes anything; other
         // directions just return Unit.
         if (positionAndDirection!!.playbackDirection == PlaybackDirection.AT_POSITION) {
@@ -67,7 +68,7 @@ class PlaylistSongHandler(
                 val controller = audioPlayer.controller
                 when {
                     // Only session ids prefixed Playlist_ or Category_ reach the shuffle subject.
-                    sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_") -> controller.playlistOrCategoryScopeShuffleSubject.onNext(sessionId)
+                    sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_") -> controller.playlistOrCategoryScopeShuffle.onNext(sessionId)
                 }
             }
 

@@ -1,14 +1,15 @@
 package app.music.download
 
-import qualarel.com.zumbacommons.extensions.H0
-
+/**
+ * Kinds 2 and up (a network state mapped through the commons H0 wrapper) are not kept: their types
+ * (c3.a_2.a_3, qualarel...extensions.H0) exist nowhere in this app (another version), and no caller
+ * builds them; they give Unit.
+ */
 class ResultMapper(val kind: Int) : (Any?) -> Any? {
     override fun invoke(it: Any?): Any? = when (kind) {
         // True when the set built by PlaylistSongHandler is non-empty.
         0 -> ((it as Pair<*, Set<*>>).second.isNotEmpty())
-        1 -> (if (it != null) S2.f_2(it) else S2.c_2)
-        else -> networkStateOf(it as c3.a_2.a_3)
+        1 -> (if (it != null) arrow.core.Some(it) else arrow.core.None)
+        else -> Unit
     }
-
-    private fun networkStateOf(state: c3.a_2.a_3) = H0(state)
 }

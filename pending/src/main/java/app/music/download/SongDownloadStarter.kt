@@ -3,7 +3,9 @@ package app.music.download
 import app.velvetec.DownloadSource
 import app.velvetec.MusicStorageSettings
 import app.velvetec.SongCollection
-import app.music.fetch.RequestEnqueuer
+import app.download.EnqueueAction as EnqueueRequestAction
+import io.reactivex.Observable
+import result.ResultStatus
 import com.tonyodev.fetch2.Download
 import com.tonyodev.fetch2.EnqueueAction
 import com.tonyodev.fetch2.Request
@@ -18,10 +20,10 @@ class SongDownloadStarter(
         return startDownload(it)
     }
 
-    private fun startDownload(downloadSource: DownloadSource): Y9.l_2<Download> = with(downloadSource) {
+    private fun startDownload(downloadSource: DownloadSource): Observable<Download> = with(downloadSource) {
         // The music directory must exist before a Request points into it. The result of mkdirs is
         // not checked.
-        val file = File(manager.storagePaths.getInternalMusicDir())
+        val file = File(manager.storagePaths.internalMusicDir)
         if (!file.exists()) {
             file.mkdirs()
         }
@@ -29,10 +31,10 @@ class SongDownloadStarter(
 
         when {
             // Songs already on disk emit nothing, so concatMap moves on to the next source.
-            manager.hasLocalCopy(id) -> Y9.l_2.empty()
+            manager.hasLocalCopy(id) -> Observable.empty()
 
             else -> {
-                val filePath = "${manager.storagePaths.getInternalMusicDir()}/${MusicStorageSettings.toTempName(id)}"
+                val filePath = "${manager.storagePaths.internalMusicDir}/${MusicStorageSettings.toTempName(id)}"
                 manager.logger.log("MusicDownloadManager", "Starting song download. Song with id: $id to path: $filePath")
                 val request = Request(url, filePath).apply {
                     // REPLACE_EXISTING lets a new request replace an existing download for the
@@ -46,7 +48,8 @@ class SongDownloadStarter(
                 }
                 // Nothing is emitted unless the enqueue reports true. After that, only downloads
                 // with this request's id pass.
-                Y9.l_2.create(RequestEnqueuer(manager.fetchProvider, request))
+                Observable.create(EnqueueRequestAction(manager.fetchProvider, request))
+                    .map { result -> result is ResultStatus.Success<*, *> }
                     .filter { enqueued -> enqueued }
                     .flatMap { manager.downloads.filter { download -> download.id == request.id } }
             }

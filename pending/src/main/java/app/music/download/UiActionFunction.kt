@@ -1,19 +1,21 @@
 package app.music.download
 
 import app.player.ui.FragmentTransactions
-import qualarel.com.zumbacommons.extensions.mapToSource
-import bindings.SearchPresenterHolder
+import androidx.fragment.app.Fragment
+import qualarel.com.zumbacommons.extensions.mapTo
+import zumba.com.syncplay.databinding.BottomSheetFrameBinding
 import kotlin.Pair
 import kotlin.Unit
 import app.landing.LandingHeaderItem
-import landingdetail.LandingDetailFragment
-import landingpage.LandingFragment
-import musicplayer.AudioController
-import musiclist.MusicListFragment
 import rx.Observable
 import zumba.com.syncplay.api.model.MediaType
 import zumba.com.syncplay.view.player.AudioPlayerActivity
 
+/**
+ * Kind 5 (a landing page opening its detail page: landingpage.LandingFragment,
+ * landingdetail.LandingDetailFragment) is not kept: those screens exist nowhere in this app (another
+ * version; the music landing is music.MusicHomeFragment), and no caller builds it.
+ */
 class UiActionFunction(
     val target: Any?,
     val kind: Int,
@@ -26,15 +28,15 @@ class UiActionFunction(
         when (kind) {
             // Only the target type is checked, and the result is always true.
             0 -> { target as MusicDownloadManager; return true }
-            1 -> { (target as SearchPresenterHolder).titleView.text = result as String; return Unit }
-            2 -> return (target as Observable<*>).mapToSource(result)
+            1 -> { (target as BottomSheetFrameBinding).mediaItemName.text = result as String; return Unit }
+            2 -> return (target as Observable<*>).mapTo(result)
             3 -> {
-                val fragment = target as MusicListFragment
+                val fragment = target as Fragment
                 val pair = result as Pair<*, *>
                 // The first element may be any Number and is narrowed to Long for the id.
                 val id = (pair.first as Number).toLong()
                 val name = pair.second as String
-                FragmentTransactions.showMediaOptions(fragment.requireActivity().supportFragmentManager,
+                FragmentTransactions.showPlaylistSheet(fragment.requireActivity().supportFragmentManager,
                     id, name, MediaType.MUSIC)
                 return Unit
             }
@@ -42,19 +44,14 @@ class UiActionFunction(
                 val item = target as LandingHeaderItem
                 // The argument is only cast; each call pushes one Unit to clicks.
                 result as Void?
-                item.clicks.onNext(Unit)
-                return Unit
-            }
-            5 -> {
-                val fragment = target as LandingFragment
-                result as Unit
-                fragment.navigator().navigate(LandingDetailFragment())
+                item.browseAllClickedObserver.onNext(Unit)
                 return Unit
             }
             else -> {
                 val activity = target as AudioPlayerActivity
                 result as Void?
-                (activity.playerComponent().playback.controller() as AudioController).togglePlayback()
+                // The active player pauses while playing and plays otherwise.
+                activity.audioSession.audioSessionManager.audioPlayer.playersManager.activePlayer?.togglePlayPause()
                 return Unit
             }
         }

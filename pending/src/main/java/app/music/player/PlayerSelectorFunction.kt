@@ -1,11 +1,12 @@
 package app.music.player
 
-import audio.player.engine.AudioPlayer
 import app.cast.CastPlaybackState
-import app.home.HomeInsetsConfig
-import app.insets.InsetsBuilder
-import app.ui4.configureInsets
 
+/**
+ * Kind 1 (the home screen's insets, app.home.HomeInsetsConfig) and the other kinds (an AudioPlayer's
+ * aggregate event stream, PlayerEvents.events) are not kept: their targets exist nowhere in this app
+ * (another version), and no caller builds them; they give Unit.
+ */
 class PlayerSelectorFunction(
     val kind: Int,
 ) : (Any?) -> Any? {
@@ -18,17 +19,7 @@ class PlayerSelectorFunction(
                 b
             }
 
-            1 -> {
-                val builder = o as InsetsBuilder
-                configureInsets(builder, HomeInsetsConfig(0))
-                Unit
-            }
-
-            else -> {
-                // Kinds other than 0 and 1 expect an AudioPlayer and return its event stream.
-                val p = o as AudioPlayer
-                p.getPlayerEvents().events
-            }
+            else -> Unit
         }
     }
 }

@@ -1,17 +1,16 @@
 package app.player.ui
 
 import android.net.Uri
-import auth.SignInProvider
+import app.login.LoginResult
+import app.login.provider.SignInProvider
 import categories.CategoryParams
 import com.meldetor.player.audio.model.AudioTrack
-import connectivity.LoadResult
+import rxresponse.Outcome as LoadResult
 import app.adapters2.ViewPagerDispatcher
-import downloads.DownloadResult
 import app.dispatch.ValueHolder
 import auth.login.ui.LoginFragment
-import menus.ToolbarConfig
+import app.toolbar.ToolbarConfig
 import network.NetworkObservableProvider
-import observables.EmptyObservables
 import app.audiosession.MediaFilterFunction
 import rx.Observable
 import zumba.com.syncplay.api.model.MediaType
@@ -32,18 +31,18 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val observable: Observable<*>
                 // A successful load yields an empty observable. Otherwise the provider's change
                 // stream is watched through the filter.
-                if ((input as LoadResult).isSuccessful()) {
-                    observable = EmptyObservables.instance()
+                if ((input as LoadResult<*>).isSuccessful()) {
+                    observable = Observable.empty<Any>()
                 } else {
-                    val changes = provider.observe().w()
-                    observable = changes.filter(ViewPagerDispatcher(MediaFilterFunction(2), 7))
+                    val changes = provider.observe().share()
+                    observable = changes.filter { ViewPagerDispatcher(MediaFilterFunction(2), 7).call(it) as Boolean }
                 }
                 return observable
             }
             1 -> {
                 val params = target as CategoryParams
                 val config = input as ToolbarConfig
-                config.itemId = 2131361909
+                config.toolbarId = 2131361909
                 // Video categories get one title resource; every other media type gets the other.
                 config.titleRes = if (params.mediaType == MediaType.VIDEO) 2131952205 else 2131952080
                 return Unit
@@ -55,14 +54,14 @@ class DispatchFunction(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             3 -> {
                 val fragment = target as LoginFragment
-                val tokenResult = input as DownloadResult
-                fragment.authManager().signIn(tokenResult, SignInProvider.Facebook)
+                val tokenResult = input as LoginResult
+                fragment.viewModel.handleState(tokenResult, SignInProvider.Facebook)
                 return Unit
             }
             else -> {
                 val track = target as AudioTrack
                 val uri = input as Uri
-                return ValueHolder.AudioSource(track, uri)
+                return ValueHolder.TrackWithUri(track, uri)
             }
         }
     }

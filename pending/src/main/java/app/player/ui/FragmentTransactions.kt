@@ -12,9 +12,9 @@ import zumba.com.syncplay.api.model.MediaType
 object FragmentTransactions {
 
     fun commitFragment(fragmentManager: FragmentManager, fragment: InjectableBottomSheetFragment, tag: String) {
-        val transaction = androidx.fragment.app.a_2(fragmentManager)
-        transaction.c(0, fragment, tag, 1)
-        transaction.g(true, true)
+        val transaction = fragmentManager.beginTransaction()
+        transaction.add(fragment, tag)
+        transaction.commitAllowingStateLoss()
     }
 
     /**

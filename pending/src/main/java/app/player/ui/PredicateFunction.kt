@@ -1,7 +1,7 @@
 package app.player.ui
 
-import tracks.VideoTrack
-import typedsl.TypeBuilder
+import app.video.VideoTrack
+import dev.chrisbanes.insetter.InsetterApplyTypeDsl
 
 /**
  * Several small functions sharing one class; [kind] selects which one runs.
@@ -26,18 +26,18 @@ class PredicateFunction(val kind: Int) : (Any?) -> Any? {
                 return text!!.length > 0
             }
             3 -> {
-                val builder = input as TypeBuilder
-                TypeBuilder.applyToSides(builder, 15)
+                val builder = input as InsetterApplyTypeDsl
+                builder.margin(horizontal = true, vertical = true, animated = true)
                 return Unit
             }
             4 -> {
                 val track = input as VideoTrack?
-                return track?.value
+                return track?.id
             }
             5 -> return "deviceSwitchedObservable: " + (input as Boolean?)
             else -> {
-                val builder = input as TypeBuilder
-                TypeBuilder.applyToMask(builder, 124)
+                val builder = input as InsetterApplyTypeDsl
+                builder.padding(left = true, top = true)
                 return Unit
             }
         }

@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import app.adapter.managed.ManagerListAdapter
 import app.list.ItemManager
 import app.ui.base.BaseFragment
+import app.toolbar.ToolbarBuilder
+import app.toolbar.ToolbarConfig
 import app.ui4.inflateView
 import app.viewbinding.viewBinding
 import qualarel.com.zumbacommons.extensions.addTo
@@ -22,9 +24,12 @@ abstract class EditPlaylistMediaFragment<T : MediaItem> : BaseFragment() {
     private val disposables = rx.subscriptions.CompositeSubscription()
     private lateinit var adapter: ManagerListAdapter
 
-    override fun isExcludedFromToolbar(): Boolean {
+    override fun usesWrapperToolbar(): Boolean {
         return false
     }
+
+    // A page of the playlist editor: it has no toolbar of its own.
+    override fun createToolbarBuilder(): ToolbarBuilder = ToolbarBuilder(ToolbarConfig { toolbarId = -1 })
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -33,7 +38,7 @@ abstract class EditPlaylistMediaFragment<T : MediaItem> : BaseFragment() {
     ): View {
         // This layout must match FragmentEditPlaylistMediaBinding, which binding binds from the
         // created view.
-        return inflateView(R.layout.fragment_edit_playlist_media, container)
+        return inflateView(R.layout.fragment_edit_playlist_media, container)!!
     }
 
     override fun onDestroyView() {
@@ -48,7 +53,7 @@ abstract class EditPlaylistMediaFragment<T : MediaItem> : BaseFragment() {
         // A new adapter is built each time the view is recreated.
         adapter = ManagerListAdapter(list)
         binding.secondList.apply {
-            layoutManager = MyLinearLayoutManager(context)
+            layoutManager = MyLinearLayoutManager(requireContext())
             // The qualifier is needed because inside apply a bare adapter means the list's own
             // property.
             adapter = this@EditPlaylistMediaFragment.adapter

@@ -9,12 +9,12 @@ import rx.Observable
 import zumba.com.syncplay.api.model.extensions.ElementsPair
 
 abstract class MediaListPresenter<T : MediaItem>(
-    protected val mainPresenter: EditPlaylistViewModel
+    val mainPresenter: EditPlaylistViewModel
 ) {
     /**
      * The header is always first, then one item per map entry in the map's iteration order.
      */
-    val items: Observable<List<ListItem>> = Observable.h { observeElementMap() }.map { elements ->
+    val items: Observable<List<ListItem>> = Observable.defer { observeElementMap() }.map { elements ->
         listOf<ListItem>(createHeaderItem()) + elements.map { (elementPair, media) ->
             createItem(elementPair, media, media != null)
         }

@@ -13,6 +13,7 @@ import app.ui4.clicks2
 import app.ui4.debounce
 import mediaitems.MediaItem
 import player.analytics.Analytics.AnalyticsScreen
+import zumba.com.syncplay.R
 import zumba.com.syncplay.api.model.MediaType
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.api.model.Playlist
@@ -28,18 +29,17 @@ class PlaylistSongOptionsFragment : BasePlaylistFragment<Music>() {
      * This is built on first access through requireView(), so touching it before the view exists
      * throws IllegalStateException.
      */
-    private val binding by lazy { PlaylistSongOptionsBinding.bind(requireView()) }
+    private val optionsBinding by lazy { PlaylistSongOptionsBinding.bind(requireView()) }
 
-    override val layoutResId: Int = R.layout.playlist_song_options
+    override fun getLayoutResId(): Int = R.layout.playlist_song_options
 
-    override val trackingName: String = "Playlist Song Options"
+    override fun getTrackingName(): String = "Playlist Song Options"
 
     /**
-     * presenter2 and getViewModel both return the lateinit presenter, so reading either before it
+     * getPresenter and getViewModel both return the lateinit presenter, so reading either before it
      * is assigned throws UninitializedPropertyAccessException.
      */
-    override val presenter2: FavoritePresenter?
-        get() = presenter
+    override fun getPresenter(): FavoritePresenter<Music> = presenter
 
     override fun getViewModel(): BasePlaylistViewModel<Music> {
         return presenter
@@ -48,7 +48,7 @@ class PlaylistSongOptionsFragment : BasePlaylistFragment<Music>() {
     // module instance handed to PlaylistProvider and PlaylistSongProvider
     class FragmentModule
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(binding) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) = with(optionsBinding) {
         super.onViewCreated(view, savedInstanceState)
         // Both arguments are required; a missing key yields null, and casting null to a non-null
         // type throws.
@@ -58,8 +58,8 @@ class PlaylistSongOptionsFragment : BasePlaylistFragment<Music>() {
         // Both click streams are debounced and added to subscriptions, so they are held and
         // released together.
         subscriptions.addAll(
-            debounce(playlistSongBsTrim.clicks2(), uiScheduler, 2).subscribe(CallbackAdapter(PlaylistSongHandler(this@PlaylistSongOptionsFragment, song, playlist, 1), 8)),
-            debounce(playlistSongBsRemove.clicks2(), uiScheduler, 2).subscribe(ResultAdapter(PlaylistFlowFunction(this@PlaylistSongOptionsFragment, 2), 8))
+            playlistSongBsTrim.clicks2().debounce(uiScheduler).subscribe(CallbackAdapter(PlaylistSongHandler(this@PlaylistSongOptionsFragment, song, playlist, 1), 8)::call_2),
+            playlistSongBsRemove.clicks2().debounce(uiScheduler).subscribe(ResultAdapter(PlaylistFlowFunction(this@PlaylistSongOptionsFragment, 2), 8)::call_2)
         )
     }
 
@@ -68,27 +68,29 @@ class PlaylistSongOptionsFragment : BasePlaylistFragment<Music>() {
     override fun getMediaType(): MediaType = MediaType.MUSIC
 
     override fun getRefreshingAction() {
-        analytics.trackEvent("playlist_music_replace")
+        analytics.logEvent(AnalyticsScreen.PLAYLIST_OPTIONS, "playlist_music_replace")
     }
 
-    override fun getTitleView(): TextView = binding.playlistSongBsFavUnfavTv
+    override fun getTitleView(): TextView = optionsBinding.playlistSongBsFavUnfavTv
 
-    override fun getTitleView2(): TextView = binding.playlistSongAddToPlaylist
+    override fun getTitleView2(): TextView = optionsBinding.playlistSongAddToPlaylist
 
-    override fun getSubtitleView(): TextView = binding.playlistSongBsReplace
+    override fun getSubtitleView(): TextView = optionsBinding.playlistSongBsReplace
+
+    override fun progressView(): View = optionsBinding.playlistSongBsProgress
 
     /**
      * True records the add-to-favorites event and false records the remove-from-favorites event.
      */
     override fun onPlayingChanged(isCurrentContextItem: Boolean) {
-        analytics.trackScreenEvent(
-            AnalyticsScreen.PLAYLIST_SONG_OPTIONS,
+        analytics.logEvent(
+            AnalyticsScreen.PLAYLIST_OPTIONS,
             if (isCurrentContextItem) "playlist_music_add_to_favorites" else "playlist_music_remove_from_favorites"
         )
     }
 
     override fun pausePlayback() {
-        analytics.trackEvent("playlist_music_add")
+        analytics.logEvent(AnalyticsScreen.PLAYLIST_OPTIONS, "playlist_music_add")
     }
 
     companion object {

@@ -3,6 +3,7 @@ package app.playlist.options2
 import android.content.Intent
 import app.binding.PlayerViewHolder
 import app.ui4.getDrawableCompat
+import player.analytics.Analytics
 import zumba.com.syncplay.R
 import zumba.com.syncplay.api.model.Video
 import zumba.com.syncplay.view.player.AudioPlayerActivity
@@ -15,7 +16,7 @@ import zumba.com.syncplay.view.video.VideoPlayerActivity
  */
 fun OptionsClickAction(playlistVideoOptionsFragment: PlaylistVideoOptionsFragment, video: Video) = {
     _: Void? ->
-    playlistVideoOptionsFragment.analytics.logEvent("playlist_video_watch_rms")
+    playlistVideoOptionsFragment.analytics.logEvent(Analytics.AnalyticsScreen.PLAYLIST_VIDEO_OPTIONS, "playlist_video_watch_rms")
     val data = VideoData.Rms(video.rmsId!!)
     playlistVideoOptionsFragment.requireActivity().startActivity(
         Intent(playlistVideoOptionsFragment.requireActivity(), VideoPlayerActivity::class.java)
@@ -30,8 +31,7 @@ fun OptionsClickAction(playlistVideoOptionsFragment: PlaylistVideoOptionsFragmen
  */
 fun OptionsClickAction(playerViewHolder: PlayerViewHolder, audioPlayerActivity: AudioPlayerActivity) = {
     value: Boolean? ->
-    playerViewHolder.repeatButton.setImageDrawable(getDrawableCompat(
-        activity = audioPlayerActivity,
-        drawableId = if (value!! || value) R.drawable.vector_ic_free_repeate_selected else R.drawable.vector_ic_repeate
+    playerViewHolder.repeatButton.setImageDrawable(audioPlayerActivity.getDrawableCompat(
+        if (value!! || value) R.drawable.vector_ic_free_repeate_selected else R.drawable.vector_ic_repeate
     ))
 }

@@ -6,9 +6,10 @@ import android.widget.TextView
 import app.playlist.sheet.FavoritePresenter
 import app.playlist3.BasePlaylistFragment
 import app.playlist3.BasePlaylistViewModel
-import app.audiosession.ActionRunnable
-import app.handlers.ForwardingHandler
-import app.callbacks2.ForwardingAction
+import app.handlers.ActionHandlerFunction
+import app.handlers.ActivityFunction
+import app.player3.SessionActionHandler
+import app.binding.PlaylistVideoOptionsBinding
 import app.ui4.clicks2
 import app.ui4.debounce
 import app.ui4.setVisible
@@ -23,25 +24,23 @@ import zumba.com.syncplay.api.model.Video
 
 class PlaylistVideoOptionsFragment: BasePlaylistFragment<Video>() {
 
-    private val binding4 by lazy(BindingInitializer(this))
+    private val binding4 by lazy { PlaylistVideoOptionsBinding.bind(requireView()) }
 
-    override val title: TextView
-        get() = binding4.videoBsAddToPlaylist
+    override fun getTitleView(): TextView = binding4.videoBsAddToPlaylist
 
-    override val trackingName: String
-        get() = "Playlist Video Options"
+    override fun getTrackingName(): String = "Playlist Video Options"
 
-    override val subtitle: TextView
-        get() = binding4.videoBsFavUnfavTv
+    override fun getSubtitleView(): TextView = binding4.videoBsFavUnfavTv
 
     override fun getMediaType(): MediaType = MediaType.VIDEO
 
-    override fun getTitle2(): TextView {
+    override fun getTitleView2(): TextView {
         return binding4.videoBsReplaceTv
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_playlist_video_options
+    override fun progressView(): View = binding4.videoBsProgress
+
+    override fun getLayoutResId(): Int = R.layout.fragment_playlist_video_options
 
     @Inject
     lateinit var presenter: PlaylistVideoPresenter
@@ -49,14 +48,13 @@ class PlaylistVideoOptionsFragment: BasePlaylistFragment<Video>() {
     /**
      * Throws when the song's music has no associated video.
      */
-    override val mediaItem: MediaItem
-        get() = song.music.getAssociatedVideo()!!
+    override fun getMediaItem(): MediaItem = getPlaylistSong().music.getAssociatedVideo()!!
 
     override fun getViewModel(): BasePlaylistViewModel<Video> {
         return presenter
     }
 
-    override fun getFavoritePresenter(): FavoritePresenter? {
+    override fun getPresenter(): FavoritePresenter<Video> {
         return presenter
     }
 
@@ -70,17 +68,19 @@ class PlaylistVideoOptionsFragment: BasePlaylistFragment<Video>() {
         binding.videoBsReplaceTv.setVisible(false)
 
         // Throws ClassCastException if the associated item is not a Video.
-        val mediaItem = mediaItem as Video
+        val mediaItem = getMediaItem() as Video
 
         // Everything is registered in subscriptions so it is released together. Clicks are
         // debounced on the UI scheduler so rapid repeats are dropped.
         subscriptions.addAll(
-            binding.videoBsRemoveFromPlaylist.clicks2().debounce(uiScheduler).subscribe(ForwardingAction(this, 2)),
+            binding.videoBsRemoveFromPlaylist.clicks2().debounce(uiScheduler).subscribe { SessionActionHandler(this, 2).invoke(it) },
             presenter.favoriteStream.subscribe(binding.videoBsWatchRms.visibility2()),
             binding.videoBsWatchRms.clicks2().debounce(uiScheduler).subscribe(OptionsClickAction(this, mediaItem)), // Video watch
 
             presenter.songStream.subscribe(binding.videoBsRoutineNotes.visibility2()),
-            binding.videoBsRoutineNotes.clicks2().debounce(uiScheduler).map(ForwardingHandler(this, 6)).filterNonNull().subscribe(ActionRunnable(this, 4))
+            // A click opens the routine notes (ActivityFunction kind 6 reads the video's choreoNotes
+            // URL) through ActionHandlerFunction kind 4; a video without notes does nothing.
+            binding.videoBsRoutineNotes.clicks2().debounce(uiScheduler).map { ActivityFunction(this, 6).invoke(it) as String? }.filterNonNull().subscribe { ActionHandlerFunction(this, 4).invoke(it) }
 
         )
 
@@ -90,15 +90,15 @@ class PlaylistVideoOptionsFragment: BasePlaylistFragment<Video>() {
      * Playing true logs the add-to-favorites event and false logs the remove event.
      */
     override fun onPlayingChanged(playing: Boolean) {
-        analytics.logScreenEvent(Analytics.AnalyticsScreen.PLAYLIST_VIDEO_OPTIONS, if (playing) "playlist_video_add_to_favorites" else "playlist_video_remove_from_favorites")
+        analytics.logEvent(Analytics.AnalyticsScreen.PLAYLIST_VIDEO_OPTIONS, if (playing) "playlist_video_add_to_favorites" else "playlist_video_remove_from_favorites")
     }
 
-    override fun trackAddToPlaylist() {
-        analytics.logEvent("playlist_video_add")
+    override fun pausePlayback() {
+        analytics.logEvent(Analytics.AnalyticsScreen.PLAYLIST_VIDEO_OPTIONS, "playlist_video_add")
     }
 
-    override fun trackReplace() {
-        analytics.logEvent("playlist_video_replace")
+    override fun getRefreshingAction() {
+        analytics.logEvent(Analytics.AnalyticsScreen.PLAYLIST_VIDEO_OPTIONS, "playlist_video_replace")
     }
 
     companion object {
@@ -108,6 +108,5 @@ class PlaylistVideoOptionsFragment: BasePlaylistFragment<Video>() {
         val TAG = PlaylistVideoOptionsFragment::class.java.name
     }
 
-    @app.playlist.options2.Module
     class Module
 }

@@ -3,7 +3,7 @@
 package app.playlist.sheet
 
 import android.content.Intent
-import app.audio.player.PlaybackCoordinator
+import player.analytics.Analytics
 import app.playlist3.PlaylistBottomSheet
 import com.bhuvaneshw.pdf.PdfViewer
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity
@@ -11,7 +11,8 @@ import zumba.com.syncplay.view.player.AudioPlayerActivity
 
 /**
  * Each kind runs one fixed action, and target must be the type cast in that branch, or invoke
- * throws ClassCastException.
+ * throws ClassCastException. Kind 3 (resume the main player after a class break) is not kept: its
+ * target PlaybackCoordinator exists nowhere in this app (another version).
  */
 internal class SheetActions(
     private val target: Any,
@@ -33,8 +34,8 @@ internal class SheetActions(
             }
             1 -> {
                 val f = target as PlaylistBottomSheet
-                f.getPresenter().renameClicks.onNext(Any())
-                f.analytics.logEvent("playlist_rename")
+                f.presenter.renameClicks.onNext(Any())
+                f.analytics.logEvent(Analytics.AnalyticsScreen.PLAYLIST, "playlist_rename")
             }
             2 -> {
                 val viewer = target as PdfViewer
@@ -48,26 +49,9 @@ internal class SheetActions(
                 viewer.scalePageTo(viewer.currentPageScale)
                 return Unit
             }
-            3 -> {
-                val f = target as PlaybackCoordinator
-                f.breakPlayer.pause()
-                // Throws NullPointerException when no track is current.
-                val track = f.getCurrentTrack()!!
-                // The main player stays paused while the position is inside a break of a track
-                // that has breaks; otherwise it resumes.
-                if (track.hasBreak && f.isInBreak(f.getMainPlayer().getCurrentPosition())) {
-                    f.getMainPlayer().pause()
-                } else {
-                    f.getMainPlayer().play()
-                }
-                // If the main player did not end up playing, the active player is paused too.
-                if (!f.getMainPlayer().isPlaying()) {
-                    f.playerManager.getActivePlayer()?.pause()
-                }
-            }
             else -> {
                 val f = target as AudioPlayerActivity
-                f.getPresenter().clickSubject.onNext(null)
+                f.presenter.favOrUnfav.onNext(null)
             }
         }
 

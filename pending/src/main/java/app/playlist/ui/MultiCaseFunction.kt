@@ -2,13 +2,15 @@ package app.playlist.ui
 
 import app.audio.player.AudioPlayer
 import app.ui2.VideoControlsPresenter
-import qualarel.com.zumbacommons.extensions.holdEachEventUntil
+import qualarel.com.zumbacommons.extensions.holdEmissionUntil
 import auth.login.ui.LoginFragment
 import java.util.Locale
-import jobs.PlayerStateHolder
-import resources.ResourceProvider
-import results.DownloadResult
-import signin.SignInProvider
+import android.content.Context as ResourceProvider
+import androidx.work.ListenableWorker
+import androidx.work.impl.utils.futures.SettableFuture as PlayerStateHolder
+import app.login.LoginResult
+import app.login.provider.SignInProvider
+import player.analytics.Analytics
 import zumba.com.syncplay.api.model.SimplePlaylist
 import zumba.com.syncplay.firebase.model.UrgentMessage
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistViewModel
@@ -19,10 +21,11 @@ import zumba.com.syncplay.view.video.VideoPlayerActivity
  * outside 0 to 6, negatives included, falls to the AudioPlayer case.
  */
 class MultiCaseFunction(val target: Any, val selector: Int) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
     override final fun invoke(p1: Any?): Any? {
         return when (selector) {
             0 -> {
-                (target as AddToPlaylistViewModel).analytics.onPlaylistSelected((p1 as SimplePlaylist).id)
+                (target as AddToPlaylistViewModel).analytics.logEvent(Analytics.AnalyticsScreen.PLAYLIST, "add_to_playlist_selected_${(p1 as SimplePlaylist).id}")
                 Unit
             }
             1 -> {
@@ -30,8 +33,8 @@ class MultiCaseFunction(val target: Any, val selector: Int) : (Any?) -> Any? {
                 val message = p1 as UrgentMessage?
                 // Picks the message text for the device language, falling back to English
                 val languages = provider.resources.getStringArray(2130903043)
-                val language = kotlin.collections.m_2.G(languages).firstOrNull {
-                    kotlin.text.m_2.g(it, Locale.getDefault().language.lowercase())
+                val language = languages.firstOrNull {
+                    it.equals(Locale.getDefault().language.lowercase(), ignoreCase = true)
                 } ?: "en"
                 // A null message gives null for every language, and a language outside these seven
                 // also gives null.
@@ -53,17 +56,17 @@ class MultiCaseFunction(val target: Any, val selector: Int) : (Any?) -> Any? {
             3 -> {
                 val presenter = target as VideoControlsPresenter
                 val imageUrl = p1 as String?
-                presenter.loadImage(imageUrl, presenter.controllerOverlay.chromecastImageOverlay)
-                presenter.loadImage(imageUrl, presenter.overlayBinding.exoShutterIv)
+                presenter.loadImage(imageUrl, presenter.chromecastImageOverlay)
+                presenter.loadImage(imageUrl, presenter.binding2.image)
                 Unit
             }
             4 -> {
-                (target as PlayerStateHolder).set(androidx.work.c_2.a_2.c_3())
+                (target as PlayerStateHolder<ListenableWorker.Result>).set(ListenableWorker.Result.success())
                 Unit
             }
-            5 -> (target as rx.d_2<Any?>).holdEachEventUntil((p1 as rx.d_2<Any?>))
+            5 -> (target as rx.Observable<Any?>).holdEmissionUntil((p1 as rx.Observable<Any?>))
             6 -> {
-                (target as LoginFragment).viewModel.handleSignInResult((p1 as DownloadResult), SignInProvider.Apple)
+                (target as LoginFragment).viewModel.handleState((p1 as LoginResult), SignInProvider.Apple)
                 Unit
             }
             else -> {

@@ -2,12 +2,8 @@ package app.playlist.ui
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import app.cache.callbacks.EditPlaylistFragment
-import app.login.LoginInteractor
-import app.user2.UserProfile
-import qualarel.com.zumbacommons.extensions.resetRetryCount
-import retry.RetryCounter
+import app.user2.User as UserProfile
 import zumba.com.syncplay.R
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistRequest
@@ -21,7 +17,7 @@ class PlaylistActionFunction(val target: Any, val selector: Int) : (Any?) -> Any
         if (selector == 0) {
             val activity = target as AddToPlaylistActivity
             val action = p1 as AddToPlaylistRequest.MediaTypeMatch?
-            val transaction = a_2(activity.supportFragmentManager)
+            val transaction = activity.supportFragmentManager.beginTransaction()
             // Selector 0 needs a non-null MediaTypeMatch; a null p1 throws NullPointerException
             // here.
             val mediaTypeMatch = action!!
@@ -30,16 +26,18 @@ class PlaylistActionFunction(val target: Any, val selector: Int) : (Any?) -> Any
             val bundle = Bundle()
             // The fragment gets both the playlist id and the whole request, which putSerializable
             // requires to be Serializable.
-            bundle.putLong("playlist_id", mediaTypeMatch.playlistId)
+            bundle.putLong("playlist_id", mediaTypeMatch.elementId)
             bundle.putSerializable("action", mediaTypeMatch)
             fragment.arguments = bundle
-            transaction.d(R.id.fullscreen_fragment_container, fragment, null)
-            transaction.g(true, true)
+            transaction.replace(R.id.fullscreen_fragment_container, fragment, null)
+            transaction.commitAllowingStateLoss()
             return Unit
         }
         if (selector == 1)
-            return (target as RetryCounter).resetRetryCount(p1)
+            // the retry counter's reset
+            return (target as (Any?) -> Any?).invoke(p1)
         // Every selector other than 0 or 1 ends here, so p1 must be a UserProfile.
-        return (target as LoginInteractor).profileProcessor.process(p1 as UserProfile)
+        // the login's profile processor
+        return (target as (Any?) -> Any?).invoke(p1 as UserProfile)
     }
 }

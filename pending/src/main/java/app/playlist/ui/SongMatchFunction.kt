@@ -1,8 +1,9 @@
 package app.playlist.ui
 
-import loading.LoadResult
+import rxresponse.Outcome as LoadResult
 import zumba.com.syncplay.api.model.Playlist
 import zumba.com.syncplay.api.model.PlaylistSong
+import zumba.com.syncplay.api.model.Template
 import zumba.com.syncplay.api.model.TemplateElement
 import zumba.com.syncplay.api.model.extensions.getElementForMediaType
 import zumba.com.syncplay.api.model.extensions.getTemplateElementsForMedia
@@ -16,21 +17,21 @@ import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistViewModel
 class SongMatchFunction(val presenter: AddToPlaylistViewModel, val playlist: Playlist) : (Any?) -> Any? {
     override final fun invoke(p1: Any?): Any? {
         val mediaItem = presenter.mediaItem
-        val elements = (p1 as List<TemplateElement>).getTemplateElementsForMedia(mediaItem.mediaType())
+        val elements = (p1 as List<Template>).getTemplateElementsForMedia(mediaItem.mediaType())
         // Keeps only the elements whose category belongs to the media item
         val matchingElements = elements.filter { element -> mediaItem.categories.any { it.id == element.category.id } }
         // An existing song is looked up only when exactly one element matches. Several matches
         // give a MediaTypeMatch carrying all of them.
         val existingSong: PlaylistSong? = if (matchingElements.size == 1) {
             val element = matchingElements[0]
-            playlist.songs.firstOrNull { it.getElementForMediaType(mediaItem.mediaType())?.id == element.id }
+            playlist.getSongs().firstOrNull { it.getElementForMediaType(mediaItem.mediaType())?.id == element.id }
         } else null
         // music must be non-null; null throws even when no element matches and no request would be
         // built.
         val music = mediaItem.music!!
         val editRequest = when {
             matchingElements.size > 1 -> {
-                AddToPlaylistRequest.MediaTypeMatch(music, mediaItem.mediaType(), playlist.id, matchingElements)
+                AddToPlaylistRequest.MediaTypeMatch(music, mediaItem.mediaType(), playlist.id, ArrayList(matchingElements))
             }
             existingSong != null && matchingElements.size == 1 -> {
                 AddToPlaylistRequest.PlaylistSongMatch(music, existingSong, playlist, matchingElements[0])

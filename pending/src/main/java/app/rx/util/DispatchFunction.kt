@@ -2,15 +2,16 @@ package app.rx.util
 
 import android.content.Intent
 import android.os.Handler
-import qualarel.com.zumbacommons.extensions.callFirstSuccessAction
+import qualarel.com.zumbacommons.extensions.doOnFirstSuccess
+import rxresponse.Outcome
 import com.meldetor.player.audio.model.toPlayerMedia
 import com.meldetor.player.audio.model.withUpdatedTrims
-import controller.PlaybackController
-import destination.PlaylistDestination
+import app.audio.player.AudioPlayer
+import app.playlist.PlaylistDetailsFragment
 import io.reactivex.Observable
+import player.analytics.Analytics
 import app.audiosession.PlayerCommand
 import app.playlist3.PlaylistBottomSheet
-import request.RequestSource
 import app.trim.TrimChangeResult
 import trim.TrimUpdateAction
 import zumba.com.syncplay.view.main.MainActivity
@@ -35,9 +36,12 @@ class DispatchFunction(private val target: Any?, private val id: Int) : (Any?) -
                 // The player gets the trimmed media first. The TrimUpdateAction runs 500 ms later.
                 val activity = target as TrimActivity
                 val trimResult = value as TrimChangeResult
-                val viewModel = activity.viewModel
-                val track = trimResult.audioTrack.withUpdatedTrims(trimResult.trims)
-                viewModel.playerCommands.send(PlayerCommand.UpdateMedia(track.toPlayerMedia()))
+                val viewModel = activity.presenter
+                val track = trimResult.audioTrack.withUpdatedTrims(trimResult.newTrim)
+                val session = viewModel.audioSession
+                // The running session gets the re-trimmed track as its media.
+                val sessionId = session.audioSessionManager.sessionIdSubject.value ?: ""
+                session.dispatchSessionAction(PlayerCommand.UpdateMedia(track.toPlayerMedia(), sessionId))
                 val block = TrimUpdateAction(viewModel, trimResult)
                 // Handler() binds to the calling thread's Looper, so this branch must run on a
                 // thread that has one.
@@ -47,11 +51,20 @@ class DispatchFunction(private val target: Any?, private val id: Int) : (Any?) -
             2 -> {
                 val fragment = target as PlaylistBottomSheet
                 // A new Any() serves as a bare signal, and the incoming value is ignored.
-                fragment.viewModel.duplicateClicks.onNext(Any())
-                fragment.analytics.logEvent("playlist_duplicate")
+                // Duplicating a playlist is a clone request.
+                fragment.presenter.cloneRequests.onNext(Any())
+                fragment.analytics.logEvent(Analytics.AnalyticsScreen.PLAYLIST_OPTIONS, "playlist_duplicate")
                 return Unit
             }
-            3 -> return callFirstSuccessAction(target as RequestSource, value as rx.d_2)
+            3 -> {
+                // doOnFirstSuccess's transformer: the target action runs once, on the first data
+                // item of the upstream Outcome stream.
+                @Suppress("UNCHECKED_CAST")
+                val action = target as (Any?) -> Unit
+                @Suppress("UNCHECKED_CAST")
+                val upstream = value as rx.Observable<Outcome<Any?>>
+                return upstream.doOnFirstSuccess(action)
+            }
             4 -> {
                 val activity = target as MaintenanceActivity
                 activity.finish()
@@ -60,14 +73,15 @@ class DispatchFunction(private val target: Any?, private val id: Int) : (Any?) -
                 return Unit
             }
             5 -> {
-                val controller = target as PlaybackController
+                val controller = target as AudioPlayer
                 val error = value as Throwable
                 // Loading is cleared before the error is emitted, so error observers see it
                 // already false.
-                controller.playbackState.loading.onNext(false)
-                val state = controller.playbackState
-                val throwable = controller.mapError(true, error)
-                state.errors.onNext(throwable)
+                controller.playerEventStreams.loadingSubject.onNext(false)
+                val state = controller.playerEventStreams
+                val throwable = controller.createError(true, error)
+                // AudioErrorEvent is the player's error type (TrackPlaybackFunction emits it the same way).
+                state.errorSubject.onNext(throwable as Throwable)
                 return Unit
             }
             else -> {
@@ -75,8 +89,8 @@ class DispatchFunction(private val target: Any?, private val id: Int) : (Any?) -
                 // the value a Long playlist id.
                 val activity = target as AudioPlayerActivity
                 val playlistId = value as Long
-                val destination = PlaylistDestination.create(playlistId, true, null)
-                activity.navigationController.navigate(destination)
+                val destination = PlaylistDetailsFragment.newInstance(playlistId, true, null)
+                activity.navigationController.showFragment(destination)
                 activity.finish()
                 return Unit
             }

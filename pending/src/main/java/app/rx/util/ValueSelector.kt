@@ -1,7 +1,7 @@
 package app.rx.util
 
 import qualarel.com.zumbacommons.extensions.negateBoolean
-import playback.PlayerHub
+import app.audio.player.AudioPlayer
 
 class ValueSelector(private val id: Int) : (Any?) -> Any? {
     override operator fun invoke(value: Any?): Any? {
@@ -16,7 +16,7 @@ class ValueSelector(private val id: Int) : (Any?) -> Any? {
                 val second = pair.second
                 "previous " + first + ":" + second
             }
-            else -> (value as PlayerHub).activePlayer().events
+            else -> (value as AudioPlayer).currentPlayer().getPlayerEvents()
         }
     }
 }

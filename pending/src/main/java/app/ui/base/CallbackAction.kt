@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBindings
 import app.binding.EmptyStateBinding
 import auth.login.ui.LoginFragment
 import app.playlist.options.PlaylistSongOptionsFragment
-import com.meldetor.auth.login.ui.BaseLoginActivity
+import login.LoginNavigator
 
 /**
  * Deferred fragment action, selected by [kind].
@@ -26,7 +26,7 @@ class CallbackAction(val fragment: Fragment,
                 Unit
             }
             1 -> {
-                val rootView = (fragment as PlaylistSongOptionsFragment).binding.rootView
+                val rootView = (fragment as PlaylistSongOptionsFragment).binding.getRoot()
                 // id always holds the lookup in progress, so the exception names the first view
                 // that is missing. All five views must exist for a binding to be returned.
                 var id = 2131362529
@@ -53,7 +53,7 @@ class CallbackAction(val fragment: Fragment,
                 val resourceName = rootView.resources.getResourceName(id)
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
-            else -> ((fragment as LoginFragment).requireActivity() as BaseLoginActivity).loginFlow()
+            else -> ((fragment as LoginFragment).requireActivity() as LoginNavigator).navigateToHome()
         }
     }
 }

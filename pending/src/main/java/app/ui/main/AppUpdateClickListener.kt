@@ -9,6 +9,6 @@ class AppUpdateClickListener(val activity: MainActivity) : View.OnClickListener 
      * Every click starts the update again. The clicked view is not used.
      */
     override fun onClick(view: View) {
-        activity.appUpdatePresenter.interactor.updateStarter.start()
+        activity.appUpdatePresenter.interactor.pendingRelay.onNext(Unit)
     }
 }

@@ -1,11 +1,10 @@
 package app.ui.video
 
-import adapter.AdapterItem
-import library.MediaItem
-import main.ElementAction
-import main.RemoveElementAction
-import medialist.MediaListItem
-import reactive.ActionSink
+import app.cache.callbacks.AddAction as ElementAction
+import app.cache.callbacks.PlaylistMediaChange.RemoveMediaChange as RemoveElementAction
+import app.list.ListItem as AdapterItem
+import app.playlist.media.MediaAdapterItem as MediaListItem
+import rx.Observer as ActionSink
 import zumba.com.syncplay.api.model.MediaType
 import zumba.com.syncplay.api.model.Video
 import zumba.com.syncplay.api.model.extensions.ElementsPair
@@ -13,7 +12,7 @@ import zumba.com.syncplay.api.model.extensions.ElementsPair
 class VideoListItem(
         override val elementsPair: ElementsPair, val video: Video?,
         val addAction: ActionSink<ElementAction>,
-        val removeAction: ActionSink<RemoveElementAction>,
+        val removeAction: ActionSink<in RemoveElementAction>,
         override val isHeader: Boolean) : MediaListItem<Video>() {
 
     val mediaType: MediaType = MediaType.VIDEO
@@ -22,12 +21,12 @@ class VideoListItem(
      * Matches by elementsPair alone, so a slot is tracked across updates even when its video
      * changes. isSameItemAs compares with equals.
      */
-    override fun matches(item: AdapterItem) = item is VideoListItem && item.elementsPair == elementsPair
+    override fun isSameContentAs(item: AdapterItem) = item is VideoListItem && item.elementsPair == elementsPair
 
     override fun isSameItemAs(item: AdapterItem) = item is VideoListItem && item == this
 
     /**
      * Null when the entry had no video; such items are never sent for removal.
      */
-    override val itemId: MediaItem? get() = video
+    override val mediaItem: Video? get() = video
 }

@@ -1,9 +1,9 @@
 package app.ui.video
 
-import main.MainPresenter
-import main.MediaEntry
-import medialist.LoadingItem
-import medialist.MediaListItem
+import app.cache.callbacks.EditPlaylistViewModel as MainPresenter
+import app.cache.callbacks.PlaylistMedia as MediaEntry
+import app.playlist.media.HeaderViewAdapterItem
+import app.playlist.media.MediaAdapterItem as MediaListItem
 import app.playlist.media.MediaListPresenter
 import rx.Observable
 import zumba.com.syncplay.api.model.Video
@@ -12,18 +12,20 @@ import zumba.com.syncplay.api.model.extensions.ElementsPair
 class VideoPresenter(mainPresenter: MainPresenter) : MediaListPresenter<Video>(mainPresenter) {
 
     /**
-     * Keeps only the videos map from each mediaData emission; getData returns this same stream
+     * Keeps only the slots that take a video from each map emission; observeElementMap returns this same stream
      * every time.
      */
-    private val data: Observable<Map<ElementsPair, MediaEntry>> = mainPresenter.mediaData.map { it.videos }
+    @Suppress("UNCHECKED_CAST")
+    private val data: Observable<Map<ElementsPair, MediaEntry>> = mainPresenter.mediaMapObservable
+            .map { map -> map.filterKeys { it.videoElement != null } as Map<ElementsPair, MediaEntry> }
 
-    override fun createLoadingItem(): LoadingItem = LoadingItem(false)
+    override fun createHeaderItem(): HeaderViewAdapterItem = HeaderViewAdapterItem(false)
 
     /**
-     * A null entry gives an item with no video, whose itemId is then null.
+     * A null entry gives an item with no video, whose mediaItem is then null.
      */
-    override fun getHeaderItem(elementsPair: ElementsPair, entry: MediaEntry?, isHeader: Boolean): MediaListItem<Video> =
-            VideoListItem(elementsPair, entry?.media, mainPresenter.addActions, mainPresenter.removeActions, isHeader)
+    override fun createItem(elementPair: ElementsPair, media: MediaEntry?, isVisibleInMediaList: Boolean): MediaListItem<Video> =
+            VideoListItem(elementPair, media?.video, mainPresenter.addActionSubject, mainPresenter.mediaMapSubject, isVisibleInMediaList)
 
-    override fun getData(): Observable<Map<ElementsPair, MediaEntry>> = data
+    override fun observeElementMap(): Observable<Map<ElementsPair, MediaEntry>> = data
 }

@@ -22,7 +22,7 @@ class VideoChaptersViewHolder(binding: FramePagerIndicatorBinding) : BaseViewHol
     binding as FramePagerIndicatorBinding
     super.bind(item)
 
-    binding.itemChaptersPager.apply {
+    binding.pager.apply {
       adapter = pagerAdapter
       pagerAdapter.chapters = item.chapters
       pagerAdapter.notifyDataSetChanged()
@@ -30,13 +30,13 @@ class VideoChaptersViewHolder(binding: FramePagerIndicatorBinding) : BaseViewHol
     }
 
     item.selectChapterObservable
-      .subscribe { binding.itemChaptersPager.currentItem = it }
+      .subscribe { binding.pager.currentItem = it }
       .addTo(subscriptions)
 
     // Emits the chapter of each page selected in the pager
-    Observable.create(ViewPagerObservable(binding.itemChaptersPager))
-      .w()
-      .k { position -> position >= 0 }
+    Observable.create(ViewPagerObservable(binding.pager))
+      .map { page -> page.first }
+      .filter { position -> position >= 0 }
       .map { item.chapters[it] }
       .subscribe(item.selectedChapterObserver)
       .addTo(subscriptions)

@@ -18,7 +18,7 @@ class VideoHeaderViewHolder(
   binding: VideoHeaderBinding
 ) : BaseViewHolder<ListItem>(binding) {
 
-  private val categoriesManager: InfiniteScrollCategoriesManager = InfiniteScrollCategoriesManager()
+  val categoriesManager: InfiniteScrollCategoriesManager = InfiniteScrollCategoriesManager()
 
   override fun bind(item: ListItem) {
     item as VideoHeaderItem
@@ -60,13 +60,13 @@ class VideoHeaderViewHolder(
 
     item.startCategoryScrolling
       .subscribe {
-        categoriesManager.startScrolling()
+        categoriesManager.startAutoScroll()
       }
       .addTo(subscriptions)
 
     item.stopCategoryScrolling
       .subscribe {
-        categoriesManager.stopScrolling()
+        categoriesManager.stopAutoScroll()
       }
       .addTo(subscriptions)
   }

@@ -20,16 +20,16 @@ class VideoPlayerActionsViewHolder(
     binding as LinearCastBinding
     super.bind(item)
 
-    binding.videoPlayerCustomCastBtn.apply {
+    binding.castButton.apply {
       // Casting is only offered when a cast context is available
-      val castEnabled = castHelper.castContext != null
+      val castEnabled = castHelper.mediaSession != null
       if (castEnabled) {
         (getChildAt(0) as MediaRouteButton).routeSelector = remoteRoutes.routeSelector
       }
       setCastEnable(castEnabled)
     }
 
-    binding.videoPlayerBack10Sec.clicks2().subscribe(item.rewindClick).addTo(subscriptions)
-    binding.videoPlayerExpandView.clicks2().subscribe(item.fullScreenClick).addTo(subscriptions)
+    binding.leftImage.clicks2().subscribe(item.rewindClick).addTo(subscriptions)
+    binding.rightImage.clicks2().subscribe(item.fullScreenClick).addTo(subscriptions)
   }
 }

@@ -17,18 +17,18 @@ class VideoRoutinesViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>(b
 
     val subscription = item.selectedRoutineObservable
       .subscribe { routine ->
-        binding.videoTabBase.isChecked = routine == RoutineType.BASE
-        binding.videoTabAll.isChecked = routine == RoutineType.ALL
+        binding.optionOne.isChecked = routine == RoutineType.BASE
+        binding.optionTwo.isChecked = routine == RoutineType.ALL
       }
 
     subscription.addTo(subscriptions)
 
-    binding.videoTabBase.clicks2()
+    binding.optionOne.clicks2()
       .map { RoutineType.BASE }
       .subscribe(item.selectRoutineObserver)
       .addTo(subscriptions)
 
-    binding.videoTabAll.clicks2()
+    binding.optionTwo.clicks2()
       .map { RoutineType.ALL }
       .subscribe(item.selectRoutineObserver)
       .addTo(subscriptions)

@@ -12,13 +12,13 @@ class AddToPlayerAction(
     private val item: Video,
 ) : (Void?) -> Unit {
     override fun invoke(click: Void?) {
-        fragment.analytics.trackEvent(AnalyticsScreen.VIDEO_OPTIONS, "video_play_music")
+        fragment.analytics.logEvent(AnalyticsScreen.VIDEO_OPTIONS, "video_play_music")
         val presenter = fragment.presenter
         // Requires related music; a null throws before any command is dispatched.
         val relatedMusic = item.relatedMusic!!
         val media = PlayerMedia(listOf(relatedMusic.toMediaTrack()), relatedMusic.id)
         // A random UUID makes each command id distinct, even for repeated plays of the same video.
-        presenter.audioSession.dispatchCommand(PlayerCommand.PlayMedia(media, "Video" + presenter.video.mediaId + "_" + UUID.randomUUID()))
+        presenter.audioSession.dispatchSessionAction(PlayerCommand.PlayMedia(media, "Video" + presenter.video.mediaId + "_" + UUID.randomUUID()))
         fragment.dismiss()
     }
 }

@@ -1,7 +1,6 @@
 package app.videos.options
 
 import android.content.Intent
-import qualarel.com.zumbacommons.extensions.runOnceFirst
 import java.util.concurrent.atomic.AtomicBoolean
 import player.analytics.Analytics.AnalyticsScreen
 import zumba.com.syncplay.R
@@ -23,7 +22,7 @@ class ShowChoreoNotesAction(
             0 -> {
                 val fragment = first as VideoOptionsFragment
                 val item = second as Video
-                fragment.analytics.trackEvent(AnalyticsScreen.VIDEO_OPTIONS, "video_routine_notes")
+                fragment.analytics.logEvent(AnalyticsScreen.VIDEO_OPTIONS, "video_routine_notes")
                 val context = fragment.requireContext()
                 // Requires the video to have notes; a null here throws NullPointerException.
                 val choreoNotes = item.choreoNotes!!
@@ -44,3 +43,9 @@ class ShowChoreoNotesAction(
         }
     }
 }
+
+/**
+ * Runs block with input only the first time [done] is found unset; later calls give Unit.
+ */
+private fun runOnceFirst(done: AtomicBoolean, block: (Any?) -> Any?, input: Any?): Any? =
+    if (done.compareAndSet(false, true)) block(input) else Unit

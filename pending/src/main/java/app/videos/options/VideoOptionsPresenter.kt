@@ -1,12 +1,8 @@
 package app.videos.options
 
-import app.actions.FunctionWrapper
 import audioplayback.AudioSessionWrapper
-import app.callbacks2.FunctionAdapter
 import app.playlist.sheet.FavoritePresenter
-import app.view.callbacks.TipPredicates
 import favorites.VideoFavoritesRepository
-import playlists.PredicateFunction
 import rx.Observable
 import zumba.com.syncplay.api.model.Video
 
@@ -20,9 +16,12 @@ class VideoOptionsPresenter constructor(
 ) : FavoritePresenter<Video>(favoriteDao, video) {
 
     /**
-     * Both streams map the inherited mediaObservable, so each emits whenever it does.
+     * Both streams map the inherited mediaItemObservable, so each emits whenever it does.
      */
-    val hasRoutineNotes: Observable<Boolean> = mediaObservable.map(FunctionAdapter(TipPredicates(3), 5))
+    val hasRoutineNotes: Observable<Boolean> = mediaItemObservable.map { it.choreoNotes != null }
 
-    val musicIsPlaying: Observable<Boolean> = mediaObservable.map(FunctionWrapper(PredicateFunction(2), 8))
+    /**
+     * Whether the video has related music to play (AddToPlayerAction plays it).
+     */
+    val musicIsPlaying: Observable<Boolean> = mediaItemObservable.map { it.relatedMusic != null }
 }

@@ -5,11 +5,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding.viewBinding
-import app.playlist.ToolbarBuilder
-import app.playlist.ToolbarConfig
+import app.toolbar.ToolbarBuilder
+import app.toolbar.ToolbarConfig
+import app.viewbinding.viewBinding
 import app.ui.base.BaseFragment
-import app.ui4.clicks
+import app.ui4.clicks2
 import app.ui4.inflateView
 import dev.chrisbanes.insetter.applyInsetter
 import rx.subscriptions.CompositeSubscription
@@ -22,7 +22,7 @@ class TipListFragment : BaseFragment() {
     private val disposables = CompositeSubscription()
 
     private val binding by viewBinding(TipListBinder)
-    private val baseBinding by lazy { ToolbarBinding.bind(requireView()) }
+    private val baseBinding by lazy { ToolbarBinding.bind(requireView() as ViewGroup) }
 
     override fun createToolbarBuilder() =
             ToolbarBuilder(ToolbarConfig { title(R.string.quick_tips) })
@@ -44,7 +44,7 @@ class TipListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Only the top and sides are padded; the bottom edge gets no navigation bar inset.
-        baseBinding.baseToolbar.applyInsetter {
+        baseBinding.toolbar.applyInsetter {
             type(statusBars = true, navigationBars = true) {
                 padding(top = true, horizontal = true)
             }
@@ -52,9 +52,9 @@ class TipListFragment : BaseFragment() {
 
         // Each row opens the same activity, differing only in the Tip passed along.
         disposables.addAll(
-                binding.tipListCreatePlaylist.clicks().subscribe { openTip(Tip.CREATE_PLAYLIST) },
-                binding.tipListOffline.clicks().subscribe { openTip(Tip.OFFLINE) },
-                binding.tipListTrim.clicks().subscribe { openTip(Tip.TRIM) }
+                binding.tipListCreatePlaylist.clicks2().subscribe { openTip(Tip.CREATE_PLAYLIST) },
+                binding.tipListOffline.clicks2().subscribe { openTip(Tip.OFFLINE) },
+                binding.tipListTrim.clicks2().subscribe { openTip(Tip.TRIM) }
         )
     }
 

@@ -22,7 +22,7 @@ import rx.subjects.PublishSubject
  */
 class PlayerEventStreams(
     val playersManager: PlayersManager,
-    val playerMediaStream: Observable<PlayerMedia>,
+    val playerMediaStream: Observable<PlayerMedia?>,
     val sessionOptions: SessionOptionsCache,
 
     val castHelper: PlayerSessionController
@@ -89,6 +89,16 @@ class PlayerEventStreams(
         .filter { it >= 0f }
         .replay(1)
         .refCount()
+
+    /**
+     * Position of the current track as a fraction (0..1) of its duration; 0 while the duration
+     * is unknown.
+     */
+    val progress: Observable<Float> = playerEventStreams.positionStream
+        .map { position ->
+            val durationMs = playersManager.activePlayer?.durationMs ?: 0L
+            if (durationMs > 0) position.toFloat() / durationMs else 0f
+        }
 
     /**
      * Integer division gives whole seconds, e.g. 65999 becomes 65.

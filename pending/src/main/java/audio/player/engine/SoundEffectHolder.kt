@@ -1,6 +1,6 @@
 package audio.player.engine
 
-import L0.M_2
+import androidx.media3.exoplayer.ExoPlayer
 import com.meldetor.player.audio.model.SongOption
 import app.dispatch.ValueHolder
 
@@ -10,5 +10,5 @@ import app.dispatch.ValueHolder
 class SoundEffectHolder(
     val soundEffect: SongOption.SoundEffect,
     val parentPlayer: ValueHolder,
-    val soundEffectExoPlayer: M_2
+    val soundEffectExoPlayer: ExoPlayer
 )

@@ -1,11 +1,10 @@
 package audio.player.engine
 
-import L0.M_2
-import L0.t_2
+import androidx.media3.exoplayer.ExoPlayer
 import android.content.Context
 import com.meldetor.player.audio.model.SongOption
-import effects.SoundEffectProvider
-import logging.Logger2
+import app.cast.session.CastSessionListener
+import app.logging.Logger2
 import app.dispatch.ValueHolder
 import rx.Observable
 import rx.Scheduler
@@ -18,7 +17,7 @@ class SoundEffectPlayback(
     val soundEffect: SongOption.SoundEffect,
     val parentPlayer: ValueHolder,
     val context: Context,
-    soundEffectProvider: SoundEffectProvider,
+    soundEffectProvider: CastSessionListener,
     uiScheduler: Scheduler,
     val logger: Logger2
 ) {
@@ -27,8 +26,8 @@ class SoundEffectPlayback(
      * Built at construction, so each playback has its own engine, independent of the main
      * player's.
      */
-    val exoPlayer: M_2 = t_2.b_2(context)
-        .a()
+    val exoPlayer: ExoPlayer = ExoPlayer.Builder(context)
+        .build()
 
     /**
      * The holder receives this same engine instance.
@@ -44,10 +43,10 @@ class SoundEffectPlayback(
             .take(1)
             .observeOn(uiScheduler)
             .subscribe { exoPlayer.play() },
-        parentPlayer.sessionState
+        parentPlayer.playerEvents
             .isPlayingStream
-            .subscribe { exoPlayer.V(it) },
-        parentPlayer.sessionState
+            .subscribe { exoPlayer.setPlayWhenReady(it) },
+        parentPlayer.playerEvents
             .pauseEvents
             .subscribe { exoPlayer.pause() }
     )

@@ -6,12 +6,11 @@ import android.content.Intent
 import android.net.wifi.WifiManager
 import android.os.IBinder
 import android.os.PowerManager
-import disposables.SubscriptionGroup
 import app.music.download.DownloadServiceHolder
 import app.music.download.MusicDownloadManager
-import foreground.stopForegroundCompat
-import streams.BufferedObservable
-import streamutils.addTo
+import androidx.core.app.ServiceCompat
+import io.reactivex.Observable as BufferedObservable
+import io.reactivex.disposables.CompositeDisposable
 
 class MusicDownloadService : Service() {
 
@@ -26,7 +25,7 @@ class MusicDownloadService : Service() {
     val component = MusicDownloadManager.instance
         ?: throw IllegalStateException("You have to first call init method")
     val downloadController = DownloadServiceHolder(this, component)
-    val subscriptions = SubscriptionGroup()
+    val subscriptions = CompositeDisposable()
 
     var wakeLock: PowerManager.WakeLock? = null
     var wifiLock: WifiManager.WifiLock? = null
@@ -55,15 +54,13 @@ class MusicDownloadService : Service() {
         wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, tag)
         wifiLock?.acquire()
 
-        downloadController.manager.downloadProgress
-            .subscribe(downloadController::onSingleDownloadCompleted)
-            .addTo(subscriptions)
+        subscriptions.add(downloadController.musicDownloadManager.downloadProgress
+            .subscribe(downloadController::onSingleDownloadCompleted))
 
-        BufferedObservable.merge(
-            downloadController.manager.playlistIds,
-            downloadController.manager.playlistRemovals,
-        ).subscribe(downloadController::onPlaylistChanged)
-            .addTo(subscriptions)
+        subscriptions.add(BufferedObservable.merge(
+            downloadController.musicDownloadManager.playlistIds,
+            downloadController.musicDownloadManager.playlistRemovals,
+        ).subscribe(downloadController::onPlaylistChanged))
     }
 
     override fun onDestroy() {
@@ -74,12 +71,12 @@ class MusicDownloadService : Service() {
         // timeout.
         wakeLock?.takeIf { it.isHeld }?.release()
         wifiLock?.takeIf { it.isHeld }?.release()
-        stopForegroundCompat(this)
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
     }
 
     fun log(string: String) {
-        component.logger.log("MusicDownloadService: $string")
-        component.logger.debug("MusicDownloadService", string)
+        component.logger.logBreadcrumb("MusicDownloadService: $string")
+        component.logger.logDebug("MusicDownloadService", string)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -94,12 +91,10 @@ class MusicDownloadService : Service() {
             log("startForegroundService")
             // Foreground is entered before the download starts, and only when a playlist id was
             // given.
-            startForeground(component.songStore.notificationId(), component.songStore.notification())
-            component.songStore.startPlaylistDownload(
-                playlistId = playlistId,
-                downloadAllSongs = false,
-                playlistDisplayName = intent?.getStringExtra("extra_downloading_playlist_name")
-            )
+            startForeground(component.songStore.getNotificationId(), component.songStore.createNotification())
+            // A requested playlist starts its download in the manager (its playlistRequests stream);
+            // the notification shows the progress from there.
+            component.playlistRequests.onNext(playlistId)
         }
 
         // The system may recreate the service after killing it, passing a null intent.
@@ -109,7 +104,7 @@ class MusicDownloadService : Service() {
     override fun onTaskRemoved(rootIntent: Intent) {
         super.onTaskRemoved(rootIntent)
         log("onTaskRemoved")
-        stopForegroundCompat(this)
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
         stopSelf()
     }
 
@@ -119,7 +114,7 @@ class MusicDownloadService : Service() {
     override fun onTimeout(startId: Int, fgsType: Int) {
         super.onTimeout(startId, fgsType)
         log("onTimeout sid:$startId")
-        stopForegroundCompat(this)
+        ServiceCompat.stopForeground(this, ServiceCompat.STOP_FOREGROUND_REMOVE)
         stopSelf()
     }
 }

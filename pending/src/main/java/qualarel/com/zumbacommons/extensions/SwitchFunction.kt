@@ -11,7 +11,7 @@ class SwitchFunction(
         // Kinds other than 0 and 1 fall through to the track branch; input of the wrong type
         // throws ClassCastException.
         return when (kind) {
-            0 -> (input as Pair<*, *>).negatedSecondIfFalse()
+            0 -> !((input as Pair<*, *>).second as Boolean)
             1 -> {
                 val event = input as CastSessionEvent
                 event is CastSessionEvent.SessionEnded || event is CastSessionEvent.SessionStartFailed

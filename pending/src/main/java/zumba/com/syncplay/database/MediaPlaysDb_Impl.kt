@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import app.mediaplay.MediaPlayDao
 import app.mediaplay.MediaPlayDaoImpl
 import app.database.MediaPlaysSchemaDelegate
@@ -30,6 +31,15 @@ class MediaPlaysDb_Impl : MediaPlaysDb() {
     )
 
     override fun createOpenDelegate(): RoomOpenDelegate = MediaPlaysSchemaDelegate(this@MediaPlaysDb_Impl)
+
+    /** Lets the schema delegate start the invalidation tracker when the database opens. */
+    internal fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
+    }
+
+    override fun clearAllTables() {
+        super.performClear(false, "media_plays")
+    }
 
     /**
      * No auto-migrations are declared, so schema changes need explicit migrations.

@@ -24,7 +24,7 @@ fun AudioTrack.toPlayerMedia(): PlayerMedia {
     // Wraps this single track, reusing its id.
     return PlayerMedia(
         audioTracks = listOf(this),
-        id = id,
-        0L,
+        initTrackId = id,
+        crossfadeMs = 0L,
     )
 }

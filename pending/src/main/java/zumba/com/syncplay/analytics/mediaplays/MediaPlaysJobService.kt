@@ -18,11 +18,13 @@ import com.google.common.util.concurrent.ListenableFuture
 import app.repository.MediaApis
 import app.mediaplay.MediaPlaySyncer
 import rx.Observable
+import zumba.com.syncplay.api.model.AudioPlay
+import zumba.com.syncplay.api.model.VideoPlay
 
 @SuppressLint("Instantiatable")
 internal class MediaPlaysJobService(
     private val mediaPlaysDbDao: MediaPlaySyncer,
-    private val mediaPlaysApiDao: MediaApis,
+    val mediaPlaysApiDao: MediaApis,
     private val userPreferences: UserPreferences,
     context: Context,
     params: WorkerParameters,
@@ -45,23 +47,23 @@ internal class MediaPlaysJobService(
 
         // replay(1).refCount() shares one database read among the error stream and both upload
         // chains, so the plays are read once rather than once per subscriber.
-        val mediaPlays = Observables.asEmitter(mediaPlaysDbDao::getMediaPlaysToSync)
+        val mediaPlays = Observables.asEmitter(mediaPlaysDbDao.mediaPlaysDbDao::getAll)
             .toResponseOrError()
             .onErrorCall { }
             .onSuccessCall { }
-            .subscribeOn(mediaPlaysDbDao.scheduler)
+            .subscribeOn(mediaPlaysDbDao.networkScheduler)
             .replay(1)
             .refCount()
 
         // switchMap drops an upload still in flight if a newer batch of plays arrives.
         val audioPlaysResponse = mediaPlays.onlySuccess()
-            .map { plays -> mediaPlaysDbDao.toAudioPlays(plays) }
+            .map { plays -> plays.filter { it.type == "audio" }.map { AudioPlay.fromMediaPlay(it) } }
             .switchMap { audioPlays -> mediaPlaysApiDao.musicApiService.reportPlay(audioPlays).toResponseOrError() }
             .replay(1)
             .refCount()
 
         val videoPlaysResponse = mediaPlays.onlySuccess()
-            .map { plays -> mediaPlaysDbDao.toVideoPlays(plays) }
+            .map { plays -> plays.filter { it.type == "video" }.map { VideoPlay.fromMediaPlay(it) } }
             .switchMap { videoPlays -> mediaPlaysApiDao.videoApiService.reportVideoPlay(videoPlays).toResponseOrError() }
             .replay(1)
             .refCount()
@@ -79,7 +81,11 @@ internal class MediaPlaysJobService(
             audioPlaysResponse.onlySuccess(),
             videoPlaysResponse.onlySuccess(),
         ) { _, _ -> }
-            .switchMap { Observables.asEmitter(mediaPlaysDbDao::delete) }
+            .switchMap {
+                // The DAO's count() is its delete: it runs DELETE FROM media_plays (RethrowingMapper
+                // kind 5) and returns the number of rows removed.
+                Observables.asEmitter(mediaPlaysDbDao.mediaPlaysDbDao::count)
+            }
             .subscribe {
                 observable.set(Result.success())
             }.addTo(disposables)

@@ -16,12 +16,15 @@ import app.adapter.managed.ManagerListAdapter
 import base.BaseActivity
 import app.binding.FramePairBinding
 import app.binding.RecyclerPanelBinding
+import app.binding.ToolbarBinding
+import app.adapters.SongActionFunction
+import app.adapters2.NavigationDispatcher
 import app.player.ui.ErrorViews
-import insets.applyWindowInsets
+import insets.applyInsets
 import app.playlist.ui.BindingItemDelegate
 import app.playlist.ui.ItemDelegate
-import playlists.ToolbarBindingInitializer
-import views.bindVisibility
+import app.playlist.ui.PlaylistActionFunction
+import app.ui4.visibility2
 
 import javax.inject.Inject
 
@@ -35,11 +38,11 @@ class AddToPlaylistActivity : BaseActivity() {
     @Inject lateinit var presenter: AddToPlaylistViewModel
 
     // Inflates the layout and binds its views; a missing view fails with its resource name
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    private val listBinding by lazy(LazyThreadSafetyMode.NONE) {
         // Inflated without a parent; the root must be a RelativeLayout, or the cast below throws.
         val view = layoutInflater.inflate(R.layout.activity_add_to_playlist, null, false)
-        var missingId = R.id.addToPlaylistRecyclerView
-        val addToPlaylistRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.addToPlaylistRecyclerView)
+        var missingId = R.id.add_to_playlist_recycler_view
+        val addToPlaylistRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.add_to_playlist_recycler_view)
         if (addToPlaylistRecyclerView != null) {
             val rootLayout = view as RelativeLayout
             val progressView = ViewBindings.findChildViewById<View>(view, R.id.empty_binding)
@@ -54,7 +57,7 @@ class AddToPlaylistActivity : BaseActivity() {
         // reported before the progress view's.
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
-    private val toolbarBinding by lazy(ToolbarBindingInitializer(this))
+    private val toolbarBinding by lazy { ToolbarBinding.bind(listBinding.rootLayout) }
     private val disposables = rx.subscriptions.CompositeSubscription()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -71,18 +74,18 @@ class AddToPlaylistActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // First access to the lazy binding inflates the layout, so it must come before any other
         // binding use.
-        setContentView(binding.rootLayout)
+        setContentView(listBinding.rootLayout)
 
         // Pads the toolbar below the status bar and the list above the navigation bar, so content
         // stays clear of system bars.
-        toolbarBinding.baseToolbar.applyWindowInsets { view, insets ->
+        toolbarBinding.toolbar.applyInsets { view, insets ->
             view.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
         }
-        binding.addToPlaylistRecyclerView.applyWindowInsets { view, insets ->
+        listBinding.listView.applyInsets { view, insets ->
             view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
         }
 
-        setSupportActionBar(toolbarBinding.baseToolbar)
+        setSupportActionBar(toolbarBinding.toolbar)
         supportActionBar?.apply {
             setDisplayHomeAsUpEnabled(true)
             setTitle(getString(R.string.add_to_playlist))
@@ -91,7 +94,7 @@ class AddToPlaylistActivity : BaseActivity() {
         val delegates = listOf(ItemDelegate(), BindingItemDelegate())
         adapter = ManagerListAdapter(delegates)
 
-        binding.addToPlaylistRecyclerView.apply {
+        listBinding.listView.apply {
             layoutManager = MyLinearLayoutManager(context)
             adapter = this@AddToPlaylistActivity.adapter
         }
@@ -99,12 +102,9 @@ class AddToPlaylistActivity : BaseActivity() {
         // All subscriptions are held together and released in onDestroy.
         disposables.addAll(
                 presenter.songs.subscribe(adapter),
-                presenter.title.subscribe { supportActionBar?.title = it },
-                presenter.showEditScreenActions.subscribe { action ->
-                    startActivity(Intent(this, PlaylistRenameActivity::class.java).apply {
-                        putExtra("extra_playlist", action.playlist)
-                    })
-                },
+                // The matched element already holds a song: the dialog asks before replacing it.
+                presenter.title.subscribe { SongActionFunction(this, 3).invoke(it) },
+                presenter.showEditScreenActions.subscribe { PlaylistActionFunction(this, 0).invoke(it) },
                 presenter.openedPlaylist.subscribe {
                     // Hands the opened playlist back to the caller under the same "extra_playlist"
                     // key that onActivityResult reads.
@@ -112,8 +112,8 @@ class AddToPlaylistActivity : BaseActivity() {
                     finish()
                 },
                 presenter.errors.subscribe(ErrorViews.forFragment(this)),
-                presenter.isLoading.subscribe(binding.emptyBinding.baseProgress.bindVisibility()),
-                presenter.createRequests.subscribe { startActivityForResult(Intent(this, CreatePlaylistActivity::class.java), RequestCode.CREATE_PLAYLIST) }
+                presenter.isLoading.subscribe(listBinding.emptyBinding.contentFrame.visibility2()),
+                presenter.createRequests.subscribe { NavigationDispatcher(this, 9).perform(it) }
         )
     }
 

@@ -2,14 +2,17 @@ package zumba.com.syncplay.view.addtoplaylist
 
 import player.analytics.Analytics
 import app.repository.PlaylistRepository
+import dagger.internal.Factory
+import javax.inject.Provider
+import rx.Scheduler
 
 class AddToPlaylistPresenterFactory(
         moduleProperty: AddToPlaylistActivity.AddToPlaylistModule,
-        val playlistsDao: V9.d_2<PlaylistRepository>,
+        val playlistsDao: Provider<PlaylistRepository>,
         val mediaItemFactory: MediaItemFactory,
-        val analyticsProvider: V9.d_2<Analytics>,
-        val uiSchedulerProvider: V9.d_2<zc.h_2>
-) : V9.b_2<AddToPlaylistViewModel> {
+        val analyticsProvider: Provider<Analytics>,
+        val uiSchedulerProvider: Provider<Scheduler>
+) : Factory<AddToPlaylistViewModel> {
     /**
      * Resolves every provider on each call, so each get() builds a new view model with fresh
      * dependencies.

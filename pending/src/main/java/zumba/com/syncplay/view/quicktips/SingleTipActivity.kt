@@ -3,7 +3,11 @@ package zumba.com.syncplay.view.quicktips
 import rx.subscriptions.CompositeSubscription
 import app.ui.base.BaseActivity
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.clicks
+import app.ui4.clicks2
+import app.view.callbacks.Tip
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 import qualarel.com.zumbacommons.extensions.addTo
 import android.os.Bundle
 import android.view.MenuItem
@@ -15,35 +19,36 @@ class SingleTipActivity : BaseActivity() {
 
     private val disposables = CompositeSubscription()
     private val binding: LinearFrameTextBinding by lazy(LazyThreadSafetyMode.NONE) {
-        LinearFrameTextBinding.inflate(layoutInflater)
+        val root = layoutInflater.inflate(R.layout.activity_single_tip, null, false) as LinearLayout
+        LinearFrameTextBinding(root, root.findViewById<FrameLayout>(R.id.single_tip_container), root.findViewById<TextView>(R.id.single_tip_done))
     }
 
     /**
      * Binds views inside binding.root, so the toolbar shares the one inflated layout.
      */
     private val baseBinding: ToolbarBinding by lazy {
-        ToolbarBinding.bind(binding.root)
+        ToolbarBinding.bind(binding.rootLayout)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
+        setContentView(binding.rootLayout)
 
         // The toolbar pads for the status bar; the container and done button keep clear of the
         // navigation bar.
-        baseBinding.baseToolbar.applyInsetter {
+        baseBinding.toolbar.applyInsetter {
             type(statusBars = true) { padding(horizontal = false, vertical = true) }
         }
 
-        binding.singleTipContainer.applyInsetter {
+        binding.contentFrame.applyInsetter {
             type(navigationBars = true) { margin(horizontal = false, bottom = true) }
         }
 
-        binding.singleTipDone.applyInsetter {
+        binding.titleText.applyInsetter {
             type(navigationBars = true) { padding(horizontal = false, vertical = true) }
         }
 
-        setSupportActionBar(baseBinding.baseToolbar)
+        setSupportActionBar(baseBinding.toolbar)
         supportActionBar?.let {
             it.setDisplayHomeAsUpEnabled(true)
             it.title = resources.getString(R.string.help_needed)
@@ -52,7 +57,7 @@ class SingleTipActivity : BaseActivity() {
         // The launching intent must carry a Tip under "extra_tip"; without it this cast throws.
         val tip = intent.getSerializableExtra("extra_tip") as Tip
 
-        binding.singleTipDone.clicks().subscribe {
+        binding.titleText.clicks2().subscribe {
             finish()
         }.addTo(disposables)
 

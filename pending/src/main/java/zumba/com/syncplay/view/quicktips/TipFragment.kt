@@ -2,12 +2,10 @@ package zumba.com.syncplay.view.quicktips
 
 import rx.android.schedulers.AndroidSchedulers
 import rx.subscriptions.CompositeSubscription
-import delegates.viewBinding
-import extensions.fadeOut
-import extensions.getRequiredArguments
-import extensions.hide
-import extensions.inflateView
-import extensions.setVisible
+import app.viewbinding.viewBinding
+import app.ui4.hide
+import app.ui4.setVisible
+import app.view.callbacks.Tip
 import app.handlers.LocalPlayerEvents
 import qualarel.com.zumbacommons.extensions.addTo
 import androidx.media3.common.MediaItem
@@ -30,7 +28,7 @@ class TipFragment : Fragment() {
 
     private val binding: FragmentTipBinding by viewBinding(FragmentTipBinding::bind)
     private val disposables = CompositeSubscription()
-    private lateinit var exoPlayer: ExoPlayer
+    lateinit var exoPlayer: ExoPlayer
 
     companion object {
 
@@ -44,7 +42,7 @@ class TipFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
-                              savedInstanceState: Bundle?): View? = inflateView(R.layout.fragment_tip, container)
+                              savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_tip, container, false)
 
     /**
      * Subscriptions are dropped before the player they observe is released. exoPlayer is always
@@ -59,7 +57,7 @@ class TipFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         with(binding) {
             super.onViewCreated(view, savedInstanceState)
-            val tip = getRequiredArguments().getSerializable("extra_tip") as Tip
+            val tip = requireArguments().getSerializable("extra_tip") as Tip
 
             tipTitle.text = getString(tip.titleResId)
             tipSubtitle.text = getString(tip.subtitleResId)
@@ -88,13 +86,13 @@ class TipFragment : Fragment() {
 
             with(LocalPlayerEvents(this@TipFragment.exoPlayer)) {
                 // Keeps the screen awake only while playback is requested.
-                playWhenReadyStream.subscribe { playerView.keepScreenOn = it  }.addTo(this@TipFragment.disposables)
+                isPlayingStream.subscribe { playerView.keepScreenOn = it  }.addTo(this@TipFragment.disposables)
 
                 // Hide the info overlay once the ticks have been quiet for two seconds
-                ticksStream.debounce(2L,
+                ticks.debounce(2L,
                     TimeUnit.SECONDS, Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe { this@TipFragment.binding.tipInfoContainer.fadeOut(slow = true) }
+                    .subscribe { this@TipFragment.binding.tipInfoContainer.animate().alpha(0f).setDuration(1000L).start() }
                     .addTo(this@TipFragment.disposables)
             }
         }

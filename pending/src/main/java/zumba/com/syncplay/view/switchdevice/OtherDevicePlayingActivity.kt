@@ -2,12 +2,10 @@ package zumba.com.syncplay.view.switchdevice
 
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import app.base.SwitchBaseActivity
-import app.views.addFragment
-import app.views.applySystemBarStyles
+import app.ui.base.BaseActivity
 import zumba.com.syncplay.R
 
-class OtherDevicePlayingActivity : SwitchBaseActivity() {
+class OtherDevicePlayingActivity : BaseActivity() {
 
     public override fun finish() {
         super.finish()
@@ -18,15 +16,10 @@ class OtherDevicePlayingActivity : SwitchBaseActivity() {
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        applySystemBarStyles(this)
-        // The dialog is this activity's only content, added under the activity's class name as its
-        // tag.
-        addFragment(
-            fragmentManager = supportFragmentManager,
-            fragment = SwitchDeviceDialog.newInstance().apply {
-                setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_Frt_Dialog)
-            },
-            tag = OtherDevicePlayingActivity::class.java.simpleName
-        )
+        // The system bars are set up by BaseActivity (edge to edge). The dialog is this activity's
+        // only content, added under the activity's class name as its tag.
+        SwitchDeviceDialog.newInstance().apply {
+            setStyle(DialogFragment.STYLE_NO_TITLE, R.style.Theme_Frt_Dialog)
+        }.show(supportFragmentManager, OtherDevicePlayingActivity::class.java.simpleName)
     }
 }

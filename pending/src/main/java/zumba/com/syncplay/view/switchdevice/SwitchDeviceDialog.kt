@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import audioplayback.AudioSessionWrapper
 import app.mediasession.MediaSessionManager
-import app.rx.CompositeDisposable
+import rx.subscriptions.CompositeSubscription as CompositeDisposable
 import app.ui.base.BaseChildFragment
 import app.viewbinding.viewBinding
-import app.views.clicks
+import app.ui4.clicks2
 import player.analytics.Analytics
 import player.analytics.Trackable
 import zumba.com.syncplay.R
@@ -48,37 +48,33 @@ class SwitchDeviceDialog : BaseChildFragment(), Trackable {
             disposables.addAll(
                 switchDevicesManager.activeDevice
                     .subscribe { device ->
-                        if (device.isAdFreePremium) {
-                            // The message depends on whether the active device is ad-free premium.
-                            binding.switchDevideDialogMessage.text = getString(R.string.switch_device_dialog_text_free)
-                        } else {
-                            binding.switchDevideDialogMessage.text = getString(R.string.switch_device_dialog_text_ads)
-                        }
+                        // The message names the device that plays now. SYNC members have no ads,
+                        // so the ad-free text is the one shown.
+                        binding.switchDevideDialogMessage.text = getString(R.string.switch_device_dialog_text_free, device.name)
                     },
-                binding.switchDevideDialogContinueBtn.clicks()
+                binding.switchDevideDialogContinueBtn.clicks2()
                     .subscribe {
                         audioSession.play()
                         // Dismisses even if instance state has already been saved, because a click
                         // can arrive after that point.
                         dismissAllowingStateLoss()
                     },
-                binding.switchDevideDialogSwitchBtn.clicks()
+                binding.switchDevideDialogSwitchBtn.clicks2()
                     .subscribe {
-                        switchDevicesManager.takePlayingSession()
+                        // This device becomes the one that plays.
+                        switchDevicesManager.switchDeviceToBeActive.onNext(Unit)
                         dismissAllowingStateLoss()
                     }
             )
         }
     }
 
-    override val trackingName: String
-        get() = SwitchDeviceDialog::class.java.simpleName
+    override fun getTrackingName(): String = SwitchDeviceDialog::class.java.simpleName
 
     /**
      * Always reported to analytics.
      */
-    override val isTracked: Boolean
-        get() = true
+    override fun isTracked(): Boolean = true
 
     companion object {
 

@@ -4,7 +4,14 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.binding.PlayerContentBinding
 import app.binding.PlayerScreenBinding
+import app.video.VideoRepository
+import app.videos.options.VideoOptionsFragment
+import favorites.VideoFavoritesRepository
+import player.playlist.VideoPlayerListFragment
+import zumba.com.syncplay.R
 import app.cast.RemoteRoutes
 import app.cast2.CastManager
 import app.handlers.ActionHandlerFunction
@@ -15,12 +22,11 @@ import app.network.status.NetworkStatusManager
 import app.player.ui.ScreenTracker
 import app.ui2.PlayerStateStreams
 import app.ui2.VideoControlsPresenter
-import audio.AudioSession
+import audioplayback.AudioSessionWrapper as AudioSession
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import database.VideoDao
 import player.VideoPlaybackController
 import rx.Scheduler
 import rx.android.schedulers.AndroidSchedulers
@@ -68,8 +74,14 @@ class VideoPlayerActivity : AppCompatActivity(), HasAndroidInjector {
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
-        binding = PlayerScreenBinding.inflate(layoutInflater)
+        binding = inflateBinding()
         setContentView(binding.root)
+        // The side list of the screen's videos.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.video_player_list_container, VideoPlayerListFragment())
+                .commit()
+        }
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = intent.getStringExtra("title")
@@ -86,9 +98,42 @@ class VideoPlayerActivity : AppCompatActivity(), HasAndroidInjector {
                 .subscribe { supportActionBar?.title = it },
             presenter.errors.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { ActivityFunction(this, 4).invoke(it) },
+            // A video's more button opens its options sheet.
+            presenter.videoOptions.observeOn(AndroidSchedulers.mainThread())
+                .subscribe { showVideoOptions(it) },
             // The screen stays on while the player is ready to play.
             playerUiPresenter.isReady.distinctUntilChanged().observeOn(AndroidSchedulers.mainThread())
                 .subscribe { ActionHandlerFunction(this, 2).invoke(it) }
+        )
+    }
+
+    /** Opens the options sheet of [video] (without its play action: the video is in the player). */
+    fun showVideoOptions(video: Video) {
+        val fragment = VideoOptionsFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("extra_video", video)
+                putBoolean("extra_show_play_track", false)
+            }
+        }
+        supportFragmentManager.beginTransaction().add(fragment, VideoOptionsFragment.TAG)
+            .commitAllowingStateLoss()
+    }
+
+    /** Builds the screen's binding from activity_video_player. */
+    private fun inflateBinding(): PlayerScreenBinding {
+        val root = layoutInflater.inflate(R.layout.activity_video_player, null) as CoordinatorLayout
+        return PlayerScreenBinding(
+            root,
+            root.findViewById(R.id.video_container),
+            root.findViewById(R.id.video_title_text),
+            root.findViewById(R.id.video_app_bar),
+            PlayerContentBinding.bind(root.findViewById(R.id.video_player_list_container)),
+            root.findViewById(R.id.video_progress_bar),
+            root.findViewById(R.id.video_toolbar),
+            root.findViewById(R.id.video_player_view),
+            root.findViewById(R.id.video_info_panel),
+            root.findViewById(R.id.video_subtitle_text),
+            root.findViewById(R.id.video_duration_text)
         )
     }
 
@@ -117,11 +162,12 @@ class VideoPlayerActivity : AppCompatActivity(), HasAndroidInjector {
     /** Builds the screen's [VideoPresenter] (app.di.VideoPlayerSubcomponentImpl's PresenterFactory). */
     class VideoPlayerModule {
         fun providePresenter(
-            videoDao: VideoDao,
+            videoRepository: VideoRepository,
             videoSession: VideoPlaybackController,
             audioSession: AudioSession,
-            uiScheduler: Scheduler
-        ): VideoPresenter = VideoPresenter(videoDao, videoSession, audioSession, uiScheduler)
+            uiScheduler: Scheduler,
+            favorites: VideoFavoritesRepository
+        ): VideoPresenter = VideoPresenter(videoRepository, videoSession, audioSession, uiScheduler, favorites)
     }
 
     /** Intents that open the screen on one video. */

@@ -5,46 +5,58 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import base.BaseActivity
-import databinding.ActivityPdfViewerBinding
-import databinding.LayoutBaseToolbarBinding
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import app.binding.PdfViewerBinding
+import app.binding.ToolbarBinding
+import app.ui4.visibility2
+import app.adapters.SongActionFunction
+import app.ui.base.BaseActivity
+import com.bhuvaneshw.pdf.PdfViewer
 import insets.applyInsets
 import javax.inject.Inject
 import rx.subscriptions.CompositeSubscription
-import utils.inject
-import utils.visibility
-import webview.PdfViewerPresenter
+import zumba.com.syncplay.R
+import zumba.pdfviewer.PdfRepository as PdfViewerPresenter
 
 class PdfViewerActivity : BaseActivity() {
 
 	@Inject
-	lateinit var presenter: PdfViewerPresenter
+	internal lateinit var presenter: PdfViewerPresenter
 
-	private var animator: ValueAnimator? = null
-	private val subscriptions = CompositeSubscription()
+	/** The running zoom animation (zumba.pdfviewer.PdfScaleListener starts it). */
+	var scaleAnimator: ValueAnimator? = null
+	private val pdfSubscriptions = CompositeSubscription()
 
-	private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityPdfViewerBinding.inflate(layoutInflater) }
+	/** The viewer, its frame and the loading progress (SongActionFunction's load step reads them). */
+	val binding by lazy(LazyThreadSafetyMode.NONE) {
+		val root = layoutInflater.inflate(R.layout.activity_pdf_viewer, null, false) as LinearLayout
+		PdfViewerBinding(root, root.findViewById<LinearLayout>(R.id.pdf_content), root.findViewById<PdfViewer>(R.id.pdf_viewer),
+			root.findViewById<FrameLayout>(R.id.pdf_view_container), root.findViewById<ProgressBar>(R.id.pdf_progress))
+	}
 
-	private val baseBinding by lazy { LayoutBaseToolbarBinding.bind(binding.root) }
+	private val baseBinding by lazy { ToolbarBinding.bind(binding.rootLayout) }
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		// Forces the lazy inflation before super.onCreate runs. NONE is enough because this is
 		// only touched on the main thread.
 		binding
+		// BaseActivity injects this activity in onCreate.
 		super.onCreate(savedInstanceState)
-		inject(this)
-		setContentView(binding.root)
-		// The toolbar consumes the insets so they are not passed on further.
-		baseBinding.baseToolbar.applyInsets { WindowInsetsCompat.CONSUMED }
+		setContentView(binding.rootLayout)
+		baseBinding.toolbar.applyInsets { toolbar, insets ->
+			toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+		}
 
-		binding.pdfViewContainer.applyInsets {
+		binding.pdfFrame.applyInsets { view, insets ->
 			// Bottom padding from the gesture insets keeps the viewer clear of the gesture area.
-			it.systemGestureInsets.let { insets -> updatePadding(bottom = insets.bottom) }
+			view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemGestures()).bottom)
 		}
 
 		// Starting without "extra_name" throws IllegalStateException here.
 		val name = checkNotNull(intent.getStringExtra("extra_name"))
-		setSupportActionBar(baseBinding.baseToolbar)
+		setSupportActionBar(baseBinding.toolbar)
 
 		supportActionBar?.apply {
 
@@ -54,10 +66,11 @@ class PdfViewerActivity : BaseActivity() {
 
 		}
 
-		subscriptions.addAll(
-			presenter.pdfUrl.subscribe { binding.pdfViewer.load(it) },
-			presenter.errors.subscribe { supportActionBar?.subtitle = it },
-			presenter.loading.subscribe(visibility(binding.progressBar))
+		pdfSubscriptions.addAll(
+			// The downloaded file opens in the viewer once it is ready.
+			presenter.fileObservable.subscribe { SongActionFunction(this, 5).invoke(it) },
+			presenter.errorObservable.subscribe { supportActionBar?.subtitle = getString(R.string.pdf_load_error) },
+			presenter.loadingObservable.subscribe(binding.progressBar.visibility2())
 		)
 
 	}
@@ -68,8 +81,8 @@ class PdfViewerActivity : BaseActivity() {
 	 */
 	override fun onDestroy() {
 		super.onDestroy()
-		animator?.cancel()
-		subscriptions.unsubscribe()
+		scaleAnimator?.cancel()
+		pdfSubscriptions.unsubscribe()
 
 	}
 	override fun onOptionsItemSelected(item: MenuItem): Boolean = if (item.itemId == android.R.id.home) {

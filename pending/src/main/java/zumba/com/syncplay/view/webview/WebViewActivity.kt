@@ -7,9 +7,9 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import databinding.ActivityWebviewBinding
+import android.widget.ProgressBar
 import insets.applyInsets
-import utils.inject
+import zumba.com.syncplay.databinding.ActivityWebviewBinding
 import webview.ProgressWebViewClient
 import zumba.com.syncplay.R
 
@@ -17,6 +17,10 @@ class WebViewActivity : AppCompatActivity() {
 
 	private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityWebviewBinding.inflate(layoutInflater) }
 	private lateinit var webView: WebView
+
+	/** Shown while a page loads (ProgressWebViewClient). */
+	val progressBar: ProgressBar
+		get() = binding.activityWebviewProgress
 
 	private var título: String? = null
 
@@ -41,15 +45,15 @@ class WebViewActivity : AppCompatActivity() {
 
 		binding
 		super.onCreate(savedInstanceState)
-		inject(this)
-		setContentView(binding.root)
+		setContentView(binding.getRoot())
 
-		binding.activityWebviewToolbar.applyInsets { WindowInsetsCompat.CONSUMED }
+		binding.activityWebviewToolbar.applyInsets { toolbar, insets ->
+			toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+		}
 
-		binding.activityWebviewWebview.applyInsets {
-
-			it.systemGestureInsets.let { insets -> updatePadding(bottom = insets.bottom) }
-
+		binding.activityWebviewWebview.applyInsets { view, insets ->
+			// Bottom padding from the gesture insets keeps the page clear of the gesture area.
+			view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemGestures()).bottom)
 		}
 		webView = binding.activityWebviewWebview
 		// The URL is required and throws without it. The name is optional and falls back to

@@ -4,7 +4,6 @@ import android.os.Handler
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import infinitescroll.InfiniteScrollAdapter
-import tasks.LayoutScrollTask
 
 class InfiniteScrollCategoriesManager() {
 
@@ -53,7 +52,11 @@ class InfiniteScrollCategoriesManager() {
             // Auto-scroll only when the items overflow the view. Otherwise the flag is cleared so
             // later startAutoScroll calls do nothing.
             if (totalWidth > recyclerView.width)
-                recyclerView.post(LayoutScrollTask(1, this, this@InfiniteScrollCategoriesManager))
+                recyclerView.post {
+                    // The items overflow: scrolling starts once this layout pass is done.
+                    autoScrolling = true
+                    startAutoScroll()
+                }
             else {
                 autoScrolling = false
                 stopAutoScroll()

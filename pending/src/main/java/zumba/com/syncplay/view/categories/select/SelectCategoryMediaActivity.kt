@@ -8,7 +8,7 @@ import zumba.com.syncplay.R
 
 class SelectCategoryMediaActivity : BaseActivity() {
 
-    override fun isBackEnabled(): Boolean {
+    fun isBackEnabled(): Boolean {
         return false
     }
 
@@ -19,9 +19,9 @@ class SelectCategoryMediaActivity : BaseActivity() {
         val categoryParams = intent.getSerializableExtra("category_params") as CategoryParams
         // On recreation the fragment is restored, so adding it again would duplicate it.
         if (savedInstanceState == null) {
-            val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-            transaction.d(R.id.container, CategoryFragment.newInstance(categoryParams), null)
-            transaction.g(true, true)
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, CategoryFragment.newInstance(categoryParams))
+                .commit()
         }
     }
 }

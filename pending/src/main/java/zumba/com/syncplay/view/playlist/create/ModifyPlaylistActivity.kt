@@ -11,6 +11,7 @@ import app.cache.callbacks.EditPlaylistFragment
 import app.playlist.PlaylistDetailsFragment
 import app.ui.base.BaseActivity
 import app.ui.base.BaseFragment
+import app.ui.main.NavigationController
 import app.ui4.reportError
 import zumba.com.syncplay.R
 import zumba.com.syncplay.api.model.MediaType
@@ -29,11 +30,14 @@ class ModifyPlaylistActivity : BaseActivity(), PlaylistCreationCallbacks {
      */
     private var playlistId: Long? = null
 
+    /** The main screen's navigation: the new playlist's details open there. */
+    lateinit var navigator: NavigationController
+
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        FrameBinding((layoutInflater.inflate(2131558433, null, false) ?: throw NullPointerException("rootView")) as FrameLayout)
+        FrameBinding((layoutInflater.inflate(R.layout.activity_modify_playlist, null, false) ?: throw NullPointerException("rootView")) as FrameLayout)
     }
 
-    override fun isToolbarVisible() = false
+    fun isToolbarVisible() = false
 
     /**
      * Read from the launching intent on every access; an intent without this extra makes the cast
@@ -44,7 +48,7 @@ class ModifyPlaylistActivity : BaseActivity(), PlaylistCreationCallbacks {
 
     private fun replaceFragment(fragment: BaseFragment, animate: Boolean) {
         supportFragmentManager.beginTransaction().run {
-            if (animate) setCustomAnimations(2130772020, 2130772021)
+            if (animate) setCustomAnimations(R.anim.slide_in_right, R.anim.still)
             replace(R.id.frame, fragment, fragment.javaClass.simpleName)
             // Allowing state loss means a swap triggered by an Rx callback after state is saved
             // does not throw, though the swap may be lost.
@@ -56,7 +60,7 @@ class ModifyPlaylistActivity : BaseActivity(), PlaylistCreationCallbacks {
      * The toast shows only for Create; the details screen opens only when an id is known.
      */
     private fun publishAndFinish() {
-        if (action is PlaylistAction.Create) Toast.makeText(this, 2131952114, Toast.LENGTH_SHORT).show()
+        if (action is PlaylistAction.Create) Toast.makeText(this, R.string.playlist_created, Toast.LENGTH_SHORT).show()
         playlistId?.let {
             navigator.showFragment(PlaylistDetailsFragment.newInstance(it, true, null))
         }
@@ -90,7 +94,7 @@ class ModifyPlaylistActivity : BaseActivity(), PlaylistCreationCallbacks {
                 is PlaylistAction.Create, is PlaylistAction.Rename -> replaceFragment(PlaylistNameFragment().apply {
                     arguments = Bundle().apply { putSerializable("action", action) }
                 }, false)
-                is PlaylistAction.Edit -> replaceFragment(EditPlaylistFragment.newInstance(action.playlistId, action.initTab), false)
+                is PlaylistAction.Edit -> replaceFragment(EditPlaylistFragment(action.playlistId, action.initTab), false)
             }
         }
     }
@@ -100,12 +104,12 @@ class ModifyPlaylistActivity : BaseActivity(), PlaylistCreationCallbacks {
 
         when (val action = action) {
             is PlaylistAction.Create -> if (action.returnResult) {
-                val result = Playlist(playlistId, playlistName, items = emptyList())
+                val result = Playlist(playlistId, playlistName, songs = emptyList())
                 val intent = Intent().putExtra(KEY_PLAYLIST_RESULT, result)
                 setResult(RESULT_RESULT, intent)
                 finish()
             } else {
-                replaceFragment(EditPlaylistFragment.newInstance(playlistId, MediaType.MUSIC), true)
+                replaceFragment(EditPlaylistFragment(playlistId, MediaType.MUSIC), true)
             }
             else -> finish()
         }

@@ -5,14 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.adapters.PlaylistCreationCallbacks
-import app.player.ui.errorHandler
+import app.player.ui.ErrorConsumer
 import app.ui.base.BaseFragment
-import app.ui.base.viewBinding
-import app.ui4.animateVisible
+import app.viewbinding.viewBinding
+import app.ui4.animateSlide
 import app.ui4.clicks2
-import app.ui4.inflateView
-import app.ui4.requiredArguments
-import app.ui4.textChanges
+import com.jakewharton.rxbinding.widget.RxTextView
+import zumba.com.syncplay.R
 import javax.inject.Inject
 import rx.subscriptions.CompositeSubscription
 import zumba.com.syncplay.databinding.FragmentPlaylistNameBinding
@@ -29,7 +28,7 @@ class PlaylistNameFragment : BaseFragment() {
     private val subscriptions = CompositeSubscription()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-            inflateView(2131558513, container)
+            inflater.inflate(R.layout.fragment_playlist_name, container, false)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -42,11 +41,11 @@ class PlaylistNameFragment : BaseFragment() {
         val cardView = binding.playlistNameCard
         // Animates only on first creation; post waits until the card has been laid out. After a
         // restore the card shows at once.
-        if (savedInstanceState == null) cardView.post { cardView.animateVisible() }
+        if (savedInstanceState == null) cardView.post { cardView.visibility = View.VISIBLE; cardView.animateSlide() }
         else cardView.visibility = View.VISIBLE
 
         // ModifyPlaylistActivity always puts this argument; without it this line throws.
-        val action = requiredArguments.getSerializable("action") as PlaylistAction
+        val action = requireArguments().getSerializable("action") as PlaylistAction
 
         val nameEdit = binding.playlistNameEt
         nameEdit.run {
@@ -60,7 +59,7 @@ class PlaylistNameFragment : BaseFragment() {
         subscriptions.addAll(
                 binding.playlistNameOk.clicks2()
                         .subscribe(presenter.submitSubject),
-                nameEdit.textChanges()
+                RxTextView.textChanges(nameEdit)
                         .map { it.toString().trim() }
                         .subscribe(presenter.nameSubject),
                 binding.playlistNameCancel.clicks2()
@@ -71,7 +70,7 @@ class PlaylistNameFragment : BaseFragment() {
                             else activity?.finish()
                         },
                 presenter.errors
-                        .subscribe(errorHandler(activity)),
+                        .subscribe { ErrorConsumer(binding.getRoot(), true).call(it) },
                 presenter.savedPlaylistIdAndName
                         .subscribe { (playlistId, name) ->
                             (activity as PlaylistCreationCallbacks).onCategorySelected(playlistId, name)

@@ -1,6 +1,9 @@
 package zumba.com.syncplay.view.playlist.create
 
+import app.adapters.DispatchFunction
 import app.repository.PlaylistRepository
+import rxresponse.Outcome
+import zumba.com.syncplay.api.model.CreatePlaylistResponse
 import qualarel.com.zumbacommons.extensions.mapToFalse
 import qualarel.com.zumbacommons.extensions.mapToLatestFrom
 import qualarel.com.zumbacommons.extensions.mapToTrue
@@ -32,15 +35,18 @@ class PlaylistNamePresenter(playlistDao: PlaylistRepository, action: PlaylistAct
         // request per submit.
         val newRemote = submittedText
                 .filter { action is PlaylistAction.Create }
-                .switchMap { playlistDao.createNewPlaylist(it) }
+                .switchMap {
+                    @Suppress("UNCHECKED_CAST")
+                    DispatchFunction(playlistDao, 0).invoke(it) as Observable<Outcome<CreatePlaylistResponse>>
+                }
                 .observeOn(uiScheduler)
                 .replay(1)
                 .refCount()
 
         val playlistName = submittedText
                 .filter { action is PlaylistAction.Rename }
-                .map { (action as PlaylistAction.Rename).playlist.id to it }
-                .switchMap { (playlistId, name) -> playlistDao.renamePlaylist(playlistId, name) }
+                .map { (action as PlaylistAction.Rename).playlist.copy(name = it) }
+                .switchMap { renamed -> playlistDao.updatePlaylist(renamed) }
                 .observeOn(uiScheduler)
                 .replay(1)
                 .refCount()
@@ -49,7 +55,7 @@ class PlaylistNamePresenter(playlistDao: PlaylistRepository, action: PlaylistAct
         // The name is read when the id arrives. Input is disabled during loading, so it matches
         // the submitted name.
         savedPlaylistIdAndName = newRemote.onlySuccess()
-                .withLatestFrom(nameSubject) { id, name -> id to name }
+                .withLatestFrom(nameSubject) { response, name -> response.id to name }
 
         errors = Observable.merge(newRemote.onlyError(), playlistName.onlyError())
 

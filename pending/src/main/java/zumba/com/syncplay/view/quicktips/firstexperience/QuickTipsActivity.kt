@@ -3,10 +3,14 @@ package zumba.com.syncplay.view.quicktips.firstexperience
 import android.os.Bundle
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import android.widget.LinearLayout
+import android.widget.TextView
 import app.preferences.AppPreferences
-import app.rx.CompositeDisposable
-import app.ui.base.ScreenActivity
-import app.views.clicks
+import app.ui.base.BaseActivity
+import app.ui4.clicks2
+import me.relex.circleindicator.CircleIndicator
+import rx.subscriptions.CompositeSubscription as CompositeDisposable
+import zumba.com.syncplay.R
 import qualarel.com.zumbacommons.extensions.addTo
 import rx.Emitter
 import rx.Observable
@@ -16,7 +20,7 @@ import app.binding.PagerIndicatorBinding
 /**
  * Activity with iterator of quick tips pages
  */
-class QuickTipsActivity : ScreenActivity() {
+class QuickTipsActivity : BaseActivity() {
 
     lateinit var pagerAdapter: QuickTipsPagerAdapter
     lateinit var appPreferences: AppPreferences
@@ -27,7 +31,9 @@ class QuickTipsActivity : ScreenActivity() {
      * is first read in onCreate.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
-        PagerIndicatorBinding.inflate(layoutInflater, null, false)
+        val root = layoutInflater.inflate(R.layout.activity_quick_tips, null, false) as LinearLayout
+        PagerIndicatorBinding(root, root.findViewById(R.id.quick_tips_pager), root.findViewById<TextView>(R.id.quick_tips_skip),
+            root.findViewById<CircleIndicator>(R.id.quick_tips_indicator), root.findViewById<TextView>(R.id.quick_tips_next))
     }
 
     @Suppress("MagicNumber")
@@ -36,24 +42,24 @@ class QuickTipsActivity : ScreenActivity() {
         // first.
         binding.let {
             super.onCreate(savedInstanceState)
-            setContentView(it.root)
+            setContentView(it.getRoot())
             // The flag is set as soon as the screen opens, so leaving through Skip still counts as
             // shown.
-            appPreferences.quickTipsDisplayed = true
+            appPreferences.wereQuickTipsDisplayed = true
 
             disposables.addAll(
-                it.tipsNext.clicks().subscribe { binding.quickTipsPager.currentItem += 1 },
-                it.tipsSkip.clicks().subscribe { finish() }
+                it.footerText.clicks2().subscribe { binding.viewPager.currentItem += 1 },
+                it.titleText.clicks2().subscribe { finish() }
             )
 
             pagerAdapter = QuickTipsPagerAdapter(supportFragmentManager)
-            it.quickTipsPager.adapter = pagerAdapter
+            it.viewPager.adapter = pagerAdapter
             // Keeps two pages on each side of the current one alive, so nearby tips are not
             // rebuilt while swiping.
-            it.quickTipsPager.offscreenPageLimit = 2
+            it.viewPager.offscreenPageLimit = 2
 
-            it.tipsPageIndicator.setViewPager(it.quickTipsPager)
-            val viewPager = it.quickTipsPager
+            it.pageIndicator.setViewPager(it.viewPager)
+            val viewPager = it.viewPager
             // emits the selected page position, keeping only the latest one
             Observable.create<Int>({ emitter ->
                 val listener = object : ViewPager.SimpleOnPageChangeListener() {
@@ -69,7 +75,7 @@ class QuickTipsActivity : ScreenActivity() {
                 emitter.setCancellation { viewPager.removeOnPageChangeListener(listener) }
             }, Emitter.BackpressureMode.LATEST)
                 .subscribe { position ->
-                    it.tipsSkip.visibility =
+                    it.titleText.visibility =
                         if (position == pagerAdapter.count - 1) View.INVISIBLE else View.VISIBLE
                 }
                 .addTo(disposables)
