@@ -1,12 +1,8 @@
 package app.mediasession
 
-import rx.functions.Func2
-
-/**
- * Whether the device that plays for the user (the session's device id) is this device.
- */
-class SessionIdMatcher : Func2<String, String, Boolean>, (Any?, Any?) -> Any? {
-    override fun call(sessionDeviceId: String, thisDeviceId: String): Boolean = sessionDeviceId == thisDeviceId
-
-    override fun invoke(sessionDeviceId: Any?, thisDeviceId: Any?): Any? = sessionDeviceId == thisDeviceId
+class SessionIdMatcher : (String, String) -> Boolean {
+    /**
+     * "NO_ID" matches any other id; otherwise both ids must be equal.
+     */
+    override fun invoke(id: String, otherId: String): Boolean = id == "NO_ID" || id == otherId
 }
