@@ -317,11 +317,10 @@ fun <T> Observable<T>.passIfTrue(value: Boolean): Observable<T> = {
     filter { value }
 }.invoke()
 
-@Suppress("CheckResult")
+@Suppress("CheckResult", "UNCHECKED_CAST")
 fun <T : Any> Observable<T?>.filterNonNull(): Observable<T> = {
     filter { it != null }
-            .assertNonNull()
-            .map { it!! }
+            .assertNonNull() as Observable<T>
 }.invoke()
 
 fun <T> Observable<T>.assertNonNull(): Observable<T> = {
