@@ -2,17 +2,17 @@ package carousel
 
 import androidx.viewbinding.ViewBinding
 import app.binding.DoubleLinearBinding
-import app.home.items.PlaceholderItem
+import home.ClickableItem
 import app.list.ListItem
-import app.view.holder.BaseViewHolder
+import viewholder.BaseViewHolder
 
 class ClickableItemHolder(itemView: ViewBinding) : BaseViewHolder<ListItem>(itemView) {
 
     override fun bind(item: ListItem) {
         // Throws ClassCastException if any other ListItem type is bound here.
-        item as PlaceholderItem
+        item as ClickableItem
         super.bind(item)
-        binding.contentLayout.setOnClickListener { item.clicks.onNext(Unit) }
+        binding.contentLayout.setOnClickListener(ClickListener(item))
     }
 
     /**

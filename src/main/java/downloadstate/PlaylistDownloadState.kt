@@ -16,4 +16,8 @@ class PlaylistDownloadState {
     val stateUpdates: BehaviorSubject<StateEvent> = BehaviorSubject.create()
 
     val stateChanges: PublishSubject<StateEvent> = PublishSubject.create()
+
+    /** Other names of [stateUpdates] and [stateChanges]. */
+    val downloadingSubject: BehaviorSubject<StateEvent> get() = stateUpdates
+    val stateSubject: PublishSubject<StateEvent> get() = stateChanges
 }

@@ -15,4 +15,9 @@ object KeyboardUtils {
         val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         manager.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /**
+     * Hides the soft keyboard of the activity (as hideKeyboard).
+     */
+    fun hide(activity: Activity) = hideKeyboard(activity)
 }

@@ -1,6 +1,6 @@
 package favorites
 
-import network.NetworkObservableProvider
+import app.connectivity.NetworkObservableProvider
 import app.player.ui.switchOnNetworkChange
 import app.repository.AuthDao
 import app.repository.withAuthToken
@@ -60,6 +60,19 @@ abstract class FavoritesRepository<T>(
     abstract fun addFavorite(id: String) : Observable<ResponseBody>
     abstract fun removeFavorite(id: String) : Observable<ResponseBody>
     abstract fun getCache() : ItemCache<T>
+
+    /** The cache of favorite states ([getCache]). */
+    fun cache(): ItemCache<T> = getCache()
+
+    /** Ids whose favorite state is to be toggled ([requestSubject]). */
+    val toggledIds: PublishSubject<String>
+        get() = requestSubject
+
+    /** The favorites selection ([getCache]). */
+    fun selection(): ItemCache<T> = getCache()
+
+    /** Whether the item is a favorite, as the track lists observe it ([isFavorite]). */
+    fun observeFavorite(id: String): Observable<Boolean> = isFavorite(id)
 
     fun isFavorite(id: String): Observable<Boolean> {
         // The per-id subject starts at false until setSelected changes it.

@@ -9,6 +9,12 @@ class ItemCache<T>(val extractKey : (T) -> String ) {
 
     val selectedSubject = BehaviorSubject.create<Set<String>>()
 
+    /** The selected ids ([selectedKeys]). */
+    val selectedIds: LinkedHashSet<String> get() = selectedKeys
+
+    /** The id of an item ([extractKey]). */
+    val idOf: (T) -> String get() = extractKey
+
     fun setSelected(id: String, isSelected: Boolean) {
         // Emits on the per-id subject only when the value changes, so observers get no repeats.
         if (this.subjects.get(id).value != isSelected) {

@@ -1,13 +1,14 @@
 package favorites
 
 import app.cache.CacheTransformer
-import network.NetworkObservableProvider
+import app.connectivity.NetworkObservableProvider
 import app.network.ApiCallFactory
 import app.repository.AuthDao
 import cache.CacheKeys
 import okhttp3.ResponseBody
 import rx.Observable
 import rx.Scheduler
+import rx.functions.Action1
 import zumba.com.syncplay.api.MusicApiService
 import zumba.com.syncplay.api.model.AddMusicToFavorites
 import zumba.com.syncplay.api.model.Music
@@ -27,6 +28,14 @@ class MusicFavoritesRepository(
 
     override fun getCache(): ItemCache<Music> {
         return this.cache
+    }
+
+    /** Each id handed here toggles that music's favorite: the current state decides add or remove. */
+    val favoriteToggles = Action1<String> { id ->
+        isFavorite(id).take(1).flatMap { favorite ->
+            (if (favorite) removeFavorite(id) else addFavorite(id))
+                .doOnNext { getCache().setSelected(id, !favorite) }
+        }.subscribe({ }, { })
     }
 
     override fun fetchFavorites(): Observable<List<Music>> {

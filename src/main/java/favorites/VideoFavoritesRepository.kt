@@ -1,7 +1,7 @@
 package favorites
 
 import app.cache.CacheTransformer
-import network.NetworkObservableProvider
+import app.connectivity.NetworkObservableProvider
 import app.network.ApiCallFactory
 import app.repository.AuthDao
 import cache.CacheKeys
@@ -42,4 +42,7 @@ class VideoFavoritesRepository(
         // Unlike music removal, no extra argument is sent.
         return this.apiService.removeVideoFromFavorites(id)
     }
+
+    /** Whether the video [id] is a favorite ([isFavorite]). */
+    fun getVideoFavorites(id: String): Observable<Boolean> = isFavorite(id)
 }

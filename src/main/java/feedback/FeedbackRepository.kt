@@ -17,6 +17,9 @@ import rxresponse.Outcome
  */
 class FeedbackRepository(val api: UserApi, val scheduler: Scheduler) {
 
+    /** The scheduler the requests run on ([scheduler]), as the app rating reads it. */
+    val ioScheduler: Scheduler get() = scheduler
+
     /** Stores a new feedback; its id comes back in the response. */
     fun update(body: FeedbackBody): Observable<Outcome<FeedbackResponse>> =
         api.sendFeedback(Feedback(body.message.ifEmpty { null }, FeedbackPresenter.APP_VERSION))

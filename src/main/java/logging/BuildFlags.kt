@@ -15,4 +15,7 @@ object BuildFlags {
         val info = context?.applicationInfo ?: return false
         return info.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
     }
+
+    /** Whether debug behaviour is on: the app is debuggable ([isDebug]). */
+    fun isEnabled(context: Context?): Boolean = isDebug(context)
 }

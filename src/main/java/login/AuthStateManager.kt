@@ -1,12 +1,12 @@
 package login
 
 import app.obtatra.CrossAppTokenFinder
-import app.logging.AppLogger
+import logging.AppLogger
 import loginstate.LoginState
-import auth.login.smartlock.SmartLockManager
-import io.reactivex.Maybe as MaybeResult
-import io.reactivex.Observable as BufferedObservable
-import io.reactivex.Scheduler
+import smartlock.SmartLockManager
+import reactive.MaybeResult
+import reactive.BufferedObservable
+import scheduler.Scheduler
 import io.reactivex.Single
 import rxutil.withDefaults
 

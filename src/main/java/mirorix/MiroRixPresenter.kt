@@ -1,12 +1,12 @@
 package mirorix
 
 import app.playlist.sheet.FavoritePresenter
-import favorites.MusicFavoritesRepository
+import favorites.MusicFavoritesDao
 import rx.Observable
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.api.model.Video
 
-class MiroRixPresenter(favoriteDao: MusicFavoritesRepository, music: Music) :
+class MiroRixPresenter(favoriteDao: MusicFavoritesDao, music: Music) :
   FavoritePresenter<Music>(favoriteDao, music) {
   /**
    * Re-emits, each time mediaItemObservable emits a media item, whether it has a video to watch.

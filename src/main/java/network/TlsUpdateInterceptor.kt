@@ -7,7 +7,7 @@ import com.google.android.gms.common.GooglePlayServicesRepairableException
 import com.google.android.gms.common.GoogleApiAvailability
 import okhttp3.Interceptor
 import okhttp3.Response
-import com.google.android.gms.security.ProviderInstaller
+import security.SecurityProviderInstaller
 import java.io.IOException
 import javax.net.ssl.SSLHandshakeException
 
@@ -23,7 +23,7 @@ class TlsUpdateInterceptor(
 			try {
 				// Even after a successful install the handshake exception is rethrown, so this
 				// request still fails; only later requests can use the updated provider.
-				ProviderInstaller.installIfNeeded(context)
+				SecurityProviderInstaller.install(context)
 			} catch (e: GooglePlayServicesRepairableException) {
 				reportError("TLS", "Google Play Services update required, user notified", e)
 				val apiAvailability = GoogleApiAvailability.getInstance()

@@ -1,6 +1,6 @@
 package player
 
-import app.playback.EventSource
+import controls.EventSource
 import playback.PlayerType2
 import rx.subjects.PublishSubject
 

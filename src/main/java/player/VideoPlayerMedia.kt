@@ -14,4 +14,16 @@ data class VideoPlayerMedia(
     val initPositionMs: Long = 0L,
     val autoPlay: Boolean = true,
     val mediaContainerMeta: MediaContainerMeta? = null
-)
+) {
+    /** The playlist or category the videos come from (mediaContainerMeta). */
+    val metadata: MediaContainerMeta? get() = mediaContainerMeta
+
+    /** The videos (videoTracks). */
+    val tracks: List<VideoTrack> get() = videoTracks
+
+    /** The playlist or category meta (mediaContainerMeta), as the analytics read it. */
+    val containerMeta: MediaContainerMeta? get() = mediaContainerMeta
+
+    /** How many videos there are. */
+    val mediaCount: Int get() = videoTracks.size
+}

@@ -30,6 +30,22 @@ class VideoPlayerState(val activePlayer: Observable<Player>) {
         changes.map { it.currentMediaItemIndex }.distinctUntilChanged()
     ) { media, index -> media?.videoTracks?.getOrNull(index) }
 
+    /** The video the player is at (currentMedia). */
+    val currentItem: Observable<VideoTrack?>
+        get() = currentMedia
+
+    /** The active player (activePlayer). */
+    val player: Observable<Player>
+        get() = activePlayer
+
+    /** The title of the video the player is at; nothing while no video is loaded. */
+    val titleStream: Observable<String>
+        get() = currentMedia.filterNonNull().map { it.video.title }
+
+    /** The active player's volume (0 to 1), on each change. */
+    val volumeStream: Observable<Float>
+        get() = changes.map { it.volume }.distinctUntilChanged()
+
     /** Player.STATE_IDLE, STATE_BUFFERING, STATE_READY or STATE_ENDED. */
     val playbackStateStream: Observable<Int> = changes.map { it.playbackState }.distinctUntilChanged()
 
@@ -39,6 +55,10 @@ class VideoPlayerState(val activePlayer: Observable<Player>) {
     val isPlaybackStream: Observable<Boolean> = changes.map { it.isPlaying }.distinctUntilChanged()
 
     val errorStream: Observable<Throwable> = changes.map { it.playerError as Throwable? }.filterNonNull().distinctUntilChanged()
+
+    /** Emits Player.STATE_ENDED each time playback reaches the end. */
+    val finished: Observable<Int>
+        get() = playbackStateStream.filter { it == Player.STATE_ENDED }
 
     /** The playing state, replayed to late subscribers. */
     val replayPlaying: Observable<Boolean> = isPlaybackStream.replay(1).refCount()

@@ -2,11 +2,13 @@ package playlists
 
 import app.binding.ThumbnailBinding
 import app.binding.ViewImageBinding
-import androidx.core.view.isVisible
-import app.view.holder.BaseViewHolder
-import com.jakewharton.rxbinding.view.RxView
-import java.util.concurrent.TimeUnit
-import rx.android.schedulers.AndroidSchedulers
+import viewholder.BaseViewHolder
+import schedulers.UiSchedulers
+import viewext.clicks
+import viewext.setVisibility
+import viewext.subscribe
+import viewext.throttleClicks
+import viewext.visibilityAction
 import zumba.com.syncplay.R
 import zumba.com.syncplay.api.model.SimplePlaylist
 
@@ -20,13 +22,13 @@ class PlaylistViewHolder(binding: ThumbnailBinding) : BaseViewHolder<PlaylistAct
 
         // The action button binding is created on first use and reused by later binds.
         val w = actionButtonLazy
-        w.value.image.isVisible = item.actionVisible
+        setVisibility(2, w.value.actionButton, item.actionVisible)
 
-        val m = item.offlineVisible.subscribe(RxView.visibility(u.iconImage))
+        val m = item.offlineVisible.subscribe(visibilityAction(u.itemPlaylistOfflineIv))
         // Row and action button clicks are throttled on the main scheduler; row clicks feed
         // itemClicks, button clicks feed actionClicks.
-        val m1 = RxView.clicks(u.root).throttleFirst(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe { item.itemClicks.onNext(item.playlist) }
-        val m2 = RxView.clicks(w.value.image).throttleFirst(500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).subscribe { item.actionClicks.onNext(item.playlist) }
+        val m1 = throttleClicks(clicks(u.root), UiSchedulers.main(), 2).subscribe(ActionFunction(item, 0))
+        val m2 = throttleClicks(clicks(w.value.actionButton), UiSchedulers.main(), 2).subscribe(PlaylistFunction(item, 0))
         // All three subscriptions are kept in subscriptions instead of being dropped, so they stay
         // reachable for disposal.
         subscriptions.addAll(m, m1, m2)

@@ -1,10 +1,10 @@
 package playlists
 
 import result.ResultStatus as DownloadResult
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl as TypeBuilder
+import insets.TypeBuilder
 import app.player3.PlaybackSession
-import io.reactivex.Observable as BufferedObservable
-import rx.subjects.BehaviorSubject as DefaultValueSubject
+import streams.BufferedObservable
+import subjects.DefaultValueSubject
 import zumba.com.syncplay.api.model.SimplePlaylist
 
 /**

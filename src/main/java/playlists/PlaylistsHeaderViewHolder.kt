@@ -1,14 +1,18 @@
 package playlists
 
-import androidx.core.view.isVisible
-import androidx.viewbinding.ViewBinding
+import qualarel.com.zumbacommons.extensions.addTo
+import bindings.LayoutBinding
 import app.list.ListItem
-import app.view.holder.BaseViewHolder
-import com.jakewharton.rxbinding.view.RxView
+import extensions.clicks
+import extensions.setVisible
+import recycler.BaseViewHolder
 import zumba.com.syncplay.R
 import app.binding.ButtonPanelBinding
 
-class PlaylistsHeaderViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>(binding) {
+class PlaylistsHeaderViewHolder(binding: LayoutBinding) : BaseViewHolder(binding) {
+
+    /** The row's subscriptions (BaseViewHolder's [subscriptions]). */
+    private val disposables get() = subscriptions
 
     override fun bind(item: ListItem) {
         // The delegate routes only PlaylistsHeaderAdapterItem here; any other item throws.
@@ -18,7 +22,7 @@ class PlaylistsHeaderViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>
         binding.run {
             // Needs a positive count and the display flag. For example, count 0 with the flag set
             // stays hidden.
-            label.isVisible = headerItem.songCount > 0 && headerItem.shouldDisplayCount
+            label.setVisible(headerItem.songCount > 0 && headerItem.shouldDisplayCount)
             // Text is set even while hidden, so it is current when shown.
             label.text = label.resources.getQuantityString(
                 R.plurals.navigation_playlist_song_count,
@@ -26,9 +30,9 @@ class PlaylistsHeaderViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>
                 headerItem.songCount
             )
             // The divider depends on the count only, not on shouldDisplayCount.
-            divider.isVisible = headerItem.songCount > 0
+            playlistsCountDivider.setVisible(headerItem.songCount > 0)
             // The subscription is kept in the holder's disposables.
-            subscriptions.add(RxView.clicks(button).subscribe(headerItem.newPlaylistClickObserver))
+            playlistsNewPlaylist.clicks().subscribe(headerItem.newPlaylistClickObserver).addTo(disposables)
         }
     }
 

@@ -4,10 +4,10 @@ import com.meldetor.player.audio.model.PlayerMedia
 import app.network.status.NetworkState
 import app.network.status.NetworkStatusManager
 import app.network.status.NetworkType
-import arrow.core.None as Empty
-import arrow.core.Some
-import app.events.StatusEvent
-import app.toolbar.ToolbarConfig
+import results.Empty
+import results.Some
+import status.StatusEvent
+import toolbar.ToolbarConfig
 import zumba.com.syncplay.R
 import zumba.com.syncplay.api.model.Video
 
@@ -24,7 +24,7 @@ class PredicateFunction(val kind: Int) : Function1<Any?, Any?> {
                 val a = p1 as ToolbarConfig
                 a.menuRes = R.menu.menu_playlist
                 a.titleRes = R.string.playlists_fragment_title
-                a.showNavigationIcon = false
+                a.showBackButton = false
                 Unit
             }
             // Gives Some with the chosen network state, or Empty only when the map has no entries.

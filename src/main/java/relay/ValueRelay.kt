@@ -17,5 +17,15 @@ class ValueRelay<T>(initial: T) {
         subject.onNext(value)
     }
 
+    /** Publishes the value, as set. */
+    fun accept(value: T) = set(value)
+
+    /** Publishes the value, as set. */
+    fun update(value: T) = set(value)
+
     fun observe(): Observable<T> = subject.asObservable()
+
+    /** The latest value, then each new one (observe). */
+    val changes: Observable<T>
+        get() = observe()
 }

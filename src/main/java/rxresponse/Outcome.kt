@@ -19,12 +19,17 @@ open class Outcome<T>(private val value: T?, private val throwable: Throwable?) 
 
     fun value(): T = data()
 
+    fun getData(): T = data()
+
     fun error(): Throwable = throwable!!
 
     override fun equals(other: Any?): Boolean =
             other is Outcome<*> && other.value == value && other.throwable == throwable
 
     override fun hashCode(): Int = (value?.hashCode() ?: 0) * 31 + (throwable?.hashCode() ?: 0)
+
+    /** A result holding [value]. */
+    constructor(value: T) : this(value, null)
 
     override fun toString(): String = if (isData()) "Outcome(data=$value)" else "Outcome(error=$throwable)"
 

@@ -1,7 +1,7 @@
 package session
 
 import com.google.firebase.auth.FirebaseAuth
-import rxresponse.Outcome as LoadResult
+import result.LoadResult
 import rx.Emitter
 
 internal class FirebaseAuthListener(

@@ -1,9 +1,7 @@
 package session
 
 /**
- * What the login screen shows to a user who was signed out because of their membership.
+ * What the login screen shows to a user who was signed out because of their membership
+ * ([login.PlaybackSubjects], the name the Java mapping reads it by).
  */
-enum class LoggedOutUserAction {
-    SHOW_SUBSCRIPTION_UPGRADE,
-    SHOW_SUBSCRIPTION_EXPIRED
-}
+typealias LoggedOutUserAction = login.PlaybackSubjects

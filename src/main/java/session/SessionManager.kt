@@ -27,7 +27,7 @@ class SessionManager(
         // instead of one each; switchMap drops a refresh still in flight when a new trigger
         // arrives.
         val session = refreshSubject.observeOn(networkScheduler)
-                .switchMap { userPreferences.accessTokenStream.take(1) }
+                .switchMap { userPreferences.session }
                 .filterNonNull()
                 .switchMap { apiService.getFirebaseToken(FirebaseTokenRequest(it)).toResponseOrError() }
                 .switchMapSuccess { rxAuth.firebase(token = it.token) }

@@ -26,6 +26,9 @@ class SignInViewModel : ViewModel() {
     /** Registered by the login form before it starts. */
     lateinit var signInLauncher: ActivityResultLauncher<Intent>
 
+    /** The sign-in's launcher ([signInLauncher]), as the login screen's click starts it. */
+    val launcher: ActivityResultLauncher<Intent> get() = signInLauncher
+
     /** Logs in with the Google token; set when the sign-in is started. */
     var tokenLogin: ((ResultStatus<ErrorResult, String>) -> Single<LoginResult>)? = null
 

@@ -14,7 +14,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.io.OutputStreamWriter
 import java.lang.reflect.Type
-import app.logging.AppLogger
+import app.player.ui.ErrorLogger
 import app.cache.CacheStore
 
 class JsonFileStore<T>(
@@ -42,7 +42,7 @@ class JsonFileStore<T>(
             // I/O and Gson write errors are logged and dropped; any other exception goes to the
             // caller.
             when (ex) {
-                is IOException, is JsonIOException -> AppLogger.log(JsonFileStore::class.java.name)
+                is IOException, is JsonIOException -> ErrorLogger.instance.log(JsonFileStore::class.java.name)
                 else -> throw ex
             }
         }
@@ -66,7 +66,7 @@ class JsonFileStore<T>(
             // file.
             when (ex) {
                 is IOException, is JsonIOException, is JsonSyntaxException -> {
-                    AppLogger.log(JsonFileStore::class.java.name)
+                    ErrorLogger.instance.log(JsonFileStore::class.java.name)
                     return null
                 }
                 else -> throw ex

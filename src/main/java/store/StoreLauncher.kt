@@ -10,6 +10,9 @@ import android.net.Uri
  */
 object StoreLauncher {
 
+    /** Opens this app's store page ([open]). */
+    fun openPlayStore(context: Context) = open(context)
+
     fun open(context: Context) {
         val packageName = context.packageName
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))

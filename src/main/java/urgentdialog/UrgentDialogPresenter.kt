@@ -35,6 +35,10 @@ class UrgentDialogPresenter(val repository: UrgentMessageRepository, val resourc
         .filter { it != null && !it.wasShown }
         .map { it!! }
 
+    /** The dialog of the first message in the list that has one. */
+    fun findDialogToShow(urgentMessages: List<UrgentMessage>): UrgentDialog? =
+        urgentMessages.firstNotNullOfOrNull { findDialogToShow(it) }
+
     fun findDialogToShow(urgentMessage: UrgentMessage): UrgentDialog? {
         val id = urgentMessage.id ?: return null
         val language = resources.configuration.locales[0].language

@@ -7,6 +7,7 @@ import com.google.firebase.database.ValueEventListener
 import rx.Emitter
 import rx.Observable
 import rx.subjects.PublishSubject
+import rxresponse.Outcome
 import zumba.com.syncplay.firebase.model.UrgentMessage
 
 /**
@@ -38,6 +39,17 @@ class UrgentMessageRepository(private val database: FirebaseDatabase) {
         reference.addValueEventListener(listener)
         emitter.setCancellation { reference.removeEventListener(listener) }
     }, Emitter.BackpressureMode.LATEST)
+
+    /** The messages of one read. */
+    class UrgentDialogs(val dialogs: List<UrgentMessage>)
+
+    /**
+     * Each message read, as a loaded result; one read is shared by all subscribers. Read failures
+     * go to [errors].
+     */
+    val dialogsResponse: Observable<Outcome<UrgentDialogs>> = messages
+        .map { message -> Outcome.fromData(UrgentDialogs(listOf(message))) }
+        .share()
 
     companion object {
         const val PATH = "urgent_message"

@@ -7,7 +7,8 @@ import app.json.cache.ResponseCache
 import com.google.gson.Gson
 import modules.AudioSessionProvider
 import modules.CacheModule
-import javax.inject.Provider
+import provider.Provider
+import provider.Provider2
 
 /**
  * The constructor used picks the product. Index 0 builds an AudioSessionWrapper and index 1 a
@@ -16,10 +17,10 @@ import javax.inject.Provider
 class AudioModuleFactory : Provider<Any?> {
 
     private val factoryIndex: Int
-    private val contextProvider: Provider<*>
-    private val dependencyProvider: Provider<*>
+    private val contextProvider: Provider2<*>
+    private val dependencyProvider: Provider2<*>
 
-    constructor(sessionProvider: AudioSessionProvider, analyticsProvider: Provider<*>) {
+    constructor(sessionProvider: AudioSessionProvider, analyticsProvider: Provider2<*>) {
         factoryIndex = 0
         contextProvider = sessionProvider
         dependencyProvider = analyticsProvider
@@ -28,7 +29,7 @@ class AudioModuleFactory : Provider<Any?> {
     /**
      * These providers must yield a Context and a Gson.
      */
-    constructor(module: CacheModule, contextProvider: Provider<*>, gsonProvider: Provider<*>) {
+    constructor(module: CacheModule, contextProvider: Provider2<*>, gsonProvider: Provider2<*>) {
         factoryIndex = 1
         this.contextProvider = contextProvider
         dependencyProvider = gsonProvider

@@ -8,4 +8,7 @@ interface PlaylistCreationCallbacks {
     fun onSave()
     fun onCancel()
     fun onCategorySelected(id: Long, name: String)
+
+    /** The edited playlist was saved ([onSave]); the playlist editor calls it under this name. */
+    fun onPlaylistCreated() = onSave()
 }

@@ -1,31 +1,34 @@
 package app.adapters2
 
-import androidx.media3.common.PlaybackParameters
+import qualarel.com.zumbacommons.extensions.callAction
+import app.media.PlaybackParameters
 import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
-import app.cache.functions.Action1
+import app.cache.functions.PerformingAction1
 import app.cache.functions.Func1
+import app.reactive.Consumer
+import app.reactive.Mapper
 
 // Shared callback whose behaviour is selected by classId.
 @Suppress("UNCHECKED_CAST")
 class ActionDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
-    ListenerSet.Event<Any>, Func1<Any?, Any?>, Action1<Any?> {
+    ListenerSet.Event<Any>, Func1<Any?, Any?>, PerformingAction1<Any?>, Mapper<Any, Any?>, Consumer<Any?> {
 
     /**
      * accept and apply ignore classId. sent must be a Function1 or the cast throws
      * ClassCastException.
      */
-    fun accept(o: Any?) {
+    override fun accept(o: Any?) {
         (sent as Function1<Any?, Any?>).invoke(o)
     }
 
-    fun apply(value: Any): Any? {
+    override fun apply(value: Any): Any? {
         return (sent as Function1<Any?, Any?>).invoke(value)
     }
 
     /**
      * classId 7 runs sent only for its side effect and returns the input unchanged. classId 14
-     * (once through a helper of the Rx extensions) and every other id return sent's result.
+     * goes through callAction. Every other id returns sent's result.
      */
     override fun call(o: Any?): Any? {
         when (classId) {
@@ -35,7 +38,7 @@ class ActionDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
                 (sent as Function1<Any?, Any?>).invoke(o)
                 return o
             }
-            14 -> return (sent as Function1<Any?, Any?>).invoke(o)
+            14 -> return callAction(sent as Function1<Any?, Any?>, o)
             else -> return (sent as Function1<Any?, Any?>).invoke(o)
         }
     }
@@ -65,9 +68,7 @@ class ActionDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
         }
     }
 
-    override fun call_2(o: Any?) = perform(o)
-
-    fun perform(o: Any?) {
+    override fun perform(o: Any?) {
         when (classId) {
             2 -> (sent as Function1<Any?, Any?>).invoke(o)
             8 -> (sent as Function1<Any?, Any?>).invoke(o)

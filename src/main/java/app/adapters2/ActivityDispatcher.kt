@@ -1,45 +1,49 @@
 package app.adapters2
 
+import qualarel.com.zumbacommons.extensions.applyFlatMapWrapFunction
+import qualarel.com.zumbacommons.extensions.applyMapToFirstFunction
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
 import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
 import androidx.viewpager.widget.ViewPager
 import app.binding.ThreadChecks
 import app.binding.listeners.PagerStateListener
-import app.cache.functions.Action1
+import app.cache.functions.Action0
+import app.cache.functions.PerformingAction1
 import app.cache.functions.Func1
+import app.handlers.ActivityResultListener
+import app.reactive.Consumer
+import app.reactive.Mapper
 import rx.Emitter
 import rx.subjects.PublishSubject
-import rx.subscriptions.Subscriptions
+import app.subscriptions.ActionSubscription
 
 // Shared callback whose behaviour is selected by classId.
 @Suppress("UNCHECKED_CAST")
 class ActivityDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
-    ListenerSet.Event<Any>, Action1<Any?>, Func1<Any?, Any?>, ActivityResultCallback<ActivityResult> {
+    ListenerSet.Event<Any>, PerformingAction1<Any?>, Func1<Any?, Any?>, Mapper<Any, Any?>, Consumer<Any?>,
+    ActivityResultListener {
 
     /**
      * o must be an ActivityResult. It is passed to sent unchanged.
      */
-    override fun onActivityResult(o: ActivityResult) {
+    override fun onResult(o: Any?) {
         val function = sent as Function1<Any?, Any?>
         val result = o as ActivityResult
         function.invoke(result)
     }
 
-    override fun call_2(o: Any?) = accept(o)
-
-    fun accept(o: Any?) {
+    override fun accept(o: Any?) {
         (sent as Function1<Any?, Any?>).invoke(o)
     }
 
-    fun apply(value: Any): Any? {
+    override fun apply(value: Any): Any? {
         return (sent as Function1<Any?, Any?>).invoke(value)
     }
 
     /**
-     * The player pauses only if one is present and command 1 (play/pause) is available. Otherwise
-     * the call has no effect.
+     * The player pauses only if one is present and command 1 is available. Otherwise the call has
+     * no effect.
      */
     fun c(player: Player?) {
         if (player != null && player.isCommandAvailable(Player.COMMAND_PLAY_PAUSE)) {
@@ -55,9 +59,8 @@ class ActivityDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
             11 -> return (sent as Function1<Any?, Any?>).invoke(o)
             // classIds 12 and 13 go through the listed helpers. Every other id returns sent's
             // result directly.
-            // 12 and 13 (once helpers of the Rx extensions) apply sent to o like the others.
-            12 -> return (sent as Function1<Any?, Any?>).invoke(o)
-            13 -> return (sent as Function1<Any?, Any?>).invoke(o)
+            12 -> return applyMapToFirstFunction(sent as Function1<Any?, Any?>, o)
+            13 -> return applyFlatMapWrapFunction(sent as Function1<Any?, Any?>, o)
             else -> return (sent as Function1<Any?, Any?>).invoke(o)
         }
     }
@@ -83,7 +86,7 @@ class ActivityDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
      * classId 1 binds pager state events to an emitter. 15 signals the UnitSignal and ignores o.
      * Other ids pass o to sent.
      */
-    fun perform(o: Any?) {
+    override fun perform(o: Any?) {
         when (classId) {
             1 -> {
                 val pager = sent as ViewPager
@@ -93,8 +96,10 @@ class ActivityDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
                 ThreadChecks.verifyMainThread()
                 val listener = PagerStateListener(emitter)
                 pager.addOnPageChangeListener(listener)
+                // Remove the listener once the emitter is cancelled.
+                val removal = Action0 { pager.removeOnPageChangeListener(listener) }
                 // Cancellation removes exactly the listener registered above.
-                emitter.setSubscription(Subscriptions.create { pager.removeOnPageChangeListener(listener) })
+                emitter.setSubscription(ActionSubscription(removal::call))
                 return
             }
             3 -> {

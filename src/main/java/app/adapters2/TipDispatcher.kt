@@ -1,21 +1,27 @@
 package app.adapters2
 
+import qualarel.com.zumbacommons.extensions.applyFirstValueFlatMap
+import qualarel.com.zumbacommons.extensions.applyResponseOrCache
 import androidx.media3.common.Player
 import androidx.media3.common.util.ListenerSet
-import app.cache.functions.Action1
+import app.cache.functions.PerformingAction1
 import app.cache.functions.Func1
 import app.cache.functions.Func2
+import app.reactive.Consumer
+import app.reactive.Mapper
+import app.reactive.Predicate
 
 // Shared callback whose behaviour is selected by classId.
 @Suppress("UNCHECKED_CAST")
 class TipDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
-    ListenerSet.Event<Any>, Action1<Any?>, Func1<Any?, Any?>, Func2<Any?, Any?, Any?> {
+    ListenerSet.Event<Any>, PerformingAction1<Any?>, Predicate<Any>, Func1<Any?, Any?>, Func2<Any?, Any?, Any?>, Consumer<Any?>,
+    Mapper<Any, Any?> {
 
-    fun accept(o: Any?) {
+    override fun accept(o: Any?) {
         (sent as Function1<Any?, Any?>).invoke(o)
     }
 
-    fun apply(value: Any): Any? {
+    override fun apply(value: Any): Any? {
         return (sent as Function1<Any?, Any?>).invoke(value)
     }
 
@@ -47,7 +53,7 @@ class TipDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
     /**
      * sent's result is cast to Boolean, so a non-Boolean result throws.
      */
-    fun test(value: Any): Boolean {
+    override fun test(value: Any): Boolean {
         return (sent as Function1<Any?, Any?>).invoke(value) as Boolean
     }
 
@@ -56,15 +62,12 @@ class TipDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
             4 -> return (sent as Function1<Any?, Any?>).invoke(o)
             5 -> return (sent as Function1<Any?, Any?>).invoke(o)
             8 -> return (sent as Function1<Any?, Any?>).invoke(o)
-            // 9 and the rest (once helpers of the Rx extensions) apply sent to o like the others.
-            9 -> return (sent as Function1<Any?, Any?>).invoke(o)
-            else -> return (sent as Function1<Any?, Any?>).invoke(o)
+            9 -> return applyFirstValueFlatMap(sent as Function1<Any?, Any?>, o)
+            else -> return applyResponseOrCache(sent as Function1<Any?, Any?>, o)
         }
     }
 
-    override fun call_2(o: Any?) = perform(o)
-
-    fun perform(o: Any?) {
+    override fun perform(o: Any?) {
         // The cast runs before the switch, so a sent that is not a Function1 fails for every
         // classId.
         val function = sent as Function1<Any?, Any?>

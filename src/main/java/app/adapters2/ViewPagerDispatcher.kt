@@ -1,31 +1,34 @@
 package app.adapters2
 
+import qualarel.com.zumbacommons.extensions.applyCombineFirstFunction
 import androidx.media3.common.Player
-import androidx.media3.common.Timeline
+import app.media.Timeline
 import androidx.media3.common.util.ListenerSet
-import androidx.media3.common.util.Util
-import androidx.media3.extractor.FlacStreamMetadata
+import app.media.MediaUtil
+import app.extractor.StreamMetadata
 import androidx.viewpager.widget.ViewPager
 import app.binding.ThreadChecks
 import app.binding.listeners.PagerEventListener
-import app.cache.functions.Action1
+import app.cache.functions.Action0
+import app.cache.functions.PerformingAction1
 import app.cache.functions.Func1
+import app.reactive.Predicate
 import rx.Emitter
-import rx.subscriptions.Subscriptions
+import app.subscriptions.ActionSubscription
 
 // Shared callback whose behaviour is selected by classId.
 @Suppress("UNCHECKED_CAST")
 class ViewPagerDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) :
-    ListenerSet.Event<Any>, Func1<Any?, Any?>, Action1<Any?> {
+    ListenerSet.Event<Any>, Func1<Any?, Any?>, PerformingAction1<Any?>, Predicate<Any> {
 
-    // Maps a time in microseconds to a sample index within the stream (a seek timestamp
-    // converter of media3's FLAC seeker, whose interface is not public).
+    // Maps a time in microseconds to a sample index within the stream.
+    // (A seek timestamp converter of media3's FLAC seeker, whose interface is not public.)
     fun convert(timeUs: Long): Long {
-        val metadata = sent as FlacStreamMetadata
+        val metadata = sent as StreamMetadata
         // Multiplying before dividing keeps sub-second precision. The result is clamped to [0,
         // totalSamples - 1]. For example, 1,500,000 us at 44,100 Hz gives 66,150. With
         // totalSamples 1,000 it clamps to 999.
-        return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
+        return MediaUtil.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L)
     }
 
     override fun call(o: Any?): Any? {
@@ -33,8 +36,9 @@ class ViewPagerDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) 
             1 -> return (sent as Function1<Any?, Any?>).invoke(o)
             3 -> return (sent as Function1<Any?, Any?>).invoke(o)
             7 -> return (sent as Function1<Any?, Any?>).invoke(o)
-            // classId 10 (once a helper of the Rx extensions) applies sent to o like the others.
-            10 -> return (sent as Function1<Any?, Any?>).invoke(o)
+            // Only classId 10 goes through applyCombineFirstFunction. All others invoke sent
+            // directly.
+            10 -> return applyCombineFirstFunction(sent as Function1<Any?, Any?>, o)
             else -> return (sent as Function1<Any?, Any?>).invoke(o)
         }
     }
@@ -56,14 +60,12 @@ class ViewPagerDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) 
         }
     }
 
-    fun test(value: Any): Boolean {
+    override fun test(value: Any): Boolean {
         // sent's result is cast to Boolean, so a non-Boolean result throws.
         return (sent as Function1<Any?, Any?>).invoke(value) as Boolean
     }
 
-    override fun call_2(o: Any?) = perform(o)
-
-    fun perform(o: Any?) {
+    override fun perform(o: Any?) {
         when (classId) {
             2 -> {
                 val pager = sent as ViewPager
@@ -73,9 +75,11 @@ class ViewPagerDispatcher(@JvmField val sent: Any?, @JvmField val classId: Int) 
                 ThreadChecks.verifyMainThread()
                 val listener = PagerEventListener(emitter)
                 pager.addOnPageChangeListener(listener)
+                // Remove the listener once the emitter is cancelled.
+                val removal = Action0 { pager.removeOnPageChangeListener(listener) }
                 // Cancelling the emitter removes the same listener instance that was added, so
                 // repeated subscriptions do not leave listeners behind.
-                emitter.setSubscription(Subscriptions.create { pager.removeOnPageChangeListener(listener) })
+                emitter.setSubscription(ActionSubscription(removal::call))
                 return
             }
             8 -> {

@@ -1,6 +1,6 @@
 package app.adapters3
 
-import app.logging.AppLogger
+import app.player.ui.ErrorLogger
 import kotlin.jvm.internal.Intrinsics
 
 /**
@@ -17,7 +17,7 @@ class TransportHelper {
         @JvmStatic
         fun reportError(
             throwable: Throwable,
-            logger: AppLogger,
+            logger: ErrorLogger,
             error: String?,
             message: String = "tag",
         ) {

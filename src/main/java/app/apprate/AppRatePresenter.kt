@@ -9,6 +9,8 @@ import qualarel.com.zumbacommons.extensions.onlySuccess
 import qualarel.com.zumbacommons.extensions.toAny
 import qualarel.com.zumbacommons.extensions.toResponseOrError
 import rx.Observable
+import rx.Observer
+import rx.observers.Observers
 import rx.Scheduler
 
 /**
@@ -20,10 +22,16 @@ class AppRatePresenter(val userPreferences: UserPreferences,
                        uiScheduler: Scheduler) {
 
     val appLikedRelay = PublishRelay.create<Boolean>()
+    /** The rating dialog's liked / not liked answers, handed to [appLikedRelay]. */
+    val answers: Observer<Boolean> = Observers.create(appLikedRelay)
     val feedbackTextRelay = PublishRelay.create<String>()
 
-    val configResponse = userDao.api.userConfig().subscribeOn(userDao.scheduler).toResponseOrError()
+    val configResponse = userDao.api.userConfig().subscribeOn(userDao.ioScheduler).toResponseOrError()
     val lastAppRateTime: Observable<Long> = userPreferences.minimumDaysToReviewStream.map { it ?: -1L }
+    /** The user config result ([configResponse]) the dialog's show condition reads. */
+    val rateConfigResult get() = configResponse
+    /** The time from which the dialog may be offered again ([lastAppRateTime]). */
+    val nextLaunchTime: Observable<Long> get() = lastAppRateTime
 
     /**
      * Each answer sends a FeedbackBody with -1 and empty text. switchMap drops a pending request

@@ -8,6 +8,10 @@ class AppVersionParser {
         @JvmField
         val VERSION_PATTERN: Pattern = Pattern.compile("(\\d+\\.)+\\d+")
 
+        /** The version's numbers ([parseVersionNumbers]). */
+        @JvmStatic
+        fun parse(appVersion: String): List<Int> = parseVersionNumbers(appVersion)
+
         @JvmStatic
         fun parseVersionNumbers(appVersion: String): List<Int> {
             val matcher = VERSION_PATTERN.matcher(appVersion)

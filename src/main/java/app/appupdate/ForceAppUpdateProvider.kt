@@ -1,5 +1,6 @@
 package app.appupdate
 
+import app.component.AppComponent
 import app.logging.AppLogger
 import app.rx.util.onErrorReturnResult
 import app.version.VersionProvider
@@ -20,7 +21,7 @@ class ForceAppUpdateProvider(
     init {
         // The version is requested on the network scheduler; errors turn into a result value
         // instead of ending the stream.
-        val appVersionInfo: Single<AppVersionResponse> = versionProvider.component.apiService.getAppVersionInfo()
+        val appVersionInfo: Single<AppVersionResponse> = (versionProvider.component as AppComponent).api.getAppVersionInfo()
         val appVersion = RxJavaInterop.toV2Single(appVersionInfo)
         val subscribed = appVersion.subscribeOn(networkScheduler)
         val withFallback = subscribed.onErrorReturnResult()

@@ -5,8 +5,8 @@ import com.meldetor.player.audio.model.AudioTrack
 import com.meldetor.player.audio.model.PlayerMedia
 import com.meldetor.player.audio.model.PlaylistContainerMeta
 
-// Single-argument functions sharing one class, selected by [kind]. Kinds 1 (settings screen
-// insets), 2 (the data of a loaded list state) and the former else kind (a player event scope's
+// Single-argument functions sharing one class, selected by [kind].
+// Kinds 1 (settings screen insets), 2 (the data of a loaded list state) and the former else kind (a player event scope's
 // state changes) are not kept: their targets settings.SettingsInsetsFunction, app.list.LoadedState
 // and app.audio.player.engine.PlayerEventScope exist nowhere in this app (another version), and no
 // caller builds those kinds.

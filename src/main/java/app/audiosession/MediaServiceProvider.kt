@@ -14,6 +14,9 @@ class MediaServiceProvider {
         context.stopService(Intent().setClassName(context, SERVICE_CLASS))
     }
 
+    /** Stops the media playback service (as release). */
+    fun stopService(context: Context) = release(context)
+
     companion object {
         const val SERVICE_CLASS = "zumba.com.syncplay.audio.MediaService"
     }

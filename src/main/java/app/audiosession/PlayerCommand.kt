@@ -12,6 +12,12 @@ sealed class PlayerCommand {
 
     open fun media(): PlayerMedia? = null
 
+    /** The id of the media this command is for: its session ([sessionId]). */
+    fun mediaId(): String = sessionId()
+
+    /** The media the command carries, if any ([media]). */
+    fun playerMedia(): PlayerMedia? = media()
+
     /** Plays media in the session sessionId, starting at the media's initial track. */
     class PlayMedia(val media: PlayerMedia, val sessionId: String) : PlayerCommand() {
         override fun sessionId(): String = sessionId

@@ -16,6 +16,12 @@ class TokenRefresher(
 ) {
     @Throws(IOException::class)
     @Synchronized
+    /** Runs the refresh call ([refreshToken]). */
+    fun executeRefresh(): Response<LoginResponse>? = refreshToken()
+
+    /** The refresh started in the background after sign-in (as refreshToken). */
+    fun softRefreshToken(): Response<LoginResponse>? = refreshToken()
+
     fun refreshToken(): Response<LoginResponse>? {
         // No stored refresh token gives null, which makes TokenAuthenticator show the login
         // screen.

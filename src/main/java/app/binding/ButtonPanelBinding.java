@@ -38,6 +38,18 @@ public final class ButtonPanelBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /** The playlists header's count divider ([divider]). */
+    @NonNull
+    public View getPlaylistsCountDivider() {
+        return divider;
+    }
+
+    /** The playlists header's new playlist button ([button]). */
+    @NonNull
+    public Button getPlaylistsNewPlaylist() {
+        return button;
+    }
+
     /**
      * Inflates without attaching, then requires the label, the divider and the button, in that
      * order. The divider is looked up as a plain View, so any view type with that id passes.

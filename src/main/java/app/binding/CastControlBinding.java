@@ -42,6 +42,23 @@ public final class CastControlBinding implements ViewBinding {
         this.secondIcon = secondIcon;
     }
 
+    @NonNull
+    public CustomCastButton getVideoPlayerCustomCastButtonLand() {
+        return castButton;
+    }
+
+    /** The rewind (back 10 seconds) button (iconImage). */
+    @NonNull
+    public ImageView getVideoPlayerBack10Land() {
+        return iconImage;
+    }
+
+    /** The expand button (secondIcon). */
+    @NonNull
+    public ImageView getVideoPlayerExpandViewLand() {
+        return secondIcon;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -39,6 +39,18 @@ public final class CoordinatorRecyclerBinding implements ViewBinding {
         this.icon = icon;
     }
 
+    /** The subcategories screen's list (list). */
+    @NonNull
+    public RecyclerView getSubcategoriesRecyclerView() {
+        return list;
+    }
+
+    /** The subcategories screen's toolbar background image (icon). */
+    @NonNull
+    public ImageView getSubcategoriesToolbarBackground() {
+        return icon;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -1,6 +1,9 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -26,6 +29,28 @@ public final class DetailInfoBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.title = title;
         this.subtitle = subtitle;
+    }
+
+    /**
+     * Builds the views in code, in the parent's context: a full-width frame root holding title and
+     * subtitle in a linear layout. attachToParent adds the root to parent.
+     */
+    @NonNull
+    public static DetailInfoBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+            boolean attachToParent) {
+        TextView title = new TextView(parent.getContext());
+        TextView subtitle = new TextView(parent.getContext());
+        FrameLayout root = new FrameLayout(parent.getContext());
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        LinearLayout texts = new LinearLayout(parent.getContext());
+        texts.addView(title);
+        texts.addView(subtitle);
+        root.addView(texts);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new DetailInfoBinding(root, title, subtitle);
     }
 
     @NonNull

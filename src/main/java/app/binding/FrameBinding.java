@@ -18,6 +18,12 @@ public final class FrameBinding implements ViewBinding {
         this.rootFrame = rootView;
     }
 
+    /** Binds an inflated view, which must be a FrameLayout. */
+    @NonNull
+    public static FrameBinding bind(@NonNull View rootView) {
+        return new FrameBinding((FrameLayout) rootView);
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -27,4 +27,10 @@ public final class FramePairBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+    /** The progress frame ({@link #contentFrame}). */
+    @NonNull
+    public FrameLayout getBaseProgress() {
+        return contentFrame;
+    }
 }

@@ -1,6 +1,8 @@
 package app.binding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,6 +23,24 @@ public final class LabelBinding implements ViewBinding {
             @NonNull TextView label) {
         this.rootLayout = rootLayout;
         this.label = label;
+    }
+
+    /**
+     * Builds the row in code, in the parent's context: a full-width linear root holding the label.
+     * attachToParent adds the row to parent.
+     */
+    @NonNull
+    public static LabelBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+            boolean attachToParent) {
+        TextView label = new TextView(parent.getContext());
+        LinearLayout row = new LinearLayout(parent.getContext());
+        row.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.addView(label);
+        if (attachToParent) {
+            parent.addView(row);
+        }
+        return new LabelBinding(row, label);
     }
 
     @NonNull

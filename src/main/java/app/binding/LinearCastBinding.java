@@ -38,4 +38,22 @@ public final class LinearCastBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    /** The cast button (castButton) under the video player actions row's name. */
+    @NonNull
+    public CustomCastButton getVideoPlayerCustomCastBtn() {
+        return castButton;
+    }
+
+    /** The rewind-10-seconds button (leftImage). */
+    @NonNull
+    public ImageView getVideoPlayerBack10Sec() {
+        return leftImage;
+    }
+
+    /** The full-screen button (rightImage). */
+    @NonNull
+    public ImageView getVideoPlayerExpandView() {
+        return rightImage;
+    }
 }

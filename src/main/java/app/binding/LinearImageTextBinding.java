@@ -34,6 +34,30 @@ public final class LinearImageTextBinding implements ViewBinding {
         this.text = text;
     }
 
+    /**
+     * The icon beside the title (imageTwo).
+     */
+    @NonNull
+    public ImageView getTitleWithIconIv() {
+        return imageTwo;
+    }
+
+    /**
+     * The exclusive badge beside the title (imageOne).
+     */
+    @NonNull
+    public ImageView getTitleWithIconExclusiveIv() {
+        return imageOne;
+    }
+
+    /**
+     * The pre-release badge beside the title (imageThree).
+     */
+    @NonNull
+    public ImageView getTitleWithIconPreReleaseIv() {
+        return imageThree;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -55,4 +55,16 @@ public final class LinearLayoutBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    /** The header's title view (the title field) under the name the exclusive header binder reads. */
+    @NonNull
+    public TextView getExclusiveHeaderTitle() {
+        return title;
+    }
+
+    /** The header's special-notes view (the text field). */
+    @NonNull
+    public TextView getExclusiveHeaderSpecialNotes() {
+        return text;
+    }
 }

@@ -1,10 +1,13 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -29,10 +32,39 @@ public final class LinearThreeImagesBinding implements ViewBinding {
         this.imageThree = imageThree;
     }
 
+    /** The next button of the player controls (imageThree). */
+    @NonNull
+    public ImageView getPlayerControlsNext() {
+        return imageThree;
+    }
+
+    /** The previous button of the player controls (imageOne). */
+    @NonNull
+    public ImageView getPlayerControlsPrevious() {
+        return imageOne;
+    }
+
+    /** The play/pause button of the player controls (imageTwo). */
+    @NonNull
+    public ImageView getPlayerControlsPlayPause() {
+        return imageTwo;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    /** Inflates linear_three_images into parent (added to it when attachToParent) and binds it. */
+    @NonNull
+    public static LinearThreeImagesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(zumba.com.syncplay.R.layout.linear_three_images, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     /**

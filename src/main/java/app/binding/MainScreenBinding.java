@@ -70,6 +70,12 @@ public final class MainScreenBinding implements ViewBinding {
         return secondaryFrame;
     }
 
+    /** The frame the screens' fragments are put in (fragmentContainer). */
+    @NonNull
+    public FrameLayout getContainer() {
+        return fragmentContainer;
+    }
+
     /** The coordinator layout that holds the snackbars (wrapper_snackbar_container). */
     @NonNull
     public CoordinatorLayout getWrapperSnackbarContainer() {

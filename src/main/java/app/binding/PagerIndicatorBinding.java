@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,6 +12,8 @@ import androidx.viewpager.widget.ViewPager;
 import me.relex.circleindicator.CircleIndicator;
 
 import androidx.viewbinding.ViewBinding;
+
+import zumba.com.syncplay.R;
 
 /**
  * A ViewPager with a CircleIndicator, title and footer text. Nothing here connects the indicator
@@ -49,5 +53,41 @@ public final class PagerIndicatorBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootLayout;
+    }
+
+    /** The quick tips screen's pager ([viewPager]). */
+    @NonNull
+    public ViewPager getQuickTipsPager() {
+        return viewPager;
+    }
+
+    /** The quick tips screen's Skip button ([titleText]). */
+    @NonNull
+    public TextView getTipsSkip() {
+        return titleText;
+    }
+
+    /** The quick tips screen's Next button ([footerText]). */
+    @NonNull
+    public TextView getTipsNext() {
+        return footerText;
+    }
+
+    /** The quick tips screen's page indicator ([pageIndicator]). */
+    @NonNull
+    public CircleIndicator getTipsPageIndicator() {
+        return pageIndicator;
+    }
+
+    /** Inflates the quick tips screen (activity_quick_tips) and binds its views. */
+    @NonNull
+    public static PagerIndicatorBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_quick_tips, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new PagerIndicatorBinding((LinearLayout) root, root.findViewById(R.id.quick_tips_pager),
+                root.findViewById(R.id.quick_tips_skip), root.findViewById(R.id.quick_tips_indicator),
+                root.findViewById(R.id.quick_tips_next));
     }
 }

@@ -45,6 +45,11 @@ public final class PdfViewerBinding implements ViewBinding {
         this.progressBar = progressBar;
     }
 
+    /** The frame the pdf screen shows its messages over (pdfFrame). */
+    @NonNull
+    public FrameLayout getContainer() {
+        return pdfFrame;
+    }
     @Override
     @NonNull
     public final View getRoot() {

@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import zumba.com.syncplay.R;
+
 /**
  * Holds the views of the player screen. Every field is final and is set once in the constructor.
  */
@@ -69,6 +71,36 @@ public final class PlayerScreenBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.durationText = durationText;
+    }
+
+    /** The player view (playerView). */
+    @NonNull
+    public PlayerView getVideoPlayerView() {
+        return playerView;
+    }
+
+    /** The 16:9 frame around the player (videoContainer). */
+    @NonNull
+    public AspectRatioFrameLayout getAspectRatioLayout() {
+        return videoContainer;
+    }
+
+    /** The frame around the player (videoContainer), sized to the video's aspect ratio. */
+    @NonNull
+    public AspectRatioFrameLayout getAspectRatioFrame() {
+        return videoContainer;
+    }
+
+    /** The error view over the player (tap to retry). */
+    @NonNull
+    public TextView getPlayerErrorView() {
+        return rootLayout.findViewById(R.id.player_error_view);
+    }
+
+    /** The controls overlay over the player (layout video_player_controls), bound at each call. */
+    @NonNull
+    public PlayerControlsBinding getVideoPlayerControllerOverlay() {
+        return PlayerControlsBinding.bind(rootLayout.findViewById(R.id.video_player_controller_overlay));
     }
 
     @NonNull

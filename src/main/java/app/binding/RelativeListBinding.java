@@ -33,4 +33,10 @@ public final class RelativeListBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    /** The placeholder shown while the list is empty ({@link #emptyState}). */
+    @NonNull
+    public ButtonRowBinding getPlaceholder() {
+        return emptyState;
+    }
 }

@@ -54,4 +54,14 @@ public final class SeparatorLabelBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + rName);
 
     }
+
+    /** The same row, added to parent when attachToParent is true. */
+    @NonNull
+    public static SeparatorLabelBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        SeparatorLabelBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
 }

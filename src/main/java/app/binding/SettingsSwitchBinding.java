@@ -31,6 +31,11 @@ public final class SettingsSwitchBinding implements ViewBinding {
         this.toggle = toggle;
     }
 
+    /** The offline switch of a playlist details header (the toggle). */
+    @NonNull
+    public SwitchCompat getPlaylistDetailsOfflineSwitch() {
+        return toggle;
+    }
     @NonNull
     @Override
     public View getRoot() {

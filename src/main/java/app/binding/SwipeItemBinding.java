@@ -80,6 +80,38 @@ public final class SwipeItemBinding implements ViewBinding {
     }
 
     /**
+     * The music row's category prefix label (titleText).
+     */
+    @NonNull
+    public TextView getItemMusicPrefixTv() {
+        return titleText;
+    }
+
+    /**
+     * The music row's clickable area (thumbnailFrame).
+     */
+    @NonNull
+    public FrameLayout getItemMusicClickable() {
+        return thumbnailFrame;
+    }
+
+    /**
+     * The music row's add/remove favourite button (thumbnailImage).
+     */
+    @NonNull
+    public ImageView getItemMusicAddRemoveFav() {
+        return thumbnailImage;
+    }
+
+    /**
+     * The row's progress bar (secondaryProgressBar).
+     */
+    @NonNull
+    public ProgressBar getProgressBar() {
+        return secondaryProgressBar;
+    }
+
+    /**
      * Inflates the item without attaching it to parent, then looks up each required child in a
      * fixed order. The first child not found stops the chain, and its id names the view in the
      * exception.
@@ -158,6 +190,29 @@ public final class SwipeItemBinding implements ViewBinding {
         // name for the message.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** The badge, as a playlist song's row shows it: the scissors of a trimmed song. */
+    @NonNull
+    public ImageView getPlaylistItemScissorsIv() {
+        return badgeImage;
+    }
+
+    /** The download progress of a playlist song's row. */
+    public ProgressBar getPlaylistItemDownloadProgress() {
+        return loadingBar;
+    }
+
+    /** The icon, as a playlist song's row shows it: the downloaded mark. */
+    @NonNull
+    public ImageView getPlaylistItemDownloadedIv() {
+        return iconImage;
+    }
+
+    /** The subtitle, as a playlist song's row shows it: the song's duration. */
+    @NonNull
+    public TextView getPlaylistItemDurationTv() {
+        return subtitleText;
     }
 
     @NonNull

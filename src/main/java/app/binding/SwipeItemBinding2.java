@@ -54,6 +54,86 @@ public final class SwipeItemBinding2 implements ViewBinding {
     }
 
     /**
+     * The video row's title line (layout).
+     */
+    @NonNull
+    public LinearImageTextBinding getContentBinding() {
+        return layout;
+    }
+
+    /**
+     * The video row's subtitle (text).
+     */
+    @NonNull
+    public TextView getSubtitle() {
+        return text;
+    }
+
+    /**
+     * The video row's thumbnail (imageView5).
+     */
+    @NonNull
+    public ImageView getVideoImage() {
+        return imageView5;
+    }
+
+    /**
+     * The swipeable row (swipeLayout).
+     */
+    @NonNull
+    public SwipeLayout getSwipeContent() {
+        return swipeLayout;
+    }
+
+    /**
+     * The video row's clickable area (frameLayout).
+     */
+    @NonNull
+    public FrameLayout getItemVideoClickable() {
+        return frameLayout;
+    }
+
+    /**
+     * The video row's add/remove favourite button (image).
+     */
+    @NonNull
+    public ImageView getItemFavVideoAddRemoveFav() {
+        return image;
+    }
+
+    /**
+     * The video row's title (the title line's text).
+     */
+    @NonNull
+    public TextView getVideoItemTitle() {
+        return layout.text;
+    }
+
+    /**
+     * The video row's duration (title).
+     */
+    @NonNull
+    public TextView getVideoItemDuration() {
+        return title;
+    }
+
+    /**
+     * The video row's description (text).
+     */
+    @NonNull
+    public TextView getVideoItemDescription() {
+        return text;
+    }
+
+    /**
+     * The view over the video row that takes its clicks while the row is disabled (view).
+     */
+    @NonNull
+    public View getVideoItemClickBlocker() {
+        return view;
+    }
+
+    /**
      * The item is inflated without being attached to parent. Here parent only supplies layout
      * parameters and may be null.
      */

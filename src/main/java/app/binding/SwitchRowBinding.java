@@ -37,6 +37,15 @@ public final class SwitchRowBinding implements ViewBinding {
         this.statusText = statusText;
     }
 
+    /** Binds an inflated item_switch row (its root is the LinearLayout). */
+    @NonNull
+    public static SwitchRowBinding bind(@NonNull View rootView) {
+        return new SwitchRowBinding((LinearLayout) rootView,
+                rootView.findViewById(zumba.com.syncplay.R.id.switch_label),
+                rootView.findViewById(zumba.com.syncplay.R.id.switch_toggle),
+                rootView.findViewById(zumba.com.syncplay.R.id.switch_status));
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

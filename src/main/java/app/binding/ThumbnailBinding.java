@@ -34,6 +34,12 @@ public final class ThumbnailBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /** The playlist row's offline icon ([iconImage]). */
+    @NonNull
+    public ImageView getItemPlaylistOfflineIv() {
+        return iconImage;
+    }
+
     /**
      * Inflates without attaching to parent, then requires the title and the icon, in that order.
      * id tracks the current lookup, so the exception names whichever view was missing first.

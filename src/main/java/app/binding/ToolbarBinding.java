@@ -34,6 +34,20 @@ public final class ToolbarBinding implements ViewBinding {
         return new ToolbarBinding(rootView, rv);
     }
 
+    /** The same binding for a root given as a View (a binding's getRoot); it must be a ViewGroup. */
+    @NonNull
+    public static ToolbarBinding bind(@NonNull View rootView) {
+        return bind((ViewGroup) rootView);
+    }
+
+    /**
+     * The screen's base toolbar (toolbar).
+     */
+    @NonNull
+    public Toolbar getBaseToolbar() {
+        return toolbar;
+    }
+
     @NonNull
     @Override
     public View getRoot() {

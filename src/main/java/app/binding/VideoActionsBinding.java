@@ -31,6 +31,18 @@ public final class VideoActionsBinding implements ViewBinding {
         this.status = status;
     }
 
+    /** The status line, which carries the exclusive mark ([status]). */
+    @NonNull
+    public VideoStatusBinding getTitleWithIcon() {
+        return status;
+    }
+
+    /** The video's subtitle, shown in the status line. */
+    @NonNull
+    public TextView getSubtitle() {
+        return status.subtitle;
+    }
+
     @NonNull
     @Override
     public View getRoot() {

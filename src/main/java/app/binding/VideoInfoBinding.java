@@ -22,6 +22,17 @@ public final class VideoInfoBinding implements ViewBinding {
         this.textTwo = textTwo;
     }
 
+    /** The two text lines by their layout ids (text_one: the element, text_two: its prefix). */
+    @NonNull
+    public TextView getText_one() {
+        return textOne;
+    }
+
+    @NonNull
+    public TextView getText_two() {
+        return textTwo;
+    }
+
     @NonNull
     @Override
     public View getRoot() {

@@ -36,6 +36,12 @@ public final class VideoStatusBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
 
+    /** The exclusive mark ([exclusiveIcon]). */
+    @NonNull
+    public ImageView getTitleWithIconExclusiveIv() {
+        return exclusiveIcon;
+    }
+
     @NonNull
     @Override
     public View getRoot() {

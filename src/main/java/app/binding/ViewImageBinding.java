@@ -22,6 +22,14 @@ public final class ViewImageBinding implements ViewBinding {
         this.image = image;
     }
 
+    /**
+     * The row's action button (image).
+     */
+    @NonNull
+    public ImageView getActionButton() {
+        return image;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

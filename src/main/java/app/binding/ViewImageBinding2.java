@@ -21,6 +21,12 @@ public final class ViewImageBinding2 implements ViewBinding {
         this.image = image;
     }
 
+    /** The player's shutter image ({@link #image}). */
+    @NonNull
+    public ImageView getExoShutterIv() {
+        return image;
+    }
+
     @NonNull
     @Override
     public final View getRoot() {

@@ -1,13 +1,14 @@
 package app.callbacks2
 
 import app.cache.functions.Func1
+import qualarel.com.zumbacommons.extensions.applyDoubleFunction
 import app.cache.functions.Func2
 import app.cache.functions.Func3
 import com.meldetor.player.audio.model.AudioTrack
 import rx.Observable
 import zumba.com.syncplay.api.model.Playlist
 
-// kind selects which wrapped callback the target stands for.
+// kind selects which wrapped callback the target stands for
 // Two library-internal lambdas merged into this class (a media3 session stub task and a Gson object
 // constructor, with the constructor that built it) are not kept: their libraries offer no public API
 // for them.
@@ -51,7 +52,7 @@ class CallbackAdapter(
 
     override fun call(first: Any?, second: Any?): Any? = when (kind) {
         9 -> (target as Function2<Any?, Any?, Any?>).invoke(first, second) as Boolean
-        else -> (target as Function2<Any?, Any?, Any?>).invoke(first as Double, second)
+        else -> applyDoubleFunction(target as Function2<Any?, Any?, Any?>, first as Double, second)
     }
 
     /**

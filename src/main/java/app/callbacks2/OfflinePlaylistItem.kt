@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import ui.adapteritems.BaseAdapterItem
-import rx.Observer
+import app.cache.callbacks.ClickListener
 import app.list.ListItem
 
 /**
@@ -9,7 +9,7 @@ import app.list.ListItem
  * view through the observables.
  */
 class OfflinePlaylistItem(
-      val offlineSwitchChange: Observer<Boolean>,
+      val offlineSwitchChange: ClickListener<Boolean>,
       val isOfflinePlaylist: rx.Observable<Boolean>,
       val durationObservable: rx.Observable<Int>
 ) : BaseAdapterItem() {

@@ -1,7 +1,7 @@
 package app.callbacks2
 
 import app.binding.LinearThreeImagesBinding
-import app.views.ImageViewStates
+import app.images.ImageStateSetter
 import kotlin.Unit
 
 class PlayPauseIconBinder(
@@ -11,11 +11,11 @@ class PlayPauseIconBinder(
    * When p2 is true, the same drawable goes to both states, so p1 cannot change the icon.
    */
   override operator fun invoke(p1: Boolean, p2: Boolean) {
-    val playPause = playerControls.imageTwo
+    val playPause = playerControls.playerControlsPlayPause
     if (p2){
-      ImageViewStates.setState(playPause, p1, 2131231318, 2131231318)
+      ImageStateSetter.setState(playPause, p1, 2131231318, 2131231318)
     } else{
-      ImageViewStates.setState(playPause, p1, 2131231321, 2131231320)
+      ImageStateSetter.setState(playPause, p1, 2131231321, 2131231320)
     }
   }
 }

@@ -1,16 +1,16 @@
 package app.callbacks2
 
 import ui.adapteritems.BaseAdapterItem
-import rx.Observer
+import app.cache.callbacks.ClickListener
 import app.list.ListItem
 
 class PlayerControlsItem(
       val enablePrevButtonObservable: rx.Observable<Boolean>,
       val enableNextButtonObservable: rx.Observable<Boolean>,
       val enablePlayButtonObservable: rx.Observable<Boolean>,
-      val prevClicked: Observer<Any>,
-      val nextClicked: Observer<Any>,
-      val playPauseClicked: Observer<Any>,
+      val prevClicked: ClickListener<Any>,
+      val nextClicked: ClickListener<Any>,
+      val playPauseClicked: ClickListener<Any>,
       val isPlaying: rx.Observable<Boolean>
 ) : BaseAdapterItem() {
   /**

@@ -1,13 +1,14 @@
 package app.callbacks2
 
+import app.binding.LayoutBinding
 import app.binding.SettingsSwitchBinding
 import app.list.ListItem
 import app.player.ui.TimeFormatter
-import app.view.holder.BaseViewHolder
+import app.viewholder.BaseViewHolder
 import com.jakewharton.rxbinding.widget.RxCompoundButton
 import qualarel.com.zumbacommons.extensions.addTo
 
-class ToggleItemViewHolder(binding: SettingsSwitchBinding) : BaseViewHolder<ListItem>(binding) {
+class ToggleItemViewHolder(binding: LayoutBinding) : BaseViewHolder(binding) {
 
     override fun bind(item: ListItem) {
         // Casting first makes any item other than OfflinePlaylistItem fail with ClassCastException

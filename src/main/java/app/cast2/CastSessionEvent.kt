@@ -1,6 +1,6 @@
 package app.cast2
 
-import com.google.android.gms.cast.framework.CastSession
+import googlecast.CastSessionClient
 
 /**
  * Events without payload keep identity equality, so two SessionEnded instances are never equal.
@@ -11,7 +11,7 @@ sealed class CastSessionEvent {
     class SessionEnding : CastSessionEvent()
 
     class SessionResumeFailed(
-        val castSession: CastSession,
+        val castSession: CastSessionClient,
         val errorCode: Int
     ) : CastSessionEvent() {
         /**
@@ -42,7 +42,7 @@ sealed class CastSessionEvent {
     }
 
     class SessionResumed : CastSessionEvent()
-    class SessionStartFailed(val castSession: CastSession, val errorCode: Int) : CastSessionEvent() {
+    class SessionStartFailed(val castSession: CastSessionClient, val errorCode: Int) : CastSessionEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is SessionStartFailed) return false
@@ -65,7 +65,7 @@ sealed class CastSessionEvent {
     }
 
     class SessionStarted : CastSessionEvent()
-    class SessionSuspended(val castSession: CastSession, val reason: Int) : CastSessionEvent() {
+    class SessionSuspended(val castSession: CastSessionClient, val reason: Int) : CastSessionEvent() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is SessionSuspended) return false

@@ -1,29 +1,29 @@
 package app.cast2
 
-import android.util.Log
 import com.google.android.gms.cast.CastStatusCodes
-import com.google.android.gms.cast.framework.CastSession as CastSessionClient
-import com.google.android.gms.cast.framework.SessionManagerListener
+import googlecast.CastSessionClient
 import rx.Emitter
+import logging.Logger
+import session.BaseSessionListener
 
 /**
  * Turns session callbacks into CastSessionEvent items on the emitter. Only failure and suspension
  * events carry the client and code.
  */
-class CastSessionListener(emitter: Emitter<CastSessionEvent>) : SessionManagerListener<CastSessionClient> {
+class CastSessionListener(emitter: Emitter<CastSessionEvent>) : BaseSessionListener<CastSessionClient>(1) {
     val emitter: Emitter<CastSessionEvent> = emitter
 
     override fun onSessionEnded(sessionClient: CastSessionClient, error: Int) {
-        Log.d("GoogleCast", sessionClient.toString())
-
-        Log.d("GoogleCast", CastStatusCodes.getStatusCodeString(error))
+        Logger.tag("GoogleCast")
+        Logger.d("%s ended: %s", sessionClient, CastStatusCodes.getStatusCodeString(error))
 
         // The error code is not forwarded; SessionEnded has no payload.
         emitter.onNext(CastSessionEvent.SessionEnded())
     }
 
     override fun onSessionEnding(sessionClient: CastSessionClient) {
-        Log.d("GoogleCast", sessionClient.toString())
+        Logger.tag("GoogleCast")
+        Logger.d("%s", sessionClient)
 
         emitter.onNext(CastSessionEvent.SessionEnding())
     }
@@ -32,7 +32,8 @@ class CastSessionListener(emitter: Emitter<CastSessionEvent>) : SessionManagerLi
         sessionClient: CastSessionClient,
         error: Int
     ) {
-        Log.d("GoogleCast", CastStatusCodes.getStatusCodeString(error))
+        Logger.tag("GoogleCast")
+        Logger.d("resume failed: %s", CastStatusCodes.getStatusCodeString(error))
 
         emitter.onNext(CastSessionEvent.SessionResumeFailed(sessionClient, error))
     }
@@ -41,7 +42,8 @@ class CastSessionListener(emitter: Emitter<CastSessionEvent>) : SessionManagerLi
         sessionClient: CastSessionClient,
         resumed: Boolean
     ) {
-        Log.d("GoogleCast", sessionClient.toString())
+        Logger.tag("GoogleCast")
+        Logger.d("%s", sessionClient)
 
         // The resumed flag is not forwarded.
         emitter.onNext(CastSessionEvent.SessionResumed())
@@ -49,7 +51,8 @@ class CastSessionListener(emitter: Emitter<CastSessionEvent>) : SessionManagerLi
     }
 
     override fun onSessionStartFailed(sessionClient: CastSessionClient, i: Int) {
-        Log.d("GoogleCast", CastStatusCodes.getStatusCodeString(i))
+        Logger.tag("GoogleCast")
+        Logger.d("start failed: %s", CastStatusCodes.getStatusCodeString(i))
 
         emitter.onNext(CastSessionEvent.SessionStartFailed(sessionClient, i))
 
@@ -59,6 +62,9 @@ class CastSessionListener(emitter: Emitter<CastSessionEvent>) : SessionManagerLi
         sessionClient: CastSessionClient,
         s: String
     ) {
+        Logger.tag("GoogleCast")
+        Logger.d("session started: %s", s)
+
         emitter.onNext(
             CastSessionEvent.SessionStarted()
         )
@@ -77,7 +83,8 @@ class CastSessionListener(emitter: Emitter<CastSessionEvent>) : SessionManagerLi
     }
 
     override fun onSessionSuspended(sessionClient: CastSessionClient, i: Int) {
-        Log.d("GoogleCast", sessionClient.toString())
+        Logger.tag("GoogleCast")
+        Logger.d("%s", sessionClient)
 
         emitter.onNext(
             CastSessionEvent.SessionSuspended(sessionClient, i)

@@ -10,7 +10,11 @@ import zumba.com.syncplay.api.model.CategoryError
 class CategoriesPresenter(category: Category?, error: CategoryError?) {
 
     val categorySubject = Subject.create<Category>()
+    /** Clicks on the child categories ([categorySubject]). */
+    val categoryClicks: Subject<Category> get() = categorySubject
     val errorSubject = Subject.create<CategoryError>()
+    /** Retry clicks of the error row ([errorSubject]). */
+    val errorRetries: Subject<CategoryError> get() = errorSubject
 
 
     /**

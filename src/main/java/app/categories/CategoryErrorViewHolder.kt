@@ -2,8 +2,8 @@ package app.categories
 
 import app.binding.ButtonTextBinding
 import app.list.ListItem
-import androidx.viewbinding.ViewBinding
-import app.view.holder.BaseViewHolder
+import bindings.ViewBinding
+import viewholders.BaseViewHolder
 
 class CategoryErrorViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>(binding) {
 

@@ -2,12 +2,13 @@ package app.categories
 
 import app.binding.FrameTextBinding
 import app.list.ListItem
-import app.ui4.clicks2
+import app.ui4.clicks
 import qualarel.com.zumbacommons.extensions.addTo
-import androidx.viewbinding.ViewBinding
-import app.view.holder.BaseViewHolder
+import bindings.ViewBinding
+import viewholders.BaseViewHolder
 
 class CategoryViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>(binding) {
+    private val disposables get() = subscriptions
 
     override fun bind(adapterItem: ListItem) {
         val item = adapterItem as CategoryItem
@@ -19,10 +20,10 @@ class CategoryViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>(bindin
 
         // Each click emits this row's child category; the subscription is tied to the holder's
         // disposables.
-        itemView.clicks2()
+        itemView.clicks()
                 .map { item.childCategory }
                 .subscribe(item.categorySelectedObserver)
-                .addTo(subscriptions)
+                .addTo(disposables)
     }
 
 }

@@ -1,12 +1,12 @@
 package app.category
 
 import app.repository.AuthDao
-import network.NetworkObservableProvider
+import connectivity.NetworkObservableProvider
 import app.cache.playservices.MemoCache
 import app.network.ApiCallFactory
 import rxresponse.Outcome as LoadResult
 import rx.Observable
-import rx.Scheduler
+import scheduling.Scheduler
 import zumba.com.syncplay.api.model.Category
 
 abstract class CategoryRepository<T : Category>(

@@ -26,6 +26,10 @@ class AppDependencies(
 
     val preferences: AppPreferences
 
+    /** The API service (apiService). */
+    val api: zumba.com.syncplay.api.ApiService
+        get() = apiService
+
     /**
      * The zumbaLogger and appContext parameters are stored as logger and context.
      */

@@ -2,7 +2,7 @@ package app.di2
 
 import rx.Scheduler
 
-import dagger.internal.Factory
+import app.di.Factory
 import dagger.internal.Preconditions
 import rx.schedulers.Schedulers
 

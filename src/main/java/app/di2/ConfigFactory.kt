@@ -1,28 +1,28 @@
 package app.di2
 
 import android.content.Context
-import app.preferences.UserPreferences
-import tracking.AppsFlyerManager
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.config.AppConfig
+import app.config.ConfigPreferences
+import app.di.Factory
+import app.di.Provider
 import app.modules.AppModule
 import zumba.com.syncplay.constants.AppConstants
 import app.logging.AppLogger
 import app.deeplink.DeeplinkUriEmitter
 
-class ConfigFactory(module: AppModule, val contextProvider: Provider<Context>, val userPreferencesProvider: Provider<UserPreferences>, val loggerProvider: Provider<AppLogger>, val deeplinkHandlerProvider: Provider<DeeplinkUriEmitter>) : Factory<AppsFlyerManager> {
+class ConfigFactory(module: AppModule, val contextProvider: Provider<Context>, val userPreferencesProvider: Provider<ConfigPreferences>, val loggerProvider: Provider<AppLogger>, val deeplinkHandlerProvider: Provider<DeeplinkUriEmitter>) : Factory<AppConfig> {
 
     /**
-     * Each call resolves all four providers and builds a new AppsFlyerManager around the fixed
-     * AppConstants.appsFlyerApiKey.
+     * Each call resolves all four providers and builds a new AppConfig around the fixed
+     * AppConstants.configValue.
      */
-    override fun get(): AppsFlyerManager {
+    override fun get(): AppConfig {
         val context = contextProvider.get()
         val userPreferences = userPreferencesProvider.get()
         val logger = loggerProvider.get()
         val deeplinkHandler = deeplinkHandlerProvider.get()
         // The argument order matters: context, config value, preferences, logger, deeplink
         // handler.
-        return AppsFlyerManager(context, AppConstants.appsFlyerApiKey, userPreferences, logger, deeplinkHandler)
+        return AppConfig(context, AppConstants.configValue, userPreferences, logger, deeplinkHandler)
     }
 }

@@ -1,15 +1,15 @@
 package app.di2
 
 import app.adapters3.TransportHelper
-import app.logging.Logger2
-import app.logging.AppLogger
-import app.player.ui.CommonUtils.Companion.isNetworkError
+import app.log.Logger2
+import app.player.ui.ErrorLogger
+import app.player.ui.isNetworkError
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CrashlyticsLogger : Logger2 {
 
     override fun logDebug(tag: String, message: String) {
-        AppLogger.debug(tag, message)
+        ErrorLogger.logDebugMessage(tag, message)
     }
 
     /**
@@ -32,7 +32,7 @@ class CrashlyticsLogger : Logger2 {
                 !isNetworkError(throwable?.cause?.cause))
             FirebaseCrashlytics.getInstance().recordException(exception)
 
-        TransportHelper.reportError(exception, AppLogger, tag)
+        TransportHelper.reportError(exception, ErrorLogger, tag)
     }
 
     override fun logBreadcrumb(message: String) {
@@ -55,7 +55,7 @@ class CrashlyticsLogger : Logger2 {
                 !isNetworkError(throwable?.cause?.cause))
             FirebaseCrashlytics.getInstance().recordException(exception)
 
-        TransportHelper.reportError(exception, AppLogger, tag)
+        TransportHelper.reportError(exception, ErrorLogger, tag)
     }
 
 }

@@ -1,6 +1,6 @@
 package app.di2
 
-import dagger.internal.Factory
+import app.di.Factory
 import dagger.internal.Preconditions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 

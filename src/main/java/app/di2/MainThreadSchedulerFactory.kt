@@ -1,6 +1,6 @@
 package app.di2
 
-import dagger.internal.Factory
+import app.di.Factory
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
 

@@ -1,8 +1,8 @@
 package app.di2
 
 import app.auth.TokenPreferences
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.di.Factory
+import app.di.Provider
 import app.preferences.UserPreferences
 
 class TokenPreferencesFactory(module: AuthModule, val userPreferencesProvider: Provider<UserPreferences>) : Factory<TokenPreferences> {

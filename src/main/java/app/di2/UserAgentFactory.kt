@@ -2,8 +2,8 @@ package app.di2
 
 import android.content.Context
 import android.content.pm.PackageManager
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.di.Factory
+import app.di.Provider
 
 class UserAgentFactory(val helper: UserAgentModule, val contextProvider: Provider<Context>) : Factory<String> {
 

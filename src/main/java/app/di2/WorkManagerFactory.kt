@@ -2,8 +2,8 @@ package app.di2
 
 import android.content.Context
 import androidx.work.WorkManager
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.di.Factory
+import app.di.Provider
 import app.modules.AppModule
 import dagger.internal.Preconditions
 

@@ -11,17 +11,17 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import qualarel.com.zumbacommons.extensions.addTo
-import androidx.viewbinding.ViewBindings as ViewLookup
-import app.ui.base.BaseChildFragment as AppDialogFragment
-import app.ui4.clicks2
-import app.ui4.hide
-import app.ui4.setVisible
+import bindingutils.ViewLookup
+import common.AppDialogFragment
+import views.clicks
+import views.hide
+import views.setHidden
 import app.viewbinding.viewBinding
 import databinding.DialogBaseBinding
 import databinding.DialogOverlayBinding
 import dialogs.SingleButtonDialog
 import promo.PromoDialog
-import rx.subscriptions.CompositeSubscription as SubscriptionGroup
+import rxutil.SubscriptionGroup
 import zumba.com.syncplay.R
 
 /**
@@ -140,12 +140,12 @@ abstract class BaseDialog : AppDialogFragment(), Trackable {
         isCancelable = true
 
         if (isBackgroundImage) {
-            dialogBinding.baseDialogBgImage.setVisible()
+            setHidden(3, dialogBinding.baseDialogBgImage, false)
         }
         if (!hasLeftButton) {
-            dialogBinding.baseDialogLeftBtnContainer.hide()
+            hide(dialogBinding.baseDialogLeftBtnContainer)
         }
-        dialogBinding.baseDialogFooterText.setVisible(false)
+        setHidden(2, dialogBinding.baseDialogFooterText, false)
 
         with(binding) {
             this.baseDialogRightBtn.text = rightButtonText
@@ -162,15 +162,15 @@ abstract class BaseDialog : AppDialogFragment(), Trackable {
         // Runs after the defaults above, so anything it sets wins.
         populateContent(dialogBinding)
 
-        dialogBinding.baseDialogLeftBtn.clicks2().subscribe {
+        clicks(dialogBinding.baseDialogLeftBtn).subscribe {
             onLeftButtonClick()
         }.addTo(disposables)
-        dialogBinding.baseDialogRightBtn.clicks2().subscribe {
+        clicks(dialogBinding.baseDialogRightBtn).subscribe {
             onRightButtonClick()
         }.addTo(disposables)
         // isCancelable is read at each click, so while it is false tapping the container does not
         // dismiss.
-        dialogBinding.baseDialogContainer.clicks2().filter { isCancelable }.subscribe {
+        clicks(dialogBinding.baseDialogContainer).filter { isCancelable }.subscribe {
             dismiss()
         }.addTo(disposables)
     }

@@ -4,9 +4,9 @@ import kotlin.Pair
 import kotlin.Unit
 import app.changes.ItemChange
 import androidx.core.view.WindowInsetsCompat
-import com.google.firebase.database.DataSnapshot
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl
-import dev.chrisbanes.insetter.InsetterDsl
+import app.firebase.query.DbSnapshot
+import app.insets.InsetTypeScope
+import app.insets.InsetterScope
 import com.meldetor.player.audio.model.AudioTrack
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.firebase.model.UrgentMessage
@@ -22,12 +22,12 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             1 -> return (p1 as List<*>).size
             2 -> {
-                val state = p1 as InsetterApplyTypeDsl
+                val state = p1 as InsetTypeScope
                 state.padding(horizontal = true)
                 return Unit
             }
             3 -> {
-                val player = p1 as InsetterDsl
+                val player = p1 as InsetterScope
                 player.type(WindowInsetsCompat.Type.systemBars()) { MappingFunction(2).invoke(this) }
                 return Unit
             }
@@ -45,7 +45,7 @@ class MappingFunction(val kind: Int) : Function1<Any?, Any?> {
             }
             6 -> {
                 // Maps the snapshot's value into an UrgentMessage.
-                val urgentMessage = p1 as DataSnapshot
+                val urgentMessage = p1 as DbSnapshot
                 return urgentMessage.getValue(UrgentMessage::class.java)
             }
             else -> {

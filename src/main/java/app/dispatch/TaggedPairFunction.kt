@@ -1,8 +1,8 @@
 package app.dispatch
 
 import androidx.core.view.WindowInsetsCompat
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl
-import dev.chrisbanes.insetter.InsetterDsl
+import app.insets.InsetsBuilder
+import app.insets.TypeBuilder
 import app.player3.LocalPlaybackSession
 
 /** Small stateless functions; [kind] selects which one runs. */
@@ -15,11 +15,11 @@ class TaggedPairFunction(val kind: Int) : (Any?) -> Any? {
         // Kind 1 returns a Boolean, so it can back a Boolean test.
         1 -> (value as Pair<*, *>).second is LocalPlaybackSession
         2 -> {
-            (value as InsetterApplyTypeDsl).padding(top = true, right = true)
+            (value as TypeBuilder).padding(top = true, right = true)
             Unit
         }
         else -> {
-            (value as InsetterDsl).type(WindowInsetsCompat.Type.systemBars()) { TaggedPairFunction(2).invoke(this) }
+            (value as InsetsBuilder).type(WindowInsetsCompat.Type.systemBars()) { TaggedPairFunction(2).invoke(this) }
             Unit
         }
     }

@@ -1,6 +1,7 @@
 package app.download
 
 import app.tasks.DownloadRequest
+import qualarel.com.zumbacommons.extensions.Observables
 import app.cache.functions.Action1
 import com.tonyodev.fetch2.Request
 import io.reactivex.ObservableEmitter
@@ -26,10 +27,7 @@ class EnqueueAction(val manager: Any, val request: Any) : ObservableOnSubscribe<
      * Here manager is cast to a function and request is its argument.
      */
     override fun call_2(t: Any?) {
-        // Emits what manager returns for request, then completes (Observables.asEmitter's body).
-        val emitter = t as rx.Emitter<Any?>
-        emitter.onNext((manager as Function1<Any?, Any?>).invoke(request))
-        emitter.onCompleted()
+        Observables.emitWithArg(manager as Function1<Any?, Any?>, request, t as rx.Emitter<Any?>)
     }
 
 }

@@ -1,10 +1,11 @@
 package app.download2
 
 import com.google.android.gms.internal.measurement.zzow
+import measurementsupport.ValueSource
 
-object DefaultSongsSupplier {
+object DefaultSongsSupplier : ValueSource {
     /**
      * Returns zzow.zzad() unchanged; the declared type allows null.
      */
-    fun supply(): Any? = zzow.zzad()
+    override fun supply(): Any? = zzow.zzad()
 }

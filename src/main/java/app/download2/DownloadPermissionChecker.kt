@@ -1,6 +1,6 @@
 package app.download2
 
-import app.velvetec.PermissionChecker
+import velvetec.PermissionChecker
 
 /**
  * Adds nothing of its own; uses PermissionChecker's members as they stand.

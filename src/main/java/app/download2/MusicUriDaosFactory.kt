@@ -1,17 +1,17 @@
 package app.download2
 
-import dagger.internal.Factory
-import javax.inject.Provider
-import dagger.internal.Preconditions
+import binding.BindingFactory
+import binding.BindingProvider
+import checks.ProvidedChecks
 import repository.MusicUriDaos
 
-class MusicUriDaosFactory(module: DefaultSongsSupplier, val musicUriDaosProvider: Provider<MusicUriDaos>) : Factory<Any> {
+class MusicUriDaosFactory(module: DefaultSongsSupplier, val musicUriDaosProvider: BindingProvider<MusicUriDaos>) : BindingFactory<Any> {
 
     override fun get(): Any {
         // Returns the provided object itself, after it has passed through
         // ProvidedChecks.checkProvided.
         val musicUriDaos = musicUriDaosProvider.get()
-        Preconditions.checkNotNullFromProvides(musicUriDaos)
+        ProvidedChecks.checkProvided(musicUriDaos)
         return musicUriDaos
     }
 }

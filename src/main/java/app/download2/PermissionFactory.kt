@@ -1,16 +1,16 @@
 package app.download2
 
 import android.content.Context
-import dagger.internal.Factory
-import javax.inject.Provider
-import app.modules.AppModule
+import binding.BindingFactory
+import binding.BindingProvider
+import di.AppModule
 
 /**
  * Two bindings chosen by id: 0 yields DownloadPermissionChecker, any other id the app module itself.
  */
-class PermissionFactory : Factory<Any> {
+class PermissionFactory : BindingFactory<Any> {
 
-    constructor(module: DefaultSongsSupplier, contextProvider: Provider<*>) {
+    constructor(module: DefaultSongsSupplier, contextProvider: BindingProvider<*>) {
         this.id = 0
         this.dependency = contextProvider
     }
@@ -29,7 +29,7 @@ class PermissionFactory : Factory<Any> {
         when (this.id) {
             0 -> {
                 // the context is only required to be available
-                (dependency as Provider<*>).get() as Context
+                (dependency as BindingProvider<*>).get() as Context
                 return DownloadPermissionChecker()
             }
             else -> return dependency as AppModule

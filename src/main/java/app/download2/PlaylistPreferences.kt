@@ -2,7 +2,7 @@ package app.download2
 
 import app.velvetec.DownloadStateStore
 import app.preferences.AppPreferences
-import hu.akarnokd.rxjava.interop.RxJavaInterop
+import rxbridge.toSubject
 import io.reactivex.Observable
 
 class PlaylistPreferences(val preferences: AppPreferences) : DownloadStateStore {
@@ -13,7 +13,7 @@ class PlaylistPreferences(val preferences: AppPreferences) : DownloadStateStore 
     }
 
     override fun observeDownloads(): Observable<Long> {
-        return RxJavaInterop.toV2Observable(preferences.offlinePlaylistsChanges)
+        return preferences.offlinePlaylistsChanges.toSubject()
     }
 
     override fun getSyncedSongIds(): Set<String> {

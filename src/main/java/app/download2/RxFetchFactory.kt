@@ -1,11 +1,11 @@
 package app.download2
 
-import dagger.internal.Factory
-import javax.inject.Provider
-import com.tonyodev.fetch2.Fetch
+import binding.BindingFactory
+import binding.BindingProvider
+import fetchcore.FetchClient
 import app.download.DownloadManager
 
-class RxFetchFactory(module: DefaultSongsSupplier, val fetchProvider: Provider<Fetch>) : Factory<Any> {
+class RxFetchFactory(module: DefaultSongsSupplier, val fetchProvider: BindingProvider<FetchClient>) : BindingFactory<Any> {
 
     override fun get(): Any {
         // Each call creates a new DownloadManager around the provided FetchClient.

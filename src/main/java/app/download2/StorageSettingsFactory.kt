@@ -1,26 +1,26 @@
 package app.download2
 
 import android.content.Context
-import dagger.internal.Factory
-import javax.inject.Provider
+import binding.BindingFactory
+import binding.BindingProvider
 import app.velvetec.MusicStorageSettings
-import rx.Scheduler
+import scheduling.WorkScheduler
 import session.AuthDependencies
 
 /**
  * One class serving two bindings chosen by id: 0 builds MusicStorageSettings, any other id builds
  * AuthDependencies.
  */
-class StorageSettingsFactory : Factory<Any> {
+class StorageSettingsFactory : BindingFactory<Any> {
 
-    constructor(module: DefaultSongsSupplier, contextProvider: Provider<*>) {
+    constructor(module: DefaultSongsSupplier, contextProvider: BindingProvider<*>) {
         this.id = 0
         this.dependency = module
         this.contextProvider = contextProvider
     }
 
-    constructor(contextProvider: Provider<*>,
-                uiSchedulerProvider: Provider<*>) {
+    constructor(contextProvider: BindingProvider<*>,
+                uiSchedulerProvider: BindingProvider<*>) {
         this.id = 1
         this.contextProvider = contextProvider
         this.dependency = uiSchedulerProvider
@@ -28,7 +28,7 @@ class StorageSettingsFactory : Factory<Any> {
 
     val id: Int
 
-    val contextProvider: Provider<*>
+    val contextProvider: BindingProvider<*>
 
     // the module for id 0, the scheduler provider for id 1
     val dependency: Any
@@ -36,7 +36,7 @@ class StorageSettingsFactory : Factory<Any> {
     override fun get(): Any {
         when (this.id) {
             0 -> return createStorageSettings(dependency as DefaultSongsSupplier, contextProvider.get() as Context)
-            else -> return AuthDependencies((contextProvider.get() as Context), ((dependency as Provider<*>).get() as Scheduler))
+            else -> return AuthDependencies((contextProvider.get() as Context), ((dependency as BindingProvider<*>).get() as WorkScheduler))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.featureflags
 
-import io.reactivex.Observable as BufferedObservable
+import app.rx.BufferedObservable
 
 /**
  * Feature flags that are enabled based on provided predicate

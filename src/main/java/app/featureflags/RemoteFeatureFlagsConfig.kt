@@ -13,3 +13,7 @@ data class RemoteFeatureFlagsConfig(
         /** Minimum remote config fetch interval */
         val minimumFetchIntervalSeconds: Long = RemoteFeatureFlagSource.Constants.defaultFetchInterval
 )
+
+/** The configuration with the defaults given as any map; their order is kept. */
+fun RemoteFeatureFlagsConfig(hasFeaturePredicate: PlayerEventFunction, defaultFlagValues: Map<String, Boolean>): RemoteFeatureFlagsConfig =
+        RemoteFeatureFlagsConfig(hasFeaturePredicate, LinkedHashMap(defaultFlagValues), RemoteFeatureFlagSource.Constants.defaultFetchInterval)

@@ -2,12 +2,12 @@ package app.filters
 
 import app.ui4.applyInsetType
 import dev.chrisbanes.insetter.InsetterApplyTypeDsl
-import dev.chrisbanes.insetter.InsetterDsl
+import insets.InsetsBuilder
 
 // Shared insets setup; kind 0 is the filters screen, any other kind the second screen's setup.
-class InsetsApplier(private val kind: Int) : (InsetterDsl) -> Unit {
+class InsetsApplier(private val kind: Int) : (InsetsBuilder) -> Unit {
 
-    override fun invoke(scope: InsetterDsl) {
+    override fun invoke(scope: InsetsBuilder) {
 
         // Every kind other than 0, including negative values, gets the preset setup.
         when (kind) {

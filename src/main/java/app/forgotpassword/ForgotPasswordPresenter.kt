@@ -21,14 +21,33 @@ class ForgotPasswordPresenter(val apiService: ApiService,
     val emailSubject = PublishSubject.create<String>()
     val disposables = CompositeSubscription()
 
+    /** The screen the presenter reports to ([view]); throws when none is set. */
+    var delegate: ForgotPasswordActivity
+        get() = view!!
+        set(value) {
+            view = value
+        }
+
+    /** The presenter's reset subscriptions ([disposables]). */
+    val resetSubscription: CompositeSubscription
+        get() = disposables
+
     init {
-        analytics.logEvent(Analytics.AnalyticsScreen.ACCOUNT, "reset_password")
+        analytics.trackEvent(Analytics.AnalyticsScreen.ACCOUNT, "reset_password")
 
         disposables.add(emailSubject.flatMap {
             apiService.resetPassword(it)
         }.subscribe {
             view?.onPasswordRequested()
         })
+    }
+
+    /**
+     * Asks for the reset mail for [email]: the screen shows its progress until the answer arrives.
+     */
+    fun resetPassword(email: String) {
+        view?.showProgress(true)
+        emailSubject.onNext(email)
     }
 
     /**

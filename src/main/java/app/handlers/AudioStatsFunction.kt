@@ -1,6 +1,8 @@
 package app.handlers
 
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import qualarel.com.zumbacommons.extensions.constantTrue
+import qualarel.com.zumbacommons.extensions.isPositiveRetryCount
+import app.ui4.TypeBuilder
 import rx.Observable
 import app.player3.PlaybackSession
 import player.VideoPlayerMedia
@@ -14,13 +16,13 @@ class AudioStatsFunction(val kind: Int) : Function1<Any?, Any?> {
         1 -> { (p1 as Pair<Any, Any?>).second as Boolean }
         // Null media gives null. Otherwise the data holds the metadata, the summed video durations
         // and the track count, e.g. durations 30 and 45 give 75 with count 2.
-        2 -> { (p1 as VideoPlayerMedia?)?.let { media -> PlayerAnalytics.PlayerAnalyticsData(media.mediaContainerMeta,
-                media.videoTracks.sumOf { it.videoMetadata.duration },
-                media.videoTracks.size
+        2 -> { (p1 as VideoPlayerMedia?)?.let { media -> PlayerAnalytics.PlayerAnalyticsData(media.metadata,
+                media.tracks.sumBy { it.video.duration },
+                media.tracks.size
         ) } }
-        3 -> { true }
-        4 -> { (p1 as Int) > 0 }
+        3 -> { p1.constantTrue() }
+        4 -> { (p1 as Int?).isPositiveRetryCount() }
         5 -> { (p1 as PlaybackSession).observePlaying() }
-        else -> { (p1 as InsetterApplyTypeDsl).padding(bottom = true, horizontal = true); Unit }
+        else -> { (p1 as TypeBuilder).padding(bottom = true, horizontal = true); Unit }
     }
 }

@@ -5,8 +5,8 @@ import audio.player.engine.AudioPlayer
 import com.meldetor.player.audio.model.PlayerMedia
 import features.DefaultFeatures
 import player.analytics.PlayerAnalytics
-import arrow.core.Option
-import arrow.core.Some
+import playstate.PlaybackItem
+import playstate.PlaybackItemSubtype
 
 class PlayerEventFunction(@JvmField val `$id`: Int) : Function1<Any?, Any?> {
 
@@ -16,7 +16,7 @@ class PlayerEventFunction(@JvmField val `$id`: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (`$id`) {
         // 4 = ended
         0 -> (p as Int?) == 4
-        1 -> (p as Option<*>) is Some
+        1 -> (p as PlaybackItem) is PlaybackItemSubtype
         2 -> {
             val media = p as PlayerMedia
             val size = media.audioTracks.size

@@ -25,6 +25,13 @@ class FeaturedPagerAdapter(
    */
   internal var clicks: ClickRelay? = null
 
+  /** The click relay (clicks), under the name the page-click dispatch sets and clears it by. */
+  internal var callback: ClickRelay?
+    get() = clicks
+    set(value) {
+      clicks = value
+    }
+
   var featured: List<Featured> = ArrayList()
 
   override fun getCount(): Int {

@@ -1,12 +1,12 @@
 package app.home
 
+import app.insets.InsetsBuilder
+import app.insets.TypeBuilder
 import audio.player.engine.PlaybackSubjects
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl
-import dev.chrisbanes.insetter.InsetterDsl
 
 /**
- * kind 0 configures an InsetterDsl (navigation bar insets, applied by kind 1), kind 1 an
- * InsetterApplyTypeDsl (bottom padding), and any other kind maps
+ * kind 0 configures an InsetsBuilder (navigation bar insets, applied by kind 1), kind 1 a
+ * TypeBuilder (bottom padding), and any other kind maps
  * an Int code to a PlaybackSubjects state.
  */
 class ScreenSetupFunction(private val kind: Int) : (Any?) -> Any {
@@ -14,12 +14,12 @@ class ScreenSetupFunction(private val kind: Int) : (Any?) -> Any {
     {
         when (kind) {
             0 -> {
-                val builder = value as InsetterDsl
+                val builder = value as InsetsBuilder
                 builder.type(navigationBars = true) { ScreenSetupFunction(1).invoke(this) }
                 return Unit
             }
             1 -> {
-                val builder = value as InsetterApplyTypeDsl
+                val builder = value as TypeBuilder
                 builder.padding(bottom = true)
                 return Unit
             }

@@ -30,6 +30,20 @@ class ImageLoader(private val resources: Resources) {
 		options.targetSize = Size(width, height)
 	}
 
+    /** The same as setImagePath. */
+    fun load(path: String?) = setImagePath(path)
+
+    /** The same as setSize. */
+    fun resize(width: Int, height: Int) = setSize(width, height)
+
+    /** The same as setSize (the size in pixels, beside setSizeDp). */
+    fun setSizePx(width: Int, height: Int) = setSize(width, height)
+
+    /** The same as loadInto. */
+    fun into(imageView: ImageView) = loadInto(imageView)
+
+    /** The same as loadInto. */
+    fun load(imageView: ImageView) = loadInto(imageView)
 	fun setSizeDp(width: Int, height: Int) {
 		options.targetSize = Size(dpToPixelsRounded(width, resources),
 			dpToPixelsRounded(height, resources))

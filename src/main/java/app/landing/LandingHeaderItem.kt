@@ -11,6 +11,9 @@ class LandingHeaderItem(val showFavourite: Boolean,
                         val favouriteClickedObserver: PublishSubject<Unit>)
     : BaseAdapterItem() {
 
+    /** The browse-all clicks ([browseAllClickedObserver]). */
+    val clicks: PublishSubject<Unit> get() = browseAllClickedObserver
+
     override fun isSameItemAs(item: ListItem): Boolean {
             return item is LandingHeaderItem
         }

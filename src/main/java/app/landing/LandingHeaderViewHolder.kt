@@ -1,14 +1,17 @@
 package app.landing
 
 import app.imageloading.ImageLoader
-import app.view.holder.BaseViewHolder
+import app.ui.adapter.BaseViewHolder
 import app.ui4.clicks2
 import zumba.com.syncplay.R
 import zumba.com.syncplay.databinding.LandingHeaderBinding
 
-class LandingHeaderViewHolder(val headerBinding: LandingHeaderBinding,
+class LandingHeaderViewHolder(binding: LandingHeaderBinding,
                                  val imageLoader: ImageLoader)
-    : BaseViewHolder<LandingHeaderItem>(headerBinding) {
+    : BaseViewHolder<LandingHeaderItem>(binding) {
+
+    /** The header's own binding (the base class holds it as a plain ViewBinding). */
+    val headerBinding: LandingHeaderBinding = binding
 
 
     override fun bind(item: LandingHeaderItem) {
@@ -43,7 +46,7 @@ class LandingHeaderViewHolder(val headerBinding: LandingHeaderBinding,
                     imageLoader.setImagePath(it)
                     imageLoader.setSizeDp(width, height)
 
-                    imageLoader.options.fitCrop = true
+                    imageLoader.options.centerCrop = true
                     imageLoader.loadInto(headerBinding.landingHeaderImage)
                 }
         )

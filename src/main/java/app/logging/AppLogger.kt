@@ -7,6 +7,10 @@ import android.util.Log
  */
 object AppLogger {
 
+    /** The shared logger itself, under the name its callers read (ErrorLogger.instance). */
+    val instance: AppLogger
+        get() = this
+
     fun log(message: String?) {
         Log.i("App", message ?: "")
     }
@@ -19,10 +23,14 @@ object AppLogger {
         Log.d(tag, message ?: "")
     }
 
+    /** [debug] under the name that CrashlyticsLogger calls. */
+    fun logDebugMessage(tag: String, message: String?) = debug(tag, message)
+
     fun d(tag: String, message: String?, throwable: Throwable? = null) {
         Log.d(tag, message ?: "", throwable)
     }
 
+    fun info(message: String?) = log(message)
     fun info(tag: String, message: String?) {
         Log.i(tag, message ?: "")
     }

@@ -2,7 +2,7 @@ package app.login
 
 import account.LoginRepository
 import account.LoginSession
-import app.login.provider.SignInProvider
+import account.SignInProvider
 import account.TokenRepository
 import account.UserRepository
 import analytics.Analytics

@@ -1,6 +1,6 @@
 package app.login
 
-import app.login.provider.SignInProvider
+import account.SignInProvider
 import app.network.error.ErrorResult
 import app.rx.util.onErrorReturnResult
 import io.reactivex.Single

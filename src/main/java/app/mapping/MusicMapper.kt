@@ -4,6 +4,8 @@ import com.meldetor.player.audio.model.AudioTrack
 import com.meldetor.player.audio.model.PlayerType
 import com.meldetor.player.audio.model.SongOption
 import zumba.com.syncplay.api.model.PlaylistSong
+import zumba.com.syncplay.api.model.Music
+import app.media.toMediaTrack
 import zumba.com.syncplay.api.model.SongOptionsType
 
 /**
@@ -14,6 +16,18 @@ object MusicMapper {
 
     fun toAudioTrack(song: PlaylistSong): AudioTrack =
         AudioTrack(song.id, song.music, PlayerType.LOCAL_PLAYER, song.accessible, songOptions(song))
+
+    /** The track of a music ([toMediaTrack]), as VideoSetupCallback asks for it. */
+    fun toAudioTrack(music: Music): AudioTrack = music.toMediaTrack()
+
+    /** The same track, as PlaylistSongViewHolder asks for it. */
+    fun toMusic(song: PlaylistSong): AudioTrack = toAudioTrack(song)
+
+    /** The same track (toAudioTrack). */
+    fun map(song: PlaylistSong): AudioTrack = toAudioTrack(song)
+
+    /** The track of a music row ([toMediaTrack]). */
+    fun map(music: Music): AudioTrack = music.toMediaTrack()
 
     /**
      * A trim option stores whole seconds (start, and the end as text; see withUpdatedTrim); the

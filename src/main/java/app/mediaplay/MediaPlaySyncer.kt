@@ -8,9 +8,11 @@ import media.play.MediaPlay
 import player.PlayerActionMapper
 import player.playlist.PlaysDbCallback
 import app.preferences.AppPreferences
-import rxresponse.Outcome as LoadResult
+import result.LoadResult
 import rx.Observable
-import rx.Scheduler as NetworkScheduler
+import schedulers.NetworkScheduler
+import zumba.com.syncplay.api.model.AudioPlay
+import zumba.com.syncplay.api.model.VideoPlay
 
 class MediaPlaySyncer(
     val networkScheduler: NetworkScheduler,
@@ -20,11 +22,33 @@ class MediaPlaySyncer(
 
     fun sync(mediaPlay: MediaPlay): Observable<LoadResult<Unit>> {
 
-        return Observables.asEmitter<Unit>(SyncEmitter(this, mediaPlay))
+        return Observables.asEmitter(SyncEmitter(this, mediaPlay))
             .toResponseOrError()
             .onErrorCall { PlaysDbCallback(2)(it) }
             .onSuccessCall { PlayerActionMapper(4)(it) }
             .subscribeOn(networkScheduler)
     }
 
+    /** Records one play by sending it ([sync]). */
+    fun record(mediaPlay: MediaPlay): Observable<LoadResult<Unit>> = sync(mediaPlay)
+
+    /** The scheduler that plays are read and synced on. */
+    val scheduler: NetworkScheduler get() = networkScheduler
+
+    /** Every stored play that is still to be sent. */
+    fun getMediaPlaysToSync(): List<MediaPlay> = mediaPlaysDbDao.getAll()
+
+    /** The audio plays among the stored plays, in the form the music API takes. */
+    fun toAudioPlays(plays: List<MediaPlay>): List<AudioPlay> =
+        plays.filter { it.type == "audio" }.map { AudioPlay.fromMediaPlay(it) }
+
+    /** The video plays among the stored plays, in the form the video API takes. */
+    fun toVideoPlays(plays: List<MediaPlay>): List<VideoPlay> =
+        plays.filter { it.type == "video" }.map { VideoPlay.fromMediaPlay(it) }
+
+    /**
+     * Removes every stored play. The DAO's count() is its delete: it runs DELETE FROM media_plays
+     * (RethrowingMapper kind 5) and returns the number of rows removed.
+     */
+    fun delete(): Int = mediaPlaysDbDao.count()
 }

@@ -13,6 +13,12 @@ class MessageRequest(
     private val msg: Message,
     private val service: BaseMessengerService
 ) {
+    /** The incoming request Message; its replyTo gets the answer. */
+    val component: Message get() = msg
+
+    /** The service that received the request. */
+    val module: BaseMessengerService get() = service
+
     fun onResult(token: TokenResult) {
         val bundle = Bundle()
         bundle.putString("com.meldetor.ipc.auth.token", token.token)

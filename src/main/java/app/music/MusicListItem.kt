@@ -1,18 +1,18 @@
 package app.music
 
 import app.list.ListItem
-import rx.Observer
+import events.ActionSink
 import app.playlist.media.MediaAdapterItem
 import app.cache.callbacks.AddAction
-import app.cache.callbacks.PlaylistMediaChange.RemoveMediaChange
+import app.cache.callbacks.RemoveMediaChange
 import zumba.com.syncplay.api.model.MediaType
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.api.model.extensions.ElementsPair
 
 class MusicListItem(override val elementsPair: ElementsPair,
                     val content: Music?,
-                    val addAction: Observer<AddAction>,
-                    val removeAction: Observer<RemoveMediaChange>,
+                    val addAction: ActionSink<AddAction>,
+                    val removeAction: ActionSink<RemoveMediaChange>,
                     val enabled: Boolean) : MediaAdapterItem<Music>() {
 
     override val mediaItem: Music?

@@ -11,5 +11,8 @@ interface ApiCallFactory {
 
     fun <T> createCall(key: String, type: Type): CacheStore.Entry<T>
 
+    /** The cache slot of key (createCall). */
+    fun <T> createCache(key: String, type: Type): CacheStore.Entry<T> = createCall(key, type)
+
     fun clearCache()
 }

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Handler
 import android.os.Message
 import app.obtatra.model.TokenResult
-import app.messenger.MessageReplyCallback
+import app.di.MessageReplyCallback
 import app.messenger.BaseMessengerService
 import app.messenger.CallerInfo
 import com.meldetor.auth.login.ui.AuthTokenException

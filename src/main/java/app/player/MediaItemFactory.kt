@@ -14,6 +14,15 @@ object MediaItemFactory {
      */
     @JvmStatic
     fun buildMediaItem(uri: Uri, track: MediaItem): ExoMediaItem {
+
+        val clippingConfiguration =
+            ExoMediaItem.ClippingConfiguration.Builder()
+
+        val liveConfiguration =
+            ExoMediaItem.LiveConfiguration.Builder()
+
+        val requestMetadata = ExoMediaItem.RequestMetadata.EMPTY
+
         val mediaMetadata = MediaMetadata.Builder()
             .setTitle(track.name)
             .setDisplayTitle(track.name)
@@ -22,14 +31,19 @@ object MediaItemFactory {
             .setAlbumArtist(track.displaySubtitle)
             // A null or empty track image falls back to the default album cover URL.
             .setArtworkUri(
-                Uri.parse(track.image.ifNullOrEmpty("https://media.example/uploads/default-album-cover.jpg"))
+                Uri.parse(
+                    track.image.ifNullOrEmpty("https://media.example/uploads/default-album-cover.jpg")
+                )
             )
             .build()
 
         return ExoMediaItem.Builder()
             .setMediaId("")
             .setUri(uri)
+            .setClippingConfiguration(clippingConfiguration.build())
+            .setLiveConfiguration(liveConfiguration.build())
             .setMediaMetadata(mediaMetadata)
+            .setRequestMetadata(requestMetadata)
             .build()
     }
 }

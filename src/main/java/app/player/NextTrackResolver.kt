@@ -1,6 +1,7 @@
 package app.player
 
 import app.audio.player.PositionAndDirection
+import app.common.ValueOrError
 import app.logging.AppLogger
 import app.media2.TrackFilter
 import app.network.status.InternetStatusSource
@@ -8,7 +9,6 @@ import com.meldetor.player.audio.model.AudioTrack
 import hu.akarnokd.rxjava.interop.RxJavaInterop
 import io.reactivex.BackpressureStrategy
 import rx.Observable
-import rxresponse.Outcome
 
 class NextTrackResolver(
     val networkStatus: InternetStatusSource,
@@ -18,9 +18,9 @@ class NextTrackResolver(
     fun findPlayablePosition(
         positionAndDirection: PositionAndDirection,
         audioTracks: List<AudioTrack>
-    ): Observable<Outcome<Int>> {
+    ): Observable<ValueOrError<Int>> {
         // LATEST keeps only the newest status when the consumer lags.
-        val offlineStatus = RxJavaInterop.toV1Observable(networkStatus.observeHasInternet().map { hasInternet -> !hasInternet }, BackpressureStrategy.LATEST)
+        val offlineStatus = RxJavaInterop.toV1Observable(networkStatus.observeOffline(), BackpressureStrategy.LATEST)
         val selector = TrackIndexSelector(this, audioTracks, positionAndDirection)
         // take(1) means only the current offline status is used, so a later connectivity change
         // does not redo the selection.

@@ -1,8 +1,8 @@
 package app.player3
 
-import app.playback.EventSource
+import app.media.EventSource
 import rx.Observable
-import rx.subjects.Subject
+import events.Subject
 
 /**
  * MediaSessionHolder stores AudioPlayerController and LocalPlaybackSession sessions in separate
@@ -19,6 +19,9 @@ interface PlaybackSession {
     public val playerCallbacks: Subject<*, *>
 
     public val playerStatus: EventSource
+
+    /** The session's playback state ([playbackState]). */
+    public fun observeState(): Observable<*> = playbackState
 
     public fun observeLoading(): Observable<Boolean>
 

@@ -9,7 +9,7 @@ import zumba.com.syncplay.api.model.Playlist
 /**
  * apply(sessionEvent) (Firebase Sessions' event encoder for the GDT logger, a library internal with no caller in this app) is not kept.
  */
-class MultiFunction(val kind: Int): Func1<Any?, Any?> {
+class MultiFunction(val kind: Int): Func1<Any?, Any?>, rx.functions.Func1<Any?, Any?> {
 
     /**
      * The source argument is ignored; only kind selects behaviour.

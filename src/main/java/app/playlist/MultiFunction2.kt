@@ -40,22 +40,28 @@ class MultiFunction2(val `_arity`: Int) : kotlin.jvm.functions.Function1<Any?, A
     4 -> {
       // Loads every media_plays row as a MediaPlay in cursor order. An empty table yields an empty
       // list.
-      val connection = p1 as androidx.sqlite.SQLiteConnection
-      connection.prepare("SELECT * FROM media_plays").use { c ->
+      val database= p1 as androidx.sqlite.SQLiteConnection
+      val results= mutableListOf<MediaPlay>()
+      val c= database.prepare("SELECT * FROM media_plays")
+      try {
+        // Column indices are looked up once by name, so the row loop does not depend on column
+        // order.
         val idColumnIndex = androidx.room.util.getColumnIndexOrThrow(c, "id")
         val mediaIdColumnIndex = androidx.room.util.getColumnIndexOrThrow(c, "media_id")
         val deviceTokenColumnIndex = androidx.room.util.getColumnIndexOrThrow(c, "device_token")
         val countryColumnIndex = androidx.room.util.getColumnIndexOrThrow(c, "country")
         val timeColumnIndex = androidx.room.util.getColumnIndexOrThrow(c, "play_time")
         val typeColumnIndex = androidx.room.util.getColumnIndexOrThrow(c, "type")
-        val results = mutableListOf<MediaPlay>()
         while (c.step()) {
           results.add(MediaPlay(c.getLong(idColumnIndex), c.getText(mediaIdColumnIndex),
               c.getText(deviceTokenColumnIndex), c.getText(countryColumnIndex),
               c.getLong(timeColumnIndex), c.getText(typeColumnIndex)))
         }
-        results
+      } finally {
+        // The cursor is closed even when reading a row throws.
+        c.close()
       }
+      results
     }
     else -> (p1 as AudioPlayer).audioTrackStream
   }

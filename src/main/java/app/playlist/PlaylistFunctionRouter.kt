@@ -6,6 +6,7 @@ import state.PlaylistSubtypeMarker
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.api.model.MusicCategory
 import zumba.com.syncplay.api.model.Playlist
+import zumba.com.syncplay.api.model.extensions.associatedVideo
 
 // Several small functions share this class; kind picks the one that runs.
 class PlaylistFunctionRouter(
@@ -26,7 +27,7 @@ class PlaylistFunctionRouter(
             2 -> return DownloadResult.Success<Any?, Any?>(p1)
             // A type test only: never throws, and null gives false.
             3 -> return p1 is PlaylistSubtypeMarker
-            4 -> return (p1 as Music).getAssociatedVideo() != null
+            4 -> return (p1 as Music).associatedVideo != null
             5 -> return (p1 as MusicCategory).music()
             else -> return p1 as Playlist
         }

@@ -5,11 +5,12 @@ import com.google.android.play.core.install.InstallState
 import sync.cache.Data as LoadResult
 import sync.cache.RequestType
 import state.DownloadState
-import app.toolbar.ToolbarConfig
+import toolbar.ToolbarConfig
 import com.google.android.play.core.install.model.InstallStatus
 import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.api.model.Playlist
 import zumba.com.syncplay.api.model.PlaylistSong
+import zumba.com.syncplay.api.model.extensions.associatedVideo
 
 // Several small functions share this class; kind picks the one that runs.
 class TabFunctionRouter(
@@ -36,7 +37,7 @@ class TabFunctionRouter(
             4 -> {
                 (p1 as ToolbarConfig)
                     .run {
-                        toolbarId = 2131361909
+                        layoutRes = 2131361909
                         titleRes = 2131952163
                     }
                 return Unit
@@ -44,7 +45,7 @@ class TabFunctionRouter(
 
             5 -> return (p1 as DownloadState).item()
             6 -> return (p1 as InstallState).installStatus() == InstallStatus.DOWNLOADED
-            else -> return (p1 as Music).getAssociatedVideo()
+            else -> return (p1 as Music).associatedVideo
         }
     }
 }

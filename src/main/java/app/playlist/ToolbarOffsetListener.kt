@@ -1,7 +1,7 @@
 package app.playlist
 
 import com.google.android.material.appbar.AppBarLayout
-import zumba.com.syncplay.databinding.FragmentPlaylistDetailsBinding as PageBinding
+import databinding.PageBinding
 import app.ui4.updateAlphaOnScroll
 
 class ToolbarOffsetListener(val toolbarHolder: PageBinding) : AppBarLayout.OnOffsetChangedListener {

@@ -1,6 +1,6 @@
 package app.playlist2
 
-import rx.Observer
+import app.clicks.ClickListener
 import app.list.ListItem
 import rx.Observable
 import ui.adapteritems.BaseVideoAdapterItem
@@ -14,8 +14,8 @@ import zumba.com.syncplay.api.model.Video
 data class PlaylistVideoAdapterItem(
     override val video: Video,
     val song: PlaylistSong,
-    val videoClick: Observer<Video>,
-    val actionItemClick: Observer<PlaylistSong>,
+    val videoClick: ClickListener<Video>,
+    val actionItemClick: ClickListener<PlaylistSong>,
     override val isFavoriteObservable: Observable<Boolean>,
     val canBePlayed: Observable<Boolean>
 ): BaseVideoAdapterItem() {

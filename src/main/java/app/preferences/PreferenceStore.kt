@@ -8,7 +8,7 @@ import androidx.security.crypto.EncryptedSharedPreferences
 import androidx.security.crypto.MasterKey
 import logging.logError
 import logging.logInfo
-import rx.subjects.PublishSubject as EventRelay
+import relay.EventRelay
 import java.io.File
 import java.security.GeneralSecurityException
 import java.security.KeyStore
@@ -135,6 +135,13 @@ abstract class PreferenceStore(
         }
     }
 
+    /**
+     * The delegates of a subclass's own properties, bound to this store (see the companion's forms).
+     */
+    protected fun booleanPref(key: String? = null, default: Boolean = false) = booleanPref(this, key, default)
+
+    protected fun stringSetPref(key: String? = null) = Preference<Set<String>>(key, defaultValue = HashSet())
+
     inner class Preference<T : Any?>(
         private val key: String?,
         private val defaultValue: T
@@ -171,7 +178,11 @@ abstract class PreferenceStore(
      * to it.
      */
     protected val changes = EventRelay.create<Pair<String, Any?>>()
-    val reloadSignal = EventRelay.create<Unit>()
+    protected val reloadSignal = EventRelay.create<Unit>()
+
+    /** Emits when the stored values were cleared ([reloadSignal]). */
+    val clearEvents: EventRelay<Unit>
+        get() = reloadSignal
 
     /**
      * Reads the upstream value once per subscription, then follows only emissions on changes with

@@ -11,7 +11,13 @@ class UserPreferences(
     context: Context
 ) : PreferenceStore(context, "user_preferences_v2", true) {
     var accessToken: String? by stringPref(this, "access_token")
+    /** The saved access token, as MainActivity and UserAgentInterceptor read it. */
+    val accessToken2: String? get() = accessToken
     var userId: String? by stringPref(this, "user_id")
+
+    /** The stored user id ([userId]); null while no user is signed in. */
+    fun getUserId2(): String? = userId
+
     var expiresInInMillis by Preference(key = "expires_in", defaultValue = -1L)
     private var tokenSaveDate by Preference(key = "token_save_date", defaultValue = 0L)
     var refreshToken: String? by stringPref(this, "refresh_token")
@@ -36,6 +42,9 @@ class UserPreferences(
     val accessTokenUpdates = accessTokenStream
         .filter { it == null }
         .toUnit()
+
+    /** The stored access token, read once per subscription (SessionManager's token refresh). */
+    val session get() = accessTokenStream.take(1)
 
     var lastSubscriptionVerificationTime by Preference("last_subscription_verification_time", 0L)
 
@@ -88,5 +97,12 @@ class UserPreferences(
             firebaseToken = newToken
             logInfo("NEW FIREBASE TOKEN")
         }
+    }
+
+    /**
+     * Stores the notifications (firebase) token; null clears it.
+     */
+    fun saveToken(token: String?) {
+        firebaseToken = token
     }
 }

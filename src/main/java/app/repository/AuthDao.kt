@@ -1,7 +1,7 @@
 package app.repository
 
 import app.preferences.UserPreferences
-import rx.Scheduler
+import app.scheduling.Scheduler
 import rx.Observable
 
 class AuthDao(userPreferences: UserPreferences,

@@ -1,11 +1,11 @@
 package app.repository
 
 import app.caching.CacheSubjectFactory
-import network.NetworkObservableProvider
+import app.connectivity.NetworkObservableProvider
 import app.network.ApiCallFactory
 import app.reactive.RepeatOnSubscribe
 import rxresponse.Outcome as LoadResult
-import rx.Scheduler
+import app.scheduling.Scheduler
 import qualarel.com.zumbacommons.extensions.responseOrCacheIfError
 import qualarel.com.zumbacommons.extensions.toResponseOrError
 import cache.CacheKeys

@@ -1,9 +1,9 @@
 package app.repository
 
-import network.NetworkObservableProvider
+import app.connectivity.NetworkObservableProvider
 import app.preferences.UserPreferences
 import rxresponse.Outcome as LoadResult
-import rx.Scheduler
+import app.scheduling.Scheduler
 import qualarel.com.zumbacommons.extensions.filterNonNull
 import qualarel.com.zumbacommons.extensions.toResponseOrError
 import okhttp3.ResponseBody
@@ -16,6 +16,22 @@ class TokenSyncManager(val service: ApiService,
                        val networkObservableProvider: NetworkObservableProvider,
                        val uiScheduler: Scheduler,
                        val networkScheduler: Scheduler) {
+
+    /** The API the token calls go to ([service]). */
+    val api: ApiService get() = service
+
+    /** The scheduler the token requests run on ([networkScheduler]). */
+    val scheduler: Scheduler get() = networkScheduler
+
+    /** The scheduler the token requests are subscribed on ([networkScheduler]). */
+    val subscribeScheduler: Scheduler get() = networkScheduler
+
+    /** The scheduler their results are observed on ([uiScheduler]). */
+    val observeScheduler: Scheduler get() = uiScheduler
+
+    /** Where the notifications token is stored (userPreferences). */
+    val tokenStore: UserPreferences
+        get() = userPreferences
 
     val tokenRegistration: Observable<LoadResult<ResponseBody>> = userPreferences.firebaseTokenStream
             .subscribeOn(networkScheduler)

@@ -1,8 +1,9 @@
 package app.search
 
-import app.view.holder.BaseViewHolder
+import app.base.BaseViewHolder
 import app.binding.LabelBinding
 import app.cache.playservices.SearchScope
+import app.extensions.getString
 import zumba.com.syncplay.R
 import ui.adapteritems.SimpleAdapterItem
 
@@ -17,9 +18,9 @@ class SearchScopeViewHolder(
         // This when has no else branch, so a new SearchScope value fails to compile here until it
         // gets a label.
         binding.label.text = when (scope) {
-            SearchScope.GLOBAL -> itemView.context.getString(R.string.global)
-            SearchScope.MUSIC -> itemView.context.getString(R.string.songs)
-            SearchScope.VIDEO -> itemView.context.getString(R.string.videos)
+            SearchScope.GLOBAL -> getString(R.string.global)
+            SearchScope.MUSIC -> getString(R.string.songs)
+            SearchScope.VIDEO -> getString(R.string.videos)
         }
     }
 }

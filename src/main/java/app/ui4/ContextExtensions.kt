@@ -10,6 +10,10 @@ fun Context?.getColorCompat(colorRes: Int): Int {
     return ContextResources.getColor(this!!, colorRes)
 }
 
+/** The same, called with the context as its first argument. */
+@JvmName("getColorCompatOf")
+fun getColorCompat(context: Context?, colorRes: Int): Int = context.getColorCompat(colorRes)
+
 fun Context?.dpToPixels(
     dp: Int
 ): Float {
@@ -24,3 +28,7 @@ fun Context?.dpToPixels(
 fun Context?.getDrawableCompat(drawableRes: Int): Drawable {
     return ContextResources.getDrawable(this!!, drawableRes)!!
 }
+
+/** [getDrawableCompat] called as a plain function, with the context first. */
+@JvmName("drawableCompatOf")
+fun getDrawableCompat(activity: Context?, drawableId: Int): Drawable = activity.getDrawableCompat(drawableId)

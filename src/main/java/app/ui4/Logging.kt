@@ -1,6 +1,6 @@
 package app.ui4
 
-import app.player.ui.CommonUtils
+import app.player.ui.ListSupplier
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import rx.Observable
 
@@ -51,8 +51,8 @@ fun reportError(tag: String, message: String?, t: Throwable?) {
     // Keeps t as cause so the recorded stack trace includes the original.
     val throwable = Throwable(LOG_TAG, t)
     // Recorded only when neither t, its cause, nor that cause's cause is a network error.
-    if (!CommonUtils.isNetworkError(t)) {
-        if (!CommonUtils.isNetworkError(
+    if (!ListSupplier.isNetworkError(t)) {
+        if (!ListSupplier.isNetworkError(
                 if (t != null) {
                     t.cause
                 } else {
@@ -60,7 +60,7 @@ fun reportError(tag: String, message: String?, t: Throwable?) {
                 }
             )
         ) {
-            if (!CommonUtils.isNetworkError(
+            if (!ListSupplier.isNetworkError(
                     if (t != null) {
                         t.cause?.cause
                     } else {

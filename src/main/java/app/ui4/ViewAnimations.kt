@@ -24,3 +24,10 @@ fun View.createTranslationYAnimator(vararg values: Float): ObjectAnimator {
         this, View.TRANSLATION_Y, *values
     )
 }
+
+/**
+ * Fades the view out to transparent: over a second when slow, else over the 300 ms the slide takes.
+ */
+fun View.fadeOut(slow: Boolean = false) {
+    animate().alpha(0f).setDuration(if (slow) 1000L else 300L).start()
+}

@@ -4,12 +4,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.SeekBar
-import com.jakewharton.rxbinding.view.RxView
+import app.view.visibility.ViewClickObservableFactory
+import app.view.visibility.ViewVisibilityAction
 import com.jakewharton.rxbinding.widget.RxSeekBar
 import rx.Observable
-import rx.functions.Action1
 
-fun View.clicks2(): Observable<Void> = RxView.clicks(this)
+fun View.clicks2(): Observable<Void> = ViewClickObservableFactory.clicks(this)
+
+/** The view's clicks (the same as [clicks2]). */
+fun View.clicks(): Observable<Void> = clicks2()
+
+/** The clicks of [view], called as a plain function. */
+@JvmName("clicksOf")
+fun clicks2(view: View): Observable<Void> = view.clicks2()
 
 /**
  * Depth-first search that returns the first match. A ViewGroup child whose own tag matches is
@@ -78,4 +85,4 @@ fun View.setVisible(isVisible: Boolean = true) {
 
 fun SeekBar.userChanges2(): Observable<Int> = RxSeekBar.userChanges(this)
 
-fun View.visibility2(): Action1<in Boolean> = RxView.visibility(this)
+fun View.visibility2(): ViewVisibilityAction = ViewVisibilityAction(this)

@@ -8,6 +8,12 @@ import android.app.Notification
 interface DownloadNotifier {
     fun createNotification(): Notification
     fun getNotificationId(): Int
+    /** The foreground notification's id (getNotificationId). */
+    fun notificationId(): Int = getNotificationId()
+    /** The foreground notification's id ([getNotificationId]). */
+    fun id(): Int = getNotificationId()
+    /** A new foreground notification (createNotification). */
+    fun notification(): Notification = createNotification()
     fun updateProgress(playlistId: Long, playlistName: String, progress: Float)
     fun onDownloadComplete(playlistId: Long, success: Boolean, errorMessage: String?)
     fun cancelNotification(playlistId: Long)

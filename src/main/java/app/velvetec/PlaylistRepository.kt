@@ -1,13 +1,15 @@
 package app.velvetec
 
 import io.reactivex.Observable
-import result.ResultStatus as DownloadResult
+import results.DownloadResult
+import streams.StreamCollection
+import streams.StreamFlow
 import zumba.com.syncplay.api.model.Playlist
 
 interface PlaylistRepository {
-    fun observeSongCollections(): Observable<*>
-    fun observeSyncState(): Observable<*>
-    fun observePlaylists(): Observable<*>
+    fun observeSongCollections(): StreamFlow
+    fun observeSyncState(): StreamCollection
+    fun observePlaylists(): StreamFlow
     /**
      * Nullable, so callers must handle a missing playlist.
      */

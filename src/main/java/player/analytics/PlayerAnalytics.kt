@@ -11,6 +11,12 @@ abstract class PlayerAnalytics {
 
     abstract fun logPlaylistComplete(playlistId: Long)
 
+    /** The playback starts (the same as playbackStarts()). */
+    fun events(): Observable<Any> = playbackStarts()
+
+    /** The same as logPlaylistComplete. */
+    fun onContainerPlayed(playlistId: Long) = logPlaylistComplete(playlistId)
+
     /**
      * Inside the lambda, take(1) keeps only the first playback start per data value, so that inner
      * stream logs each value at most once.
@@ -29,5 +35,17 @@ abstract class PlayerAnalytics {
             }
     }
 
-    data class PlayerAnalyticsData(val metaContainerMeta: MediaContainerMeta?, val durationInSeconds: Int, val mediaCount: Int)
+    data class PlayerAnalyticsData(val metaContainerMeta: MediaContainerMeta?, val durationInSeconds: Int, val mediaCount: Int) {
+        /** The played container's meta data (metaContainerMeta). */
+        val metaData: MediaContainerMeta?
+            get() = metaContainerMeta
+
+        /** The played container (metaContainerMeta). */
+        val container: MediaContainerMeta?
+            get() = metaContainerMeta
+
+        /** The seconds played (durationInSeconds). */
+        val playedSeconds: Int
+            get() = durationInSeconds
+    }
 }

@@ -9,6 +9,9 @@ interface Trackable {
      */
     fun getTrackingName(): String
 
+    /** The screen name it is tracked under (getTrackingName). */
+    fun screenName(): String = getTrackingName()
+
     /**
      * True if you wish this object to be tracked as an event, false otherwise.
      */

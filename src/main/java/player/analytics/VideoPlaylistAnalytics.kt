@@ -4,7 +4,8 @@ import qualarel.com.zumbacommons.extensions.passIfTrue
 import qualarel.com.zumbacommons.extensions.toAny
 import player.VideoPlayerMedia
 import rx.Observable
-import app.player.ui.KeyValue
+import distinct.DistinctFilter
+import util.EventParams
 
 class VideoPlaylistAnalytics(
     private val analytics: Analytics,
@@ -18,7 +19,7 @@ class VideoPlaylistAnalytics(
     override fun playbackStarts(): Observable<Any> {
         return playbackProgress
             .map { progress -> progress > 0 }
-            .distinctUntilChanged()
+            .distinctUntilChanged(DistinctFilter.Default)
             .passIfTrue()
             .toAny()
     }
@@ -31,12 +32,12 @@ class VideoPlaylistAnalytics(
         return playerMediaChanged
             .map {
                 PlayerAnalyticsData(
-                    it.mediaContainerMeta,
+                    it.containerMeta,
                     durationInSeconds = it.videoTracks.sumOf { track -> track.videoMetadata.duration },
-                    mediaCount = it.videoTracks.size
+                    mediaCount = it.mediaCount
                 )
             }
-            .distinctUntilChanged { data -> data.metaContainerMeta }
+            .distinctUntilChanged(DistinctFilter<PlayerAnalyticsData> { it.metaContainerMeta })
     }
 
     /**
@@ -46,7 +47,7 @@ class VideoPlaylistAnalytics(
         analytics.logEvent(
             Analytics.AnalyticsScreen.PLAYLIST,
             "playlist_video_complete_played",
-            KeyValue(playlistId, "playlist_id")
+            EventParams.of(playlistId, "playlist_id")
         )
     }
 }

@@ -16,7 +16,7 @@ class ItemMapper(private val selector: Int): (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when(selector) {
         0 -> "cache hit"
         // A null track, metadata or duration all give 0L.
-        1 -> (value as VideoTrack?)?.videoMetadata?.durationMs ?: 0L
+        1 -> (value as VideoTrack?)?.metadata?.durationMs ?: 0L
         // Missing names become empty, so a user with neither name maps to a single space.
         2 -> (value as UserResponse).run { "${firstName.orEmpty()} ${lastName.orEmpty()}"  }
         3 -> { (value as InsetterDsl).type(WindowInsetsCompat.Type.systemBars()) { PredicateFunction(3).invoke(this) }; Unit }

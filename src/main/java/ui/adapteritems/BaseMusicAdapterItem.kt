@@ -19,4 +19,16 @@ abstract class BaseMusicAdapterItem : BaseAdapterItem() {
     abstract val songProgress: Observable<Float?>
     abstract val isFavoriteObservable: Observable<Boolean>
     open fun onSwipe() {}
+
+    /**
+     * The row's actions as the view holder names them: the info button, the row itself and the
+     * favourite (swipe) button.
+     */
+    fun onInfoActionPerformed() = onMoreClick()
+    fun onEditPlaylistActionPerformed() = onMusicClick()
+    fun onFavoriteActionPerformed() = onSwipe()
+
+    /** Whether the music is a favourite (isFavoriteObservable). */
+    val favoriteObservable: Observable<Boolean>
+        get() = isFavoriteObservable
 }

@@ -1,7 +1,7 @@
 package ui.adapteritems
 
-import androidx.viewbinding.ViewBinding
-import app.view.holder.BaseViewHolder
+import binding.ViewBinding
+import viewholder.BaseViewHolder
 
 /**
  * Adds nothing to BaseViewHolder beyond fixing its item type.

@@ -3,7 +3,7 @@ package ui.adapteritems
 import com.meldetor.player.audio.model.AudioTrack
 import app.list.ListItem
 import rx.Observable
-import rx.Observer
+import listener.ClickListener
 import zumba.com.syncplay.api.model.Music
 
 /**
@@ -11,12 +11,12 @@ import zumba.com.syncplay.api.model.Music
  */
 data class MusicAdapterItem(
     override val music: Music,
-    val musicClick: Observer<Music>,
-    val moreClick: Observer<Music>,
+    val musicClick: ClickListener<Music>,
+    val moreClick: ClickListener<Music>,
     override val isFavoriteObservable: Observable<Boolean>,
     override val sessionTrackObservable: Observable<AudioTrack?>,
     override val songProgress: Observable<Float?>,
-    val swipeAction: Observer<String>? = null,
+    val swipeAction: ClickListener<String>? = null,
     override val isSelectMode: Boolean = false
 ) : BaseMusicAdapterItem() {
 

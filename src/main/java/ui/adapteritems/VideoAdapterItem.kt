@@ -2,7 +2,7 @@ package ui.adapteritems
 
 import app.list.ListItem
 import rx.Observable
-import rx.Observer
+import listener.ClickListener
 import zumba.com.syncplay.api.model.Video
 
 /**
@@ -10,10 +10,10 @@ import zumba.com.syncplay.api.model.Video
  */
 class VideoAdapterItem(
     override val video: Video,
-    val videoClick: Observer<Video>,
-    val actionItemClick: Observer<Video>,
+    val videoClick: ClickListener<Video>,
+    val actionItemClick: ClickListener<Video>,
     override val isFavoriteObservable: Observable<Boolean>,
-    val swipeAction: Observer<String>? = null,
+    val swipeAction: ClickListener<String>? = null,
     override val isSelectMode: Boolean = false
 ) : BaseVideoAdapterItem() {
 

@@ -11,6 +11,7 @@ import retrofit2.HttpException
 import rx.Observable
 import rx.Scheduler
 import zumba.com.syncplay.api.ApiService
+import zumba.com.syncplay.R
 import java.io.File
 
 internal class PdfRepository(
@@ -63,6 +64,9 @@ internal class PdfRepository(
         .replay(1)
         .refCount()
 
+    /** The message the viewer shows for each failed load. */
+    val errors: Observable<String> = errorObservable.map { context.getString(R.string.pdf_load_error) }
+
     /**
      * Emits true first, then false once a file or an error arrives.
      */
@@ -70,4 +74,7 @@ internal class PdfRepository(
         fileObservable,
         errorObservable,
     ).mapToFalse().startWith(true).observeOn(uiScheduler)
+
+    /** The loading flag ([loadingObservable]) as the viewer screen shows it. */
+    val loading: Observable<Boolean> get() = loadingObservable
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-import javax.inject.Provider;
+import inject.Provider2;
 
 /**
  * Each get() returns a new PdfViewerInjectorFactory bound to this component.
  */
-public final class ActivityLeafFactory implements Provider<Object> {
+public final class ActivityLeafFactory implements Provider2<Object> {
   public final PdfViewerActivityInjector component;
 
   public ActivityLeafFactory(PdfViewerActivityInjector component) {

@@ -1,6 +1,6 @@
 package app.di;
 
-import javax.inject.Provider;
+import providers.Provider;
 
 public final class AppServiceProvider implements Provider<Object> {
    public final AppComponent component;

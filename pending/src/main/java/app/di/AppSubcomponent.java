@@ -1,22 +1,20 @@
 package app.di;
 
-import javax.inject.Provider;
-import dagger.internal.InstanceFactory;
-import dagger.internal.DoubleCheck;
-import dagger.android.DispatchingAndroidInjector_Factory;
-import com.google.common.collect.ImmutableMap;
 import android.content.ComponentCallbacks;
 
 import player.analytics.Analytics;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import di.InstanceHolder;
+import di.Provider;
+import di.ProviderHelper;
 import app.cache.callbacks.EditPlaylistFragment;
 import app.cache.callbacks.EditPlaylistViewModel;
 import app.cache.callbacks.PlaylistDialogProvider;
 import app.music.MusicListFragment;
 import app.playlist.ui.AddToPlaylistDialog;
 import app.repository.PlaylistRepository;
-import rx.Scheduler;
+import scheduling.Scheduler;
 import app.ui.video.VideoListFragment;
 import zumba.com.syncplay.audio.MediaService;
 import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService;
@@ -40,7 +38,7 @@ import zumba.com.syncplay.view.webview.PdfViewerActivity;
  * Injects an EditPlaylistFragment. Its injector field gets a DispatchingAndroidInjector covering
  * the app-wide classes plus this subcomponent's fragments.
  */
-public final class AppSubcomponent implements AndroidInjector<ComponentCallbacks> {
+public final class AppSubcomponent implements AndroidInjector {
     /**
      * This is set before the constructor body runs, so the providers created there can already
      * reach it.
@@ -65,7 +63,7 @@ public final class AppSubcomponent implements AndroidInjector<ComponentCallbacks
         childProvider = new ComponentDependencyProvider(this);
         dispatchProvider2 = new OwnerProvider(this);
 
-        Provider queueServiceFactory = InstanceFactory.create(queueService);
+        InstanceHolder queueServiceFactory = InstanceHolder.of(queueService);
 
         Provider<PlaylistRepository> repositoryProvider = appComponent.playlistRepositoryProvider;
         Provider<Analytics> sessionProvider = appComponent.sessionProvider;
@@ -73,7 +71,7 @@ public final class AppSubcomponent implements AndroidInjector<ComponentCallbacks
 
         // Providers are passed rather than resolved instances, so the repository, analytics and
         // scheduler lookups are left to PlaylistDialogProvider.
-        playerProvider = DoubleCheck.provider(
+        playerProvider = ProviderHelper.provide(
                 new PlaylistDialogProvider(ownerHolder, queueServiceFactory, repositoryProvider, sessionProvider, ioSchedulerProvider));
     }
 
@@ -82,35 +80,35 @@ public final class AppSubcomponent implements AndroidInjector<ComponentCallbacks
      */
     public final DispatchingAndroidInjector<Object> buildAndroidInjector() {
         // Twenty-one classes are registered below, matching the argument 21.
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(21);
+        com.google.common.collect.h_2.a_2 builder = com.google.common.collect.h_2.b(21);
         // Activities and services map to factories held by the app component, so every instance of
         // this subcomponent reuses the same ones.
-        builder.put(MainActivity.class, component.mainActivityInjectorFactory);
-        builder.put(LoginActivity.class, component.loginActivityInjectorFactory);
-        builder.put(ForgotPasswordActivity.class, component.forgotPasswordInjectorFactory);
-        builder.put(MaintenanceActivity.class, component.maintenanceInjectorFactory);
-        builder.put(VideoPlayerActivity.class, component.videoPlayerInjectorFactory);
-        builder.put(AudioPlayerActivity.class, component.audioPlayerInjectorFactory);
-        builder.put(OtherDevicePlayingActivity.class, component.otherDeviceInjectorFactory);
-        builder.put(AppUpdateActivity.class, component.appUpdateInjectorFactory);
-        builder.put(TrimActivity.class, component.trimInjectorFactory);
-        builder.put(ModifyPlaylistActivity.class, component.modifyPlaylistInjectorFactory);
-        builder.put(SelectCategoryMediaActivity.class, component.selectCategoryInjectorFactory);
-        builder.put(AddToPlaylistActivity.class, component.addToPlaylistInjectorFactory);
-        builder.put(QuickTipsActivity.class, component.quickTipsInjectorFactory);
-        builder.put(SingleTipActivity.class, component.singleTipInjectorFactory);
-        builder.put(PdfViewerActivity.class, component.pdfViewerInjectorFactory);
-        builder.put(MediaService.class, component.mediaServiceInjectorFactory);
-        builder.put(FirebaseMessagingService.class, component.firebaseMessagingInjectorFactory);
+        builder.c(MainActivity.class, component.mainActivityInjectorFactory);
+        builder.c(LoginActivity.class, component.loginActivityInjectorFactory);
+        builder.c(ForgotPasswordActivity.class, component.forgotPasswordInjectorFactory);
+        builder.c(MaintenanceActivity.class, component.maintenanceInjectorFactory);
+        builder.c(VideoPlayerActivity.class, component.videoPlayerInjectorFactory);
+        builder.c(AudioPlayerActivity.class, component.audioPlayerInjectorFactory);
+        builder.c(OtherDevicePlayingActivity.class, component.otherDeviceInjectorFactory);
+        builder.c(AppUpdateActivity.class, component.appUpdateInjectorFactory);
+        builder.c(TrimActivity.class, component.trimInjectorFactory);
+        builder.c(ModifyPlaylistActivity.class, component.modifyPlaylistInjectorFactory);
+        builder.c(SelectCategoryMediaActivity.class, component.selectCategoryInjectorFactory);
+        builder.c(AddToPlaylistActivity.class, component.addToPlaylistInjectorFactory);
+        builder.c(QuickTipsActivity.class, component.quickTipsInjectorFactory);
+        builder.c(SingleTipActivity.class, component.singleTipInjectorFactory);
+        builder.c(PdfViewerActivity.class, component.pdfViewerInjectorFactory);
+        builder.c(MediaService.class, component.mediaServiceInjectorFactory);
+        builder.c(FirebaseMessagingService.class, component.firebaseMessagingInjectorFactory);
         // These two come from the add-to-playlist subcomponent. The last two come from this
         // object's own providers.
-        builder.put(AddToPlaylistDialog.class, module.activityInjectorFactory);
-        builder.put(EditPlaylistFragment.class, module.serviceInjectorFactory);
-        builder.put(MusicListFragment.class, childProvider);
-        builder.put(VideoListFragment.class, dispatchProvider2);
-        ImmutableMap injectorFactories = builder.buildOrThrow();
-        ImmutableMap stringKeyedFactories = ImmutableMap.of();
-        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, stringKeyedFactories);
+        builder.c(AddToPlaylistDialog.class, module.activityInjectorFactory);
+        builder.c(EditPlaylistFragment.class, module.serviceInjectorFactory);
+        builder.c(MusicListFragment.class, childProvider);
+        builder.c(VideoListFragment.class, dispatchProvider2);
+        com.google.common.collect.m_2 injectorFactories = builder.a(true);
+        com.google.common.collect.m_2 stringKeyedFactories = com.google.common.collect.m_2.g;
+        return new DispatchingAndroidInjector<>(injectorFactories, stringKeyedFactories);
     }
 
     @Override

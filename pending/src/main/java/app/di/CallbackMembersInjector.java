@@ -7,7 +7,7 @@ import app.imageloading.ImageLoader;
 import app.ui.video.VideoListFragment;
 import app.ui.video.VideoPresenter;
 
-public final class CallbackMembersInjector implements AndroidInjector<ComponentCallbacks> {
+public final class CallbackMembersInjector implements AndroidInjector {
     public final AppComponent component;
     public final PlaybackSubcomponentImpl module;
 

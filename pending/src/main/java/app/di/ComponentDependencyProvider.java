@@ -1,6 +1,6 @@
 package app.di;
 
-import javax.inject.Provider;
+import di.Provider;
 
 public final class ComponentDependencyProvider implements Provider<Object> {
     public final AppSubcomponent owner;

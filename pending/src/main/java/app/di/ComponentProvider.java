@@ -1,14 +1,14 @@
 package app.di;
 
-import javax.inject.Provider;
-import dagger.android.AndroidInjector;
+import app.di.providers.Provider;
+import dagger.android.a_2;
 
 public final class ComponentProvider implements Provider {
   public final int caseId;
 
-  public final AndroidInjector owner;
+  public final a_2 owner;
 
-  public ComponentProvider(AndroidInjector owner, int caseId) {
+  public ComponentProvider(a_2 owner, int caseId) {
     this.caseId = caseId;
     this.owner = owner;
   }

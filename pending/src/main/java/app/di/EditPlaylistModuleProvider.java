@@ -1,6 +1,6 @@
 package app.di;
 
-import javax.inject.Provider;
+import di.Provider;
 
 public final class EditPlaylistModuleProvider implements Provider<Object> {
     public final AddToPlaylistSubcomponentImpl owner;

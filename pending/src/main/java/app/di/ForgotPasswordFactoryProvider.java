@@ -1,6 +1,6 @@
 package app.di;
 
-import javax.inject.Provider;
+import app.di.providers.Provider;
 
 public final class ForgotPasswordFactoryProvider implements Provider<Object> {
   public final AppComponent appComponent;

@@ -1,6 +1,6 @@
 package app.di;
 
-import javax.inject.Provider;
+import di.Provider;
 
 public final class ModuleProviderC implements Provider<Object> {
     public final MainActivityInjector owner;

@@ -1,6 +1,5 @@
 package app.di;
 
-import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.imageloading.ImageLoader;
@@ -10,19 +9,19 @@ import notification.NotificationPresenter;
 /**
  * Injects a NotificationActivity from app-wide providers plus the activity component's injector.
  */
-public final class NotificationMembersInjector implements AndroidInjector<ComponentCallbacks> {
+public final class NotificationMembersInjector implements dagger.android.a_2 {
   public final AppComponent appComponent;
 
-  public final MainActivityInjector activityComponent;
+  public final ActivityComponent activityComponent;
 
   public NotificationMembersInjector(
-      AppComponent appComponent, MainActivityInjector activityComponent) {
+      AppComponent appComponent, ActivityComponent activityComponent) {
     this.appComponent = appComponent;
     this.activityComponent = activityComponent;
   }
 
   @Override
-  public final void inject(ComponentCallbacks callbacks) {
+  public final void b(ComponentCallbacks callbacks) {
     NotificationActivity instance = (NotificationActivity) callbacks;
     instance.injector = activityComponent.androidInjector();
     // Each injection gets its own new ImageLoader.

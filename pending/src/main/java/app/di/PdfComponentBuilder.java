@@ -11,9 +11,9 @@ import pdf.PdfViewerHost;
  */
 public final class PdfComponentBuilder implements AndroidInjector.Factory<ComponentCallbacks> {
    public final AppComponent appComponent;
-   public final MainActivityInjector parentComponent;
+   public final ActivityComponent parentComponent;
 
-   public PdfComponentBuilder(AppComponent appComponent, MainActivityInjector parentComponent) {
+   public PdfComponentBuilder(AppComponent appComponent, ActivityComponent parentComponent) {
       this.appComponent = appComponent;
       this.parentComponent = parentComponent;
    }

@@ -1,15 +1,15 @@
 package app.di;
 
-import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.injection.InjectableFragment;
+import dagger.android.a_2;
 
 /**
  * Members injector for an InjectableFragment. It fills the child fragment injector and the
  * analytics field.
  */
-public final class ProfileMembersInjector implements AndroidInjector<ComponentCallbacks> {
+public final class ProfileMembersInjector implements a_2 {
   public final AppComponent appComponent;
 
   public final LoginComponent module;
@@ -20,7 +20,7 @@ public final class ProfileMembersInjector implements AndroidInjector<ComponentCa
   }
 
   @Override
-  public final void inject(ComponentCallbacks input0) {
+  public final void b(ComponentCallbacks input0) {
     // Any input that is not an InjectableFragment fails this cast with a ClassCastException.
     final InjectableFragment instance = (InjectableFragment) input0;
     instance.childFragmentInjector = module.injector();

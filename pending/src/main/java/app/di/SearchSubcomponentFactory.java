@@ -1,10 +1,10 @@
 package app.di;
 
-import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
+import dagger.android.a_2;
 
-public final class SearchSubcomponentFactory implements AndroidInjector.Factory<ComponentCallbacks> {
+public final class SearchSubcomponentFactory implements a_2.b_2 {
   public final SwitchDeviceModule switchDeviceModule;
 
   public final AppComponent appComponent;
@@ -21,7 +21,7 @@ public final class SearchSubcomponentFactory implements AndroidInjector.Factory<
    * switchDeviceModule.
    */
   @Override
-  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks instance) {
+  public final a_2 a(ComponentCallbacks instance) {
     return new SearchSubcomponentImpl(appComponent, switchDeviceModule);
   }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
+import dagger.android.a_2;
 
 import app.miniplayer.MiniPlayerFragment;
 import app.miniplayer.MiniPlayerPresenter;
@@ -11,7 +11,7 @@ import app.miniplayer.MiniPlayerPresenter;
  * Injects MiniPlayerFragment the same way ProfileSubcomponentImpl does, except that the child
  * injector comes from switchDeviceModule.
  */
-public final class SearchSubcomponentImpl implements AndroidInjector<ComponentCallbacks> {
+public final class SearchSubcomponentImpl implements a_2 {
   public final AppComponent appComponent;
 
   public final SwitchDeviceModule switchDeviceModule;
@@ -28,7 +28,7 @@ public final class SearchSubcomponentImpl implements AndroidInjector<ComponentCa
    * once for audioSession.
    */
   @Override
-  public final void inject(ComponentCallbacks callbacks) {
+  public final void b(ComponentCallbacks callbacks) {
     MiniPlayerFragment instance = (MiniPlayerFragment) callbacks;
     instance.childFragmentInjector = switchDeviceModule.createActivityInjector();
     instance.presenter = new MiniPlayerPresenter(appComponent.pushModule.get());

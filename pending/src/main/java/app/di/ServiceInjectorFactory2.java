@@ -1,11 +1,10 @@
 package app.di;
 
-import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import loginflow.LoginFlowFragment;
 
-public final class ServiceInjectorFactory2 implements AndroidInjector.Factory<ComponentCallbacks> {
+public final class ServiceInjectorFactory2 implements dagger.android.a_2.b_2 {
    public final AppComponent component;
    public final LoginComponent loginComponent;
 
@@ -15,7 +14,7 @@ public final class ServiceInjectorFactory2 implements AndroidInjector.Factory<Co
    }
 
    @Override
-   public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks callbacks) {
+   public final dagger.android.a_2 a(ComponentCallbacks callbacks) {
       // Only LoginFlowFragment passes the cast; the injector returned shares the component and the
       // login component.
       LoginFlowFragment fragment = (LoginFlowFragment)callbacks;

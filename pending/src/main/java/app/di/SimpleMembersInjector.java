@@ -1,21 +1,20 @@
 package app.di;
 
-import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import settings.SettingsFragment;
 
-public final class SimpleMembersInjector implements AndroidInjector<ComponentCallbacks> {
+public final class SimpleMembersInjector implements dagger.android.a_2 {
   public final AppComponent component;
-  public final MainActivityInjector module;
+  public final ActivityComponent module;
   
-  public SimpleMembersInjector(AppComponent component_, MainActivityInjector module_) {
+  public SimpleMembersInjector(AppComponent component_, ActivityComponent module_) {
      component = component_;
 	 module = module_;
   }
 
   @Override
-  public final void inject(ComponentCallbacks callbacks) {
+  public final void b(ComponentCallbacks callbacks) {
   	// Any type but SettingsFragment throws ClassCastException. Only the injector and session are
   	// set here.
   	SettingsFragment fragment = (SettingsFragment) callbacks;

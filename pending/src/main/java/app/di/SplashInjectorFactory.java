@@ -1,11 +1,11 @@
 package app.di;
 
-import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.injection.InjectableDialogFragment;
+import dagger.android.a_2;
 
-public final class SplashInjectorFactory implements AndroidInjector.Factory<ComponentCallbacks> {
+public final class SplashInjectorFactory implements a_2.b_2 {
   public final AppComponent appComponent;
 
   public final LoginComponent module;
@@ -16,7 +16,7 @@ public final class SplashInjectorFactory implements AndroidInjector.Factory<Comp
   }
 
   @Override
-  public final AndroidInjector<ComponentCallbacks> create(ComponentCallbacks input0) {
+  public final a_2 a(ComponentCallbacks input0) {
     // The cast only checks the type. The dialog fragment is not passed to the injector.
     final InjectableDialogFragment instance = (InjectableDialogFragment) input0;
     return new SplashMembersInjector(appComponent, module);

@@ -1,15 +1,15 @@
 package app.di;
 
-import dagger.android.AndroidInjector;
 import android.content.ComponentCallbacks;
 
 import app.injection.InjectableDialogFragment;
+import dagger.android.a_2;
 
 /**
  * Members injector for an InjectableDialogFragment. It fills the child fragment injector and the
  * analytics field.
  */
-public final class SplashMembersInjector implements AndroidInjector<ComponentCallbacks> {
+public final class SplashMembersInjector implements a_2 {
   public final AppComponent appComponent;
 
   public final LoginComponent module;
@@ -20,7 +20,7 @@ public final class SplashMembersInjector implements AndroidInjector<ComponentCal
   }
 
   @Override
-  public final void inject(ComponentCallbacks input0) {
+  public final void b(ComponentCallbacks input0) {
     // Any input that is not an InjectableDialogFragment fails this cast with a ClassCastException.
     final InjectableDialogFragment instance = (InjectableDialogFragment) input0;
     instance.childFragmentInjector = module.injector();

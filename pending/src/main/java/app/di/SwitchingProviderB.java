@@ -1,11 +1,11 @@
 package app.di;
 
-import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 
+import di.Provider;
 
 /**
- * Id 0 builds from an AppComponent delegate, and any other id from an MainActivityInjector. A
+ * Id 0 builds from an AppComponent delegate, and any other id from an ActivityComponent. A
  * mismatch fails the cast.
  */
 public final class SwitchingProviderB implements Provider {
@@ -25,7 +25,7 @@ public final class SwitchingProviderB implements Provider {
             return new VideoPlayerSubcomponentFactory(((AppComponent) this.delegate).self);
          default:
             {
-               MainActivityInjector activityComponent = (MainActivityInjector) this.delegate;
+               ActivityComponent activityComponent = (ActivityComponent) this.delegate;
                return new ListFragmentInjectorFactory(activityComponent.appComponent, activityComponent.self);
             }
       }

@@ -1,11 +1,11 @@
 package app.di;
 
-import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 
+import di.Provider;
 
 /**
- * Id 0 expects an AppComponent delegate, and any other id an MainActivityInjector. A mismatch fails
+ * Id 0 expects an AppComponent delegate, and any other id an ActivityComponent. A mismatch fails
  * the cast.
  */
 public final class SwitchingProviderD implements Provider {
@@ -25,7 +25,7 @@ public final class SwitchingProviderD implements Provider {
             return new SwitchDeviceComponentBuilder(((AppComponent) this.delegate).self);
          default:
             {
-               MainActivityInjector activityComponent = (MainActivityInjector) this.delegate;
+               ActivityComponent activityComponent = (ActivityComponent) this.delegate;
                return new DialogFragmentInjectorFactory(activityComponent.appComponent, activityComponent.self);
             }
       }

@@ -1,11 +1,11 @@
 package app.di;
 
-import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 
+import di.Provider;
 
 /**
- * Id 0 requires an AppComponent delegate, and any other id an MainActivityInjector. A mismatch fails
+ * Id 0 requires an AppComponent delegate, and any other id an ActivityComponent. A mismatch fails
  * with ClassCastException.
  */
 public final class SwitchingProviderE implements Provider {
@@ -25,7 +25,7 @@ public final class SwitchingProviderE implements Provider {
             return new AppUpdateActivitySubcomponentFactory(((AppComponent) this.delegate).self);
          default:
             {
-               MainActivityInjector activityComponent = (MainActivityInjector) this.delegate;
+               ActivityComponent activityComponent = (ActivityComponent) this.delegate;
                return new SheetFragmentInjectorFactory(activityComponent.appComponent, activityComponent.self);
             }
       }

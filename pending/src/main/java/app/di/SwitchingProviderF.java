@@ -1,11 +1,11 @@
 package app.di;
 
-import javax.inject.Provider;
 import dagger.android.AndroidInjector;
 
+import di.Provider;
 
 /**
- * Id 0 needs an AppComponent delegate, and any other id an MainActivityInjector. A mismatch fails the
+ * Id 0 needs an AppComponent delegate, and any other id an ActivityComponent. A mismatch fails the
  * cast.
  */
 public final class SwitchingProviderF implements Provider {
@@ -25,7 +25,7 @@ public final class SwitchingProviderF implements Provider {
             return new TrimComponentBuilder(((AppComponent) this.delegate).self);
          default:
             {
-               MainActivityInjector activityComponent = (MainActivityInjector) this.delegate;
+               ActivityComponent activityComponent = (ActivityComponent) this.delegate;
                return new PageFragmentInjectorFactory(activityComponent.appComponent, activityComponent.self);
             }
       }

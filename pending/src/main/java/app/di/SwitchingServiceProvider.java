@@ -1,13 +1,12 @@
 package app.di;
 
-import javax.inject.Provider;
-import dagger.android.AndroidInjector;
+import providers.Provider;
 
 public final class SwitchingServiceProvider implements Provider {
-   public final AndroidInjector owner;
+   public final dagger.android.a_2 owner;
    public final int kind;
 
-   public SwitchingServiceProvider(AndroidInjector owner, int kind) {
+   public SwitchingServiceProvider(dagger.android.a_2 owner, int kind) {
       this.kind = kind;
       this.owner = owner;
    }

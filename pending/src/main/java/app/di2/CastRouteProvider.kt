@@ -3,8 +3,8 @@ package app.di2
 import app.music.player.PlayerSessionController
 import media.cast.CastPlayerAdapter
 import castsession.CastSessionAdapter
-import dagger.internal.Factory
-import javax.inject.Provider
+import inject.Factory
+import inject.Provider
 import playermodule.PlayerModule
 
 class CastRouteProvider(

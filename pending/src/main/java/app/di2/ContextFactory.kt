@@ -1,8 +1,8 @@
 package app.di2
 
 import android.content.Context
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.di.Factory
+import app.di.Provider
 
 class ContextFactory(module: EmptyListProvider, val contextProvider: Provider<Context>) : Factory<Z2.d_2> {
 

@@ -1,13 +1,11 @@
 package app.di2
 
-import rx.Scheduler
-
 import app.api.RefreshTokenRequest
 import app.auth.TokenPreferences
 import app.auth.TokenRefresher
-import dagger.internal.Factory
-import javax.inject.Provider
-import app.logging.AppLogger
+import app.di.Factory
+import app.di.Provider
+import app.log.Logger2
 import app.mediaplay.MediaPlayDao
 import app.mediaplay.MediaPlaySyncer
 import app.preferences.AppPreferences
@@ -26,7 +24,7 @@ class DualFactory : Factory<Any> {
 
     /**
      * The AuthModule overload sets mode 0; the providers must then yield TokenPreferences,
-     * InterceptorsApiService and AppLogger, in that order.
+     * InterceptorsApiService and Logger2, in that order.
      */
     constructor(module: AuthModule, firstProvider: Provider<*>, secondProvider: Provider<*>, thirdProvider: Provider<*>) {
         this.mode = 0
@@ -36,7 +34,7 @@ class DualFactory : Factory<Any> {
     }
 
     /**
-     * This overload sets mode 1; the providers must yield Scheduler, MediaPlayDao and AppPreferences,
+     * This overload sets mode 1; the providers must yield zc.h_2, MediaPlayDao and AppPreferences,
      * in that order.
      */
     constructor(firstProvider: Provider<*>, secondProvider: Provider<*>, thirdProvider: Provider<*>) {
@@ -53,11 +51,11 @@ class DualFactory : Factory<Any> {
                 // construction.
                 val tokenPreferences = firstProvider.get() as TokenPreferences
                 val apiService = secondProvider.get() as InterceptorsApiService
-                val logger = thirdProvider.get() as AppLogger
+                val logger = thirdProvider.get() as Logger2
                 TokenRefresher(RefreshTokenRequest(apiService), logger, tokenPreferences)
             }
             else -> {
-                MediaPlaySyncer(firstProvider.get() as Scheduler, secondProvider.get() as MediaPlayDao, thirdProvider.get() as AppPreferences)
+                MediaPlaySyncer(firstProvider.get() as zc.h_2, secondProvider.get() as MediaPlayDao, thirdProvider.get() as AppPreferences)
             }
         }
     }

@@ -4,8 +4,8 @@ import android.content.Context
 import app.audio.player.AudioPlayer
 import app.audiosession.AudioSession
 import app.music.player.PlayerSessionController
-import dagger.internal.Factory
-import javax.inject.Provider
+import inject.Factory
+import inject.Provider
 import logging.AppLogger
 import app.player3.MediaSessionHolder
 import playermodule.PlayerModule

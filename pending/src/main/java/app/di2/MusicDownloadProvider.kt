@@ -2,8 +2,8 @@ package app.di2
 
 import app.music.download.MusicDownloadManager
 import downloadproviders.MusicDownloadManagerProvider
-import dagger.internal.Factory
-import javax.inject.Provider
+import inject.Factory
+import inject.Provider
 import player.media.MusicUriRepository
 import playermodule.PlayerModule
 import app.repository.MusicUrlRepository

@@ -1,13 +1,11 @@
 package app.di2
 
-import rx.Scheduler
-
 import app.audio.player.PlaybackControls
 import app.audio.player.PlayersManager
 import app.audio.player.AudioPlayer
-import dagger.internal.Factory
-import javax.inject.Provider
-import app.logging.Logger2
+import app.di.Factory
+import app.di.Provider
+import app.log.Logger2
 import app.media2.SourceProvider
 import app.media2.TrackFilter
 import app.velvetec.StorageResolver
@@ -23,7 +21,7 @@ import player.PlayerControls
  * playersManager and musicAccessibility come in as concrete factories and are stored below as
  * providers of their product types.
  */
-class PlayerFactory(module: PlayerModule, val uiScheduler: Provider<Scheduler>, val computationScheduler: Provider<Scheduler>, val networkStatus: Provider<InternetStatusSource>, playersManager: PlayersManagerFactory, val mediaAdmin: Provider<SourceProvider>, val musicFilesManager: Provider<StorageResolver>, musicAccessibility: MusicAccessibilityFactory, val audioController: Provider<PlaybackControls>, val videoController: Provider<PlayerControls>, val logger: Provider<Logger2>, val castHelper: Provider<PlayerSessionController>, val playerOptions: Provider<SessionOptionsCache>) : Factory<AudioPlayer> {
+class PlayerFactory(module: PlayerModule, val uiScheduler: Provider<zc.h_2>, val computationScheduler: Provider<zc.h_2>, val networkStatus: Provider<InternetStatusSource>, playersManager: PlayersManagerFactory, val mediaAdmin: Provider<SourceProvider>, val musicFilesManager: Provider<StorageResolver>, musicAccessibility: MusicAccessibilityFactory, val audioController: Provider<PlaybackControls>, val videoController: Provider<PlayerControls>, val logger: Provider<Logger2>, val castHelper: Provider<PlayerSessionController>, val playerOptions: Provider<SessionOptionsCache>) : Factory<AudioPlayer> {
 
     val playersManager: Provider<PlayersManager> = playersManager
 

@@ -1,7 +1,7 @@
 package app.di2
 
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.di.Factory
+import app.di.Provider
 import app.modules.AppModule
 import app.preferences.UserPreferences
 

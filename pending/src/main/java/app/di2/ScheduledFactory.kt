@@ -1,8 +1,8 @@
 package app.di2
 
 import android.content.Context
-import dagger.internal.Factory
-import javax.inject.Provider
+import app.di.Factory
+import app.di.Provider
 import app.logging.AppLogger
 import app.network.status.NetworkStatusManager
 import player.analytics.Analytics

@@ -60,12 +60,12 @@ class CallbackAdapter(val target: Any?, val kind: Int) :
 
     override fun call(value: Any?): Any? {
         return when (kind) {
-            0 -> (target as ObservableFunction).invoke(value) as rx.Observable<*>
-            8 -> (target as ObservableFunction).invoke(value) as rx.Observable<*>
+            0 -> (target as ObservableFunction).invoke(value) as rx.d_2<*>
+            8 -> (target as ObservableFunction).invoke(value) as rx.d_2<*>
             // Kind 10 hands target and value to provideObservable instead of invoking target
             // directly.
             10 -> provideObservable(target as ObservableProvider, value)
-            else -> (target as ObservableFunction).invoke(value) as rx.Observable<*>
+            else -> (target as ObservableFunction).invoke(value) as rx.d_2<*>
         }
     }
 }

@@ -61,7 +61,7 @@ class DelegatingCallback(val target: Any?, val kind: Int) :
 
     /**
      * Each kind casts the result to what its caller expects; kind 2 must yield a Map, 7 a
-     * Category, 9 a rx.Observable, and all other kinds a Boolean.
+     * Category, 9 a rx.d_2, and all other kinds a Boolean.
      */
     override fun call(p1: Any?): Any? = when (kind) {
         0 -> (target as PredicateFunction2).invoke(p1) as Boolean?
@@ -69,7 +69,7 @@ class DelegatingCallback(val target: Any?, val kind: Int) :
         2 -> (target as PredicateFunction2).invoke(p1) as Map<*, *>?
         6 -> (target as PredicateFunction2).invoke(p1) as Boolean?
         7 -> (target as QueueFunction).invoke(p1) as Category?
-        9 -> (target as QueueFunction).invoke(p1) as rx.Observable<*>?
+        9 -> (target as QueueFunction).invoke(p1) as rx.d_2<*>?
         else -> (target as PredicateFunction2).invoke(p1) as Boolean?
     }
 }

@@ -3,32 +3,36 @@ package app.dispatch2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import androidx.fragment.app.Fragment
-import androidx.media3.common.Player
-import androidx.media3.common.util.ListenerSet
-import app.cache.functions.Func1
-import app.cache.functions.Func2
+import qualarel.com.zumbacommons.extensions.PairFunction
+import qualarel.com.zumbacommons.extensions.applyPair
+import qualarel.com.zumbacommons.extensions.mapResult
 import app.dispatch.TaggedActionFunction
 import com.facebook.FacebookException
-import com.facebook.internal.WebDialog
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker
+import app.ui.fragments.PlaylistFlatMapper
+import functions.BiMapper
 import functions.Callback
+import functions.Mapper
+import listeners.ListenerList
+import media.Playback
+import results.ResultMapper
+import shared.ResultDialog
+import shared.ResultDialogFragment
 import java.util.concurrent.Callable
 
 // Forwards each callback to the wrapped target; kind selects the target's type.
-@Suppress("UNCHECKED_CAST")
 class CallbackDispatcher(
     val target: Any?,
     val kind: Int
-) : ListenerSet.Event<Any>, Callback, Func1<Any?, Any?>, Func2<Any?, Any?, Any?>, Continuation<Any?, Any?>,
-    WebDialog.OnCompleteListener {
+) : ListenerList.Event, Callback, Mapper, BiMapper, Continuation<Any?, Any?>, ResultDialog.CompletionListener {
     /**
      * The error argument is ignored. Any completion, even with null values, finishes the activity
      * with RESULT_OK.
      */
-    override fun onComplete(values: Bundle?, error: FacebookException?) {
-        val fragment = target as Fragment
+    override fun onCompleted(values: Bundle?, error: FacebookException?) {
+        val fragment = target as ResultDialogFragment
         // Nothing happens once the fragment has no activity.
         val activity = fragment.activity ?: return
         val intent = Intent()
@@ -38,30 +42,29 @@ class CallbackDispatcher(
     }
 
     override fun call(first: Any?, second: Any?): Any? {
-        return (target as (Any?, Any?) -> Any?).invoke(first, second)
+        return applyPair(target as PairFunction, first, second)
     }
 
     /**
-     * Both listener calls receive the same loading value, in this order.
+     * Both listener calls receive the same snapshot value, in this order.
      */
-    override fun invoke(listener: Any) {
-        val snapshot = target as Player
-        val playbackListener = listener as Player.Listener
-        @Suppress("DEPRECATION")
-        playbackListener.onLoadingChanged(snapshot.isLoading)
-        playbackListener.onIsLoadingChanged(snapshot.isLoading)
+    override fun invoke(listener: Any?) {
+        val snapshot = target as PlaybackSnapshot
+        val playbackListener = listener as Playback.Listener
+        playbackListener.onValueChanged(snapshot.value)
+        playbackListener.onValueReported(snapshot.value)
     }
 
     override fun then(task: Task<Any?>): Any? {
-        return (target as Callable<Any?>).call()
+        return CrashlyticsWorker.a(target as Callable<Any?>, task)
     }
 
     override fun call(value: Any?): Any? {
-        // Only kind 4 expects a result mapper. Any other kind expects a PlaylistFlatMapper, so a
+        // Only kind 4 expects a ResultMapper. Any other kind expects a PlaylistFlatMapper, so a
         // mismatched target throws ClassCastException.
         return when (kind) {
-            4 -> (target as (Any?) -> Any?).invoke(value)
-            else -> (target as (Any?) -> Any?).invoke(value)
+            4 -> mapResult(target as ResultMapper, value)
+            else -> (target as PlaylistFlatMapper).invoke(value)
         }
     }
 
@@ -70,7 +73,7 @@ class CallbackDispatcher(
         // PlaylistFlatMapper.
         when (kind) {
             9 -> (target as TaggedActionFunction).invoke(value)
-            else -> (target as (Any?) -> Any?).invoke(value)
+            else -> (target as PlaylistFlatMapper).invoke(value)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.mediasession
 
 import app.inject.Factory
-import javax.inject.Provider
+import app.inject.Provider
 import app.preferences.UserPreferences
 import session.SessionManager
 

@@ -10,11 +10,10 @@ import qualarel.com.zumbacommons.extensions.toResponseOrError
 import audio.player.engine.RepeatMode
 import audio.player.engine.SessionOptionsCache
 import favorites.FavoritesRepository
-import rx.Observable
+import observables.ResponseObserver
 import player.PlayerCommand
-import player.VideoPlaybackController
 import player.VideoPlayerMedia
-import relay.ValueRelay as FlagRelay
+import relays.FlagRelay
 import zumba.com.syncplay.view.video.VideoPresenter
 
 class FavoriteVideosMapper(
@@ -44,10 +43,9 @@ class FavoriteVideosMapper(
     2 -> {
       val presenter = target as VideoPresenter
       val media = p as VideoPlayerMedia
-      // the video session is the VideoPlaybackController; its command subject takes the action
-      val session = presenter.videoSession as VideoPlaybackController
+      val session = presenter.videoSession
       val action = PlayerCommand.PlayVideoOrInit(media)
-      session.playerCommandSubject.onNext(action)
+      session.sessionActions.onNext(action)
       Unit
     }
     3 -> {
@@ -57,12 +55,12 @@ class FavoriteVideosMapper(
       Unit
     }
     4 -> {
-      val repository = target as FavoritesRepository<*>
+      val repository = target as FavoritesRepository
       val list = p as List<*>
-      val selected = repository.getCache().selectedSubject
+      val selected = repository.cache.selectedSubject
       val dispatcher = FunctionDispatcher(list, 6)
       // This kind returns the mapped stream wrapped as response or error, not Unit.
-      val mapped = selected.map(ForwardingCallback2(dispatcher, 17)::call)
+      val mapped = selected.p(ForwardingCallback2(dispatcher, 17))
       mapped.toResponseOrError()
     }
     5 -> {
@@ -71,8 +69,8 @@ class FavoriteVideosMapper(
       val options = player.options
       // Only ids starting with Playlist_ or Category_ read a per-session flag, and the cache must
       // hold a FlagRelay for that id; any other id gets a fixed FALSE observer.
-      val flag = if (sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_")) (options.sessionFlagCache.get(sessionId) as FlagRelay<Boolean?>).observe() else Observable.just<Boolean?>(java.lang.Boolean.FALSE)
-      with(player) { flag.filterPlayerEvents() }
+      val flag = if (sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_")) (options.sessionFlagCache.get(sessionId) as FlagRelay).observe() else ResponseObserver(java.lang.Boolean.FALSE)
+      player.filterPlayerEvents(flag)
     }
     else -> {
       val options = target as SessionOptionsCache

@@ -2,6 +2,7 @@ package app.playlist3
 
 import dagger.internal.Factory
 import dagger.internal.InstanceFactory
+import app.ui4.getRequiredArguments
 
 internal class PlaylistIdProvider(
     module: DeletePlaylistConfirmDialog.PlaylistIdModule,
@@ -14,7 +15,7 @@ internal class PlaylistIdProvider(
      */
     override fun get(): Long {
         return (fragmentProvider.get() as DeletePlaylistConfirmDialog)
-            .requireArguments()
+            .getRequiredArguments()
             .getLong("playlist_id")
     }
 }

@@ -1,7 +1,7 @@
 package app.preferences
 
 import android.content.Context
-import javax.inject.Provider
+import app.inject.Provider
 import app.inject.ProviderFactory
 import app.modules.ApiModule
 import app.support.PreconditionChecks

@@ -5,7 +5,7 @@ import android.content.Intent
 import app.cache.functions.Action1
 import app.cache.functions.Func1
 import app.pelvetor.FeatureCallback
-import androidx.media3.common.util.ListenerSet
+import app.listeners.ListenerDispatch
 import app.media.ConnectionState
 import app.media.StateUpdate
 import app.playlist2.AudioPlayerAction
@@ -15,6 +15,7 @@ import qualarel.com.zumbacommons.extensions.applyCombineFirst
 import qualarel.com.zumbacommons.extensions.applyRetryNetwork
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.common.Utils
 import java.util.concurrent.CountDownLatch
 import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.maintenance.MaintenanceActivity
@@ -24,7 +25,7 @@ import zumba.com.syncplay.view.maintenance.MaintenanceActivity
  * A kind must be paired with a payload of the matching type, or the cast fails when the callback
  * fires.
  */
-class CallbackAdapter(private val payload: Any?, private val kind: Int) : Func1<Any?, Any?>, ListenerSet.Event<Any>, Action1<Any?>, Continuation<Any?, Any?> {
+class CallbackAdapter(private val payload: Any?, private val kind: Int) : Func1, ListenerDispatch.Listener, Action1, Continuation<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun call(arg: Any?): Any? {
@@ -41,7 +42,7 @@ class CallbackAdapter(private val payload: Any?, private val kind: Int) : Func1<
      * Kinds 3, 4 and 9 all forward to the dispatcher. Any unlisted kind falls through to the
      * AudioPlayerAction cast.
      */
-    override fun call_2(arg: Any?) {
+    override fun accept(arg: Any?) {
         when (kind) {
             3 -> (payload as ActionDispatcher).invoke(arg)
             4 -> (payload as ActionDispatcher).invoke(arg)
@@ -53,12 +54,12 @@ class CallbackAdapter(private val payload: Any?, private val kind: Int) : Func1<
             9 -> {
                 (payload as ActionDispatcher).invoke(arg)
             }
-            10 -> (payload as FeatureCallback).invoke(arg as Boolean)
+            10 -> (payload as FeatureCallback).invoke(arg)
             else -> (payload as AudioPlayerAction).invoke(arg)
         }
     }
 
-    override fun invoke(p1: Any) {
+    override fun invoke(p1: Any?) {
         // This ignores kind. The payload is always the update, and the argument is the callback
         // that receives it.
         val update = payload as StateUpdate
@@ -66,11 +67,9 @@ class CallbackAdapter(private val payload: Any?, private val kind: Int) : Func1<
     }
 
     /**
-     * This also ignores kind, and the payload must be a CountDownLatch: the task's completion
-     * releases it.
+     * This also ignores kind, and the payload must be a CountDownLatch.
      */
     override fun then(p0: Task<Any?>): Any? {
-        (payload as CountDownLatch).countDown()
-        return null
+        return Utils.a(payload as CountDownLatch, p0)
     }
 }

@@ -1,10 +1,11 @@
 package app.search
 
 import audioplayback.AudioSessionWrapper
-import javax.inject.Provider
+import app.di.Provider
+import app.di.Provider2
 import app.filters.FiltersPresenter
 import favorites.MusicFavoritesRepository
-import rx.Scheduler
+import app.reactive.Scheduler
 import app.repository.MusicRepository
 import songlist.TrackListFragment
 import zumba.com.syncplay.shared.SearchScope
@@ -14,13 +15,13 @@ import zumba.com.syncplay.shared.SearchScope
  */
 class SearchPresenterProvider(
         private val module: SearchFragment.SearchModule,
-        private val favoriteDao: Provider<MusicFavoritesRepository>,
-        private val musicDao: Provider<MusicRepository>,
-        private val filtersPresenter: Provider<FiltersPresenter>,
-        private val uiScheduler: Provider<Scheduler>,
-        private val networkScheduler: Provider<Scheduler>,
-        private val audioSession: Provider<AudioSessionWrapper>,
-        private val searchScope: Provider<SearchScope>
+        private val favoriteDao: Provider2<MusicFavoritesRepository>,
+        private val musicDao: Provider2<MusicRepository>,
+        private val filtersPresenter: Provider2<FiltersPresenter>,
+        private val uiScheduler: Provider2<Scheduler>,
+        private val networkScheduler: Provider2<Scheduler>,
+        private val audioSession: Provider2<AudioSessionWrapper>,
+        private val searchScope: Provider2<SearchScope>
 ) : Provider<TrackListFragment> {
     override fun get(): TrackListFragment {
         return TrackListFragment(

@@ -1,7 +1,7 @@
 package app.search
 
 import app.di.FragmentProvider
-import javax.inject.Provider
+import app.di.Provider
 import app.support.PreconditionChecks
 import app.ui4.requiredArguments
 import zumba.com.syncplay.shared.SearchScope

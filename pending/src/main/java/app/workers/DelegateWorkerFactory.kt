@@ -2,7 +2,7 @@ package app.workers
 
 import app.cache.playservices.SyncInterceptorStream
 import app.di.Factory
-import javax.inject.Provider
+import app.di.Provider
 import app.di2.AppModule
 import network.MaintenanceInterceptor
 import app.repository.TokenSyncManager

@@ -14,4 +14,7 @@ class ManagerListAdapter(managers: List<ItemManager>) : ManagerAdapter(managers)
         submitList(baseAdapterItems)
     }
 
+    /** Shows [items] ([submitList]). */
+    fun setItems(items: List<ListItem>) = submitList(items)
+
 }

@@ -3,7 +3,7 @@ package app.apprate.feedback
 import android.content.DialogInterface
 import app.dialog.BaseDialog
 import databinding.DialogBaseBinding
-import store.StoreLauncher
+import app.playstore.PlayStoreLauncher
 import zumba.com.syncplay.R
 
 /**
@@ -15,7 +15,7 @@ class AppRateFeedbackDialog : BaseDialog() {
     }
 
     override fun onRightButtonClick() {
-        StoreLauncher.open(requireContext())
+        PlayStoreLauncher.openPlayStore(requireContext())
     }
 
     override fun getTitle(): String = getString(R.string.rate_feedback_title)

@@ -35,6 +35,13 @@ class PlaybackControls : EventSource {
     val seek = seekSubject
     val seekTo = seekToSubject
     val playlistOrCategoryScopeShuffle = playlistOrCategoryScopeShuffleSubject
+
+    /** Seeks to a fraction of the track ([seek]); 0 goes back to its start. */
+    val progress: PublishSubject<Float> get() = seek
+
+    /** Next and previous clicks ([next], [previous]). */
+    val nextClicks: Observable<Unit> get() = next
+    val previousClicks: Observable<Unit> get() = previous
     val defaultScopeRepeat = PublishSubject.create<RepeatMode>()
     val playlistOrCategoryScopeRepeat = PublishSubject.create<Pair<String, RepeatMode>>()
 
@@ -42,6 +49,8 @@ class PlaybackControls : EventSource {
         previousSubject.onNext(Unit)
     }
 
+    /** The same as skipToNext. */
+    fun next() = skipToNext()
     override fun skipToNext() {
         nextSubject.onNext(Unit)
     }

@@ -6,4 +6,8 @@ package app.audio.player
 data class PositionAndDirection(
     val position: Int,
     val playbackDirection: PlaybackDirection
-)
+) {
+    /** The playback direction (the first commit's name). */
+    val direction: PlaybackDirection
+        get() = playbackDirection
+}

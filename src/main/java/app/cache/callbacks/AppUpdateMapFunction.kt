@@ -2,9 +2,11 @@ package app.cache.callbacks
 
 import app.dispatch.TypeSelectFunction
 import androidx.core.view.WindowInsetsCompat
-import dev.chrisbanes.insetter.InsetterDsl
-import io.reactivex.Maybe
 import result.ResultStatus as DownloadResult
+import app.insets.InsetsBuilder
+import app.reactive.checks.ObjectChecks
+import app.reactive.maybe.EmptyMaybe
+import app.reactive.maybe.JustMaybe
 
 /** Shared function object; [kind] selects insets setup or wrapping a result into a maybe. */
 class AppUpdateMapFunction(val kind: Int) : (Any?) -> Any? {
@@ -17,13 +19,14 @@ class AppUpdateMapFunction(val kind: Int) : (Any?) -> Any? {
                     val item = it.value
                     // A Success carrying null throws here instead of giving an empty maybe. A
                     // Failure always becomes empty.
-                    Maybe.just(item!!)
+                    ObjectChecks.requireNonNull(item, "item is null")
+                    JustMaybe(item)
                 }
-                is DownloadResult.Failure -> Maybe.empty<Any>()
+                is DownloadResult.Failure -> EmptyMaybe.INSTANCE
                 else -> throw NoWhenBranchMatchedException()
             }
         } else {
-            val it = p1 as InsetterDsl
+            val it = p1 as InsetsBuilder
             it.type(WindowInsetsCompat.Type.systemBars()) { TypeSelectFunction(2).invoke(this) }
             Unit
         }

@@ -5,6 +5,7 @@ import app.activity.results.ActivityResult
 import app.download2.SetOperation
 import app.ui4.reportError
 import app.video.VideoTrack
+import qualarel.com.zumbacommons.extensions.isNonNull
 
 /** Shared function object; [kind] selects which mapping it performs. */
 class MediaMapperFunction(val kind: Int) : (Any?) -> Any? {
@@ -26,12 +27,12 @@ class MediaMapperFunction(val kind: Int) : (Any?) -> Any? {
                             return SetOperation.Add(it)
                         }
                     } else {
-                        return p1 != null
+                        return p1.isNonNull()
                     }
                 } else {
                     val it = p1 as VideoTrack
                     // The image wins, and thumbnailUrl is used only when it is null.
-                    return it.videoMetadata.image ?: it.videoMetadata.thumbnailUrl
+                    return it.media.image ?: it.media.thumbnailUrl
                 }
             } else {
                 val it = p1 as Pair<Int, Long>

@@ -2,9 +2,9 @@ package app.cache.callbacks
 
 import androidx.core.view.WindowInsetsCompat
 import app.activity.results.ActivityResult
-import dev.chrisbanes.insetter.InsetterDsl
+import app.insets.InsetsBuilder
 import app.insets.config.InsetTypesConfigFunction
-import app.filters.MusicVideoPair
+import zumba.com.syncplay.view.categories.select.CategoryMediaResult
 
 /** Shared function object; [kind] selects which mapping or insets setup it performs. */
 class SelectResultFunction(val kind: Int) : (Any?) -> Any? {
@@ -17,7 +17,7 @@ class SelectResultFunction(val kind: Int) : (Any?) -> Any? {
                     it!!
                 }
                 else -> {
-                    val it = p1 as InsetterDsl
+                    val it = p1 as InsetsBuilder
                     it.type(WindowInsetsCompat.Type.systemBars()) { InsetTypesConfigFunction(2).invoke(this) }
                     Unit
                 }
@@ -26,7 +26,7 @@ class SelectResultFunction(val kind: Int) : (Any?) -> Any? {
             val it = p1 as ActivityResult
             // Needs a data Intent carrying "select_result". A missing Intent throws, and a wrong
             // type fails the cast.
-            it.data!!.getSerializableExtra("select_result") as MusicVideoPair
+            it.data!!.getSerializableExtra("select_result") as CategoryMediaResult
         }
     }
 }

@@ -27,6 +27,9 @@ class PlayServicesChecker(val activity: Activity, val callback: PlayServicesCall
         }
     }
 
+    /** Reports [errorCode] as [handleErrorCode]. */
+    fun handleError(errorCode: Int) = handleErrorCode(errorCode)
+
     companion object {
         const val REQUEST_CODE = 9000
     }

@@ -17,6 +17,9 @@ class SyncInterceptorStream(
 ) {
     val trigger: PublishSubject<Unit> = PublishSubject.create()
 
+    /** [trigger] as the maintenance screen's retry fires it. */
+    val refreshRequests: PublishSubject<Unit> get() = trigger
+
     /**
      * True when the probe after a trigger failed, false when it passed; the latest state is
      * replayed to new subscribers.
@@ -31,4 +34,8 @@ class SyncInterceptorStream(
         }
         .replay(1)
         .refCount()
+
+    /** Whether maintenance is on ([sharedState]). */
+    val maintenanceActive: Observable<Boolean>
+        get() = sharedState
 }

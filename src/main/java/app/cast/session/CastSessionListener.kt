@@ -1,14 +1,14 @@
 package app.cast.session
 
-import com.google.android.gms.cast.framework.CastSession
-import com.google.android.gms.cast.framework.SessionManagerListener
+import cast.CastSession
+import cast.CastSessionCallback
 
 /**
  * A cast session listener whose callbacks do nothing; subclasses override the ones they need.
  * (The analytics SDK's flag-provider lambdas that the build merged into this class, reading the
  * SDK's private flags, are not kept: the SDK has no public call for them.)
  */
-open class CastSessionListener(@JvmField val `$id`: Int) : SessionManagerListener<CastSession> {
+open class CastSessionListener(@JvmField val `$id`: Int) : CastSessionCallback<CastSession> {
 
     override fun onSessionStarting(castSession: CastSession) { }
     override fun onSessionStarted(castSession: CastSession, sessionId: String) { }

@@ -3,8 +3,8 @@ package app.json.cache
 import android.content.Context
 import app.adapters3.TransportHelper
 import app.network.ApiCallFactory
-import app.logging.AppLogger
-import app.player.ui.CommonUtils
+import app.player.ui.ErrorLogger
+import app.player.ui.ListSupplier
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import java.io.File
@@ -46,7 +46,7 @@ class ResponseCache(private val context: Context, private val gson: Gson) : ApiC
                 deleteCacheFiles(cacheDir)
             }
         } catch (e: Exception) {
-            val errorLog = AppLogger
+            val errorLog = ErrorLogger.instance
             // Joins the messages of the exception and up to three of its causes.
             var fullMessage = ""
             var current: Throwable? = e
@@ -62,9 +62,9 @@ class ResponseCache(private val context: Context, private val gson: Gson) : ApiC
             val throwable = Throwable("TAG: CACHE , message: clear cache error , throwable message: " + fullMessage + " throwable class: " + e.javaClass.name, e)
             // Crashlytics is skipped if the exception, its cause or that cause's cause is a
             // network error; TransportHelper always reports.
-            if (!CommonUtils.isNetworkError(e)
-                && !CommonUtils.isNetworkError(e.cause)
-                && !CommonUtils.isNetworkError(e.cause?.cause))
+            if (!ListSupplier.isNetworkError(e)
+                && !ListSupplier.isNetworkError(e.cause)
+                && !ListSupplier.isNetworkError(e.cause?.cause))
                 FirebaseCrashlytics.getInstance().recordException(throwable)
             TransportHelper.reportError(
                 throwable,

@@ -6,5 +6,11 @@ package app.login.provider
 enum class SignInProvider {
     Google,
     Facebook,
-    Apple
+    Apple;
+
+    companion object {
+        /** The first commit's names of the providers. */
+        @JvmField val GOOGLE = Google
+        @JvmField val FACEBOOK = Facebook
+    }
 }

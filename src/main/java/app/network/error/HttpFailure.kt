@@ -4,6 +4,9 @@ import retrofit2.HttpException
 
 class HttpFailure(httpException: HttpException) : Throwable() {
     val statusCode: Int
+    /** The HTTP status code (statusCode). */
+    val code: Int
+        get() = statusCode
     /**
      * The wrapped HttpException is exposed as the cause.
      */

@@ -101,6 +101,18 @@ class NetworkStatusManager(
 
     }
 
+    /** Whether [network] reaches the internet ([isInternetValidated]), as the retry policy asks. */
+    fun isConnected(network: Network?): Boolean = isInternetValidated(network)
+
+    /** Whether the active network reaches the internet. */
+    fun isConnected(): Boolean = isInternetValidated(connectivityManager?.activeNetwork)
+
+    /** Whether the internet is reachable, on each network change ([internetStatus]). */
+    val networkActive: Observable<Boolean> get() = internetStatus
+
+    /** The scheduler network changes are observed on ([uiScheduler]). */
+    val scheduler: Scheduler get() = uiScheduler
+
     /**
      * Capabilities are queried separately for each field, so the values can come from different
      * snapshots.

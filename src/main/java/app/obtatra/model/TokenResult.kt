@@ -13,4 +13,8 @@ data class TokenResult(
     val username: String?,
     val firstName: String?,
     val photoUrl: String?
-) : Serializable
+) : Serializable {
+    val tokenExpireTimestamp: Long get() = expireTimestamp
+    val packageName: String? get() = appPackage
+    val thumbnail: String? get() = photoUrl
+}

@@ -26,3 +26,6 @@ fun Bundle.putKeyValue(keyValue: KeyValue?) {
 fun String.toKeyValue(value: Any?): KeyValue {
     return KeyValue(value, this)
 }
+
+/** The event parameter [key] = [value] (the same as key.toKeyValue(value)). */
+fun toKeyValue(value: Any?, key: String): KeyValue = KeyValue(value, key)

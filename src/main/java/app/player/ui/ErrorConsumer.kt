@@ -19,4 +19,7 @@ class ErrorConsumer(
 
     // rx subscribers hand each error here.
     override fun call(error: Throwable?) = accept(error)
+
+    /** Shows one error (the same as accept). */
+    fun invoke(error: Any?) = accept(error)
 }

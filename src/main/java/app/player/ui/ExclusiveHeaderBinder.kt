@@ -6,6 +6,13 @@ import app.ui4.isNotNullOrEmpty
 import app.ui4.setVisible
 
 object ExclusiveHeaderBinder {
+    /** The same as bindExclusiveHeader. */
+    fun bind(
+        headerView: LinearLayoutBinding,
+        displayPrivateLabel: Boolean,
+        displayExclusivityLabel: Boolean,
+        notesTxt: String?
+    ) = bindExclusiveHeader(headerView, displayPrivateLabel, displayExclusivityLabel, notesTxt)
     fun bindExclusiveHeader(
         headerView: LinearLayoutBinding,
         displayPrivateLabel: Boolean,
@@ -15,12 +22,12 @@ object ExclusiveHeaderBinder {
         // With neither label the whole header hides. Notes show only with the exclusivity label
         // and non-empty text; the title follows displayPrivateLabel alone.
         if (displayExclusivityLabel || displayPrivateLabel) {
-            headerView.title.setVisible(displayPrivateLabel)
+            headerView.exclusiveHeaderTitle.setVisible(displayPrivateLabel)
             if (displayExclusivityLabel && notesTxt.isNotNullOrEmpty()) {
-                headerView.text.text = notesTxt
-                headerView.text.setVisible()
+                headerView.exclusiveHeaderSpecialNotes.text = notesTxt
+                headerView.exclusiveHeaderSpecialNotes.setVisible()
             } else {
-                headerView.text.hide()
+                headerView.exclusiveHeaderSpecialNotes.hide()
             }
         } else {
             headerView.root.hide()

@@ -27,7 +27,7 @@ object InfiniteScrollSetup{
         // The manager gets the view and the limit before the layout manager and listener are built
         // from it.
         infiniteScrollCategoriesManager.recyclerView = recyclerView
-        infiniteScrollCategoriesManager.scrollSpeed = scrollSpeed
+        infiniteScrollCategoriesManager.scrollLimit = scrollSpeed
         recyclerView.adapter = infiniteScrollCategories
         val layoutManager = infiniteScrollCategoriesManager.InfiniteScrollLayoutManager(recyclerView, infiniteScrollCategories)
         recyclerView.layoutManager = layoutManager

@@ -27,4 +27,12 @@ class KeyValue(
     override fun hashCode(): Int = key.hashCode() * 31 + (value?.hashCode() ?: 0)
 
     override fun toString(): String = "KeyValue(key=$key, value=$value)"
+
+    companion object {
+        /** The event parameter [key] = [value]. */
+        fun of(value: Any?, key: String): KeyValue = KeyValue(value, key)
+    }
 }
+
+/** The event parameter [key] = [value] ([KeyValue]). */
+fun paramsOf(value: Any?, key: String): KeyValue = KeyValue(value, key)

@@ -4,6 +4,12 @@ import java.util.Locale
 
 object LocaleUtils {
 
+    /** The locale segment of the site's URLs for the current locale ([getSupportedLocaleTag]). */
+    fun currentLocale(): String = getSupportedLocaleTag()
+
+    /** The site language tag for the current locale ([getSupportedLocaleTag]). */
+    fun language(): String = getSupportedLocaleTag()
+
     fun getSupportedLocaleTag(): String {
         val current = Locale.getDefault().toLanguageTag()
         return when {

@@ -1,7 +1,7 @@
 package app.player.ui
 
-import app.video.VideoTrack
-import dev.chrisbanes.insetter.InsetterApplyTypeDsl
+import tracks.VideoTrack
+import typedsl.TypeBuilder
 
 /**
  * Several small functions sharing one class; [kind] selects which one runs.
@@ -26,7 +26,7 @@ class PredicateFunction(val kind: Int) : (Any?) -> Any? {
                 return text!!.length > 0
             }
             3 -> {
-                val builder = input as InsetterApplyTypeDsl
+                val builder = input as TypeBuilder
                 builder.margin(horizontal = true, vertical = true, animated = true)
                 return Unit
             }
@@ -36,7 +36,7 @@ class PredicateFunction(val kind: Int) : (Any?) -> Any? {
             }
             5 -> return "deviceSwitchedObservable: " + (input as Boolean?)
             else -> {
-                val builder = input as InsetterApplyTypeDsl
+                val builder = input as TypeBuilder
                 builder.padding(left = true, top = true)
                 return Unit
             }

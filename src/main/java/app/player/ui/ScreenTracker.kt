@@ -6,4 +6,10 @@ package app.player.ui
 interface ScreenTracker {
   fun trackScreenName(name: String)
   fun trackScreenClass(className: String)
+
+  /** The same as trackScreenName. */
+  fun logScreen(name: String) = trackScreenName(name)
+
+  /** Reports that [screen] shows the screen [name] (trackScreenName). */
+  fun reportScreenView(screen: androidx.fragment.app.Fragment, name: String) = trackScreenName(name)
 }

@@ -20,3 +20,6 @@ object TimeFormatter {
         return formatter.format(Date(durationInMillis))
     }
 }
+
+/** The same as [TimeFormatter.formatDuration], as a top-level call. */
+fun formatDuration(rawDurationInSeconds: Int): String = TimeFormatter.formatDuration(rawDurationInSeconds)

@@ -2,7 +2,7 @@ package app.player.ui
 
 import androidx.viewpager.widget.ViewPager
 import kotlin.Pair
-import rx.Subscriber
+import reactive.Subscriber
 
 class ViewPagerSelectionListener(private val subscriber: Subscriber<in Pair<Int, Boolean>>)
     : ViewPager.SimpleOnPageChangeListener() {

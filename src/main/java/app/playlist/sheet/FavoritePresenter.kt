@@ -3,7 +3,7 @@ package app.playlist.sheet
 import favorites.FavoritesRepository
 import mediaitems.MediaItem
 import rx.Observable
-import rx.subjects.PublishSubject as Subject
+import subjects.Subject
 
 /**
  * All streams are built once at construction from the single mediaItem.
@@ -23,6 +23,11 @@ abstract class FavoritePresenter<T : MediaItem>(
      * subscribers.
      */
     val favoriteClicks: Subject<Boolean> = favoriteClickedSubject
+
+    /** Other names of the favorite clicks, the favorites repository and the item. */
+    val favoriteState: Subject<Boolean> get() = favoriteClicks
+    val repository: FavoritesRepository<T> get() = favoriteDao
+    val item: T get() = mediaItem
 
     init {
         // Instance is created but never used

@@ -3,8 +3,8 @@ package app.ui.base
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatDialogFragment
-import dagger.android.HasAndroidInjector
-import dagger.android.support.AndroidSupportInjection
+import app.injection.HasInjector
+import app.viewsetup.FragmentViewSetup
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Dialog-capable base that supplies its own injector for child fragments and runs
  * FragmentViewSetup once the view exists.
  */
-open class BaseChildFragment : AppCompatDialogFragment(), HasAndroidInjector {
+open class BaseChildFragment : AppCompatDialogFragment(), HasInjector {
 
     @Inject lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
 
@@ -20,6 +20,6 @@ open class BaseChildFragment : AppCompatDialogFragment(), HasAndroidInjector {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AndroidSupportInjection.inject(this)
+        FragmentViewSetup.setup(this)
     }
 }

@@ -3,12 +3,12 @@ package app.ui.base
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import dagger.android.HasAndroidInjector
-import dagger.android.support.AndroidSupportInjection
+import app.injection.HasInjector
+import app.viewsetup.FragmentViewSetup
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 
-open class InjectedFragment : Fragment(), HasAndroidInjector {
+open class InjectedFragment : Fragment(), HasInjector {
 
     @Inject lateinit var childFragmentInjector: DispatchingAndroidInjector<Any>
 
@@ -20,6 +20,6 @@ open class InjectedFragment : Fragment(), HasAndroidInjector {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs after the superclass, once the view exists.
-        AndroidSupportInjection.inject(this)
+        FragmentViewSetup.setup(this)
     }
 }

@@ -6,7 +6,7 @@ import app.player.ui.ViewPagerObservable
 import qualarel.com.zumbacommons.extensions.addTo
 import app.binding.FramePagerIndicatorBinding
 import rx.Observable
-import app.view.holder.BaseViewHolder
+import ui.viewholders.BaseViewHolder
 
 class VideoChaptersViewHolder(binding: FramePagerIndicatorBinding) : BaseViewHolder<ListItem>(binding) {
 
@@ -22,7 +22,7 @@ class VideoChaptersViewHolder(binding: FramePagerIndicatorBinding) : BaseViewHol
     binding as FramePagerIndicatorBinding
     super.bind(item)
 
-    binding.pager.apply {
+    binding.itemChaptersPager.apply {
       adapter = pagerAdapter
       pagerAdapter.chapters = item.chapters
       pagerAdapter.notifyDataSetChanged()
@@ -30,15 +30,15 @@ class VideoChaptersViewHolder(binding: FramePagerIndicatorBinding) : BaseViewHol
     }
 
     item.selectChapterObservable
-      .subscribe { binding.pager.currentItem = it }
-      .addTo(subscriptions)
+      .subscribe { binding.itemChaptersPager.currentItem = it }
+      .addTo(disposables)
 
     // Emits the chapter of each page selected in the pager
-    Observable.create(ViewPagerObservable(binding.pager))
+    Observable.create(ViewPagerObservable(binding.itemChaptersPager))
       .map { page -> page.first }
       .filter { position -> position >= 0 }
       .map { item.chapters[it] }
       .subscribe(item.selectedChapterObserver)
-      .addTo(subscriptions)
+      .addTo(disposables)
   }
 }

@@ -8,7 +8,7 @@ import app.ui4.setVisible
 import qualarel.com.zumbacommons.extensions.addTo
 import databinding.VideoHeaderBinding
 import ui.adapteritems.CategoryTagAdapterItem
-import app.view.holder.BaseViewHolder
+import ui.viewholders.BaseViewHolder
 import zumba.com.syncplay.R
 import zumba.com.syncplay.widget.infinitescroll.InfiniteScrollCategoriesManager
 import java.text.NumberFormat
@@ -60,14 +60,14 @@ class VideoHeaderViewHolder(
 
     item.startCategoryScrolling
       .subscribe {
-        categoriesManager.startAutoScroll()
+        categoriesManager.startScrolling()
       }
-      .addTo(subscriptions)
+      .addTo(disposables)
 
     item.stopCategoryScrolling
       .subscribe {
-        categoriesManager.stopAutoScroll()
+        categoriesManager.stopScrolling()
       }
-      .addTo(subscriptions)
+      .addTo(disposables)
   }
 }

@@ -5,7 +5,7 @@ import app.list.ListItem
 import app.ui4.clicks2
 import qualarel.com.zumbacommons.extensions.addTo
 import app.binding.FrameCheckedOptionsBinding
-import app.view.holder.BaseViewHolder
+import ui.viewholders.BaseViewHolder
 import zumba.com.syncplay.api.model.RoutineType
 
 class VideoRoutinesViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>(binding) {
@@ -17,20 +17,20 @@ class VideoRoutinesViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>(b
 
     val subscription = item.selectedRoutineObservable
       .subscribe { routine ->
-        binding.optionOne.isChecked = routine == RoutineType.BASE
-        binding.optionTwo.isChecked = routine == RoutineType.ALL
+        binding.videoTabBase.isChecked = routine == RoutineType.BASE
+        binding.videoTabAll.isChecked = routine == RoutineType.ALL
       }
 
-    subscription.addTo(subscriptions)
+    subscription.addTo(disposables)
 
-    binding.optionOne.clicks2()
+    binding.videoTabBase.clicks2()
       .map { RoutineType.BASE }
       .subscribe(item.selectRoutineObserver)
-      .addTo(subscriptions)
+      .addTo(disposables)
 
-    binding.optionTwo.clicks2()
+    binding.videoTabAll.clicks2()
       .map { RoutineType.ALL }
       .subscribe(item.selectRoutineObserver)
-      .addTo(subscriptions)
+      .addTo(disposables)
   }
 }

@@ -76,6 +76,11 @@ interface AudioPlayer {
     fun loadTrack(audioTrack: AudioTrack, autoPlay: Boolean)
 
     /**
+     * Prepares the track in this player (loads it; see loadTrack for autoPlay).
+     */
+    fun prepare(audioTrack: AudioTrack, autoPlay: Boolean) = loadTrack(audioTrack, autoPlay)
+
+    /**
      * Whether to continue playback as soon as the current load completes.
      *
      * @param autoPlay Defines whether the player will become ready to play as soon as the current load completes.
@@ -106,6 +111,18 @@ interface AudioPlayer {
      * @return current playback position in ms
      */
     fun getCurrentPosition(): Long
+
+    /** The track this player holds ([currentTrack]). */
+    fun currentTrack(): AudioTrack? = currentTrack
+
+    /** The playback position in ms ([getCurrentPosition]). */
+    fun position(): Long = getCurrentPosition()
+
+    /** The player volume ([volume]). */
+    fun volume(): Float = volume
+
+    /** The playback speed ([speed]). */
+    fun speed(): Float = speed
 
     /**
      * Pauses when is playing, plays in otherwise

@@ -5,6 +5,7 @@ import com.google.common.cache.CacheLoader
 import app.logging.AppLogger
 import app.audio.player.PlaybackControls
 import relay.ValueRelay
+import audio.player.engine.RepeatMode as SessionState
 
 /**
  * Repeat state per session. Only ids starting with "Playlist_" or "Category_" get their own entry;
@@ -12,14 +13,14 @@ import relay.ValueRelay
  */
 class SessionOptionsCache(controller: PlaybackControls, val logger: AppLogger) {
 
-    val defaultState = ValueRelay(RepeatMode.OFF)
+    val defaultState = ValueRelay(SessionState.OFF)
 
     /**
      * Entries are created on first lookup with OFF, so reading any scoped session never yields
      * null.
      */
     private val sessionStateCache = CacheBuilder.newBuilder()
-        .build(CacheLoader.from { _: String -> ValueRelay(RepeatMode.OFF) })
+        .build(CacheLoader.from { _: String -> ValueRelay(SessionState.OFF) })
     /**
      * Flags start as null, which isEnabled reports as false.
      */
@@ -36,14 +37,16 @@ class SessionOptionsCache(controller: PlaybackControls, val logger: AppLogger) {
 
         controller
             .defaultScopeRepeat
-            .subscribe { state: RepeatMode -> defaultState.set(state) }
+            .subscribe { state: SessionState -> defaultState.set(state) }
 
         controller
             .playlistOrCategoryScopeRepeat
-            .subscribe { (sessionId, state): Pair<String, RepeatMode> -> setState(state, sessionId) }
+            .subscribe { (sessionId, state): Pair<String, SessionState> -> setState(state, sessionId) }
     }
 
-    fun getState(sessionId: String): RepeatMode {
+    /** The repeat mode of one session (the same as getState). */
+    fun forSession(sessionId: String): SessionState = getState(sessionId)
+    fun getState(sessionId: String): SessionState {
         if (sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_")) {
             return sessionStateCache.getUnchecked(sessionId)
                 .value!!
@@ -63,13 +66,13 @@ class SessionOptionsCache(controller: PlaybackControls, val logger: AppLogger) {
 
     fun resetState(sessionId: String) {
         if (sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_")) {
-            setState(RepeatMode.OFF, sessionId = sessionId)
+            setState(SessionState.OFF, sessionId = sessionId)
         } else {
-            defaultState.set(RepeatMode.OFF)
+            defaultState.set(SessionState.OFF)
         }
     }
 
-    fun setState(sessionState: RepeatMode, sessionId: String) {
+    fun setState(sessionState: SessionState, sessionId: String) {
         if (sessionId.startsWith("Playlist_") || sessionId.startsWith("Category_")) {
             // Ids outside the two scopes are ignored here. The default state changes only through
             // defaultScopeRepeat or resetState.

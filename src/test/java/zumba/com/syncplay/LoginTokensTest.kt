@@ -20,7 +20,7 @@ import zumba.com.syncplay.constants.AppConstants
 
 /**
  * S2's parts that are in the build: the client credentials from native-lib, ApiService.login against the API
- * stand-in, and UserPreferences.saveLogin. (App is not in the build yet, hence a plain Application.)
+ * stand-in, and UserPreferences.saveLogin (a plain Application: App's own setup plays no part here).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

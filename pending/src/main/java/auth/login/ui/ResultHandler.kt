@@ -1,8 +1,8 @@
 package auth.login.ui
 
 import app.login.LoginResult
-import app.login.provider.SignInProvider
-import app.login3.LoginFragment as LoginScreenFragment
+import providers.SignInProvider
+import screens.LoginScreenFragment
 
 /**
  * Needs a non-null result and a presenter whose delegate is a LoginScreenFragment, otherwise it

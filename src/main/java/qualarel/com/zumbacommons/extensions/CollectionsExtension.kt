@@ -70,3 +70,6 @@ inline fun <reified T> Iterable<T>.firstOrDefault(default: T, predicate: (T) -> 
         predicate(it)
     } ?: default
 }
+
+/** The three values as a Triple (categories2.AudioListFunction). */
+fun <A, B, C> tripleOf(first: A, second: B, third: C): Triple<A, B, C> = Triple(first, second, third)

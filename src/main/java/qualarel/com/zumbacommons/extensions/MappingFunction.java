@@ -5,7 +5,7 @@ import qualarel.com.zumbacommons.api.model.UserResponse;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import session.LoggedOutUserAction;
+import login.PlaybackSubjects;
 import app.repository.MembershipChecker;
 import app.repository.MembershipType;
 import utils.LogoutHelper.Reason;
@@ -43,15 +43,15 @@ public final class MappingFunction implements Function1 {
                 // A null membership throws NullPointerException here, before any case runs.
                 switch (membershipType) {
                     case BASE: {
-                        LoggedOutUserAction subject = LoggedOutUserAction.SHOW_SUBSCRIPTION_UPGRADE;
-                        LoggedOutUserAction playbackSubjects = subject;
+                        PlaybackSubjects subject = PlaybackSubjects.SHOW_SUBSCRIPTION_UPGRADE;
+                        PlaybackSubjects playbackSubjects = subject;
                         Reason reason = Reason.USER_NOT_UPGRADED;
                         Reason reason2 = reason;
                         return new Pair<>(playbackSubjects, reason2);
                     }
                     case DELINQUENT: {
-                        LoggedOutUserAction subject = LoggedOutUserAction.SHOW_SUBSCRIPTION_EXPIRED;
-                        LoggedOutUserAction playbackSubjects = subject;
+                        PlaybackSubjects subject = PlaybackSubjects.SHOW_SUBSCRIPTION_EXPIRED;
+                        PlaybackSubjects playbackSubjects = subject;
                         Reason reason = Reason.SUBSCRIPTION_EXPIRED;
                         Reason reason2 = reason;
                         return new Pair<>(playbackSubjects, reason2);
@@ -59,7 +59,7 @@ public final class MappingFunction implements Function1 {
                     case NO_ACCESS: {
                         // The pair's first value is null here, so callers must handle a missing
                         // subject.
-                        LoggedOutUserAction subject = null;
+                        PlaybackSubjects subject = null;
                         Reason reason = Reason.INCORRECT_USER;
                         Reason reason2 = reason;
                         return new Pair<>(subject, reason2);

@@ -1,6 +1,6 @@
 package qualarel.com.zumbacommons.extensions
 
-import rxresponse.Outcome as LoadResult
+import network.LoadResult
 import rx.Notification
 
 private object NetworkActiveFilter : (Notification<LoadResult<*>>) -> Boolean {

@@ -21,6 +21,12 @@ object Observables {
                 }, backpressureMode)
     }
 
+    /** Emits what [function] returns for [arg] on [emitter], then completes (the body of [asEmitter]). */
+    fun emitWithArg(function: (Any?) -> Any?, arg: Any?, emitter: Emitter<Any?>) {
+        emitter.onNext(function(arg))
+        emitter.onCompleted()
+    }
+
     fun <R> asEmitter(
             arg: Any?,
             action: (Any?) -> R?,

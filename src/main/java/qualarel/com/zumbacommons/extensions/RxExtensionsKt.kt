@@ -4,7 +4,7 @@ package qualarel.com.zumbacommons.extensions
 
 import android.view.View
 import app.cache.CacheStore
-import arrow.core.Either
+import functional.Either
 import com.jakewharton.rxbinding.view.RxView
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
@@ -393,6 +393,26 @@ fun callOnNextAndReturn(block: (Any?) -> Any?, value: Any?): Any? {
 }
 
 /**
+ * The same step under the name the dispatchers use: block runs on the value, which is handed on.
+ */
+fun deliverOnNext(block: (Any?) -> Any?, value: Any?): Any? = callOnNextAndReturn(block, value)
+
+/**
+ * The same step called on the block: it runs on the value, which is handed on.
+ */
+fun ((Any?) -> Any?).callDoOnFirstAction(value: Any?): Any? = callOnNextAndReturn(this, value)
+
+/**
+ * The function applied to a call's result.
+ */
+fun applyToResult(function: (Any?) -> Any?, result: Result<Any?>): Any? = function(result)
+
+/**
+ * The value mapped through this function.
+ */
+fun ((Any?) -> Any?).mapValue(value: Any?): Any? = this(value)
+
+/**
  * The opposite value; a null counts as false, so it gives true.
  */
 fun Boolean?.negateBoolean(): Boolean = this != true
@@ -535,11 +555,11 @@ fun <T> io.reactivex.Observable<Either<Throwable, T>>.retryOnNetworkBecameActive
         // Created inside defer so each subscriber gets its own retry counter instead of sharing
         // one budget.
         val retryCounter = BehaviorSubject.createDefault(0)
-        val networkBecameActive = networkStatusManager.internetStatus
-                .observeOn(networkStatusManager.uiScheduler)
+        val networkBecameActive = networkStatusManager.networkActive
+                .observeOn(networkStatusManager.scheduler)
                 .filter { it }
         // Only counts above zero trigger a restart, so the initial 0 and the reset after a success
-        // never resubscribe. Each increment waits for the next true value from internetStatus.
+        // never resubscribe. Each increment waits for the next true value from networkActive.
         val retryTrigger = retryCounter
                 .filter { it > 0 }
                 .flatMap { networkBecameActive.take(1) }
@@ -627,7 +647,7 @@ fun <T> Observable<T>.logEvents(
         observableTag: String,
         logTag: String = "lol"
 ): Observable<T> = {
-    LoggingOperator<T>(logTag, observableTag).call(this)
+    LoggingOperator(logTag, observableTag).call(this) as Observable<T>
 }.invoke()
 
 // The steps of the lambdas above as plain functions, for the function classes of this package.
@@ -655,3 +675,48 @@ fun tripleLatestOf(item: Any?, latest: Any?, latest2: Any?, latest3: Any?): Trip
         Triple(latest, latest2, latest3)
 
 fun tripleLatestValues(a: Any?, b: Any?, c: Any?): Triple<Any?, Any?, Any?> = Triple(a, b, c)
+
+// The callbacks' one-value steps (app.cache.callbacks): each runs the target function on the value.
+
+/** The two-argument form of mapValue (the JVM name keeps it apart from the extension). */
+@JvmName("mapValueWith")
+fun mapValue(mapper: (Any?) -> Any?, value: Any?): Any? = mapper(value)
+
+fun handleValue(action: (Any?) -> Any?, value: Any?): Any? = action(value)
+
+/** The value when the handler returns true for it, else null. */
+fun filterValue(handler: (Any?) -> Any?, value: Any?): Any? = if (handler(value) as Boolean) value else null
+
+fun applyValueFunction(function: (Any?) -> Any?, value: Any?): Any? = function(value)
+
+fun applyExtensionFunction(function: (Any?) -> Any?, value: Any?): Any? = function(value)
+
+/** Calls a selection target with [value]. */
+fun applySelection(function: (Any?) -> Any?, value: Any?): Any? = function(value)
+
+/** Calls this two-argument function with both values, first then second. */
+fun BinaryFunction.applyMapToLatestFunction(first: Any?, second: Any?): Any? = invoke(first, second)
+
+/** Flat-maps a successful Outcome through this function (SuccessFlatMapFunction); an error is passed on. */
+@Suppress("UNCHECKED_CAST")
+fun ((Any?) -> Any?).applyFlatMapSuccess(outcome: Any?): Any? =
+    SuccessFlatMapFunction(this as (Any?) -> Observable<Outcome<Any?>>).call(outcome as Outcome<Any?>)
+
+/** [source] with this function run on its first item only. */
+fun <T> ((T) -> Any?).doOnFirstDeferred(source: Observable<T>): Observable<T> = source.doOnFirst { this(it) }
+
+/** Calls [function] with a Retrofit response. */
+fun mapResponse(function: (Any?) -> Any?, response: retrofit2.Response<*>?): Any? = function(response)
+
+/** Calls [function] with an index and a value. */
+fun callWithIndex(function: IntegerArgFunction, index: Int?, value: Any?): Any? = function.invoke(index, value)
+
+/** Calls a two-argument [function] with both values, first then second. */
+fun applyPair(function: (Any?, Any?) -> Any?, first: Any?, second: Any?): Any? = function(first, second)
+
+/** Pairs the latest values of both streams (the call form of the first commit's ResultFunction kind 5). */
+fun combineWith(first: Observable<*>, second: Observable<*>): Observable<Pair<Any?, Any?>> =
+        Observable.combineLatest(first, second) { a, b -> Pair(a, b) }
+
+/** Gives [observable] in place of [value], which is ignored (TaggedActionDispatcher's default kind). */
+fun returnObservable(observable: Observable<*>, value: Any?): Observable<*> = observable

@@ -46,6 +46,9 @@ object AppConstants {
         decodeBase64(iterableProdEncoded())
     }
 
+    /** The Iterable API key the app starts Iterable with. */
+    val iterableApiKey: String get() = iterableProd
+
     val appleRedirectUrl: String by lazy {
         decodeBase64(appleRedirectUrlEncoded())
     }
@@ -53,6 +56,9 @@ object AppConstants {
     val appsFlyerApiKey: String by lazy {
         decodeBase64(appsFlyerApiKeyEncoded())
     }
+
+    /** The AppsFlyer key, as app.di2.ConfigFactory reads it. */
+    val configValue: String get() = appsFlyerApiKey
 
     val clientSecret: String by lazy {
         decodeBase64(clientSecretEncoded())
@@ -64,6 +70,17 @@ object AppConstants {
 
     val programSiteUri: Uri = Uri.parse("https://app.fitness.example")
     val mainSiteUri: Uri = Uri.parse("https://www.fitness.example")
+    /** The main website ([mainSiteUri]). */
+    val websiteUri: Uri get() = mainSiteUri
+
+    /** The help pages for [locale] ([getFaqUrl]). */
+    fun helpUrl(locale: String): String = getFaqUrl(locale)
+
+    /** The program site ([programSiteUri]). */
+    val webBaseUri: Uri get() = programSiteUri
+
+    /** The help pages for [locale] ([getFaqUrl]). */
+    fun faqUrl(locale: String): String = getFaqUrl(locale)
 
     fun getFaqUrl(locale: String): String =
         programSiteUri.buildUpon()

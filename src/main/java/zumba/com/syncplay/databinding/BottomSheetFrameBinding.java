@@ -27,6 +27,12 @@ public final class BottomSheetFrameBinding implements ViewBinding {
     this.divider = divider;
   }
 
+  /** The sheet's title view ({@link #mediaItemName}). */
+  @NonNull
+  public TextView getTitleView() {
+    return mediaItemName;
+  }
+
   @Override
   @NonNull
   public CoordinatorLayout getRoot() {

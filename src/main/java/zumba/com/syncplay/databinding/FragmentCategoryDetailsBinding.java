@@ -33,6 +33,12 @@ public final class FragmentCategoryDetailsBinding implements ViewBinding {
     this.content = LinearThreeImagesBinding.bind(rootView.findViewById(R.id.category_details_controls));
   }
 
+  /** The category title (the subtitleText view). */
+  @NonNull
+  public TextView getCategoryDetailsTitle() {
+    return subtitleText;
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -37,6 +37,17 @@ public final class ItemCarouselBinding implements ViewBinding {
     return bind(inflater.inflate(R.layout.item_carousel, parent, false));
   }
 
+  /** Inflates item_carousel, attached to parent when attachToParent is true. */
+  @NonNull
+  public static ItemCarouselBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_carousel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
   @NonNull
   public static ItemCarouselBinding bind(@NonNull View rootView) {
     int[] ids = {R.id.right_layout, R.id.right_pager};

@@ -3,12 +3,12 @@ package zumba.com.syncplay.services
 import android.content.Intent
 import qualarel.com.zumbacommons.extensions.toResponseOrError
 import androidx.core.app.JobIntentService
-import app.repository.TokenSyncManager
+import go.TokenDao
 import dagger.android.AndroidInjection
 
 class LogoutService : JobIntentService() {
 
-    lateinit var tokenDao: TokenSyncManager
+    lateinit var tokenDao: TokenDao
 
     override fun onCreate() {
         super.onCreate()
@@ -24,7 +24,7 @@ class LogoutService : JobIntentService() {
         val dao = tokenDao
         // The access token goes into a Bearer authorization value; the device token names the
         // notification registration to delete.
-        dao.service.deleteNotificationToken("Bearer $accessToken", firebaseToken)
+        dao.api.deleteNotificationToken("Bearer $accessToken", firebaseToken)
                 .subscribeOn(dao.networkScheduler)
                 .observeOn(dao.uiScheduler)
                 .toResponseOrError()

@@ -57,6 +57,18 @@ class MaterialSeekBar(context: Context,
     private var dragging: Boolean = false
     var trackScale: Float = 0.toFloat()
     var track: AudioTrack? = null
+    /** The trimmed share of the track's duration ([trackScale]). */
+    var trimRatio: Float
+        get() = trackScale
+        set(value) {
+            trackScale = value
+        }
+    /** The track whose trims are drawn ([track]). */
+    var audioTrack: AudioTrack?
+        get() = track
+        set(value) {
+            track = value
+        }
 
     init {
         trackPaint = Paint(Paint.ANTI_ALIAS_FLAG)

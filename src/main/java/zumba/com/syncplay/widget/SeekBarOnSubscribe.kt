@@ -3,9 +3,9 @@ package zumba.com.syncplay.widget
 import listeners.SeekBarListenerRemover
 import rx.Observable
 import rx.Subscriber
-import rx.Subscriber as StreamSubscriber
-import rx.subscriptions.Subscriptions
-import rx.android.MainThreadSubscription as MainThreadChecker
+import subscribers.StreamSubscriber
+import subscriptions.ActionSubscription
+import threading.MainThreadChecker
 
 class SeekBarOnSubscribe(val seekBar: MaterialSeekBar) : Observable.OnSubscribe<Float> {
     override fun call(t: Subscriber<in Float>) {
@@ -15,7 +15,7 @@ class SeekBarOnSubscribe(val seekBar: MaterialSeekBar) : Observable.OnSubscribe<
         val listener = SeekBarProgressSubscriber(subscriber, this)
         seekBar.listeners.add(listener)
         // Takes the listener off the seek bar again once the subscriber unsubscribes
-        subscriber.add(Subscriptions.create(SeekBarListenerRemover(this, listener)))
+        subscriber.add(ActionSubscription(SeekBarListenerRemover(this, listener)))
         // Each new subscriber gets the current progress at once, before any drag.
         subscriber.onNext(seekBar.progress)
     }

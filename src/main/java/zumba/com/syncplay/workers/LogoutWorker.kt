@@ -9,7 +9,7 @@ import qualarel.com.zumbacommons.extensions.addTo
 import qualarel.com.zumbacommons.extensions.toResponseOrError
 import com.google.common.util.concurrent.ListenableFuture
 import app.repository.TokenSyncManager
-import app.ui4.requireTag
+import ui.requireTag
 
 class LogoutWorker(context: Context, workerParams: WorkerParameters, private val tokenDao: TokenSyncManager) : ListenableWorker(context, workerParams) {
 
@@ -29,10 +29,10 @@ class LogoutWorker(context: Context, workerParams: WorkerParameters, private val
             // Both tokens are needed for the delete call. Without them the work fails at once,
             // with no network request.
             if (accessToken != null && firebaseToken != null) {
-                tokenDao.service
+                tokenDao.api
                         .deleteNotificationToken("Bearer $accessToken", firebaseToken)
-                        .subscribeOn(tokenDao.networkScheduler)
-                        .observeOn(tokenDao.uiScheduler)
+                        .subscribeOn(tokenDao.subscribeScheduler)
+                        .observeOn(tokenDao.observeScheduler)
                         .toResponseOrError()
                         .doOnError { it.printStackTrace() }
                         .toResponseOrError()
@@ -40,7 +40,7 @@ class LogoutWorker(context: Context, workerParams: WorkerParameters, private val
                         .subscribe(this::set)
                         .addTo(disposables)
             } else {
-                requireTag("LogoutWorker")
+                "LogoutWorker".requireTag()
                 set(Result.failure())
             }
         }

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function1;
  * {@code RxExtensionsKt.combineFirstOfThree}.
  */
 public final class TripleSourceFunction implements Function1 {
-    public final rx.Observable firstSource;
-    public final rx.Observable secondSource;
-    public final rx.Observable thirdSource;
+    public final rx.d_2 firstSource;
+    public final rx.d_2 secondSource;
+    public final rx.d_2 thirdSource;
 
-    public TripleSourceFunction(rx.Observable firstSource, rx.Observable secondSource, rx.Observable thirdSource) {
+    public TripleSourceFunction(rx.d_2 firstSource, rx.d_2 secondSource, rx.d_2 thirdSource) {
         this.firstSource = firstSource;
         this.secondSource = secondSource;
         this.thirdSource = thirdSource;

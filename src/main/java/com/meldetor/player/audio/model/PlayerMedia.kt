@@ -18,6 +18,15 @@ data class PlayerMedia(
      */
     override val isMultipleMediaSession: Boolean get() = audioTracks.size > 1
 
+    /** The meta data of the container the tracks come from ([mediaContainerMeta]). */
+    val container: MediaContainerMeta? get() = mediaContainerMeta
+
+    /** The container meta ([mediaContainerMeta]), as the analytics read it. */
+    val containerMeta: MediaContainerMeta? get() = mediaContainerMeta
+
+    /** How many tracks there are. */
+    val mediaCount: Int get() = audioTracks.size
+
     override fun toString(): String {
         // Title prints as "null" without container meta; each track goes on its own tab-indented
         // line, with its media item named by runtime class.

@@ -1,11 +1,11 @@
 package qualarel.com.zumbacommons.api.model
 
-import com.google.gson.annotations.SerializedName
+import serialization.FieldName
 
 /**
- * Serialized with the snake_case wire names given by each SerializedName annotation.
+ * Serialized with the snake_case wire names given by each FieldName annotation.
  */
 data class UpdateUserRequest(
-        @SerializedName("notifications_new_music") val isNotifyNewMedia: Boolean,
-        @SerializedName("notifications_account_billing") val isNotifyAccountBilling: Boolean
+        @FieldName("notifications_new_music") val isNotifyNewMedia: Boolean,
+        @FieldName("notifications_account_billing") val isNotifyAccountBilling: Boolean
 )

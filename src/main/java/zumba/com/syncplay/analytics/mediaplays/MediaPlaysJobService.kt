@@ -18,18 +18,20 @@ import com.google.common.util.concurrent.ListenableFuture
 import app.repository.MediaApis
 import app.mediaplay.MediaPlaySyncer
 import rx.Observable
-import zumba.com.syncplay.api.model.AudioPlay
-import zumba.com.syncplay.api.model.VideoPlay
 
 @SuppressLint("Instantiatable")
 internal class MediaPlaysJobService(
     private val mediaPlaysDbDao: MediaPlaySyncer,
-    val mediaPlaysApiDao: MediaApis,
+    private val mediaPlaysApiDao: MediaApis,
     private val userPreferences: UserPreferences,
     context: Context,
     params: WorkerParameters,
 ) : ListenableWorker(context, params) {
     private val disposables = CompositeSubscription()
+
+    /** Where the plays are reported (mediaPlaysApiDao). */
+    val mediaPlays: MediaApis
+        get() = mediaPlaysApiDao
 
     override fun onStopped() {
         disposables.clear()
@@ -39,7 +41,7 @@ internal class MediaPlaysJobService(
         val observable = SettableFuture.create<Result>()
 
         // Without a user id nothing is read or sent, and the work ends as a failure at once.
-        if (userPreferences.userId == null) {
+        if (userPreferences.getUserId2() == null) {
             observable.set(Result.failure())
 
             return observable
@@ -47,24 +49,24 @@ internal class MediaPlaysJobService(
 
         // replay(1).refCount() shares one database read among the error stream and both upload
         // chains, so the plays are read once rather than once per subscriber.
-        val mediaPlays = Observables.asEmitter(mediaPlaysDbDao.mediaPlaysDbDao::getAll)
+        val mediaPlays = Observables.asEmitter(mediaPlaysDbDao::getMediaPlaysToSync)
             .toResponseOrError()
             .onErrorCall { }
             .onSuccessCall { }
-            .subscribeOn(mediaPlaysDbDao.networkScheduler)
+            .subscribeOn(mediaPlaysDbDao.scheduler)
             .replay(1)
             .refCount()
 
         // switchMap drops an upload still in flight if a newer batch of plays arrives.
         val audioPlaysResponse = mediaPlays.onlySuccess()
-            .map { plays -> plays.filter { it.type == "audio" }.map { AudioPlay.fromMediaPlay(it) } }
-            .switchMap { audioPlays -> mediaPlaysApiDao.musicApiService.reportPlay(audioPlays).toResponseOrError() }
+            .map { plays -> mediaPlaysDbDao.toAudioPlays(plays) }
+            .switchMap { audioPlays -> mediaPlaysApiDao.reportPlay(audioPlays).toResponseOrError() }
             .replay(1)
             .refCount()
 
         val videoPlaysResponse = mediaPlays.onlySuccess()
-            .map { plays -> plays.filter { it.type == "video" }.map { VideoPlay.fromMediaPlay(it) } }
-            .switchMap { videoPlays -> mediaPlaysApiDao.videoApiService.reportVideoPlay(videoPlays).toResponseOrError() }
+            .map { plays -> mediaPlaysDbDao.toVideoPlays(plays) }
+            .switchMap { videoPlays -> mediaPlaysApiDao.reportVideoPlay(videoPlays).toResponseOrError() }
             .replay(1)
             .refCount()
 
@@ -81,11 +83,7 @@ internal class MediaPlaysJobService(
             audioPlaysResponse.onlySuccess(),
             videoPlaysResponse.onlySuccess(),
         ) { _, _ -> }
-            .switchMap {
-                // The DAO's count() is its delete: it runs DELETE FROM media_plays (RethrowingMapper
-                // kind 5) and returns the number of rows removed.
-                Observables.asEmitter(mediaPlaysDbDao.mediaPlaysDbDao::count)
-            }
+            .switchMap { Observables.asEmitter(mediaPlaysDbDao::delete) }
             .subscribe {
                 observable.set(Result.success())
             }.addTo(disposables)

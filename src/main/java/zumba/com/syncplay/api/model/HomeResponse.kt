@@ -8,3 +8,7 @@ data class HomeResponse(
     val userPlaylists: List<SimplePlaylist>,
     val featured: List<Featured>
 )
+
+/** The user's playlists shown on the home screen ([HomeResponse.userPlaylists]). */
+val HomeResponse.playlistContent: List<SimplePlaylist>
+    get() = userPlaylists

@@ -24,7 +24,10 @@ data class Music(
     val specialNotes: String? = null,
     private val associatedVideo: Video? = null,
     private val isPlaylistCompatible: Boolean? = null
-) : MediaDetails, MediaItem, app.player3.MediaItem, Serializable {
+) : MediaDetails, MediaItem, player.MediaItem, Serializable {
+
+    /** The special notes of this music, empty when there are none. */
+    val notes: String get() = specialNotes ?: ""
 
     // The associated video is handed out as a copy that points back to this music.
     fun getAssociatedVideo(): Video? {

@@ -63,6 +63,8 @@ data class Video(
     }
 
     override val displaySubtitle get() = subtitle
+    /** The video's title (its name). */
+    val title: String get() = name
     override val music get() = relatedMusic
 
     val videoType: VideoType get() {

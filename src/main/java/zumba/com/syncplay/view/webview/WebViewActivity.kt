@@ -9,7 +9,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import android.widget.ProgressBar
 import insets.applyInsets
-import zumba.com.syncplay.databinding.ActivityWebviewBinding
+import databinding.ActivityWebviewBinding
 import webview.ProgressWebViewClient
 import zumba.com.syncplay.R
 
@@ -45,7 +45,7 @@ class WebViewActivity : AppCompatActivity() {
 
 		binding
 		super.onCreate(savedInstanceState)
-		setContentView(binding.getRoot())
+		setContentView(binding.root)
 
 		binding.activityWebviewToolbar.applyInsets { toolbar, insets ->
 			toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)

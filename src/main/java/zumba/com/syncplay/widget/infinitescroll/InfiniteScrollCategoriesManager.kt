@@ -11,6 +11,13 @@ class InfiniteScrollCategoriesManager() {
     private val handler = Handler()
     var scrollSpeed = 0
 
+    /** The scroll speed ([scrollSpeed], pixels per second) under the name the categories setup writes. */
+    var scrollLimit: Int
+        get() = scrollSpeed
+        set(value) {
+            scrollSpeed = value
+        }
+
     lateinit var recyclerView: RecyclerView
 
     private val scrollRunnable = AutoScrollRunnable()
@@ -27,6 +34,22 @@ class InfiniteScrollCategoriesManager() {
     fun stopAutoScroll() {
         handler.removeCallbacks(scrollRunnable)
     }
+
+    /**
+     * The categories row is shown: its auto scroll starts (if the items overflow).
+     */
+    fun open() = startAutoScroll()
+
+    /**
+     * The categories row is hidden: its auto scroll stops.
+     */
+    fun close() = stopAutoScroll()
+
+    /** The video header's name for [startAutoScroll]. */
+    fun startScrolling() = startAutoScroll()
+
+    /** The video header's name for [stopAutoScroll]. */
+    fun stopScrolling() = stopAutoScroll()
 
     private inner class AutoScrollRunnable : Runnable {
         override fun run() {

@@ -26,3 +26,7 @@ fun Music.toPlaylistSong(
 ): PlaylistSong {
     return PlaylistSong(id = "", music = this, accessible = true, templateElements = templateElements, options = songOptions)
 }
+
+/** [Music.getAssociatedVideo] read as a property (the field itself is private). */
+val Music.associatedVideo: zumba.com.syncplay.api.model.Video?
+    get() = getAssociatedVideo()

@@ -31,7 +31,7 @@ fun Playlist.withUpdatedCrossfade(crossfade: Int): Playlist {
 
 fun Playlist.withUpdatedSong(song: PlaylistSong): Playlist {
     // Songs are matched by id only.
-    val updatedSongs = getSongs().replaceFirst(song) { originalSong -> originalSong.id == song.id }
+    val updatedSongs = songs.replaceFirst(song) { originalSong -> originalSong.id == song.id }
     return withUpdatedSongs(updatedSongs)
 }
 
@@ -40,7 +40,7 @@ fun Playlist.withUpdatedSongs(songs: List<PlaylistSong>): Playlist {
 }
 
 fun PlaylistSong.withRemovedTrim(): PlaylistSong {
-    val updatedOptions = getOptions().filterNot { it.optionType == SongOptionsType.TRIM.type }
+    val updatedOptions = options.filterNot { it.optionType == SongOptionsType.TRIM.type }
     return copy(options = updatedOptions)
 }
 
@@ -57,7 +57,7 @@ fun PlaylistSong.withUpdatedTrim(
     )
 
     // Filter out any existing trim options
-    val updatedOptions = getOptions().filterNot { it.optionType == SongOptionsType.TRIM.type }
+    val updatedOptions = options.filterNot { it.optionType == SongOptionsType.TRIM.type }
 
     // Add the new trim option
     val finalUpdatedOptions = listOf(trimOption) + updatedOptions
@@ -88,3 +88,15 @@ fun PlaylistSong.getElementsPair(): ElementsPair {
     val videoElement = templateElements.firstOrNull { it.isVideoElement() }
     return ElementsPair(musicElement = musicElement, videoElement = videoElement)
 }
+
+/** The playlist's songs, read as a property ([Playlist.getSongs]; the field itself is private). */
+val Playlist.songs: List<PlaylistSong>
+    get() = getSongs()
+
+/** The song's options, read as a property ([PlaylistSong.getOptions]; the field itself is private). */
+val PlaylistSong.options: List<PlaylistSongOption>
+    get() = getOptions()
+
+/** [getElementsPair] read as a property. */
+val PlaylistSong.elementsPair: ElementsPair
+    @JvmName("elementsPairOf") get() = getElementsPair()

@@ -12,6 +12,10 @@ fun List<Template>.getMusicTemplateElements(): List<TemplateElement> {
     return this.first { it.isMusicTemplate }.elements
 }
 
+/** [getMusicTemplateElements] read as a property. */
+val List<Template>.musicTemplateElements: List<TemplateElement>
+    @JvmName("musicTemplateElementsOf") get() = getMusicTemplateElements()
+
 fun List<Template>.getVideoTemplateElements(): List<TemplateElement> {
     return this.first { it.isVideoTemplate }.elements
 }

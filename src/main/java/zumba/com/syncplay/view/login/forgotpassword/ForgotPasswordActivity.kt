@@ -7,16 +7,14 @@ import android.widget.Toast
 import rx.subscriptions.CompositeSubscription
 import zumba.com.syncplay.R
 import androidx.core.view.updatePadding
-import zumba.com.syncplay.databinding.ActivityForgotPasswordBinding
-import androidx.core.view.WindowInsetsCompat
-import insets.applyInsets
+import databinding.ActivityForgotPasswordBinding
 import extensions.ActivitySetup
 import extensions.KeyboardUtils
-import app.ui4.clicks2
-import app.ui4.setVisible
+import app.ui4.ViewExtensions
+import views.Views
 import app.forgotpassword.ForgotPasswordPresenter
 import rx.schedulers.Schedulers
-import app.player.ui.ScreenTracker as EventLogger
+import utils.EventLogger
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -40,7 +38,7 @@ class ForgotPasswordActivity : DaggerAppCompatActivity() {
     fun showProgress(visible: Boolean) {
         binding.forgotEmailEt.clearFocus()
         val progress = binding.baseProgress.baseProgress
-        progress.setVisible(visible)
+        ViewExtensions.setVisible(2, progress, visible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,16 +48,16 @@ class ForgotPasswordActivity : DaggerAppCompatActivity() {
         setContentView(currentBinding.root)
         // The toolbar pads by the top inset, the scroll view and sign-in container by the bottom
         // inset, so content clears the system bars.
-        binding.forgotToolbar.applyInsets { view, insets ->
-            view.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+        Views.setStripedBackgroundDrawable(binding.forgotToolbar) { view, insets ->
+            view.updatePadding(top = insets.top)
         }
-        binding.forgotScrollView.applyInsets { view, insets ->
-            view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+        Views.setStripedBackgroundDrawable(binding.forgotScrollView) { view, insets ->
+            view.updatePadding(bottom = insets.bottom)
         }
-        binding.forgotSignInContainer.root.applyInsets { view, insets ->
-            view.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom)
+        Views.setStripedBackgroundDrawable(binding.forgotSignInContainer.root) { view, insets ->
+            view.updatePadding(bottom = insets.bottom)
         }
-        eventLogger.trackScreenName("Forgot password")
+        eventLogger.logScreen("Forgot password")
         setSupportActionBar(binding.forgotToolbar)
         val actionBar = supportActionBar
         if (actionBar != null) {
@@ -67,22 +65,19 @@ class ForgotPasswordActivity : DaggerAppCompatActivity() {
             actionBar.setTitle(null as CharSequence?)
         }
         // The delegate is set before any click can reach the presenter.
-        presenter.view = this
+        presenter.delegate = this
         // The email text is read at click time, not at subscription.
-        val resetSubscription = currentBinding.forgotResetBtn.clicks2()
+        val resetSubscription = ViewExtensions.clicks(currentBinding.forgotResetBtn)
             .throttleFirst(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
-            .subscribe {
-                showProgress(true)
-                presenter.emailSubject.onNext(currentBinding.forgotEmailEt.text.toString())
-            }
-        val backSubscription = currentBinding.forgotSignInContainer.forgotBackToSignIn.clicks2()
+            .subscribe { presenter.resetPassword(currentBinding.forgotEmailEt.text.toString()) }
+        val backSubscription = ViewExtensions.clicks(currentBinding.forgotSignInContainer.forgotBackToSignIn)
             .subscribe { finish() }
-        val helpSubscription = currentBinding.forgotHelpTv.clicks2()
+        val helpSubscription = ViewExtensions.clicks(currentBinding.forgotHelpTv)
             .throttleFirst(500L, TimeUnit.MILLISECONDS, Schedulers.computation())
             .subscribe { presenter.onHelpClicked() }
         // The presenter's resetSubscription joins this set so it is unsubscribed with the screen
         // in onDestroy.
-        val items = arrayOf(resetSubscription, backSubscription, helpSubscription, presenter.disposables)
+        val items = arrayOf(resetSubscription, backSubscription, helpSubscription, presenter.resetSubscription)
         this.disposables.addAll(*items)
     }
 

@@ -1,0 +1,4 @@
+package adapters
+
+/** The first version's name for [app.adapters.DelegatingCallback]. */
+typealias DelegatingCallback = app.adapters.DelegatingCallback

@@ -1,0 +1,4 @@
+package app.activity.results
+
+/** The first version's name for [androidx.activity.result.ActivityResult]. */
+typealias ActivityResult2 = androidx.activity.result.ActivityResult

@@ -1,0 +1,4 @@
+package app.chain
+
+/** The result of a Tasks continuation in the user chain. */
+typealias ChainOutput = Any?

@@ -1,0 +1,4 @@
+package app.di
+
+/** The name this package's callers use for [javax.inject.Provider]. */
+typealias Provider<T> = javax.inject.Provider<T>

@@ -1,0 +1,4 @@
+package app.insets
+
+/** The first commit's name for [dev.chrisbanes.insetter.InsetterApplyTypeDsl]. */
+typealias InsetTypeScope = dev.chrisbanes.insetter.InsetterApplyTypeDsl

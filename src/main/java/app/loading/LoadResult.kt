@@ -1,0 +1,4 @@
+package app.loading
+
+/** The first commit's name for a load's data-or-error outcome (rxresponse.Outcome). */
+typealias LoadResult<T> = rxresponse.Outcome<T>

@@ -1,0 +1,4 @@
+package app.logging
+
+/** The first version's name for [reporting.LogReporter]. */
+typealias LogReporter = reporting.LogReporter

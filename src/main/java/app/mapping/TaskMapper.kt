@@ -1,0 +1,4 @@
+package app.mapping
+
+/** Maps a finished task to its continuation's result. */
+typealias TaskMapper = (Any?) -> Any?

@@ -1,0 +1,4 @@
+package app.music.download
+
+/** Takes the one value that a first-value-only callback lets through. */
+typealias DownloadCallback = (Any?) -> Any?

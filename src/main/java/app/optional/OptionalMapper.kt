@@ -1,0 +1,4 @@
+package app.optional
+
+/** The mapper whose result DispatchMapper wraps as present; a plain function. */
+typealias OptionalMapper = (Any?) -> Any?

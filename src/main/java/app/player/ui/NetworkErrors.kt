@@ -1,0 +1,4 @@
+package app.player.ui
+
+/** [CommonUtils.isNetworkError] as a top-level function (app.di2.CrashlyticsLogger calls it so). */
+fun isNetworkError(e: Throwable?): Boolean = CommonUtils.isNetworkError(e)

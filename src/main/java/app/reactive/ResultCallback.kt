@@ -1,0 +1,4 @@
+package app.reactive
+
+/** RxJava's mapping function (app.adapters.RemoteCallbackDelegate's apply). */
+typealias ResultCallback = io.reactivex.functions.Function<Any, Any?>

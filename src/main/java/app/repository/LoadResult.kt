@@ -1,0 +1,4 @@
+package app.repository
+
+/** The first commit's name (in this package) for a request's result ([rxresponse.Outcome]). */
+typealias LoadResult<T> = rxresponse.Outcome<T>

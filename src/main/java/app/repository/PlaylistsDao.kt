@@ -1,0 +1,4 @@
+package app.repository
+
+/** [PlaylistRepository] under the name TrimViewModel imports. */
+typealias PlaylistsDao = PlaylistRepository

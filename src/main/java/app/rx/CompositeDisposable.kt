@@ -1,0 +1,4 @@
+package app.rx
+
+/** The first commit's name for [rx.subscriptions.CompositeSubscription]. */
+typealias CompositeDisposable = rx.subscriptions.CompositeSubscription

@@ -1,0 +1,7 @@
+package app.shared
+
+import qualarel.com.zumbacommons.extensions.listNotEmpty
+import rx.Observable
+
+/** Drops empty lists (listNotEmpty under the first commit's name). */
+fun <T> Observable<List<T>>.filterNonEmpty(): Observable<List<T>> = listNotEmpty()

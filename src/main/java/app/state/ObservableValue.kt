@@ -1,0 +1,4 @@
+package app.state
+
+/** [relay.ValueRelay] under the name AudioPlayer imports. */
+typealias ObservableValue<T> = relay.ValueRelay<T>

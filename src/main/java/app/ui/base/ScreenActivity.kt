@@ -1,0 +1,4 @@
+package app.ui.base
+
+/** The base of full screens under the name QuickTipsActivity extends (BaseActivity). */
+typealias ScreenActivity = BaseActivity

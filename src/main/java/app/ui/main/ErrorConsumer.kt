@@ -1,0 +1,4 @@
+package app.ui.main
+
+/** The first version's name for [app.player.ui.ErrorConsumer]. */
+typealias ErrorConsumer = app.player.ui.ErrorConsumer

@@ -1,0 +1,11 @@
+package app.ui4
+
+import androidx.core.view.WindowInsetsCompat
+
+/** The first version's name for insetter's builder DSL scope. */
+typealias InsetsBuilder = dev.chrisbanes.insetter.InsetterDsl
+
+/** Hands the system-bars type scope of this builder to [handler] (app.handlers.FormatAndRouteFunction). */
+fun InsetsBuilder.setMessageHandler(handler: (TypeBuilder) -> Any?) {
+    type(WindowInsetsCompat.Type.systemBars()) { handler(this) }
+}

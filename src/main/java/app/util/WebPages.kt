@@ -1,0 +1,4 @@
+package app.util
+
+/** The first commit's name for [app.player.ui.WebLauncher]. */
+typealias WebPages = app.player.ui.WebLauncher

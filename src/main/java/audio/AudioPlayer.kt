@@ -1,0 +1,4 @@
+package audio
+
+/** The first commit's name for [app.audio.player.AudioPlayer]. */
+typealias AudioPlayer = app.audio.player.AudioPlayer

@@ -1,0 +1,4 @@
+package auth
+
+/** The first commit's name (auth) for the sign-in provider enum. */
+typealias SignInProvider = app.login.provider.SignInProvider

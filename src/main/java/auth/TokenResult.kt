@@ -1,0 +1,4 @@
+package auth
+
+/** The name playlists.DispatchFunction uses for [app.obtatra.model.TokenResult]. */
+typealias TokenResult = app.obtatra.model.TokenResult

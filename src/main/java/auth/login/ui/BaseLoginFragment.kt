@@ -1,0 +1,4 @@
+package auth.login.ui
+
+/** The first commit's name for the base login screen ([LoginFragment]). */
+typealias BaseLoginFragment = LoginFragment

@@ -1,0 +1,4 @@
+package binding
+
+/** The name this package's callers use for [androidx.viewbinding.ViewBinding]. */
+typealias ViewBinding = androidx.viewbinding.ViewBinding

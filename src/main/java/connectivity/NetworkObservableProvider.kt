@@ -1,0 +1,4 @@
+package connectivity
+
+/** The name this package's callers use for [network.NetworkObservableProvider]. */
+typealias NetworkObservableProvider = network.NetworkObservableProvider

@@ -1,0 +1,4 @@
+package databinding
+
+/** The first version's name for [app.binding.ToolbarBinding]. */
+typealias LayoutBaseToolbarBinding = app.binding.ToolbarBinding

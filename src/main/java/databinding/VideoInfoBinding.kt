@@ -1,0 +1,4 @@
+package databinding
+
+/** The first version's name for [app.binding.VideoInfoBinding] (app.ui.video.VideoListFragment). */
+typealias VideoInfoBinding = app.binding.VideoInfoBinding

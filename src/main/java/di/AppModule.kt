@@ -1,0 +1,4 @@
+package di
+
+/** The first commit's name for the app's module (app.modules.AppModule). */
+typealias AppModule = app.modules.AppModule

@@ -1,0 +1,4 @@
+package effects
+
+/** What the sound effect players are handed their effect sounds by, under the name SoundEffectPlayback imports. */
+typealias SoundEffectProvider = app.cast.session.CastSessionListener

@@ -1,0 +1,4 @@
+package events
+
+/** A captured callback that handles an event (a plain function), as the callback adapters name it. */
+typealias EventHandler = (Any?) -> Any?

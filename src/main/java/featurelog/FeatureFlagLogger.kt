@@ -1,0 +1,4 @@
+package featurelog
+
+/** The first commit's name for [app.playlist.sheet.ValueExtractor]. */
+internal typealias FeatureFlagLogger = app.playlist.sheet.ValueExtractor

@@ -1,0 +1,4 @@
+package loadstate
+
+/** The first commit's name for [rxresponse.Outcome]. */
+typealias LoadResult<T> = rxresponse.Outcome<T>

@@ -1,0 +1,4 @@
+package mapping
+
+/** A captured mapping function (a plain function), as ForwardingHandler names it. */
+typealias MappingFunction = (Any?) -> Any?

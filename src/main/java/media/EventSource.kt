@@ -1,0 +1,4 @@
+package media
+
+/** The transport controls interface under the name player.VideoPlaybackController imports. */
+typealias EventSource = app.playback.EventSource

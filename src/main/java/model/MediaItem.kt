@@ -1,0 +1,4 @@
+package model
+
+/** The media item type under the first commit's name (mirorix.MiroRixFragment). */
+typealias MediaItem = mediaitems.MediaItem

@@ -1,0 +1,4 @@
+package optional
+
+/** The first version's name for arrow's None (an absent value). */
+typealias Absent = arrow.core.None

@@ -1,0 +1,4 @@
+package optional
+
+/** The first version's name for arrow's Option. */
+typealias Maybe<T> = arrow.core.Option<T>

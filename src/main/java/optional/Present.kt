@@ -1,0 +1,4 @@
+package optional
+
+/** The first version's name for arrow's Some (a present value). */
+typealias Present<T> = arrow.core.Some<T>

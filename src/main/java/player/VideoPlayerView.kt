@@ -1,0 +1,4 @@
+package player
+
+/** [VideoPlaybackController] under the name SearchMenuFunction imports. */
+typealias VideoPlayerView = VideoPlaybackController

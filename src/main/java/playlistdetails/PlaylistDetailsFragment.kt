@@ -1,0 +1,4 @@
+package playlistdetails
+
+/** The name this package's callers use for [app.playlist.PlaylistDetailsFragment]. */
+typealias PlaylistDetailsFragment = app.playlist.PlaylistDetailsFragment

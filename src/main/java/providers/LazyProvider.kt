@@ -1,0 +1,4 @@
+package providers
+
+/** The first commit's name for [dagger.Lazy]. */
+typealias LazyProvider<T> = dagger.Lazy<T>

@@ -1,0 +1,4 @@
+package reactive
+
+/** [io.reactivex.Observable] under the name AuthStateManager imports. */
+typealias BufferedObservable<T> = io.reactivex.Observable<T>

@@ -1,0 +1,4 @@
+package reactive
+
+/** [rx.Scheduler] under the name PlaylistsPresenter takes its UI scheduler by. */
+typealias TaskScheduler = rx.Scheduler

@@ -1,0 +1,4 @@
+package remote
+
+/** The first version's name for [com.google.android.gms.cast.framework.CastSession]. */
+typealias RemoteSession = com.google.android.gms.cast.framework.CastSession

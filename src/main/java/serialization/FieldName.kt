@@ -1,0 +1,4 @@
+package serialization
+
+/** The first commit's name for the JSON field name annotation (Gson's SerializedName). */
+typealias FieldName = com.google.gson.annotations.SerializedName

@@ -1,0 +1,4 @@
+package smartlock
+
+/** The name AuthStateManager imports for [auth.login.smartlock.SmartLockManager]. */
+typealias SmartLockManager = auth.login.smartlock.SmartLockManager

@@ -1,0 +1,4 @@
+package stream
+
+/** [rx.subjects.PublishSubject] under the name TrimViewModel imports. */
+typealias EventStream<T> = rx.subjects.PublishSubject<T>

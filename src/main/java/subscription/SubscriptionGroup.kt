@@ -1,0 +1,4 @@
+package subscription
+
+/** [rx.subscriptions.CompositeSubscription] under the name TrimViewModel imports. */
+typealias SubscriptionGroup = rx.subscriptions.CompositeSubscription

@@ -1,0 +1,6 @@
+package ui
+
+import app.ui4.requireTag as checkTag
+
+/** Marks a log point by this tag (app.ui4's requireTag, under the first commit's name). */
+fun String.requireTag() = checkTag(this)

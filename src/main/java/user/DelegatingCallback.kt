@@ -1,0 +1,4 @@
+package user
+
+/** The first version's name for [app.user.DelegatingCallback]. */
+typealias DelegatingCallback = app.user.DelegatingCallback

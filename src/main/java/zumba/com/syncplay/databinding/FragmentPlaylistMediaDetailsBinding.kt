@@ -1,0 +1,4 @@
+package zumba.com.syncplay.databinding
+
+/** The first commit's name for the playlist media details screen's binding (app.binding.RelativeListBinding). */
+typealias FragmentPlaylistMediaDetailsBinding = app.binding.RelativeListBinding

@@ -1,0 +1,48 @@
+package zumba.com.syncplay
+
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
+
+/**
+ * The host's part that Robolectric leaves out: Android creates the manifest's content providers (FirebaseInitProvider,
+ * androidx.startup's InitializationProvider) before Application.onCreate, in their initOrder, and a bound service
+ * hands its binder to the client (Robolectric hands null: Firebase Sessions' client then fails on a background thread
+ * and Crashlytics ends the process). This shadow does both, then runs App's own onCreate. Registered for every test in
+ * robolectric.properties.
+ */
+@Implements(App::class)
+class ShadowApp : ShadowApplication() {
+    @RealObject
+    lateinit var app: App
+
+    @Implementation
+    fun onCreate() {
+        val sessions = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(sessions.className) as Class<Service>).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(sessions, service.onBind(Intent().setComponent(sessions)))
+        val providers = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        for (provider in providers.sortedByDescending { it.initOrder }) {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(provider.name) as Class<android.content.ContentProvider>, provider.authority)
+        }
+        reflector(AppReflector::class.java, app).onCreate()
+    }
+
+    @ForType(App::class)
+    interface AppReflector {
+        @Direct
+        fun onCreate()
+    }
+}
