@@ -1,0 +1,68 @@
+package zumba.com.syncplay
+
+import android.os.Looper
+import android.widget.EditText
+import apistub.ApiServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import zumba.com.syncplay.view.login.LoginActivity
+import zumba.com.syncplay.view.main.MainActivity
+
+/** S2: the login form, through the app's own wiring, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    @Test
+    fun knownEmailAndPasswordSaveTheTokensAndOpenTheMainScreen() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        login.findViewById<EditText>(R.id.login_email_et).setText("demo@example.com")
+        login.findViewById<EditText>(R.id.login_password_et).setText("demo1234")
+        shadowOf(Looper.getMainLooper()).idle()
+        login.findViewById<android.view.View>(R.id.login_btn).performClick()
+        // The request runs on the IO scheduler; the answer comes back on the main looper.
+        var next = shadowOf(login).nextStartedActivity
+        for (i in 0 until 50) {
+            if (next != null) break
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(login).nextStartedActivity
+        }
+
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertTrue(login.isFinishing)
+        val saved = RuntimeEnvironment.getApplication().getSharedPreferences("user_preferences_v2", 0)
+        assertFalse(saved.getString("access_token", null).isNullOrEmpty())
+    }
+
+    companion object {
+        private lateinit var server: ApiServer
+
+        /** Before the app starts, so its API base URL setting points at the stand-in. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiServer.start(0)
+            System.setProperty("syncplay.api.baseUrl", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("syncplay.api.baseUrl")
+        }
+    }
+}
