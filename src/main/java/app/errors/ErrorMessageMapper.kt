@@ -1,6 +1,7 @@
 package app.errors
 
 import app.network.error.HttpFailure
+import org.json.JSONObject
 import session.AuthException
 
 /**
@@ -27,8 +28,16 @@ class ErrorMessageMapper(private val messages: Map<Class<out Throwable>, (Throwa
         fun default(): ErrorMessageMapper = ErrorMessageMapper(
             mapOf(
                 AuthException::class.java to { _ -> "Your session has expired. Please sign in again." },
-                HttpFailure::class.java to { e -> "The server could not complete the request (error ${(e as HttpFailure).statusCode})." }
+                HttpFailure::class.java to { e ->
+                    (e as HttpFailure).serverMessage() ?: "The server could not complete the request (error ${e.statusCode})."
+                }
             )
         )
     }
 }
+
+/** The error text the server sent in the body ("error_description", else "message"); null when it sent none. */
+private fun HttpFailure.serverMessage(): String? = runCatching {
+    val json = JSONObject(cause.response()?.errorBody()?.string() ?: return null)
+    json.optString("error_description").ifEmpty { json.optString("message") }.ifEmpty { null }
+}.getOrNull()

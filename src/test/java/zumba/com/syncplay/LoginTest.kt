@@ -1,6 +1,7 @@
 package zumba.com.syncplay
 
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import apistub.ApiServer
 import org.junit.AfterClass
@@ -23,21 +24,11 @@ class LoginTest {
 
     @Test
     fun knownEmailAndPasswordSaveTheTokensAndOpenTheMainScreen() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        login.findViewById<EditText>(R.id.login_email_et).setText("demo@example.com")
-        login.findViewById<EditText>(R.id.login_password_et).setText("demo1234")
-        shadowOf(Looper.getMainLooper()).idle()
-        login.findViewById<android.view.View>(R.id.login_btn).performClick()
-        // The request runs on the IO scheduler; the answer comes back on the main looper.
+        val login = logIn("demo1234")
         var next = shadowOf(login).nextStartedActivity
         for (i in 0 until 50) {
             if (next != null) break
-            Thread.sleep(100)
-            shadowOf(Looper.getMainLooper()).idle()
+            waitForTheAnswer()
             next = shadowOf(login).nextStartedActivity
         }
 
@@ -45,6 +36,44 @@ class LoginTest {
         assertTrue(login.isFinishing)
         val saved = RuntimeEnvironment.getApplication().getSharedPreferences("user_preferences_v2", 0)
         assertFalse(saved.getString("access_token", null).isNullOrEmpty())
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersError() {
+        val login = logIn("wrong-password")
+        val shown = { login.window.decorView.findViewsWithText("The email or password you entered is incorrect.") }
+        for (i in 0 until 50) {
+            if (shown()) break
+            waitForTheAnswer()
+        }
+
+        assertTrue(shown())
+        assertEquals(null, shadowOf(login).nextStartedActivity)
+    }
+
+    /** The start (logged out) leads to the login form, which gets the demo user's email and [password] and is sent. */
+    private fun logIn(password: String): LoginActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        login.findViewById<EditText>(R.id.login_email_et).setText("demo@example.com")
+        login.findViewById<EditText>(R.id.login_password_et).setText(password)
+        shadowOf(Looper.getMainLooper()).idle()
+        login.findViewById<View>(R.id.login_btn).performClick()
+        return login
+    }
+
+    /** The request runs on the IO scheduler; the answer comes back on the main looper. */
+    private fun waitForTheAnswer() {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun View.findViewsWithText(text: String): Boolean {
+        val found = ArrayList<View>()
+        findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        return found.any { it.isShown }
     }
 
     companion object {
