@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import apistub.ApiServer
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +49,17 @@ class LoginTest {
         }
 
         assertTrue(shown())
+        assertEquals(null, shadowOf(login).nextStartedActivity)
+    }
+
+    @Test
+    fun anEmptyPasswordIsCaughtByTheFormsOwnCheck() {
+        val login = logIn("")
+        waitForTheAnswer()
+
+        assertFalse(login.findViewById<View>(R.id.login_btn).isEnabled)
+        val passwordField = login.findViewById<TextInputLayout>(R.id.login_password_til)
+        assertEquals(login.getString(R.string.error_invalid_password), passwordField.error.toString())
         assertEquals(null, shadowOf(login).nextStartedActivity)
     }
 
