@@ -5,6 +5,7 @@ import android.net.Uri
 import java.util.Locale
 import player.analytics.Analytics
 import zumba.com.syncplay.constants.AppConstants
+import rx.Observable
 import rx.Scheduler
 import rx.subjects.PublishSubject
 import rx.subscriptions.CompositeSubscription
@@ -36,7 +37,10 @@ class ForgotPasswordPresenter(val apiService: ApiService,
         analytics.trackEvent(Analytics.AnalyticsScreen.ACCOUNT, "reset_password")
 
         disposables.add(emailSubject.flatMap {
-            apiService.resetPassword(it)
+            // A refused request (e.g. an unknown email) shows the server's error and keeps the form usable.
+            apiService.resetPassword(it).observeOn(uiScheduler)
+                .doOnError { error -> view?.onPasswordRequestFailed(error) }
+                .onErrorResumeNext(Observable.empty())
         }.subscribe {
             view?.onPasswordRequested()
         })

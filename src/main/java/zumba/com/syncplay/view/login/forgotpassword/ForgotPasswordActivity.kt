@@ -1,5 +1,7 @@
 package zumba.com.syncplay.view.login.forgotpassword
 
+import app.network.error.toErrorResult
+import app.player.ui.ErrorViews
 import dagger.android.support.DaggerAppCompatActivity
 import android.os.Bundle
 import android.view.MenuItem
@@ -87,6 +89,12 @@ class ForgotPasswordActivity : DaggerAppCompatActivity() {
     fun onPasswordRequested() {
         showProgress(false)
         Toast.makeText(this, R.string.forgot_password_sent, Toast.LENGTH_LONG).show()
+    }
+
+    /** The server refused the request: the progress stops and its error is shown. */
+    fun onPasswordRequestFailed(error: Throwable) {
+        showProgress(false)
+        ErrorViews.showError(this, error.toErrorResult().error)
     }
 
     override fun onDestroy() {
