@@ -18,6 +18,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function
 import io.reactivex.internal.functions.ObjectHelper
@@ -106,7 +107,9 @@ class AppUpdateInteractor(
         // Install status 11 means the update is downloaded
         val downloadedStates = installStates.filter { it.installStatus() == 11 }
 
+        // Without the info (no Play Store) no update is in progress: the query gives nothing until the next resume.
         val installInfo = inAppUpdateHelper.createInstallStateObservable()
+                .onErrorResumeNext(Single.never())
         // Single.toFlowable() and concatMap(mapper) with a prefetch of 2, as RxJava runs them.
         @Suppress("UNCHECKED_CAST")
         val installInfoFlowable: Flowable<AppUpdateInfo> = if ((installInfo as Any) is FuseToFlowable<*>) {

@@ -7,7 +7,8 @@ import result.ResultStatus
 
 class InAppUpdateHelper(val appUpdateManager: AppUpdateManager) {
     val installState: Single<ResultStatus<Throwable, AppUpdateInfo>> =
-            createInstallStateObservable().map { info: AppUpdateInfo -> ResultStatus.Success<Throwable, AppUpdateInfo>(info) }
+            createInstallStateObservable().map { info: AppUpdateInfo -> ResultStatus.Success<Throwable, AppUpdateInfo>(info) as ResultStatus<Throwable, AppUpdateInfo> }
+                    .onErrorReturn { ResultStatus.Failure(it) }
 
     /**
      * Each subscription queries the manager again; its success and failure become the emitter's
@@ -17,6 +18,6 @@ class InAppUpdateHelper(val appUpdateManager: AppUpdateManager) {
             Single.create<AppUpdateInfo> { emitter ->
                 appUpdateManager.appUpdateInfo
                         .addOnSuccessListener { emitter.onSuccess(it) }
-                        .addOnFailureListener { emitter.onError(it) }
+                        .addOnFailureListener { emitter.tryOnError(it) }
             }
 }

@@ -99,6 +99,7 @@ class HomeFragment : BaseFragment() {
       binding.homeRecyclerView.applyInsetter(ScreenSetupFunction(0))
 
       val layoutManager = MyGridLayoutManager(context)
+      layoutManager.spanCount = 2
       // The lookup reads adapter.currentList, so it depends on adapter, which is assigned on the
       // next statement, before any layout pass.
       layoutManager.spanSizeLookup = HomeSpanSizeLookup(this@HomeFragment)
