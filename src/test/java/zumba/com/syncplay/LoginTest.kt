@@ -3,7 +3,6 @@ package zumba.com.syncplay
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -24,7 +23,7 @@ class LoginTest {
 
     @Test
     fun knownEmailAndPasswordSaveTheTokensAndOpenTheMainScreen() {
-        val login = logIn("demo1234")
+        val login = submitLoginForm("demo1234")
         var next: Intent? = null
         awaitOnMainLooper {
             next = shadowOf(login).nextStartedActivity
@@ -39,7 +38,7 @@ class LoginTest {
 
     @Test
     fun aWrongPasswordShowsTheServersError() {
-        val login = logIn("wrong-password")
+        val login = submitLoginForm("wrong-password")
         val text = "The email or password you entered is incorrect."
         awaitOnMainLooper { login.showsText(text) }
 
@@ -49,7 +48,7 @@ class LoginTest {
 
     @Test
     fun anEmptyPasswordIsCaughtByTheFormsOwnCheck() {
-        val login = logIn("")
+        val login = submitLoginForm("")
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -57,16 +56,6 @@ class LoginTest {
         val passwordField = login.findViewById<TextInputLayout>(R.id.login_password_til)
         assertEquals(login.getString(R.string.error_invalid_password), passwordField.error.toString())
         assertEquals(null, shadowOf(login).nextStartedActivity)
-    }
-
-    /** The login form gets the demo user's email and [password] and is sent. */
-    private fun logIn(password: String): LoginActivity {
-        val login = openLoginForm()
-        login.findViewById<EditText>(R.id.login_email_et).setText("demo@example.com")
-        login.findViewById<EditText>(R.id.login_password_et).setText(password)
-        shadowOf(Looper.getMainLooper()).idle()
-        login.findViewById<View>(R.id.login_btn).performClick()
-        return login
     }
 
     companion object {

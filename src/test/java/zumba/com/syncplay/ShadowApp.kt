@@ -4,12 +4,14 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
@@ -18,7 +20,9 @@ import org.robolectric.util.reflector.Reflector.reflector
  * The host's part that Robolectric leaves out: Android creates the manifest's content providers (FirebaseInitProvider,
  * androidx.startup's InitializationProvider) before Application.onCreate, in their initOrder, and a bound service
  * hands its binder to the client (Robolectric hands null: Firebase Sessions' client then fails on a background thread
- * and Crashlytics ends the process). This shadow does both, then runs App's own onCreate. Registered for every test in
+ * and Crashlytics ends the process); the app's main process is named after its package (Robolectric's
+ * ApplicationInfo names none, and WorkManager then takes this for a secondary process and runs no work); each
+ * test's app starts in a new process, so WorkManager's process-wide instance is not an earlier app's. This shadow does these, then runs App's own onCreate. Registered for every test in
  * robolectric.properties.
  */
 @Implements(App::class)
@@ -28,6 +32,10 @@ class ShadowApp : ShadowApplication() {
 
     @Implementation
     fun onCreate() {
+        app.applicationInfo.processName = app.packageName
+        for (instance in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, instance, null)
+        }
         val sessions = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(sessions.className) as Class<Service>).create().get()

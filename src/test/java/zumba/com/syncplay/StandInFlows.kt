@@ -1,8 +1,10 @@
 package zumba.com.syncplay
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import apistub.ApiServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -17,6 +19,19 @@ object ApiStandIn {
     fun start() {
         server = ApiServer.start(0)
         System.setProperty("syncplay.api.baseUrl", server.baseUrl())
+    }
+
+    /** A call straight to the stand-in (its test hooks, or as a client that holds [token]); gives the answer's body. */
+    fun call(method: String, path: String, body: String? = null, token: String? = null): String {
+        val connection = java.net.URL(server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = method
+        if (token != null) connection.setRequestProperty("Authorization", "Bearer " + token)
+        if (body != null) {
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return (if (connection.responseCode < 400) connection.inputStream else connection.errorStream).use { String(it.readBytes()) }
     }
 
     fun stop() {
@@ -34,9 +49,32 @@ fun openLoginForm(): LoginActivity {
     return login
 }
 
-/** Requests run off the main thread and answer on the main looper: runs it until [done] holds, 5 s at most. */
-fun awaitOnMainLooper(done: () -> Boolean) {
-    for (i in 0 until 50) {
+/** The login form gets the demo user's email and [password] and is sent. */
+fun submitLoginForm(password: String): LoginActivity {
+    val login = openLoginForm()
+    login.findViewById<EditText>(R.id.login_email_et).setText("demo@example.com")
+    login.findViewById<EditText>(R.id.login_password_et).setText(password)
+    shadowOf(Looper.getMainLooper()).idle()
+    login.findViewById<View>(R.id.login_btn).performClick()
+    return login
+}
+
+/** The demo user logs in through the form; the main screen it opens. */
+fun openMainScreenLoggedIn(): MainActivity {
+    val login = submitLoginForm("demo1234")
+    var next: Intent? = null
+    awaitOnMainLooper {
+        next = shadowOf(login).nextStartedActivity
+        next != null
+    }
+    val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    return main
+}
+
+/** Requests run off the main thread and answer on the main looper: runs it until [done] holds, [seconds] at most. */
+fun awaitOnMainLooper(seconds: Int = 5, done: () -> Boolean) {
+    for (i in 0 until seconds * 10) {
         if (done()) return
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()

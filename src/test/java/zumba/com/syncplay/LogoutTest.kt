@@ -1,0 +1,53 @@
+package zumba.com.syncplay
+
+import android.view.View
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import zumba.com.syncplay.view.login.LoginActivity
+
+/** S4: sign out from Settings, through the app's own wiring, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest {
+
+    @Test
+    fun signOutFromSettingsClearsTheSessionAndDeletesTheNotificationTokenWithTheOldTokens() {
+        val main = openMainScreenLoggedIn()
+        val saved = RuntimeEnvironment.getApplication().getSharedPreferences("user_preferences_v2", 0)
+        // This device's push token, as the server knows it after the app synced it.
+        ApiStandIn.call("PUT", "user/notification", "{\"token\":\"device-token-1\"}", saved.getString("access_token", null))
+        saved.edit().putString("firebase_token", "device-token-1").commit()
+
+        main.findViewById<View>(R.id.home_settings_btn).performClick()
+        awaitOnMainLooper { main.findViewById<View>(R.id.settings_sign_out)?.isShown == true }
+        main.findViewById<View>(R.id.settings_sign_out).performClick()
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        assertTrue(main.isFinishing)
+
+        Robolectric.buildActivity(LoginActivity::class.java, next).setup()
+        assertFalse(saved.contains("access_token"))
+        assertFalse(saved.contains("firebase_token"))
+        val tokenGone = { !ApiStandIn.call("GET", "_admin/state?username=demo@example.com").contains("device-token-1") }
+        awaitOnMainLooper(15, tokenGone)
+        assertTrue(tokenGone())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ApiStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ApiStandIn.stop()
+    }
+}
