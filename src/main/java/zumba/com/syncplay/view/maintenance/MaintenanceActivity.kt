@@ -1,10 +1,11 @@
 package zumba.com.syncplay.view.maintenance
 
-import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import app.cache.playservices.SyncInterceptorStream
+import app.dispatch.SwitchHandler
+import app.rx.util.DispatchFunction
 import dagger.android.AndroidInjection
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -14,7 +15,8 @@ import javax.inject.Inject
 
 /**
  * Shown while the API answers with 5xx (maintenance). Probes the API's health through the
- * maintenance manager and goes back to the app once the probe passes.
+ * maintenance manager (retry: SwitchHandler kind 6) and goes back to MainActivity once the probe passes
+ * (DispatchFunction kind 4).
  */
 class MaintenanceActivity : AppCompatActivity(), HasAndroidInjector {
 
@@ -34,21 +36,14 @@ class MaintenanceActivity : AppCompatActivity(), HasAndroidInjector {
         setContentView(R.layout.activity_maintenance)
 
         // sharedState is false once a health probe passes.
-        subscriptions.add(maintenanceManager.sharedState.filter { !it }.subscribe { returnToApp() })
-        findViewById<Button>(R.id.maintenance_retry).setOnClickListener { maintenanceManager.trigger.onNext(Unit) }
+        subscriptions.add(maintenanceManager.sharedState.filter { !it }.subscribe { DispatchFunction(this, 4).invoke(null) })
+        findViewById<Button>(R.id.maintenance_retry).setOnClickListener { SwitchHandler(this, 6).invoke(it) }
         maintenanceManager.trigger.onNext(Unit)
     }
 
     override fun onDestroy() {
         subscriptions.clear()
         super.onDestroy()
-    }
-
-    private fun returnToApp() {
-        finish()
-        // The launcher activity is MainActivity; CLEAR_TOP closes the activities above it in the task.
-        val intent = packageManager.getLaunchIntentForPackage(packageName) ?: return
-        startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP))
     }
 
     companion object {

@@ -1,0 +1,54 @@
+package zumba.com.syncplay
+
+import android.content.Intent
+import android.view.View
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import zumba.com.syncplay.view.main.MainActivity
+import zumba.com.syncplay.view.maintenance.MaintenanceActivity
+
+/** S6: the server's maintenance, through the app's own network wiring, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MaintenanceTest {
+
+    @Test
+    fun aServerErrorOpensMaintenanceWhichReturnsToTheAppWhenTheServerAnswersAgain() {
+        openMainScreenLoggedIn()
+        ApiStandIn.call("POST", "_admin/maintenance?on=true")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var next: Intent? = null
+        awaitOnMainLooper {
+            next = shadowOf(main).nextStartedActivity
+            next != null
+        }
+        assertEquals(MaintenanceActivity::class.java.name, next!!.component!!.className)
+
+        val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java, next).setup().get()
+        awaitOnMainLooper(1) { false }
+        assertFalse(maintenance.isFinishing)
+
+        ApiStandIn.call("POST", "_admin/maintenance?on=false")
+        maintenance.findViewById<View>(R.id.maintenance_retry).performClick()
+        awaitOnMainLooper { maintenance.isFinishing }
+        assertTrue(maintenance.isFinishing)
+        assertEquals(MainActivity::class.java.name, shadowOf(maintenance).nextStartedActivity.component!!.className)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ApiStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ApiStandIn.stop()
+    }
+}
