@@ -47,6 +47,8 @@ class SettingsFragment : BaseFragment() {
      */
     private val baseBinding by lazy { ToolbarBinding.bind(binding.root) }
     @Inject lateinit var host: NavigationController
+    /** The navigation of the main screen ([host]), under the name the dev dashboard's opener reads. */
+    val navController: NavigationController get() = host
     lateinit var revealAnimator: CircularRevealHelper
     private val disposables = SubscriptionGroup()
     override fun getTrackingName() = "Settings"
@@ -96,6 +98,8 @@ class SettingsFragment : BaseFragment() {
         analytics.trackScreen(Analytics.AnalyticsScreen.SETTINGS, "open_settings_screen")
 
         binding.settingsVersion.text = String.format(getString(R.string.app_version), "1.2.18")
+        // The version row opens the dev dashboard of feature flags.
+        binding.settingsVersion.setOnClickListener(NavigateClickListener(this))
 
         // The label is shown only when a name arrives. The presenter drops blank names, so a blank
         // name leaves the label as it was.
