@@ -4,6 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import app.adapters.FragmentFunction
+import app.player3.SessionActionHandler as SongSessionAction
+import qualarel.com.zumbacommons.extensions.onlySuccess
+import rx.android.schedulers.AndroidSchedulers
+import rxresponse.Outcome
+import zumba.com.syncplay.api.model.Music
 import audioplayback.AudioSessionWrapper
 import app.logging.LogWriter
 import app.player.ui.DebugMode
@@ -45,6 +51,16 @@ class DeeplinkRouter(
      * play it.
      */
     val songSubject = rx.subjects.PublishSubject.create<Long>()
+
+    init {
+        // A song link loads the song (FragmentFunction kind 9) and plays it through the audio session
+        // (the player's SessionActionHandler, its song branch).
+        @Suppress("UNCHECKED_CAST")
+        songSubject.switchMap { FragmentFunction(this, 9).invoke(it) as rx.Observable<Outcome<Music>> }
+            .onlySuccess()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { SongSessionAction(this, 6).invoke(it) }
+    }
 
     class DeeplinkPayload(
         val notificationData: Map<String, Any?>? = null,
@@ -191,9 +207,9 @@ class DeeplinkRouter(
                 "category-music/\\d+",
                 "category-video/\\d+"
             )
-            // The match is unanchored, and setOf keeps insertion order, so the first listed
-            // pattern found anywhere in the string wins.
-            val recognized = validTypes.find { Regex(it).containsMatchIn(type) }
+            // The whole string must match a pattern, so "category-video/50" is not taken for
+            // "video/50".
+            val recognized = validTypes.find { Regex(it).matches(type) }
             return recognized?.let {
                 // This throws when the last path segment is missing or is not a plain integer, for
                 // example "song/12abc".

@@ -1,0 +1,69 @@
+package zumba.com.syncplay
+
+import android.content.Intent
+import android.net.Uri
+import app.playlist.PlaylistDetailsFragment
+import categories.CategoryFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import zumba.com.syncplay.view.main.MainActivity
+import zumba.com.syncplay.view.video.VideoPlayerActivity
+import zumba.com.syncplay.view.webview.WebViewActivity
+
+/** M4: deep links and notification taps, routed by DeeplinkRouter on the logged-in main screen. */
+@RunWith(RobolectricTestRunner::class)
+class DeepLinkTest {
+
+    @Test
+    fun eachLinkOpensItsScreen() {
+        openMainScreenLoggedIn()
+        assertTrue(open("syncgo://category-music/10") { it.hasFragment<CategoryFragment>() })
+        assertTrue(open("syncgo://category-video/50") { it.hasFragment<CategoryFragment>() })
+        assertTrue(open("syncgo://playlist/user/1004") { it.hasFragment<PlaylistDetailsFragment>() })
+        assertTrue(open("syncgo://home") { it.showsText("Your playlists") })
+        var video: Intent? = null
+        assertTrue(open("syncgo://video/201") { video = video ?: shadowOf(it).nextStartedActivity; video != null })
+        assertEquals(VideoPlayerActivity::class.java.name, video!!.component!!.className)
+
+        // A notification tap carries its link, or a web page, in the intent's extras.
+        val app = RuntimeEnvironment.getApplication()
+        val tap = Intent(app, MainActivity::class.java).putExtra("deeplink", "syncgo://playlist/user/1007")
+        assertTrue(launch(tap) { it.hasFragment<PlaylistDetailsFragment>() })
+        var web: Intent? = null
+        assertTrue(launch(Intent(app, MainActivity::class.java).putExtra("url", "https://www.fitness.example/news")) {
+            web = web ?: shadowOf(it).nextStartedActivity
+            web != null
+        })
+        assertEquals(WebViewActivity::class.java.name, web!!.component!!.className)
+        assertEquals("https://www.fitness.example/news", web!!.getStringExtra("extra_url"))
+    }
+
+    /** The main screen opened by [link]: whether it comes to show what [shown] looks for. */
+    private fun open(link: String, shown: (MainActivity) -> Boolean) = launch(Intent(Intent.ACTION_VIEW, Uri.parse(link)), shown)
+
+    private fun launch(intent: Intent, shown: (MainActivity) -> Boolean): Boolean {
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        awaitOnMainLooper { shown(main) }
+        return shown(main)
+    }
+
+    private inline fun <reified T> MainActivity.hasFragment() = supportFragmentManager.fragments.any { it is T }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ApiStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ApiStandIn.stop()
+    }
+}
