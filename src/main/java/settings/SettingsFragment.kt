@@ -34,6 +34,7 @@ import insets.bottom
 import insets.top
 import javax.inject.Inject
 import player.analytics.Analytics
+import app.player.ui.WebLauncher
 import app.reactive.SubscriptionGroup
 import zumba.com.syncplay.R
 import zumba.com.syncplay.view.main.MainActivity
@@ -129,7 +130,11 @@ class SettingsFragment : BaseFragment() {
                 .subscribe { HomeContentMapper(this, 0).invoke(it) }
 
         val licensesSubscription = binding.settingsThirdParty.clicks()
-                .subscribe { analytics.logEvent(Analytics.AnalyticsScreen.SETTINGS, "third_party_licenses") }
+                .subscribe {
+                    analytics.logEvent(Analytics.AnalyticsScreen.SETTINGS, "third_party_licenses")
+                    // The licences page ships in the app's assets.
+                    WebLauncher.open(requireContext(), "file:///android_asset/third_party_licences.html", getString(R.string.third_party_licences))
+                }
 
         val logoutSubscription = binding.settingsSignOut.clicks()
                 .subscribe { EditPlaylistActionFunction(this, 1).invoke(it) }

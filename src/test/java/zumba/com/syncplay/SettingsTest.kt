@@ -28,7 +28,8 @@ class SettingsTest {
         awaitOnMainLooper { main.showsText("Demo") }
         assertTrue(main.showsText("Demo"))
 
-        for ((row, page) in mapOf(R.id.settings_faq to "/faq", R.id.settings_terms to "/terms-of-use", R.id.settings_privacy to "/privacy")) {
+        for ((row, page) in mapOf(R.id.settings_faq to "/faq", R.id.settings_terms to "/terms-of-use", R.id.settings_privacy to "/privacy",
+                R.id.settings_third_party to "third_party_licences.html")) {
             main.findViewById<View>(row).performClick()
             val web = shadowOf(main).nextStartedActivity
             assertEquals(WebViewActivity::class.java.name, web.component!!.className)
