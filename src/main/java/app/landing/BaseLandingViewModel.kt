@@ -61,11 +61,12 @@ abstract class BaseLandingViewModel<T : Category>(uiScheduler: rx.Scheduler,
         headerItem = LandingHeaderItem(showFavourite, headerImageURLObservable, browseAllClicks, favouriteClicks)
 
 
-        // Each category becomes a card whose click sends the category id to categoryIdSubject. An
-        // empty response gives no cards. startWith shows the header before loading ends.
+        // The header (browse all, favourites) heads the list; each category becomes a card whose
+        // click sends the category id to categoryIdSubject. An empty response gives no cards.
+        // startWith shows the header before loading ends.
         val mediaItems = Observable.defer { categories }.onlySuccess()
                 .map<List<ListItem>> { response ->
-                    ((response as? sync.cache.Data.Response<List<T>>)?.data).orEmpty()
+                    listOf<ListItem>(headerItem) + ((response as? sync.cache.Data.Response<List<T>>)?.data).orEmpty()
                             .map { category -> CategoryAdapterItem(categoryIdSubject, category) }
                 }
                 .startWith(listOf(headerItem))
