@@ -1,0 +1,48 @@
+package zumba.com.syncplay
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import mirorix.MiroRixFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import songlist.SongsFragment
+
+/** U2: all songs (the music landing's browse all), through the app's own wiring, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AllSongsTest {
+
+    @Test
+    fun allSongsListTheCatalogueAndARowsInfoButtonOpensTheSongOptions() {
+        val main = openMainScreenLoggedIn()
+        main.findViewById<View>(R.id.navigation_music).performClick()
+        awaitOnMainLooper { main.showsText("Toning") }
+        main.findViewById<View>(R.id.landing_header_browse_all_tv).performClick()
+        awaitOnMainLooper { main.showsText("Iron Groove") }
+        val songs = main.supportFragmentManager.fragments.first { it is SongsFragment }
+        val list = songs.requireView().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
+        assertEquals(8, list.adapter!!.itemCount)
+
+        list.scrollToPosition(7)
+        awaitOnMainLooper { main.showsText("Wake Up Beat") }
+        val wakeUp = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.image_text_text).text == "Wake Up Beat" }
+        wakeUp.findViewById<View>(R.id.view_image).performClick()
+        awaitOnMainLooper { main.supportFragmentManager.fragments.any { it is MiroRixFragment } }
+        val options = main.supportFragmentManager.fragments.first { it is MiroRixFragment } as MiroRixFragment
+        assertEquals("Wake Up Beat", options.requireView().findViewById<android.widget.TextView>(R.id.mediaItemName).text.toString())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ApiStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ApiStandIn.stop()
+    }
+}
