@@ -64,9 +64,24 @@ abstract class FavoritesRepository<T>(
     /** The cache of favorite states ([getCache]). */
     fun cache(): ItemCache<T> = getCache()
 
-    /** Ids whose favorite state is to be toggled ([requestSubject]). */
-    val toggledIds: PublishSubject<String>
-        get() = requestSubject
+    /**
+     * Ids whose favorite state is to be toggled: the cached state flips at once and the add or
+     * remove request follows; a failed request flips it back.
+     */
+    val toggledIds: PublishSubject<String> = PublishSubject.create()
+
+    init {
+        toggledIds.observeOn(networkScheduler)
+            .flatMap { id ->
+                val wasFavorite = getCache().subjects.get(id).value
+                if (!wasFavorite) resultSubject.onNext(id)
+                getCache().setSelected(id, !wasFavorite)
+                (if (wasFavorite) removeFavorite(id) else addFavorite(id))
+                    .doOnError { getCache().setSelected(id, wasFavorite) }
+                    .toResponseOrError()
+            }
+            .subscribe()
+    }
 
     /** The favorites selection ([getCache]). */
     fun selection(): ItemCache<T> = getCache()

@@ -177,6 +177,11 @@ class MainViewModel(
         }
     }
 
+    /** The requests the logged-in start makes: the favourite songs and videos, which mark the lists' favourite state. */
+    val appStartRequests: Observable<Unit>
+        get() = Observable.merge(appStartRequestsManager.favoriteMusicDao.favorites.toUnit(),
+            appStartRequestsManager.favoriteVideoDao.favorites.toUnit())
+
     /** The streams under the names MainActivity subscribes them by. */
     val syncObservable: Observable<Unit> get() = preferenceSync
     val refreshObservable: Observable<Unit> get() = appPreferenceSync

@@ -77,7 +77,8 @@ fun awaitOnMainLooper(seconds: Int = 5, done: () -> Boolean) {
     for (i in 0 until seconds * 10) {
         if (done()) return
         Thread.sleep(100)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The looper's clock moves on with the wait, so delayed posts (debounced clicks, frames) run as they fall due.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
     }
 }
 

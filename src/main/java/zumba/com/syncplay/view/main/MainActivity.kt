@@ -180,6 +180,7 @@ class MainActivity : BaseActivity(), PlayServicesCallback {
                 syncObservable.subscribe().addTo(presenterSubscription)
                 refreshObservable.subscribe().addTo(presenterSubscription)
                 loginResult.subscribe().addTo(presenterSubscription)
+                appStartRequests.subscribe({ }, { }).addTo(presenterSubscription)
             }
 
             val userSubscription = presenter.userObservable.subscribe { user ->
