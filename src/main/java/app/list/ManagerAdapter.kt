@@ -60,11 +60,13 @@ open class ManagerAdapter(val managers: List<ItemManager>) : ListAdapter<ListIte
 
     companion object {
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ListItem>() {
-            override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
+            // The items' own naming: isSameContentAs tells the same item (type and id), isSameItemAs
+            // its same content, asked only of the same item (MusicAdapterItem casts there).
+            override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
                 return oldItem.isSameItemAs(newItem)
             }
 
-            override fun areContentsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
+            override fun areItemsTheSame(oldItem: ListItem, newItem: ListItem): Boolean {
                 return oldItem.isSameContentAs(newItem)
             }
         }
