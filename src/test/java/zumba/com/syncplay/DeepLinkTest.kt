@@ -13,7 +13,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.video.VideoPlayerActivity
 import zumba.com.syncplay.view.webview.WebViewActivity
@@ -30,8 +29,7 @@ class DeepLinkTest {
         assertTrue(open("syncgo://playlist/user/1004") { it.hasFragment<PlaylistDetailsFragment>() })
         assertTrue(open("syncgo://home") { it.showsText("Your playlists") })
         var video: Intent? = null
-        assertTrue(open("syncgo://video/201") { video = video ?: shadowOf(it).nextStartedActivity; video != null })
-        assertEquals(VideoPlayerActivity::class.java.name, video!!.component!!.className)
+        assertTrue(open("syncgo://video/201") { video = video ?: it.awaitStarted(VideoPlayerActivity::class.java); video != null })
 
         // A notification tap carries its link, or a web page, in the intent's extras.
         val app = RuntimeEnvironment.getApplication()
@@ -39,10 +37,9 @@ class DeepLinkTest {
         assertTrue(launch(tap) { it.hasFragment<PlaylistDetailsFragment>() })
         var web: Intent? = null
         assertTrue(launch(Intent(app, MainActivity::class.java).putExtra("url", "https://www.fitness.example/news")) {
-            web = web ?: shadowOf(it).nextStartedActivity
+            web = web ?: it.awaitStarted(WebViewActivity::class.java)
             web != null
         })
-        assertEquals(WebViewActivity::class.java.name, web!!.component!!.className)
         assertEquals("https://www.fitness.example/news", web!!.getStringExtra("extra_url"))
     }
 

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import zumba.com.syncplay.view.login.LoginActivity
 
 /** S4: sign out from Settings, through the app's own wiring, against the API stand-in. */
@@ -29,8 +28,8 @@ class LogoutTest {
         main.findViewById<View>(R.id.home_settings_btn).performClick()
         awaitOnMainLooper { main.findViewById<View>(R.id.settings_sign_out)?.isShown == true }
         main.findViewById<View>(R.id.settings_sign_out).performClick()
-        val next = shadowOf(main).nextStartedActivity
-        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        val next = main.awaitStarted(LoginActivity::class.java)
+        assertEquals(LoginActivity::class.java.name, next?.component?.className)
         assertTrue(main.isFinishing)
 
         Robolectric.buildActivity(LoginActivity::class.java, next).setup()

@@ -1,6 +1,5 @@
 package zumba.com.syncplay
 
-import android.content.Intent
 import android.view.View
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -11,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.maintenance.MaintenanceActivity
 
@@ -24,12 +22,8 @@ class MaintenanceTest {
         openMainScreenLoggedIn()
         ApiStandIn.call("POST", "_admin/maintenance?on=true")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        var next: Intent? = null
-        awaitOnMainLooper {
-            next = shadowOf(main).nextStartedActivity
-            next != null
-        }
-        assertEquals(MaintenanceActivity::class.java.name, next!!.component!!.className)
+        val next = main.awaitStarted(MaintenanceActivity::class.java)
+        assertEquals(MaintenanceActivity::class.java.name, next?.component?.className)
 
         val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java, next).setup().get()
         awaitOnMainLooper(1) { false }
@@ -39,7 +33,7 @@ class MaintenanceTest {
         maintenance.findViewById<View>(R.id.maintenance_retry).performClick()
         awaitOnMainLooper { maintenance.isFinishing }
         assertTrue(maintenance.isFinishing)
-        assertEquals(MainActivity::class.java.name, shadowOf(maintenance).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, maintenance.awaitStarted(MainActivity::class.java)?.component?.className)
     }
 
     companion object {

@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.webview.WebViewActivity
 
@@ -31,9 +30,8 @@ class SettingsTest {
         for ((row, page) in mapOf(R.id.settings_faq to "/faq", R.id.settings_terms to "/terms-of-use", R.id.settings_privacy to "/privacy",
                 R.id.settings_third_party to "third_party_licences.html")) {
             main.findViewById<View>(row).performClick()
-            val web = shadowOf(main).nextStartedActivity
-            assertEquals(WebViewActivity::class.java.name, web.component!!.className)
-            assertTrue(web.getStringExtra("extra_url")!!.contains(page))
+            val web = main.awaitStarted(WebViewActivity::class.java)
+            assertTrue(web!!.getStringExtra("extra_url")!!.contains(page))
         }
         main.findViewById<View>(R.id.settings_leave_feedback).performClick()
         awaitOnMainLooper { main.hasFragment<FeedbackDialogFragment>() }

@@ -82,6 +82,23 @@ fun awaitOnMainLooper(seconds: Int = 5, done: () -> Boolean) {
     }
 }
 
+/**
+ * The next activity of class [target] this activity starts, within 5 s; other starts (the notification permission
+ * request) are passed over.
+ */
+fun Activity.awaitStarted(target: Class<out Activity>): Intent? {
+    var found: Intent? = null
+    awaitOnMainLooper {
+        var next = shadowOf(this).nextStartedActivity
+        while (next != null && found == null) {
+            if (next.component?.className == target.name) found = next
+            next = shadowOf(this).nextStartedActivity
+        }
+        found != null
+    }
+    return found
+}
+
 /** Whether a shown view of the activity has [text]. */
 fun Activity.showsText(text: String): Boolean {
     val found = ArrayList<View>()
