@@ -1,0 +1,53 @@
+package zumba.com.syncplay
+
+import android.view.View
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import songlist.SongsFragment
+import ui.adapteritems.MusicAdapterItem
+
+/** U3's sort drawer (app/filters) on all songs, through the app's own wiring, against the API stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class SortDrawerTest {
+
+    @Test
+    fun recentlyAddedChosenInTheDrawerPutsTheNewestSongFirst() {
+        val main = openMainScreenLoggedIn()
+        main.findViewById<View>(R.id.navigation_music).performClick()
+        awaitOnMainLooper { main.showsText("Toning") }
+        main.findViewById<View>(R.id.landing_header_browse_all_tv).performClick()
+        awaitOnMainLooper { main.showsText("Iron Groove") }
+        val songs = main.supportFragmentManager.fragments.first { it is SongsFragment }.requireView()
+        val list = songs.findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
+        // The list's first entry (the adapter's list: after a move the view keeps its anchor row in sight).
+        val firstRow = { ((list.adapter as ListAdapter<*, *>).currentList.first() as MusicAdapterItem).music.name }
+        assertEquals("Iron Groove", firstRow())
+
+        // The drawer is swiped open from the end edge and shut again (without the slide, which needs drawn frames);
+        // its choice applies when it closes.
+        val drawer = songs as DrawerLayout
+        drawer.openDrawer(GravityCompat.END, false)
+        songs.findViewById<View>(R.id.filters_radio_recently_added).performClick()
+        drawer.closeDrawer(GravityCompat.END, false)
+        awaitOnMainLooper { firstRow() == "Last Stretch" }
+        assertEquals("Last Stretch", firstRow())
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ApiStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ApiStandIn.stop()
+    }
+}
