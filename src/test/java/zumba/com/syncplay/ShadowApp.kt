@@ -4,6 +4,7 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.provider.Settings
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -22,7 +23,8 @@ import org.robolectric.util.reflector.Reflector.reflector
  * hands its binder to the client (Robolectric hands null: Firebase Sessions' client then fails on a background thread
  * and Crashlytics ends the process); the app's main process is named after its package (Robolectric's
  * ApplicationInfo names none, and WorkManager then takes this for a secondary process and runs no work); each
- * test's app starts in a new process, so WorkManager's process-wide instance is not an earlier app's. This shadow does these, then runs App's own onCreate. Registered for every test in
+ * test's app starts in a new process, so WorkManager's process-wide instance is not an earlier app's; the device
+ * has its Android id (Robolectric's settings have none). This shadow does these, then runs App's own onCreate. Registered for every test in
  * robolectric.properties.
  */
 @Implements(App::class)
@@ -33,6 +35,7 @@ class ShadowApp : ShadowApplication() {
     @Implementation
     fun onCreate() {
         app.applicationInfo.processName = app.packageName
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
         for (instance in listOf("sDelegatedInstance", "sDefaultInstance")) {
             ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, instance, null)
         }
@@ -46,6 +49,11 @@ class ShadowApp : ShadowApplication() {
             Robolectric.setupContentProvider(Class.forName(provider.name) as Class<android.content.ContentProvider>, provider.authority)
         }
         reflector(AppReflector::class.java, app).onCreate()
+    }
+
+    companion object {
+        /** This device's Android id (Settings.Secure.ANDROID_ID). */
+        const val DEVICE_ID = "5f2a9c3e1b7d4086"
     }
 
     @ForType(App::class)
