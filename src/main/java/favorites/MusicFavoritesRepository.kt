@@ -30,13 +30,8 @@ class MusicFavoritesRepository(
         return this.cache
     }
 
-    /** Each id handed here toggles that music's favorite: the current state decides add or remove. */
-    val favoriteToggles = Action1<String> { id ->
-        isFavorite(id).take(1).flatMap { favorite ->
-            (if (favorite) removeFavorite(id) else addFavorite(id))
-                .doOnNext { getCache().setSelected(id, !favorite) }
-        }.subscribe({ }, { })
-    }
+    /** Each id handed here toggles that music's favorite ([toggledIds]). */
+    val favoriteToggles = Action1<String> { id -> toggledIds.onNext(id) }
 
     override fun fetchFavorites(): Observable<List<Music>> {
          val call = this.apiService.getFavoriteMusic()
