@@ -9,7 +9,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import songlist.SongsFragment
 
 /** U2: all songs (the music landing's browse all), through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,12 +17,7 @@ class AllSongsTest {
     @Test
     fun allSongsListTheCatalogueAndARowsInfoButtonOpensTheSongOptions() {
         val main = openMainScreenLoggedIn()
-        main.findViewById<View>(R.id.navigation_music).performClick()
-        awaitOnMainLooper { main.showsText("Toning") }
-        main.findViewById<View>(R.id.landing_header_browse_all_tv).performClick()
-        awaitOnMainLooper { main.showsText("Iron Groove") }
-        val songs = main.supportFragmentManager.fragments.first { it is SongsFragment }
-        val list = songs.requireView().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
+        val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
         assertEquals(8, list.adapter!!.itemCount)
 
         list.scrollToPosition(7)

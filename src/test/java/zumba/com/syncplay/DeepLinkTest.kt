@@ -52,8 +52,6 @@ class DeepLinkTest {
         return shown(main)
     }
 
-    private inline fun <reified T> MainActivity.hasFragment() = supportFragmentManager.fragments.any { it is T }
-
     companion object {
         @BeforeClass
         @JvmStatic

@@ -12,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import songlist.SongsFragment
 import zumba.com.syncplay.view.main.MainActivity
 
 /** U5 (with U2's favourite marks): a song's options add it to the favourites and take it out again. */
@@ -22,12 +21,7 @@ class FavouriteSongsTest {
     @Test
     fun theOptionsFavouriteRowAddsAndRemovesTheSongAndTheListMarkFollows() {
         val main = openMainScreenLoggedIn()
-        main.findViewById<View>(R.id.navigation_music).performClick()
-        awaitOnMainLooper { main.showsText("Toning") }
-        main.findViewById<View>(R.id.landing_header_browse_all_tv).performClick()
-        awaitOnMainLooper { main.showsText("Iron Groove") }
-        val list = main.supportFragmentManager.fragments.first { it is SongsFragment }.requireView()
-            .findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
+        val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
         assertFalse(list.row("Iron Groove").findViewById<View>(R.id.image_text_image_two).isShown)
 
         val row = toggleFromOptions(main, list, expectedText = "Add to favorites")

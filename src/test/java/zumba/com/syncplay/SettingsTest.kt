@@ -13,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.webview.WebViewActivity
 
 /** M3: Settings from Home's settings button, through the app's own wiring, against the API stand-in. */
@@ -49,8 +48,6 @@ class SettingsTest {
         assertTrue(main.hasFragment<DevDashboardFragment>())
         assertEquals(listOf(true), saved.all.values.toList())
     }
-
-    private inline fun <reified T> MainActivity.hasFragment() = supportFragmentManager.fragments.any { it is T }
 
     companion object {
         @BeforeClass

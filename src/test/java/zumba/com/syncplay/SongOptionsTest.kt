@@ -12,7 +12,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import songlist.SongsFragment
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity
 import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.video.VideoPlayerActivity
@@ -24,12 +23,7 @@ class SongOptionsTest {
     @Test
     fun aSongWithAVideoOffersItAndAnySongCanGoToAPlaylist() {
         val main = openMainScreenLoggedIn()
-        main.findViewById<View>(R.id.navigation_music).performClick()
-        awaitOnMainLooper { main.showsText("Toning") }
-        main.findViewById<View>(R.id.landing_header_browse_all_tv).performClick()
-        awaitOnMainLooper { main.showsText("Iron Groove") }
-        val list = main.supportFragmentManager.fragments.first { it is SongsFragment }.requireView()
-            .findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
+        val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
 
         val ironGroove = openOptions(main, list, "Iron Groove")
         assertFalse(ironGroove.findViewById<View>(R.id.track_bs_watch_video).isShown)

@@ -11,7 +11,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import songlist.SongsFragment
 import ui.adapteritems.MusicAdapterItem
 
 /** U3's sort drawer (app/filters) on all songs, through the app's own wiring, against the API stand-in. */
@@ -21,11 +20,7 @@ class SortDrawerTest {
     @Test
     fun recentlyAddedChosenInTheDrawerPutsTheNewestSongFirst() {
         val main = openMainScreenLoggedIn()
-        main.findViewById<View>(R.id.navigation_music).performClick()
-        awaitOnMainLooper { main.showsText("Toning") }
-        main.findViewById<View>(R.id.landing_header_browse_all_tv).performClick()
-        awaitOnMainLooper { main.showsText("Iron Groove") }
-        val songs = main.supportFragmentManager.fragments.first { it is SongsFragment }.requireView()
+        val songs = main.openAllSongs()
         val list = songs.findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
         // The list's first entry (the adapter's list: after a move the view keeps its anchor row in sight).
         val firstRow = { ((list.adapter as ListAdapter<*, *>).currentList.first() as MusicAdapterItem).music.name }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import apistub.ApiServer
+import songlist.SongsFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import zumba.com.syncplay.view.login.LoginActivity
@@ -71,6 +72,18 @@ fun openMainScreenLoggedIn(): MainActivity {
     shadowOf(Looper.getMainLooper()).idle()
     return main
 }
+
+/** The logged-in main screen's MUSIC tab and its browse all: the all-songs screen's view. */
+fun MainActivity.openAllSongs(): View {
+    findViewById<View>(R.id.navigation_music).performClick()
+    awaitOnMainLooper { showsText("Toning") }
+    findViewById<View>(R.id.landing_header_browse_all_tv).performClick()
+    awaitOnMainLooper { showsText("Iron Groove") }
+    return supportFragmentManager.fragments.first { it is SongsFragment }.requireView()
+}
+
+/** Whether the screen holds a fragment of type [T]. */
+inline fun <reified T> MainActivity.hasFragment() = supportFragmentManager.fragments.any { it is T }
 
 /** Requests run off the main thread and answer on the main looper: runs it until [done] holds, [seconds] at most. */
 fun awaitOnMainLooper(seconds: Int = 5, done: () -> Boolean) {
