@@ -84,7 +84,10 @@ class CategoriesFragment : CategoryDetailsFragment() {
                 presenter.state.subscribe(PlayerSyncHandler(this, 6)::invoke),
                 presenter.track.subscribe(SessionActionHandler(this, 3)::invoke),
                 presenter.isPlaying.subscribe(PlayerActionHandler(this, controls)::invoke),
-                presenter.isLoading.subscribe { loading -> controls.imageTwo.isEnabled = !loading }
+                presenter.isLoading.subscribe { loading -> controls.imageTwo.isEnabled = !loading },
+                // A category with sub-categories opens their list from its title.
+                binding.subtitleText.clicks().switchMap { presenter.header.take(1) }
+                        .filter { it.hasChildrenCategories() }.subscribe(app.music.ActionFunction2(this, 4)::invoke)
             )
     }
 
