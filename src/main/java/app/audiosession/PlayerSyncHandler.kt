@@ -9,6 +9,7 @@ import app.animation.ControllerAnimatorListener
 import app.audio.player.PlaybackDirection
 import app.audio.player.PlayersManager
 import app.audio.player.PositionAndDirection
+import app.common.ValueOrError
 import app.binding.FrameCheckedOptionsBinding
 import app.categories.CategoriesListFragment
 import categories.CategoryFragment
@@ -111,12 +112,18 @@ class PlayerSyncHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                     player.playerMediaStream
                         .subscribe { }
                         .addTo(subscriptions)
-                    // Requested positions are played, each once the id of this session is set.
+                    // Requested positions are played, each once the id of this session is set; from the requested
+                    // position on (in its direction) the first track the user may play, and offline only a
+                    // downloaded one, is prepared (ActionCallback kind 9). With none playable nothing is prepared.
                     player.prepareTrackSubject
                         .withLatestFrom(sessionIds.observe()) { position, id -> position to id }
                         .filter { (_, id) -> id == newSessionId }
+                        .switchMap { (position, _) ->
+                            (app.dispatch.ActionCallback(player, 9)(position) as Observable<ValueOrError<Int>>)
+                                .map { found -> PositionAndDirection(if (found.isData()) found.data() else -1, position.playbackDirection) }
+                        }
                         .observeOn(uiScheduler)
-                        .subscribe { (position, _) -> player.prepareTrack(position) }
+                        .subscribe { position -> player.prepareTrack(position) }
                         .addTo(subscriptions)
                     // The track after the current one is loaded ahead into the secondary player.
                     player.nextTrackRequests

@@ -117,6 +117,9 @@ class ValueHolder(
             .observeOn(uiScheduler)
             .map { pair -> toErrorReport.invoke(pair) as Throwable }
 
+        // A load asked to play (autoPlay) starts once its source is ready; playWhenReady outlasts the source swap.
+        trackObservable.filter { (_, autoPlay) -> autoPlay }.subscribe { exoPlayer.playWhenReady = true }
+
         val prepareTrack = TrackPlaybackFunction(this, 0)
         loadedTrack.onlySuccess().subscribe { prepareTrack.invoke(it) }
 

@@ -5,6 +5,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
+import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaSessionService
 import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -16,6 +18,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
+import zumba.com.syncplay.audio.MediaService
 
 /**
  * The host's part that Robolectric leaves out: Android creates the manifest's content providers (FirebaseInitProvider,
@@ -23,7 +26,8 @@ import org.robolectric.util.reflector.Reflector.reflector
  * hands its binder to the client (Robolectric hands null: Firebase Sessions' client then fails on a background thread
  * and Crashlytics ends the process); the app's main process is named after its package (Robolectric's
  * ApplicationInfo names none, and WorkManager then takes this for a secondary process and runs no work); each
- * test's app starts in a new process, so WorkManager's process-wide instance is not an earlier app's; the device
+ * test's app starts in a new process, so WorkManager's process-wide instance, media3's registry of media sessions
+ * and the media router are not an earlier app's; a media controller that binds the app's media session service (MediaService) gets its binder; the device
  * has its Android id (Robolectric's settings have none). This shadow does these, then runs App's own onCreate. Registered for every test in
  * robolectric.properties.
  */
@@ -39,6 +43,8 @@ class ShadowApp : ShadowApplication() {
         for (instance in listOf("sDelegatedInstance", "sDefaultInstance")) {
             ReflectionHelpers.setStaticField(WorkManagerImpl::class.java, instance, null)
         }
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(MediaSession::class.java, "SESSION_ID_TO_SESSION_MAP").clear()
+        ReflectionHelpers.setStaticField(androidx.mediarouter.media.MediaRouter::class.java, "sGlobal", null)
         val sessions = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(sessions.className) as Class<Service>).create().get()
@@ -49,6 +55,11 @@ class ShadowApp : ShadowApplication() {
             Robolectric.setupContentProvider(Class.forName(provider.name) as Class<android.content.ContentProvider>, provider.authority)
         }
         reflector(AppReflector::class.java, app).onCreate()
+        // The media session service a media controller binds to (created as Android would on the first bind).
+        val media = ComponentName(app, MediaService::class.java)
+        val mediaService = Robolectric.buildService(MediaService::class.java).create().get()
+        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(media)
+        shadowOf(app).setComponentNameAndServiceForBindService(media, mediaService.onBind(bind))
     }
 
     companion object {

@@ -13,8 +13,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The host's part that Robolectric leaves out: Android tells a newly registered default-network callback about the
- * network the device is on (available, its capabilities, not blocked). Robolectric tells nothing, so WorkManager's
- * network constraint never holds. This device is online on a validated connection. Registered in robolectric.properties.
+ * network the device is on (available, its capabilities, not blocked), and the capabilities of that network are asked
+ * for as well. Robolectric tells nothing and gives bare capabilities, so WorkManager's network constraint never holds
+ * and the app takes the device for offline. This device is online on a validated connection. Registered in robolectric.properties.
  */
 @Implements(ConnectivityManager::class)
 class ShadowOnlineNetwork : ShadowConnectivityManager() {
@@ -28,14 +29,24 @@ class ShadowOnlineNetwork : ShadowConnectivityManager() {
     override fun registerDefaultNetworkCallback(callback: ConnectivityManager.NetworkCallback, handler: Handler) {
         super.registerDefaultNetworkCallback(callback, handler)
         val network = activeNetwork ?: return
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        for (capability in ONLINE) shadowOf(capabilities).addCapability(capability)
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        val capabilities = online()
         handler.post {
             callback.onAvailable(network)
             callback.onCapabilitiesChanged(network, capabilities)
             callback.onBlockedStatusChanged(network, false)
         }
+    }
+
+    /** The device's network has the online capabilities (callers that ask rather than listen). */
+    @Implementation
+    override fun getNetworkCapabilities(network: Network?): NetworkCapabilities? =
+        if (network != null && network == activeNetwork) online() else super.getNetworkCapabilities(network)
+
+    private fun online(): NetworkCapabilities {
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        for (capability in ONLINE) shadowOf(capabilities).addCapability(capability)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        return capabilities
     }
 
     companion object {

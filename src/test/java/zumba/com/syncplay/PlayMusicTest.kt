@@ -1,0 +1,92 @@
+package zumba.com.syncplay
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import audioplayback.AudioSessionWrapper
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import songlist.SongsFragment
+
+/**
+ * P1: a song's tap plays the list from it through the audio session, the media session service (MediaService) and
+ * the local ExoPlayer engine, with the stand-in's generated tracks (2.5 s each); the media session's commands (as the
+ * notification sends them) pause, resume, skip and seek.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayMusicTest {
+
+    @Test
+    fun aSongsTapPlaysItAndTheMediaSessionControlsTheQueue() {
+        val main = openMainScreenLoggedIn()
+        val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
+        val session = (main.supportFragmentManager.fragments.first { it is SongsFragment } as SongsFragment).presenter.audioSession
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.image_text_text).text == "Iron Groove" }
+        row.findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
+        awaitOnMainLooper { session.playingTrack() == "106" }
+        assertEquals("106", session.playingTrack())
+
+        val controller = session.sessionManager.mediaSession!!
+        controller.pause()
+        awaitOnMainLooper { !session.engine().isPlaying }
+        assertFalse(session.engine().isPlaying)
+        controller.play()
+        awaitOnMainLooper { session.engine().isPlaying }
+        assertTrue(session.engine().isPlaying)
+
+        controller.seekToNext()
+        awaitOnMainLooper { session.loadedTrack() == "108" }
+        assertEquals("108", session.loadedTrack())
+        controller.seekToPrevious()
+        awaitOnMainLooper { session.loadedTrack() == "106" }
+        assertEquals("106", session.loadedTrack())
+
+        controller.pause()
+        controller.seekTo(2000)
+        awaitOnMainLooper { session.engine().currentPosition >= 2000 }
+        assertTrue(session.engine().currentPosition >= 2000)
+    }
+
+    @Test
+    fun aCategorysPlayButtonPlaysItsSongs() {
+        val main = openMainScreenLoggedIn()
+        main.findViewById<View>(R.id.navigation_music).performClick()
+        awaitOnMainLooper { main.showsText("Toning") }
+        val card = ArrayList<View>()
+        main.window.decorView.findViewsWithText(card, "Toning", View.FIND_VIEWS_WITH_TEXT)
+        (card.first { it.isShown }.parent as View).performClick()
+        awaitOnMainLooper { main.showsText("Iron Groove") }
+        val category = main.supportFragmentManager.fragments.first { it is categories.CategoryFragment }
+            .childFragmentManager.fragments.first { it is categories2.CategoriesFragment } as categories2.CategoriesFragment
+
+        category.requireView().findViewById<View>(R.id.three_images_two).performClick()
+        awaitOnMainLooper { category.audioSession.playingTrack() == "106" }
+        assertEquals("106", category.audioSession.playingTrack())
+        assertEquals("music_category_14", category.audioSession.sessionManager.sessionIdSubject.value)
+    }
+
+    private fun AudioSessionWrapper.engine() = sessionManager.audioPlayer.playersManager.activePlayer!!.getPlayer()
+
+    private fun AudioSessionWrapper.loadedTrack() = sessionManager.audioPlayer.currentTrack()?.id
+
+    /** The id of the track the engine is playing, or null while it is not playing. */
+    private fun AudioSessionWrapper.playingTrack(): String? =
+        sessionManager.audioPlayer.currentTrack()?.id?.takeIf { sessionManager.audioPlayer.playersManager.activePlayer?.getPlayer()?.isPlaying == true }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ApiStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ApiStandIn.stop()
+    }
+}
