@@ -1,6 +1,10 @@
 package base
 
 import android.view.ViewGroup
+import app.audiosession.PlayerSyncHandler
+import audioplayback.AudioSessionWrapper
+import qualarel.com.zumbacommons.extensions.addTo
+import rx.android.schedulers.AndroidSchedulers
 import app.binding.MainScreenBinding
 import app.miniplayer.MiniPlayerFragment
 import app.miniplayer.MiniPlayerVisibilityManager
@@ -17,6 +21,9 @@ open class BaseActivity : app.ui.base.BaseActivity() {
     lateinit var wrapperNavigation: NavigationController
     @Inject
     lateinit var visibilityManager: MiniPlayerVisibilityManager
+    /** The music session the mini player follows. */
+    @Inject
+    lateinit var audioSession: AudioSessionWrapper
 
     /** Bound on first use, after setContentView, to the wrapper layout under the content view. */
     val binding: MainScreenBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -44,6 +51,19 @@ open class BaseActivity : app.ui.base.BaseActivity() {
     override fun onResumeFragments() {
         super.onResumeFragments()
         getAuthComponent2()
+    }
+
+    /**
+     * While resumed, the mini player follows the music session (PlayerSyncHandler kind 3): shown once a session plays,
+     * gone when it stops.
+     */
+    override fun onResume() {
+        super.onResume()
+        // While a session plays the bar is shown at once (not first attached collapsed).
+        audioSession.observePlaying().distinctUntilChanged().map { playing -> Pair(playing, playing) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(PlayerSyncHandler(this, 3)::invoke)
+            .addTo(subscriptions)
     }
 
     override fun onFragmentStackChanged() {

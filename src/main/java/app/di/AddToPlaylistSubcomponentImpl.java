@@ -102,6 +102,7 @@ public final class AddToPlaylistSubcomponentImpl implements AndroidInjector<Comp
     instance.fragmentInjector = getDispatchingAndroidInjectorOfObject();
     instance.wrapperNavigation = this.appComponent.navigationController.get();
     instance.visibilityManager = this.appComponent.sessionRepositoryProvider.get();
+    instance.audioSession = this.appComponent.audioSession.get();
     instance.presenter = this.addToPlaylistPresenterProvider.get();
   }
 

@@ -82,6 +82,7 @@ class MainActivityInjector(appComponent: AppComponent, @JvmField val activity: M
         mainActivity.fragmentInjector = androidInjector()
         mainActivity.visibilityManager = appComponent.sessionRepositoryProvider.get()
         mainActivity.wrapperNavigation = appComponent.navigationController.get()
+        mainActivity.audioSession = appComponent.audioSession.get()
         mainActivity.userPreferences = appComponent.userPreferences.get()
         // Resolved without keeping the result
         appComponent.networkStatusManager.get()
