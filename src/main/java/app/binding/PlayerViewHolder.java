@@ -46,6 +46,13 @@ public final class PlayerViewHolder implements ViewBinding {
     /** Opens the video that goes with the playing music. */
     @NonNull
     public final ImageView playerRelatedVideoIv;
+    /** The transport controls, the favourite button and the elapsed and total times. */
+    public final ImageView playerPreviousIv;
+    public final ImageView playerPlayPauseIv;
+    public final ImageView playerNextIv;
+    public final ImageView playerFavoriteIv;
+    public final TextView playerElapsedTime;
+    public final TextView playerDurationTime;
 
     public PlayerViewHolder(@NonNull View rootView, @NonNull TextView playerTitle,
             @NonNull TextView playerSubtitle, @NonNull ImageView playerPreReleaseIcon,
@@ -67,6 +74,12 @@ public final class PlayerViewHolder implements ViewBinding {
         this.playerCategoriesRecyclerView = playerCategoriesRecyclerView;
         this.seekBar = seekBar;
         this.playerRelatedVideoIv = playerRelatedVideoIv;
+        this.playerPreviousIv = rootView.findViewById(R.id.player_previous_iv);
+        this.playerPlayPauseIv = rootView.findViewById(R.id.player_play_pause_iv);
+        this.playerNextIv = rootView.findViewById(R.id.player_next_iv);
+        this.playerFavoriteIv = rootView.findViewById(R.id.player_favorite_iv);
+        this.playerElapsedTime = rootView.findViewById(R.id.player_elapsed_time);
+        this.playerDurationTime = rootView.findViewById(R.id.player_duration_time);
     }
 
     @NonNull

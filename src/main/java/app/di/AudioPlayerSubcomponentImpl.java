@@ -145,5 +145,7 @@ public final class AudioPlayerSubcomponentImpl implements AndroidInjector<Compon
     activity.castHelper = appComponent.trackProvider.get();
     activity.remoteRoutes = appComponent.downloadRepositoryProvider.get();
     activity.eventsBridge = appComponent.hashProvider.get();
+    activity.audioSession = appComponent.audioSession.get();
+    activity.navigationController = appComponent.navigationController.get();
   }
 }

@@ -1,6 +1,16 @@
 package zumba.com.syncplay.view.player
 
+import android.content.Intent
 import android.os.Bundle
+import app.adapters.ActionHandler
+import app.audio.player.PlaybackControls
+import app.dispatch.ActionCallback
+import app.music.download.UiActionFunction
+import app.playlist.sheet.SheetActions
+import rx.Observable
+import zumba.com.syncplay.api.model.extensions.associatedVideo
+import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity
+import zumba.com.syncplay.widget.SeekBarOnSubscribe
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.PlayerViewHolder
@@ -91,7 +101,25 @@ class AudioPlayerActivity : AppCompatActivity(), HasAndroidInjector {
             // A tapped category opens in the main screen.
             presenter.selectedCategory.observeOn(ui).subscribe { SwitchHandler(this, 8).invoke(it) },
             presenter.playAssociatedVideo.observeOn(ui).subscribe { ActionFunction(this, 11).invoke(it) },
-            presenter.routineNotes.observeOn(ui).subscribe { PlayerUiActions(this, 9).invoke(it) }
+            presenter.routineNotes.observeOn(ui).subscribe { PlayerUiActions(this, 9).invoke(it) },
+            // The song's details, its progress and times, and the transport and favourite controls.
+            presenter.music.observeOn(ui).subscribe { ActionHandler(binding, this).invoke(it) },
+            presenter.music.observeOn(ui).subscribe { ActionCallback(binding, this).invoke(it.associatedVideo != null) },
+            presenter.currentTrack.observeOn(ui).subscribe { app.dispatch.SwitchFunction(binding, 8).invoke(it) },
+            presenter.combinedPlayback.observeOn(ui).subscribe { binding.playerElapsedTime.text = it },
+            presenter.loading.observeOn(ui).subscribe { binding.playerDurationTime.text = it },
+            audioSession.sessionManager.isPlaying().observeOn(ui).subscribe { binding.playerPlayPauseIv.isSelected = it },
+            presenter.favoriteRoutine.observeOn(ui).subscribe { binding.playerFavoriteIv.isSelected = it },
+            binding.playerPlayPauseIv.clicks2().subscribe { UiActionFunction(this, 6).invoke(null) },
+            binding.playerNextIv.clicks2().subscribe { app.cache.callbacks.SwitchFunction(this, 8).invoke(null) },
+            binding.playerPreviousIv.clicks2().subscribe { audioSession.playerStatus.skipToPrevious() },
+            binding.playerFavoriteIv.clicks2().subscribe { SheetActions(this, 3).invoke(null) },
+            binding.playerRelatedVideoIv.clicks2().subscribe { presenter.playAssociatedVideoClick.onNext(Unit) },
+            // A drag on the seek bar seeks to that fraction of the song.
+            Observable.create(SeekBarOnSubscribe(binding.seekBar)).subscribe { (audioSession.playerStatus as PlaybackControls).seek.onNext(it / 100f) },
+            presenter.addToPlaylistRequests.observeOn(ui).subscribe { music ->
+                startActivity(Intent(this, AddToPlaylistActivity::class.java).putExtra("media_item", music))
+            }
         )
     }
 
