@@ -16,11 +16,13 @@ class MusicUriRepository(
     val storage: StorageResolver
 ) {
 
+    /** Files and URLs are the music's: a playlist's track has the playlist song's own id. */
     fun getTrackUri(track: AudioTrack): Observable<LoadResult<Uri>> {
-        val downloaded = storage.getFileUri(track.id)
+        val musicId = track.mediaItem.mediaId
+        val downloaded = storage.getFileUri(musicId)
         if (downloaded != null) {
             return Observable.just(LoadResult.fromData(downloaded))
         }
-        return musicUrlRepository.urlCache.get(track.id.toLong()).musicUrl
+        return musicUrlRepository.urlCache.get(musicId.toLong()).musicUrl
     }
 }

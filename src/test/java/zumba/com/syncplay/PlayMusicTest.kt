@@ -12,6 +12,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import songlist.SongsFragment
 
 /**
@@ -72,13 +73,32 @@ class PlayMusicTest {
         assertEquals("music_category_14", category.audioSession.sessionManager.sessionIdSubject.value)
     }
 
+    @Test
+    fun aPlaylistsPlaySkipsTheSongsTheUserMayNotPlay() {
+        val main = openMainScreenLoggedIn("basic@example.com", "basic1234")
+        val token = RuntimeEnvironment.getApplication().getSharedPreferences("user_preferences_v2", 0).getString("access_token", null)
+        // Ritmo Total is exclusive to premium members; a basic member's playlist holds it but may not play it.
+        ApiStandIn.call("POST", "v5/dcd/playlist/user", "{\"name\":\"Mixed\",\"songs\":[{\"musicId\":\"103\"},{\"musicId\":\"101\"}]}", token)
+        main.findViewById<View>(R.id.navigation_playlists).performClick()
+        awaitOnMainLooper { main.showsText("Mixed") }
+        val title = ArrayList<View>()
+        main.window.decorView.findViewsWithText(title, "Mixed", View.FIND_VIEWS_WITH_TEXT)
+        (title.first { it.isShown }.parent as View).performClick()
+        awaitOnMainLooper { main.showsText("Sol de Verano") }
+        val details = main.supportFragmentManager.fragments.first { it is app.playlist.PlaylistDetailsFragment }.requireView()
+        details.findViewById<View>(R.id.three_images_two).performClick()
+        val session = main.audioSession
+        awaitOnMainLooper { session.playingTrack() != null }
+        assertEquals("101", session.playingTrack())
+    }
+
     private fun AudioSessionWrapper.engine() = sessionManager.audioPlayer.playersManager.activePlayer!!.getPlayer()
 
     private fun AudioSessionWrapper.loadedTrack() = sessionManager.audioPlayer.currentTrack()?.id
 
-    /** The id of the track the engine is playing, or null while it is not playing. */
+    /** The music id of the track the engine is playing, or null while it is not playing. */
     private fun AudioSessionWrapper.playingTrack(): String? =
-        sessionManager.audioPlayer.currentTrack()?.id?.takeIf { sessionManager.audioPlayer.playersManager.activePlayer?.getPlayer()?.isPlaying == true }
+        sessionManager.audioPlayer.currentTrack()?.mediaItem?.mediaId?.takeIf { sessionManager.audioPlayer.playersManager.activePlayer?.getPlayer()?.isPlaying == true }
 
     companion object {
         @BeforeClass

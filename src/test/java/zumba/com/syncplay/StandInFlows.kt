@@ -50,19 +50,19 @@ fun openLoginForm(): LoginActivity {
     return login
 }
 
-/** The login form gets the demo user's email and [password] and is sent. */
-fun submitLoginForm(password: String): LoginActivity {
+/** The login form gets [email] (the demo user's unless given) and [password] and is sent. */
+fun submitLoginForm(password: String, email: String = "demo@example.com"): LoginActivity {
     val login = openLoginForm()
-    login.findViewById<EditText>(R.id.login_email_et).setText("demo@example.com")
+    login.findViewById<EditText>(R.id.login_email_et).setText(email)
     login.findViewById<EditText>(R.id.login_password_et).setText(password)
     shadowOf(Looper.getMainLooper()).idle()
     login.findViewById<View>(R.id.login_btn).performClick()
     return login
 }
 
-/** The demo user logs in through the form; the main screen it opens. */
-fun openMainScreenLoggedIn(): MainActivity {
-    val login = submitLoginForm("demo1234")
+/** The demo user (or the one given) logs in through the form; the main screen it opens. */
+fun openMainScreenLoggedIn(email: String = "demo@example.com", password: String = "demo1234"): MainActivity {
+    val login = submitLoginForm(password, email)
     var next: Intent? = null
     awaitOnMainLooper {
         next = shadowOf(login).nextStartedActivity
