@@ -19,6 +19,9 @@ import app.audio.player.AudioPlayer
 import app.audio.player.PlaybackControls
 import app.audio.player.PlayersManager
 import app.audiosession.AudioSession
+import app.repository.MediaApis
+import mediaplayback.MediaPlaysWorkerFactory
+import zumba.com.syncplay.analytics.mediaplays.MediaPlaysJobService
 import app.audiosession.MediaServiceProvider
 import app.audiosession.PlaylistUpdates
 import app.cast.RemoteRoutes
@@ -426,8 +429,12 @@ class AppComponent(@JvmField val app: App) : AndroidInjector<App> {
 
     // WorkManager's workers, built through the app's worker factory
     @JvmField val logoutWorkerFactory: Provider<WorkerFactory> = Provider { LogoutWorkerFactory(userDao.get()) }
+    @JvmField val mediaPlaysWorkerFactory: Provider<WorkerFactory> = Provider {
+        MediaPlaysWorkerFactory(mediaPlaySyncer.get(), MediaApis(ioSchedulerProvider.get(), musicApiService.get(), videoApiService.get()), userPreferences.get())
+    }
     @JvmField val workerFactory: Provider<PlaybackSubjects> = single {
-        PlaybackSubjects(mapOf<Class<out ListenableWorker>, Provider<WorkerFactory>>(LogoutWorker::class.java to logoutWorkerFactory))
+        PlaybackSubjects(mapOf<Class<out ListenableWorker>, Provider<WorkerFactory>>(LogoutWorker::class.java to logoutWorkerFactory,
+            MediaPlaysJobService::class.java to mediaPlaysWorkerFactory))
     }
 
     // The factory providers of the activities and services, under every name the injectors read.

@@ -2,7 +2,7 @@ package mediaplayback
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import androidx.work.c_2
+import androidx.work.ListenableWorker
 import app.mediaplay.MediaPlaySyncer
 import app.preferences.UserPreferences
 import app.repository.MediaApis
@@ -20,7 +20,7 @@ class MediaPlaysWorkerFactory(
     override fun createWorker(
         context: Context,
         params: WorkerParameters
-    ): c_2 {
+    ): ListenableWorker {
         return MediaPlaysJobService(
             mediaPlaysDbDao,
             mediaPlaysApiDao,

@@ -1,0 +1,68 @@
+package zumba.com.syncplay
+
+import android.database.sqlite.SQLiteDatabase
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.TestListenableWorkerBuilder
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import songlist.SongsFragment
+
+/**
+ * P6: a played song is recorded in the media_plays table and the plays job is enqueued (online, 20 minutes on);
+ * the job, made by the app's worker factory, reports the plays to dcd/music/report_play and empties the table.
+ * (WorkManager's delay runs on the wall clock, which the test does not move, so the test runs the job itself.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class PlayCountsTest {
+
+    @Test
+    fun aPlayedSongIsRecordedAndReported() {
+        val main = openMainScreenLoggedIn()
+        val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.image_text_text).text == "Iron Groove" }
+        row.findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
+        val session = (main.supportFragmentManager.fragments.first { it is SongsFragment } as SongsFragment).presenter.audioSession
+        awaitOnMainLooper { session.sessionManager.audioPlayer.currentTrack() != null }
+        session.playerStatus.pause()
+
+        // The last track of each 6 s is recorded.
+        val app = main.application as App
+        val job = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("MediaPlaysJobService").get() }
+        awaitOnMainLooper(10) { job().any { it.state == WorkInfo.State.ENQUEUED } && rows(app) > 0 }
+        assertTrue(rows(app) > 0)
+        assertTrue(job().single().constraints.requiredNetworkType == androidx.work.NetworkType.CONNECTED)
+
+        @Suppress("UNCHECKED_CAST")
+        val worker = TestListenableWorkerBuilder.from(app, Class.forName("zumba.com.syncplay.analytics.mediaplays.MediaPlaysJobService") as Class<ListenableWorker>)
+            .setWorkerFactory(app.workerFactory).build()
+        assertEquals(ListenableWorker.Result.success(), worker.startWork().get())
+        assertTrue(ApiStandIn.call("GET", "_admin/plays?username=demo@example.com").contains("\"musicId\""))
+        assertEquals(0, rows(app))
+    }
+
+    private fun rows(app: App): Int =
+        SQLiteDatabase.openDatabase(app.getDatabasePath("media_plays_db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery("SELECT COUNT(*) FROM media_plays", null).use { it.moveToFirst(); it.getInt(0) }
+        }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ApiStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ApiStandIn.stop()
+    }
+}
