@@ -58,8 +58,8 @@ class PlaylistSongAdapterItem(
   }
 
   override fun isSameContentAs(other: ListItem): Boolean {
-    // Assumes isSameItem already held. Any other ListItem type throws ClassCastException.
-    val otherSong = (other as PlaylistSongAdapterItem).song
+    // The list adapter asks this of rows of any type (the offline row too): those are other rows.
+    val otherSong = (other as? PlaylistSongAdapterItem)?.song ?: return false
     return this.song == otherSong
   }
 

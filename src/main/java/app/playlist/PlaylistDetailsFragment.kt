@@ -22,6 +22,8 @@ import toolbar.ToolbarBuilder
 import toolbar.ToolbarConfig
 import viewbinding.viewBinding
 import zumba.com.syncplay.R
+import app.player.ui.FragmentTransactions
+import zumba.com.syncplay.api.model.MediaType
 import zumba.com.syncplay.databinding.FragmentPlaylistDetailsBinding
 
 /**
@@ -95,6 +97,13 @@ class PlaylistDetailsFragment : BaseFragment() {
     override fun createToolbarBuilder(): ToolbarBuilder {
         return ToolbarBuilder(ToolbarConfig {
             title = arguments?.getString("extra_playlist_name")
+            // Refresh, and the playlist's options sheet for the tab that shows.
+            menuRes = R.menu.menu_playlist_details
+            addMenuItem(R.id.action_refresh, ResetAction(this@PlaylistDetailsFragment))
+            addMenuItem(R.id.action_playlist_options) {
+                FragmentTransactions.showPlaylistSheet(childFragmentManager, requireArguments().getLong("extra_playlist_id"),
+                    title?.toString().orEmpty(), if (binding.playlistViewPager.currentItem == 1) MediaType.VIDEO else MediaType.MUSIC)
+            }
         })
     }
 

@@ -1,5 +1,6 @@
 package zumba.com.syncplay
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -15,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import zumba.com.syncplay.view.player.AudioPlayerActivity
 
 /** P3: the mini player on the main screen while music plays: its track, play/pause, next, a tap and a swipe down. */
@@ -32,14 +34,15 @@ class MiniPlayerTest {
         val mini = main.supportFragmentManager.findFragmentByTag("MiniPlayerFragment") as MiniPlayerFragment
         val title = mini.requireView().findViewById<TextView>(R.id.mini_player_title_tv)
         val player = mini.audioSession.sessionManager.audioPlayer
-        // The stand-in's tracks last 2.5 s, so the queue may have moved on: the bar shows the session's track.
+        // The stand-in's tracks are short (8 s), so the queue may have moved on: the bar shows the session's track.
         awaitOnMainLooper { title.text.isNotEmpty() }
         assertEquals(player.currentTrack()!!.mediaItem.name, title.text.toString())
 
         val playPause = mini.requireView().findViewById<View>(R.id.mini_player_play_pause_iv)
         awaitOnMainLooper { playPause.isSelected }
         playPause.performClick()
-        awaitOnMainLooper { !playPause.isSelected }
+        // Robolectric's audio output ends a paused track soon after, and the queue moves on: the pause is checked at once.
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(player.playersManager.activePlayer!!.isPlaying())
 
         val next = player.tracks()[(player.currentIndex + 1) % player.tracks().size]

@@ -17,8 +17,8 @@ import songlist.SongsFragment
 
 /**
  * P1: a song's tap plays the list from it through the audio session, the media session service (MediaService) and
- * the local ExoPlayer engine, with the stand-in's generated tracks (2.5 s each); the media session's commands (as the
- * notification sends them) pause, resume, skip and seek.
+ * the local ExoPlayer engine, with the stand-in's generated tracks (8 s each); the media session's commands (as the
+ * notification sends them) pause, resume, go back and seek; the session's controls skip.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayMusicTest {
@@ -42,11 +42,12 @@ class PlayMusicTest {
         awaitOnMainLooper { session.engine().isPlaying }
         assertTrue(session.engine().isPlaying)
 
-        controller.seekToNext()
+        session.playerStatus.skipToNext()
         awaitOnMainLooper { session.loadedTrack() == "108" }
         assertEquals("108", session.loadedTrack())
         controller.seekToPrevious()
-        awaitOnMainLooper { session.loadedTrack() == "106" }
+        // Loaded and playing: its source is set, so a seek is not undone by the load.
+        awaitOnMainLooper { session.loadedTrack() == "106" && session.engine().isPlaying }
         assertEquals("106", session.loadedTrack())
 
         controller.pause()

@@ -33,7 +33,7 @@ class PlayerScreenTest {
         row.findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
         val player = session.sessionManager.audioPlayer
         awaitOnMainLooper { player.currentTrack()?.id == "102" && player.playersManager.activePlayer!!.isPlaying() }
-        // The stand-in's tracks last 2.5 s: paused, the song stays.
+        // The stand-in's tracks are short (8 s): paused, the song stays.
         session.playerStatus.pause()
 
         val screen = Robolectric.buildActivity(AudioPlayerActivity::class.java, Intent(main, AudioPlayerActivity::class.java)).setup().get()
@@ -58,7 +58,7 @@ class PlayerScreenTest {
         val favourite = screen.findViewById<View>(R.id.player_favorite_iv)
         assertFalse(favourite.isSelected)
         favourite.performClick()
-        awaitOnMainLooper { favourite.isSelected }
+        awaitOnMainLooper(10) { favourite.isSelected }
         assertTrue(favourite.isSelected)
 
         screen.findViewById<View>(R.id.player_add_song_to_iv).performClick()

@@ -108,6 +108,8 @@ class TrimActivity : BaseActivity() {
                     .subscribe {
                         audioSession.seekTo(it.toLong())
                     },
+                // A released slider re-trims the playing track and then the playlist song (DispatchFunction kind 1).
+                trimViewManager.trimSubject.subscribe { app.rx.util.DispatchFunction(this, 1).invoke(it) },
                 trimViewManager
                     .rangeChanges
                     .subscribe { (first, _) ->

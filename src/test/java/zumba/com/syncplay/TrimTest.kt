@@ -1,0 +1,77 @@
+package zumba.com.syncplay
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.playlist.options.PlaylistSongOptionsFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import zumba.com.syncplay.view.trim.TrimActivity
+
+/** P5: a playlist song's options open the trim screen, which plays the song; the start dragged and saved is the playlist's. */
+@RunWith(RobolectricTestRunner::class)
+class TrimTest {
+
+    @Test
+    fun aSongsTrimIsDraggedAndSavedIntoThePlaylist() {
+        val main = openMainScreenLoggedIn()
+        main.findViewById<View>(R.id.navigation_playlists).performClick()
+        awaitOnMainLooper { main.showsText("Monday class") }
+        val found = ArrayList<View>()
+        main.window.decorView.findViewsWithText(found, "Monday class", View.FIND_VIEWS_WITH_TEXT)
+        (found.first { it.isShown }.parent as View).performClick()
+        awaitOnMainLooper { main.showsText("Sol de Verano") }
+        val rows = ArrayList<View>()
+        main.supportFragmentManager.fragments.first { it is app.playlist.PlaylistDetailsFragment }.requireView()
+            .findViewsWithText(rows, "Sol de Verano", View.FIND_VIEWS_WITH_TEXT)
+        var row: View = rows.first { it.isShown }
+        while (row.id != R.id.swipe_item_thumbnail_frame) row = row.parent as View
+        row.findViewById<View>(R.id.view_image).performClick()
+        awaitOnMainLooper { all(main.supportFragmentManager).any { it is PlaylistSongOptionsFragment } }
+        all(main.supportFragmentManager).first { it is PlaylistSongOptionsFragment }.requireView()
+            .findViewById<View>(R.id.playlist_song_bs_trim).performClick()
+
+        val trim = Robolectric.buildActivity(TrimActivity::class.java, main.awaitStarted(TrimActivity::class.java)).setup().get()
+        val subtitle = trim.findViewById<TextView>(R.id.trim_subtitle)
+        awaitOnMainLooper { subtitle.text.startsWith("From 00:00 to 03:34") }
+        assertEquals("From 00:00 to 03:34 (03:34)", subtitle.text.toString())
+        assertEquals("TrimActivity", trim.audioSession.sessionManager.sessionIdSubject.value)
+        val slider = trim.findViewById<View>(R.id.trim_left_slider)
+        val bar = trim.findViewById<View>(R.id.trim_progress)
+        val downTime = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, bar.width / 4f, 10f, 0)
+            slider.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        // The start slider at a quarter of the bar: 53 s into the 3:34 song.
+        assertEquals(53, (trim.trimViewManager.getTrim().trimStartMs / 1000).toInt())
+
+        trim.findViewById<View>(R.id.trim_save).performClick()
+        val saved = { ApiStandIn.call("GET", "_admin/state?username=demo@example.com").let { it.contains("\"Trim\"") && it.contains("\"start\":53") } }
+        awaitOnMainLooper(10) { saved() && trim.isFinishing }
+        assertTrue(saved())
+        assertTrue(trim.isFinishing)
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ApiStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ApiStandIn.stop()
+    }
+}
