@@ -15,9 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import zumba.com.syncplay.view.trim.TrimActivity
 
-/** P5: a playlist song's options open the trim screen, which plays the song; the start dragged and saved is the playlist's. */
+/**
+ * P5: a playlist song's options open the trim screen, which plays the song; the start dragged and saved is the
+ * playlist's, and a trimmed song plays from its trim.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TrimTest {
 
@@ -61,6 +65,25 @@ class TrimTest {
         awaitOnMainLooper(10) { saved() && trim.isFinishing }
         assertTrue(saved())
         assertTrue(trim.isFinishing)
+    }
+
+    @Test
+    fun aTrimmedSongPlaysFromItsTrim() {
+        val main = openMainScreenLoggedIn()
+        val token = RuntimeEnvironment.getApplication().getSharedPreferences("user_preferences_v2", 0).getString("access_token", null)
+        ApiStandIn.call("POST", "v5/dcd/playlist/user",
+            "{\"name\":\"Trimmed\",\"songs\":[{\"musicId\":\"101\",\"options\":[{\"optionType\":\"Trim\",\"start\":3,\"value\":\"200\"}]}]}", token)
+        main.findViewById<View>(R.id.navigation_playlists).performClick()
+        awaitOnMainLooper { main.showsText("Trimmed") }
+        val found = ArrayList<View>()
+        main.window.decorView.findViewsWithText(found, "Trimmed", View.FIND_VIEWS_WITH_TEXT)
+        (found.first { it.isShown }.parent as View).performClick()
+        awaitOnMainLooper { main.showsText("Sol de Verano") }
+        main.supportFragmentManager.fragments.first { it is app.playlist.PlaylistDetailsFragment }.requireView()
+            .findViewById<View>(R.id.three_images_two).performClick()
+        val engine = { main.audioSession.sessionManager.audioPlayer.playersManager.activePlayer }
+        awaitOnMainLooper { engine()?.isPlaying() == true }
+        assertTrue(engine()!!.getCurrentPosition() >= 3000)
     }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
