@@ -24,7 +24,9 @@ import app.sqlite.ToolbarConfig
 import app.sqlite.ToolbarHelper
 import androidx.core.content.ContextCompat
 import app.viewsetup.FragmentViewSetup
-import base.BaseActivity as WrapperActivity
+import app.ui.base.BaseActivity
+import app.ui.base.BaseActivity as WrapperActivity
+import app.binding.MainScreenBinding
 import dagger.android.DispatchingAndroidInjector
 import javax.inject.Inject
 import player.analytics.Trackable
@@ -243,3 +245,12 @@ abstract class BaseFragment : Fragment(), HasInjector, Trackable {
         }
     }
 }
+
+/**
+ * The main shell's parts (base.BaseActivity) that a screen reads from its host activity. Screens are hosted by other
+ * activities too (the playlist name and editor screens, the category picker), which have no shell.
+ */
+private val WrapperActivity.binding: MainScreenBinding
+    get() = (this as base.BaseActivity).binding
+private val WrapperActivity.searchFocusRequested: Boolean
+    get() = (this as? base.BaseActivity)?.searchFocusRequested ?: false
