@@ -112,7 +112,7 @@ class SwitchMapper(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 val session = target as DownloadSession
 
                 // The deleted playlist is gone from the server: the playlists are loaded again.
-                session.refreshSubject.onNext(null)
+                session.refreshSubject.onNext(Unit)
                 Unit
             }
 

@@ -1,0 +1,77 @@
+package zumba.com.syncplay
+
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.playlist.PlaylistDetailsFragment
+import app.playlist3.DeletePlaylistConfirmDialog
+import app.playlist3.PlaylistBottomSheet
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import zumba.com.syncplay.view.main.MainActivity
+import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
+
+/** L5 and L7: the playlist options sheet clones, renames (through the name form) and deletes (once confirmed) a playlist. */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistOptionsTest {
+
+    @Test
+    fun aPlaylistIsClonedRenamedAndDeletedFromItsOptions() {
+        val main = openMainScreenLoggedIn()
+        main.findViewById<View>(R.id.navigation_playlists).performClick()
+        awaitOnMainLooper { main.showsText("Cool-down") }
+        val found = ArrayList<View>()
+        main.window.decorView.findViewsWithText(found, "Cool-down", View.FIND_VIEWS_WITH_TEXT)
+        (found.first { it.isShown }.parent as View).performClick()
+        awaitOnMainLooper { main.showsText("Last Stretch") }
+        val state = { ApiStandIn.call("GET", "_admin/state?username=demo@example.com") }
+
+        main.sheetRow(R.id.playlist_bs_clone).performClick()
+        awaitOnMainLooper { state().contains("Cool-down (copy)") }
+        assertTrue(state().contains("Cool-down (copy)"))
+
+        main.sheetRow(R.id.playlist_bs_rename).performClick()
+        val form = Robolectric.buildActivity(ModifyPlaylistActivity::class.java, main.awaitStarted(ModifyPlaylistActivity::class.java)).setup().get()
+        awaitOnMainLooper { form.findViewById<EditText?>(R.id.playlist_name_et)?.text?.toString() == "Cool-down" }
+        form.findViewById<EditText>(R.id.playlist_name_et).setText("Stretching")
+        form.findViewById<View>(R.id.playlist_name_ok).performClick()
+        awaitOnMainLooper { state().contains("\"Stretching\"") }
+        assertTrue(state().contains("\"Stretching\""))
+
+        main.sheetRow(R.id.playlist_bs_delete).performClick()
+        awaitOnMainLooper { all(main.supportFragmentManager).any { it is DeletePlaylistConfirmDialog && it.view != null } }
+        all(main.supportFragmentManager).first { it is DeletePlaylistConfirmDialog }.requireView()
+            .findViewById<View>(R.id.base_dialog_right_btn).performClick()
+        awaitOnMainLooper { !state().contains("\"Stretching\"") }
+        assertFalse(state().contains("\"Stretching\""))
+        assertTrue(state().contains("Cool-down (copy)"))
+    }
+
+    /** The details screen's options sheet, opened from its toolbar, and one of its rows. */
+    private fun MainActivity.sheetRow(id: Int): View {
+        val details = supportFragmentManager.fragments.first { it is PlaylistDetailsFragment }
+        details.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_playlist_options, 0)
+        awaitOnMainLooper { all(supportFragmentManager).any { it is PlaylistBottomSheet && it.view != null } }
+        return all(supportFragmentManager).first { it is PlaylistBottomSheet }.requireView().findViewById(id)
+    }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ApiStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ApiStandIn.stop()
+    }
+}
