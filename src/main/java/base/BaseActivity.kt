@@ -59,6 +59,8 @@ open class BaseActivity : app.ui.base.BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
+        // Only a screen in the main shell has the mini player's place.
+        if (findViewById<android.view.View?>(zumba.com.syncplay.R.id.wrapper_miniplayer_container) == null) return
         // While a session plays the bar is shown at once (not first attached collapsed).
         audioSession.observePlaying().distinctUntilChanged().map { playing -> Pair(playing, playing) }
             .observeOn(AndroidSchedulers.mainThread())

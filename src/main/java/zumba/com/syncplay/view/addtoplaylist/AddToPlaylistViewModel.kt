@@ -47,12 +47,6 @@ class AddToPlaylistViewModel(
 
     val `templates$`: Observable<List<Template>> = templates.onlySuccess()
 
-    /** The elements of the template that fits the item (video or music). */
-    private val templateElements: Observable<List<TemplateElement>> = `templates$`.map { list ->
-        val isVideo = mediaItem.mediaType() == MediaType.VIDEO
-        list.firstOrNull { if (isVideo) it.isVideoTemplate else it.isMusicTemplate }?.elements ?: emptyList()
-    }
-
     // Resolves the chosen playlist into the action to take for the media item
     @Suppress("UNCHECKED_CAST")
     private val playlists: Observable<LoadResult<AddToPlaylistRequest>> = run {
@@ -62,7 +56,8 @@ class AddToPlaylistViewModel(
                 .switchMap { playlistsDao.getPlaylist(it.id).playlistObservable.take(1) },
             playlistSelectSubject.map { LoadResult(it) }
         ).switchMapSuccess { playlist ->
-            templateElements.take(1).map { SongMatchFunction(this, playlist).invoke(it) as LoadResult<AddToPlaylistRequest> }
+            // SongMatchFunction and ActionFunction kind 1 pick the template that fits the item from all of them.
+            `templates$`.take(1).map { SongMatchFunction(this, playlist).invoke(it) as LoadResult<AddToPlaylistRequest> }
         }
             .observeOn(uiScheduler)
             .replay(1).refCount()
@@ -83,7 +78,7 @@ class AddToPlaylistViewModel(
     private val playlistSave = saveRequests.mapToLatestFrom(actions)
         .filter { it is AddToPlaylistRequest.PlaylistSongMatch }.map { it as AddToPlaylistRequest.PlaylistSongMatch }
         .map { replace -> AddToPlaylistRequest.PlaylistElementMatch(replace.music, replace.playlist, replace.templateElement) }
-        .withLatestFrom(templateElements) { match, elements -> Pair(match, elements) }
+        .withLatestFrom(`templates$`) { match, templates -> Pair(match, templates) }
         .switchMap { pair -> playlistsDao.updatePlaylist(ActionFunction(this, 1).invoke(pair) as Playlist) }
         .observeOn(uiScheduler)
         .replay(1).refCount()
@@ -92,7 +87,7 @@ class AddToPlaylistViewModel(
     private val playlistCreatedFlow = actions
         .filter { it is AddToPlaylistRequest.PlaylistElementMatch }.map { it as AddToPlaylistRequest.PlaylistElementMatch }
         .doOnNext { DispatchSelector(this, 2).invoke(mediaItem) }
-        .withLatestFrom(templateElements) { match, elements -> Pair(match, elements) }
+        .withLatestFrom(`templates$`) { match, templates -> Pair(match, templates) }
         .switchMap { pair -> playlistsDao.updatePlaylist(ActionFunction(this, 1).invoke(pair) as Playlist) }
         .observeOn(uiScheduler)
         .replay(1)
