@@ -34,13 +34,14 @@ class PlaylistOptionsTest {
         awaitOnMainLooper { main.showsText("Last Stretch") }
         val state = { ApiStandIn.call("GET", "_admin/state?username=demo@example.com") }
 
+        // The copy opens over the playlist; the next options are the copy's.
         main.sheetRow(R.id.playlist_bs_clone).performClick()
-        awaitOnMainLooper { state().contains("Cool-down (copy)") }
+        awaitOnMainLooper { state().contains("Cool-down (copy)") && main.supportFragmentManager.fragments.count { it is PlaylistDetailsFragment } == 2 }
         assertTrue(state().contains("Cool-down (copy)"))
 
         main.sheetRow(R.id.playlist_bs_rename).performClick()
-        val form = Robolectric.buildActivity(ModifyPlaylistActivity::class.java, main.awaitStarted(ModifyPlaylistActivity::class.java)).setup().get()
-        awaitOnMainLooper { form.findViewById<EditText?>(R.id.playlist_name_et)?.text?.toString() == "Cool-down" }
+        val form = Robolectric.buildActivity(ModifyPlaylistActivity::class.java, main.awaitStarted(ModifyPlaylistActivity::class.java, 10)).setup().get()
+        awaitOnMainLooper { form.findViewById<EditText?>(R.id.playlist_name_et)?.text?.toString() == "Cool-down (copy)" }
         form.findViewById<EditText>(R.id.playlist_name_et).setText("Stretching")
         form.findViewById<View>(R.id.playlist_name_ok).performClick()
         awaitOnMainLooper { state().contains("\"Stretching\"") }
@@ -52,15 +53,15 @@ class PlaylistOptionsTest {
             .findViewById<View>(R.id.base_dialog_right_btn).performClick()
         awaitOnMainLooper { !state().contains("\"Stretching\"") }
         assertFalse(state().contains("\"Stretching\""))
-        assertTrue(state().contains("Cool-down (copy)"))
+        assertTrue(state().contains("\"Cool-down\""))
     }
 
     /** The details screen's options sheet, opened from its toolbar, and one of its rows. */
     private fun MainActivity.sheetRow(id: Int): View {
-        val details = supportFragmentManager.fragments.first { it is PlaylistDetailsFragment }
+        val details = supportFragmentManager.fragments.last { it is PlaylistDetailsFragment }
         details.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_playlist_options, 0)
-        awaitOnMainLooper { all(supportFragmentManager).any { it is PlaylistBottomSheet && it.view != null } }
-        return all(supportFragmentManager).first { it is PlaylistBottomSheet }.requireView().findViewById(id)
+        awaitOnMainLooper { all(details.childFragmentManager).any { it is PlaylistBottomSheet && it.view != null } }
+        return all(details.childFragmentManager).first { it is PlaylistBottomSheet }.requireView().findViewById(id)
     }
 
     private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

@@ -96,12 +96,12 @@ fun awaitOnMainLooper(seconds: Int = 5, done: () -> Boolean) {
 }
 
 /**
- * The next activity of class [target] this activity starts, within 5 s; other starts (the notification permission
+ * The next activity of class [target] this activity starts, within [seconds]; other starts (the notification permission
  * request) are passed over.
  */
-fun Activity.awaitStarted(target: Class<out Activity>): Intent? {
+fun Activity.awaitStarted(target: Class<out Activity>, seconds: Int = 5): Intent? {
     var found: Intent? = null
-    awaitOnMainLooper {
+    awaitOnMainLooper(seconds) {
         var next = shadowOf(this).nextStartedActivity
         while (next != null && found == null) {
             if (next.component?.className == target.name) found = next
