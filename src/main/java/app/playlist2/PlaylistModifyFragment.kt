@@ -88,7 +88,14 @@ class PlaylistModifyFragment : MediaDetailsFragment() {
             presenter.progressVisible.subscribe(::setProgressVisible),
             // A clicked video opens the player on the playlist's videos (ResultFunction kind 0).
             presenter.videoOpenRequests.subscribe { ResultFunction(this, 0).invoke(it) },
-            presenter.placeholderVisible.subscribe(binding.placeholder.root.visibility2())
+            presenter.placeholderVisible.subscribe(binding.placeholder.root.visibility2()),
+            // A video row's options open the playlist video sheet, as a song row's open the song sheet.
+            presenter.moreClicks.withLatestFrom(presenter.mainPresenter.playlistResult) { song, playlist -> song to playlist }
+                .subscribe { (song, playlist) ->
+                    val sheet = app.playlist.options2.PlaylistVideoOptionsFragment()
+                    sheet.arguments = Bundle().apply { putSerializable("extra_playlist", playlist); putSerializable("extra_song", song) }
+                    childFragmentManager.beginTransaction().add(sheet, "PlaylistVideoBottomSheet").commitAllowingStateLoss()
+                }
         )
     }
 

@@ -2,15 +2,20 @@ package zumba.com.syncplay
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.playlist.PlaylistDetailsFragment
+import app.playlist.options2.PlaylistVideoOptionsFragment
+import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** L2: a playlist's details: its header (total time), its songs tab and its videos tab. */
+/** L2 and L7: a playlist's details: its header (total time), its songs tab, its videos tab and a video's options. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistDetailsTest {
 
@@ -31,7 +36,21 @@ class PlaylistDetailsTest {
         details.findViewById<ViewPager>(R.id.playlist_view_pager).currentItem = 1
         awaitOnMainLooper { main.showsText("Sol de Verano routine") }
         assertTrue(main.showsText("Sol de Verano routine") && main.showsText("Noche Caliente routine"))
+
+        // L7: a video row's options open the playlist video sheet; its add to playlist opens the playlist picker.
+        val rows = ArrayList<View>()
+        details.findViewsWithText(rows, "Sol de Verano routine", View.FIND_VIEWS_WITH_TEXT)
+        var row: View = rows.first { it.isShown }
+        while (row.findViewById<View?>(R.id.view_image) == null) row = row.parent as View
+        row.findViewById<View>(R.id.view_image).performClick()
+        awaitOnMainLooper { all(main.supportFragmentManager).any { it is PlaylistVideoOptionsFragment && it.view != null } }
+        val sheet = all(main.supportFragmentManager).first { it is PlaylistVideoOptionsFragment }.requireView()
+        assertTrue(sheet.findViewById<View>(R.id.video_bs_add_to_playlist).isShown)
+        sheet.findViewById<View>(R.id.video_bs_add_to_playlist).performClick()
+        assertNotNull(main.awaitStarted(AddToPlaylistActivity::class.java))
     }
+
+    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     companion object {
         @BeforeClass
