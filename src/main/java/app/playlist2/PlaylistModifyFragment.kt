@@ -94,7 +94,7 @@ class PlaylistModifyFragment : MediaDetailsFragment() {
                 .subscribe { (song, playlist) ->
                     val sheet = app.playlist.options2.PlaylistVideoOptionsFragment()
                     sheet.arguments = Bundle().apply { putSerializable("extra_playlist", playlist); putSerializable("extra_song", song) }
-                    childFragmentManager.beginTransaction().add(sheet, "PlaylistVideoBottomSheet").commitAllowingStateLoss()
+                    app.player.ui.FragmentTransactions.commitFragment(childFragmentManager, sheet, "PlaylistVideoBottomSheet")
                 }
         )
     }

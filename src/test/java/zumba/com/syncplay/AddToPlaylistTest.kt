@@ -1,7 +1,6 @@
 package zumba.com.syncplay
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import mirorix.MiroRixFragment
 import org.junit.AfterClass
@@ -21,8 +20,7 @@ class AddToPlaylistTest {
     fun aSongIsAddedToThePickedPlaylist() {
         val main = openMainScreenLoggedIn()
         val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.image_text_text).text == "Noche Caliente" }
+        list.songRow("Noche Caliente")
             .findViewById<View>(R.id.view_image).performClick()
         awaitOnMainLooper { main.supportFragmentManager.fragments.any { it is MiroRixFragment && it.view != null } }
         main.supportFragmentManager.fragments.last { it is MiroRixFragment }.requireView()

@@ -3,9 +3,6 @@ package zumba.com.syncplay
 import android.view.View
 import android.widget.SeekBar
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import app.playlist.PlaylistDetailsFragment
 import app.playlist3.PlaylistBottomSheet
 import crossfade.CrossfadeDialog
 import org.junit.AfterClass
@@ -27,13 +24,7 @@ class CrossfadeTest {
     @Test
     fun theEndOfASongBlendsIntoTheNextAndTheDialogSavesTheCrossfade() {
         val main = openMainScreenLoggedIn()
-        main.findViewById<View>(R.id.navigation_playlists).performClick()
-        awaitOnMainLooper { main.showsText("Monday class") }
-        val found = ArrayList<View>()
-        main.window.decorView.findViewsWithText(found, "Monday class", View.FIND_VIEWS_WITH_TEXT)
-        (found.first { it.isShown }.parent as View).performClick()
-        awaitOnMainLooper { main.showsText("Sol de Verano") }
-        val details = main.supportFragmentManager.fragments.first { it is PlaylistDetailsFragment } as PlaylistDetailsFragment
+        val details = main.openPlaylist("Monday class", "Sol de Verano")
 
         // Monday class fades over 3 s: 5 s into the stand-in's 8 s song, the next one starts in the second player.
         details.requireView().findViewById<View>(R.id.three_images_two).performClick()
@@ -45,11 +36,11 @@ class CrossfadeTest {
         assertTrue(players.activePlayer!!.isPlaying() && first.isPlaying())
 
         details.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_playlist_options, 0)
-        awaitOnMainLooper { all(main.supportFragmentManager).any { it is PlaylistBottomSheet } }
-        all(main.supportFragmentManager).first { it is PlaylistBottomSheet }.requireView()
+        awaitOnMainLooper { allFragments(main.supportFragmentManager).any { it is PlaylistBottomSheet } }
+        allFragments(main.supportFragmentManager).first { it is PlaylistBottomSheet }.requireView()
             .findViewById<View>(R.id.playlist_bs_crossfade).performClick()
-        awaitOnMainLooper { all(main.supportFragmentManager).any { it is CrossfadeDialog && it.view != null } }
-        val dialog = all(main.supportFragmentManager).first { it is CrossfadeDialog }
+        awaitOnMainLooper { allFragments(main.supportFragmentManager).any { it is CrossfadeDialog && it.view != null } }
+        val dialog = allFragments(main.supportFragmentManager).first { it is CrossfadeDialog }
         val seekBar = dialog.requireView().findViewById<SeekBar>(R.id.crossfade_dialog_seekbar)
         val save = dialog.requireView().findViewById<View>(R.id.crossfade_save)
         awaitOnMainLooper { save.isEnabled }
@@ -61,7 +52,6 @@ class CrossfadeTest {
         assertTrue(saved())
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     companion object {
         @BeforeClass

@@ -27,8 +27,7 @@ class MiniPlayerTest {
     fun theMiniPlayerFollowsTheSessionOpensThePlayerAndASwipeDownStopsIt() {
         val main = openMainScreenLoggedIn()
         val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.image_text_text).text == "Iron Groove" }
+        val row = list.songRow("Iron Groove")
         row.findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
         awaitOnMainLooper { main.findViewById<View>(R.id.wrapper_miniplayer_container).isShown }
         val mini = main.supportFragmentManager.findFragmentByTag("MiniPlayerFragment") as MiniPlayerFragment

@@ -2,7 +2,6 @@ package zumba.com.syncplay
 
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
@@ -29,8 +28,7 @@ class PlayCountsTest {
     fun aPlayedSongIsRecordedAndReported() {
         val main = openMainScreenLoggedIn()
         val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.image_text_text).text == "Iron Groove" }
+        val row = list.songRow("Iron Groove")
         row.findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
         val session = (main.supportFragmentManager.fragments.first { it is SongsFragment } as SongsFragment).presenter.audioSession
         awaitOnMainLooper { session.sessionManager.audioPlayer.currentTrack() != null }

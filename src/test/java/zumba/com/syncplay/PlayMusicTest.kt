@@ -1,7 +1,6 @@
 package zumba.com.syncplay
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import audioplayback.AudioSessionWrapper
 import org.junit.AfterClass
@@ -28,8 +27,7 @@ class PlayMusicTest {
         val main = openMainScreenLoggedIn()
         val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
         val session = (main.supportFragmentManager.fragments.first { it is SongsFragment } as SongsFragment).presenter.audioSession
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.image_text_text).text == "Iron Groove" }
+        val row = list.songRow("Iron Groove")
         row.findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
         awaitOnMainLooper { session.playingTrack() == "106" }
         assertEquals("106", session.playingTrack())
@@ -80,13 +78,7 @@ class PlayMusicTest {
         val token = RuntimeEnvironment.getApplication().getSharedPreferences("user_preferences_v2", 0).getString("access_token", null)
         // Ritmo Total is exclusive to premium members; a basic member's playlist holds it but may not play it.
         ApiStandIn.call("POST", "v5/dcd/playlist/user", "{\"name\":\"Mixed\",\"songs\":[{\"musicId\":\"103\"},{\"musicId\":\"101\"}]}", token)
-        main.findViewById<View>(R.id.navigation_playlists).performClick()
-        awaitOnMainLooper { main.showsText("Mixed") }
-        val title = ArrayList<View>()
-        main.window.decorView.findViewsWithText(title, "Mixed", View.FIND_VIEWS_WITH_TEXT)
-        (title.first { it.isShown }.parent as View).performClick()
-        awaitOnMainLooper { main.showsText("Sol de Verano") }
-        val details = main.supportFragmentManager.fragments.first { it is app.playlist.PlaylistDetailsFragment }.requireView()
+        val details = main.openPlaylist("Mixed", "Sol de Verano").requireView()
         details.findViewById<View>(R.id.three_images_two).performClick()
         val session = main.audioSession
         awaitOnMainLooper { session.playingTrack() != null }

@@ -28,8 +28,7 @@ class PlayerScreenTest {
         val main = openMainScreenLoggedIn()
         val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
         val session = (main.supportFragmentManager.fragments.first { it is SongsFragment } as SongsFragment).presenter.audioSession
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.image_text_text).text == "Noche Caliente" }
+        val row = list.songRow("Noche Caliente")
         row.findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
         val player = session.sessionManager.audioPlayer
         awaitOnMainLooper { player.currentTrack()?.id == "102" && player.playersManager.activePlayer!!.isPlaying() }

@@ -2,9 +2,6 @@ package zumba.com.syncplay
 
 import android.view.View
 import androidx.viewpager.widget.ViewPager
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
-import app.playlist.PlaylistDetailsFragment
 import app.playlist.options2.PlaylistVideoOptionsFragment
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity
 import org.junit.AfterClass
@@ -22,17 +19,11 @@ class PlaylistDetailsTest {
     @Test
     fun theDetailsShowTheHeaderAndTheSongsAndVideosTabs() {
         val main = openMainScreenLoggedIn()
-        main.findViewById<View>(R.id.navigation_playlists).performClick()
-        awaitOnMainLooper { main.showsText("Monday class") }
-        val found = ArrayList<View>()
-        main.window.decorView.findViewsWithText(found, "Monday class", View.FIND_VIEWS_WITH_TEXT)
-        (found.first { it.isShown }.parent as View).performClick()
-        awaitOnMainLooper { main.showsText("Perreo Suave") }
+        val details = main.openPlaylist("Monday class", "Perreo Suave").requireView()
         // Sol de Verano 3:34, Noche Caliente 3:18, Perreo Suave 3:07 and Iron Groove 3:25.
         assertTrue(main.showsText("13:24"))
         assertTrue(main.showsText("Sol de Verano") && main.showsText("Noche Caliente") && main.showsText("Perreo Suave"))
 
-        val details = main.supportFragmentManager.fragments.first { it is PlaylistDetailsFragment }.requireView()
         details.findViewById<ViewPager>(R.id.playlist_view_pager).currentItem = 1
         awaitOnMainLooper { main.showsText("Sol de Verano routine") }
         assertTrue(main.showsText("Sol de Verano routine") && main.showsText("Noche Caliente routine"))
@@ -43,14 +34,13 @@ class PlaylistDetailsTest {
         var row: View = rows.first { it.isShown }
         while (row.findViewById<View?>(R.id.view_image) == null) row = row.parent as View
         row.findViewById<View>(R.id.view_image).performClick()
-        awaitOnMainLooper { all(main.supportFragmentManager).any { it is PlaylistVideoOptionsFragment && it.view != null } }
-        val sheet = all(main.supportFragmentManager).first { it is PlaylistVideoOptionsFragment }.requireView()
+        awaitOnMainLooper { allFragments(main.supportFragmentManager).any { it is PlaylistVideoOptionsFragment && it.view != null } }
+        val sheet = allFragments(main.supportFragmentManager).first { it is PlaylistVideoOptionsFragment }.requireView()
         assertTrue(sheet.findViewById<View>(R.id.video_bs_add_to_playlist).isShown)
         sheet.findViewById<View>(R.id.video_bs_add_to_playlist).performClick()
         assertNotNull(main.awaitStarted(AddToPlaylistActivity::class.java))
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     companion object {
         @BeforeClass

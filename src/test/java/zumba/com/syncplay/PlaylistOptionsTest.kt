@@ -3,8 +3,6 @@ package zumba.com.syncplay
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.playlist.PlaylistDetailsFragment
 import app.playlist3.DeletePlaylistConfirmDialog
 import app.playlist3.PlaylistBottomSheet
@@ -26,12 +24,7 @@ class PlaylistOptionsTest {
     @Test
     fun aPlaylistIsClonedRenamedAndDeletedFromItsOptions() {
         val main = openMainScreenLoggedIn()
-        main.findViewById<View>(R.id.navigation_playlists).performClick()
-        awaitOnMainLooper { main.showsText("Cool-down") }
-        val found = ArrayList<View>()
-        main.window.decorView.findViewsWithText(found, "Cool-down", View.FIND_VIEWS_WITH_TEXT)
-        (found.first { it.isShown }.parent as View).performClick()
-        awaitOnMainLooper { main.showsText("Last Stretch") }
+        main.openPlaylist("Cool-down", "Last Stretch")
         val state = { ApiStandIn.call("GET", "_admin/state?username=demo@example.com") }
 
         // The copy opens over the playlist; the next options are the copy's.
@@ -48,8 +41,8 @@ class PlaylistOptionsTest {
         assertTrue(state().contains("\"Stretching\""))
 
         main.sheetRow(R.id.playlist_bs_delete).performClick()
-        awaitOnMainLooper { all(main.supportFragmentManager).any { it is DeletePlaylistConfirmDialog && it.view != null } }
-        all(main.supportFragmentManager).first { it is DeletePlaylistConfirmDialog }.requireView()
+        awaitOnMainLooper { allFragments(main.supportFragmentManager).any { it is DeletePlaylistConfirmDialog && it.view != null } }
+        allFragments(main.supportFragmentManager).first { it is DeletePlaylistConfirmDialog }.requireView()
             .findViewById<View>(R.id.base_dialog_right_btn).performClick()
         awaitOnMainLooper { !state().contains("\"Stretching\"") }
         assertFalse(state().contains("\"Stretching\""))
@@ -60,11 +53,10 @@ class PlaylistOptionsTest {
     private fun MainActivity.sheetRow(id: Int): View {
         val details = supportFragmentManager.fragments.last { it is PlaylistDetailsFragment }
         details.requireView().findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_playlist_options, 0)
-        awaitOnMainLooper { all(details.childFragmentManager).any { it is PlaylistBottomSheet && it.view != null } }
-        return all(details.childFragmentManager).first { it is PlaylistBottomSheet }.requireView().findViewById(id)
+        awaitOnMainLooper { allFragments(details.childFragmentManager).any { it is PlaylistBottomSheet && it.view != null } }
+        return allFragments(details.childFragmentManager).first { it is PlaylistBottomSheet }.requireView().findViewById(id)
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     companion object {
         @BeforeClass

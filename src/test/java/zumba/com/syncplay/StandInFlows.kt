@@ -5,6 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.playlist.PlaylistDetailsFragment
 import apistub.ApiServer
 import songlist.SongsFragment
 import org.robolectric.Robolectric
@@ -81,6 +86,24 @@ fun MainActivity.openAllSongs(): View {
     awaitOnMainLooper { showsText("Iron Groove") }
     return supportFragmentManager.fragments.first { it is SongsFragment }.requireView()
 }
+
+/** The PLAYLISTS tab, and from it the playlist [name], once its details show [song]: the details screen. */
+fun MainActivity.openPlaylist(name: String, song: String): PlaylistDetailsFragment {
+    findViewById<View>(R.id.navigation_playlists).performClick()
+    awaitOnMainLooper { showsText(name) }
+    val found = ArrayList<View>()
+    window.decorView.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT)
+    (found.first { it.isShown }.parent as View).performClick()
+    awaitOnMainLooper { showsText(song) }
+    return supportFragmentManager.fragments.last { it is PlaylistDetailsFragment } as PlaylistDetailsFragment
+}
+
+/** The shown row of a song list whose title is [title]. */
+fun RecyclerView.songRow(title: String): View =
+    (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(R.id.image_text_text).text == title }
+
+/** A fragment manager's fragments and their children's, in turn (sheets and dialogs live in child managers). */
+fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
 /** Whether the screen holds a fragment of type [T]. */
 inline fun <reified T> MainActivity.hasFragment() = supportFragmentManager.fragments.any { it is T }

@@ -4,8 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.playlist.options.PlaylistSongOptionsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,20 +26,14 @@ class TrimTest {
     @Test
     fun aSongsTrimIsDraggedAndSavedIntoThePlaylist() {
         val main = openMainScreenLoggedIn()
-        main.findViewById<View>(R.id.navigation_playlists).performClick()
-        awaitOnMainLooper { main.showsText("Monday class") }
-        val found = ArrayList<View>()
-        main.window.decorView.findViewsWithText(found, "Monday class", View.FIND_VIEWS_WITH_TEXT)
-        (found.first { it.isShown }.parent as View).performClick()
-        awaitOnMainLooper { main.showsText("Sol de Verano") }
+        val details = main.openPlaylist("Monday class", "Sol de Verano")
         val rows = ArrayList<View>()
-        main.supportFragmentManager.fragments.first { it is app.playlist.PlaylistDetailsFragment }.requireView()
-            .findViewsWithText(rows, "Sol de Verano", View.FIND_VIEWS_WITH_TEXT)
+        details.requireView().findViewsWithText(rows, "Sol de Verano", View.FIND_VIEWS_WITH_TEXT)
         var row: View = rows.first { it.isShown }
         while (row.id != R.id.swipe_item_thumbnail_frame) row = row.parent as View
         row.findViewById<View>(R.id.view_image).performClick()
-        awaitOnMainLooper { all(main.supportFragmentManager).any { it is PlaylistSongOptionsFragment } }
-        all(main.supportFragmentManager).first { it is PlaylistSongOptionsFragment }.requireView()
+        awaitOnMainLooper { allFragments(main.supportFragmentManager).any { it is PlaylistSongOptionsFragment } }
+        allFragments(main.supportFragmentManager).first { it is PlaylistSongOptionsFragment }.requireView()
             .findViewById<View>(R.id.playlist_song_bs_trim).performClick()
 
         val trim = Robolectric.buildActivity(TrimActivity::class.java, main.awaitStarted(TrimActivity::class.java)).setup().get()
@@ -73,20 +65,13 @@ class TrimTest {
         val token = RuntimeEnvironment.getApplication().getSharedPreferences("user_preferences_v2", 0).getString("access_token", null)
         ApiStandIn.call("POST", "v5/dcd/playlist/user",
             "{\"name\":\"Trimmed\",\"songs\":[{\"musicId\":\"101\",\"options\":[{\"optionType\":\"Trim\",\"start\":3,\"value\":\"200\"}]}]}", token)
-        main.findViewById<View>(R.id.navigation_playlists).performClick()
-        awaitOnMainLooper { main.showsText("Trimmed") }
-        val found = ArrayList<View>()
-        main.window.decorView.findViewsWithText(found, "Trimmed", View.FIND_VIEWS_WITH_TEXT)
-        (found.first { it.isShown }.parent as View).performClick()
-        awaitOnMainLooper { main.showsText("Sol de Verano") }
-        main.supportFragmentManager.fragments.first { it is app.playlist.PlaylistDetailsFragment }.requireView()
+        main.openPlaylist("Trimmed", "Sol de Verano").requireView()
             .findViewById<View>(R.id.three_images_two).performClick()
         val engine = { main.audioSession.sessionManager.audioPlayer.playersManager.activePlayer }
         awaitOnMainLooper { engine()?.isPlaying() == true }
         assertTrue(engine()!!.getCurrentPosition() >= 3000)
     }
 
-    private fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     companion object {
         @BeforeClass

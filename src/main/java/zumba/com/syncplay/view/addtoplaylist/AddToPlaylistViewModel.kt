@@ -19,11 +19,9 @@ import results.LoadResult
 import rx.Observable
 import scheduling.Scheduler
 import subjects.Subject
-import zumba.com.syncplay.api.model.MediaType
 import zumba.com.syncplay.api.model.Playlist
 import zumba.com.syncplay.api.model.SimplePlaylist
 import zumba.com.syncplay.api.model.Template
-import zumba.com.syncplay.api.model.TemplateElement
 
 /**
  * Adds [mediaItem] to a playlist the user picks. The pick is matched against the playlist
