@@ -7,6 +7,7 @@ import app.audio.playbackStatus
 import app.audio.sessionTrack
 import app.controls.CallbackAdapterHolder
 import app.music.download.MusicDownloadManager
+import app.player.PlayerUiActions
 import favorites.MusicFavoritesRepository
 import app.playlist.CallbackHandler
 import app.playlist.PlaylistViewModel
@@ -15,6 +16,8 @@ import app.preferences.AppPreferences
 import app.preferences.PlaylistAgeFunction
 import app.session.PlaylistSyncHandler
 import qualarel.com.zumbacommons.extensions.passIfTrue
+import hu.akarnokd.rxjava.interop.RxJavaInterop
+import io.reactivex.BackpressureStrategy
 import rx.Observable
 import zumba.com.syncplay.api.model.Playlist
 import zumba.com.syncplay.api.model.PlaylistSong
@@ -130,6 +133,14 @@ class PlaylistPresenter constructor(
     // handler sends it as this playlist's Play command).
     val removeSubscription = removeClicks.withLatestFrom(tracks, playlist, PlaylistPairFunction())
         .subscribe(PlaylistSyncHandler(this, 1))
+    // Switching the playlist offline (it was not) starts its download in the download service (PlayerUiActions kind 2).
+    val downloadSubscription = cancelClicks.filter { it && !appPreferences.offlinePlaylists.contains(playlistId.toString()) }
+        .withLatestFrom(playlist) { _, loaded -> loaded }
+        .subscribe { PlayerUiActions(musicDownloadManager, 2).invoke(it) }
+    // Its finished download is checked for the ready-for-class dialog (PlaylistViewModel.readyForClass).
+    val downloadedSubscription = RxJavaInterop.toV1Observable(musicDownloadManager.downloadProgress, BackpressureStrategy.LATEST)
+        .filter { (downloaded, progress) -> downloaded.id == playlistId && progress >= 1f }
+        .subscribe { appPreferences.setPlaylistToCheck(appPreferences.getPlaylistToCheck() + playlistId.toString()) }
     // The offline switch keeps this playlist offline or not.
     val cancelSubscription = cancelClicks.subscribe(RxCallbackAdapter(this, 0))
     // Nothing passes until both a refresh event and a preference value have arrived.
@@ -138,6 +149,7 @@ class PlaylistPresenter constructor(
         .subscribe(CallbackHandler(this, 1))
 
     // Every subscription made here goes into disposables, which owns their lifetime.
+    disposables.addAll(downloadSubscription, downloadedSubscription)
     disposables.addAll(songClickSubscription, playClickSubscription, playPauseSubscription, removeSubscription,
         cancelSubscription, refreshSubscription)
   }

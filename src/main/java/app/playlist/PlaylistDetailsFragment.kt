@@ -126,6 +126,10 @@ class PlaylistDetailsFragment : BaseFragment() {
         presenter.readyForClass
                 .subscribe { activity?.invalidateOptionsMenu() }
                 .addTo(resumeSubscriptions)
+        // A playlist whose download finished tells that it is ready for class.
+        presenter.readyForClass
+                .subscribe { ActionDispatcher(this, 0).invoke(it) }
+                .addTo(resumeSubscriptions)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -114,7 +114,11 @@ class PlaylistRepository(val playlistsApi: PlaylistsApiService,
      * every PlaylistRequest for that id receives it.
      */
     fun updatePlaylist(updatedPlaylist: Playlist): Observable<LoadResult<Playlist>> {
+        // The songs that leave the playlist as it was loaded are told (playlistPairSubject), so a file no offline playlist holds goes.
+        val before = CacheKeys.forPlaylist(updatedPlaylist.id).let { cacheMaker.createCall<Playlist>(it.key, it.type) }.get()
+        val leaving = before?.getSongs().orEmpty().map { it.music.id } - updatedPlaylist.getSongs().map { it.music.id }.toSet()
         return playlistsApi.updatePlaylist(updatedPlaylist.id, updatedPlaylist)
+                .doOnNext { leaving.forEach { musicId -> playlistPairSubject.onNext(updatedPlaylist.id to musicId) } }
                 .subscribeOn(networkScheduler)
                 .switchMap { playlistsApi.getUserPlaylist(it.id) }
                 .map { playlist ->

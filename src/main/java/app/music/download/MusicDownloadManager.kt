@@ -14,7 +14,10 @@ import app.velvetec.SongCollection
 import app.velvetec.SongRepository
 import app.velvetec.StorageResolver
 import app.music.fetch.FetchProvider
+import app.dispatch.SwitchHandler
+import app.download.DownloadEvent
 import app.download.LoggingTransformer
+import app.user.ResultHandler
 import app.registry.DownloadRegistry
 import app.rx.mapSuccessResult
 import app.rx.toObservable
@@ -63,7 +66,13 @@ class MusicDownloadManager(
      * each status pair is kept.
      */
     val downloadResults: Observable<Either<Throwable, Download>> = Observable.merge(
-            fetchProvider.completedEvents.map<Either<Throwable, Download>> { event -> Either.Right(event.download) },
+            // A finished file moves from its temp name to the song's (ResultHandler kind 1) before it counts as downloaded.
+            fetchProvider.completedEvents.map<Either<Throwable, Download>> { event ->
+                when (val moved = ResultHandler(this, 1).invoke(DownloadEvent.Added(event.download))) {
+                    is ResultStatus.Failure<*, *> -> Either.Left(moved.value as Throwable)
+                    else -> Either.Right(event.download)
+                }
+            },
             fetchProvider.errorEvents.map<Either<Throwable, Download>> { event ->
                 Either.Left(FetchException.RequestFailedException(event.error, event.download.request))
             })
@@ -76,16 +85,19 @@ class MusicDownloadManager(
     val playlistSubject: PublishSubject<SongCollection> = PublishSubject.create()
     /**
      * A playlist's sources download one at a time via concatMap. Each finished song emits
-     * (playlist, 1f), so progress is never fractional.
+     * (playlist, progress).
      */
     val downloadProgress: ConnectableObservable<Pair<SongCollection, Float>> = playlistSubject.flatMap { playlist ->
+        // Progress is the share of the songs not yet on disk that have finished: 1 once the last one is in.
+        val remaining = playlist.downloadableSongs.count { !hasLocalCopy(it.musicId) }.coerceAtLeast(1)
+        var finished = 0
         // The songs' download sources come from the song repository; a failed lookup downloads nothing.
         preferences.fetchSongs(playlist.id)
                 .concatMap { result ->
                     if (result is ResultStatus.Success) Observable.fromIterable(result.value) else Observable.empty()
                 }
                 .concatMap { source -> SongDownloadStarter(this, playlist).invoke(source) as Observable<Download> }
-                .map { playlist to 1f }
+                .map { playlist to (++finished).toFloat() / remaining }
     }.publish()
     val playlistEvents: Observable<Long> = Observable.merge(playlistIds, playlistRemovals)
     /**
@@ -99,9 +111,9 @@ class MusicDownloadManager(
     }
 
     /**
-     * Whether the song's file is downloaded (hasFile).
+     * Whether the song's file is downloaded (hasLocalCopy; hasFile removes it).
      */
-    fun isDownloaded(musicId: String): Boolean = hasFile(musicId)
+    fun isDownloaded(musicId: String): Boolean = hasLocalCopy(musicId)
 
     override fun getFileUri(musicId: String): Uri? {
         return songLocator.getFileUri(musicId)
@@ -177,10 +189,19 @@ class MusicDownloadManager(
                 .filter { result -> ResultMapper(0).invoke(result) as Boolean }
                 .subscribe { result -> removeSongsFromDisk((result as Pair<*, Set<String>>).second) }
 
+        // A playlist switched offline off takes its songs off the disk, but those another offline playlist holds (SwitchHandler kind 2).
+        playlistIds
+            .concatMap { playlistId -> playlistRepository.getPlaylist(playlistId)?.let { Observable.just(it) } ?: Observable.empty() }
+            .subscribe { playlist -> removeSongsFromDisk((SwitchHandler({ it: Any? -> getOtherPlaylists(it as SongCollection) }, 2).invoke(playlist) as List<String>).toSet()) }
+
         fetchProvider.addedEvents
             .subscribe { existing ->
                 logger.log("MusicDownloadManager", "Existing downloads: $existing")
             }
+
+        // A failed download shows the error handler's message for it.
+        downloadResults
+                .subscribe { result -> if (result is Either.Left) configProvider.onError(result.value) }
 
         downloadResults
                 .concatMap { result -> result.toObservable() }

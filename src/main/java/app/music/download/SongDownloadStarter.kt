@@ -5,6 +5,7 @@ import app.velvetec.MusicStorageSettings
 import app.velvetec.getInternalMusicDir
 import app.velvetec.SongCollection
 import app.music.fetch.RequestEnqueuer
+import arrow.core.Either
 import io.reactivex.Observable
 import result.ResultStatus
 import com.tonyodev.fetch2.Download
@@ -53,6 +54,9 @@ class SongDownloadStarter(
                     .map { result -> result is ResultStatus.Success<*, *> }
                     .filter { enqueued -> enqueued }
                     .flatMap { manager.downloads.filter { download -> download.id == request.id } }
+                    // The song's download, or its failure, ends it, so concatMap goes on to the next song.
+                    .take(1)
+                    .takeUntil(manager.downloadResults.filter { (it as? Either.Left)?.value.let { failed -> failed is FetchException.RequestFailedException && failed.request.id == request.id } })
             }
         }
     }

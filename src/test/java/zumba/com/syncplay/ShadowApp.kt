@@ -8,6 +8,8 @@ import android.provider.Settings
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import androidx.work.impl.WorkManagerImpl
+import app.music.download.MusicDownloadManager
+import com.tonyodev.fetch2.Fetch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -27,7 +29,7 @@ import zumba.com.syncplay.audio.MediaService
  * and Crashlytics ends the process); the app's main process is named after its package (Robolectric's
  * ApplicationInfo names none, and WorkManager then takes this for a secondary process and runs no work); each
  * test's app starts in a new process, so WorkManager's process-wide instance, media3's registry of media sessions
- * and the media router are not an earlier app's; a media controller that binds the app's media session service (MediaService) gets its binder; the device
+ * the media router and the music download manager with its downloader are not an earlier app's; a media controller that binds the app's media session service (MediaService) gets its binder; the device
  * has its Android id (Robolectric's settings have none). This shadow does these, then runs App's own onCreate. Registered for every test in
  * robolectric.properties.
  */
@@ -45,6 +47,9 @@ class ShadowApp : ShadowApplication() {
         }
         ReflectionHelpers.getStaticField<HashMap<*, *>>(MediaSession::class.java, "SESSION_ID_TO_SESSION_MAP").clear()
         ReflectionHelpers.setStaticField(androidx.mediarouter.media.MediaRouter::class.java, "sGlobal", null)
+        MusicDownloadManager.initialized.set(false)
+        MusicDownloadManager.instance = null
+        ReflectionHelpers.getField<HashMap<*, *>>(Fetch.Impl, "instances").clear()
         val sessions = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(sessions.className) as Class<Service>).create().get()
