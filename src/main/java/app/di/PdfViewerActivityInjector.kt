@@ -1,5 +1,6 @@
 package app.di
 
+import app.module.ScreenTrackerFactory
 import app.shared.SharedDialogFragment
 import app.util.NullChecks
 import app.webview.PdfViewerViewModel
@@ -34,6 +35,10 @@ class PdfViewerActivityInjector(@JvmField val appComponent: AppComponent,
                                 @JvmField val activity: PdfViewerActivity) :
     AndroidInjector<PdfViewerActivity> {
     override fun inject(pdfViewerActivity: PdfViewerActivity) {
+        // The viewer is a BaseActivity: its base's fields, as TrimActivityInjector sets them.
+        pdfViewerActivity.activityCallbacks = appComponent.activityCallbacks.get()
+        pdfViewerActivity.switchDevicesManager = appComponent.switchDevicesManager.get()
+        pdfViewerActivity.eventLogger = ScreenTrackerFactory(appComponent.appModule).get()
         pdfViewerActivity.fragmentInjector = androidInjector()
         // The presenter is built fresh on every inject call.
         pdfViewerActivity.presenter =  PdfViewerViewModel(

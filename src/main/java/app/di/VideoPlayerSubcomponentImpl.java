@@ -184,6 +184,11 @@ public final class VideoPlayerSubcomponentImpl implements AndroidInjector<Compon
     activity.playbackProvider = appComponent.playbackProvider.get();
     activity.screenTracker = clockProvider.get();
     activity.androidInjector = createInjector();
+    // The screen is a BaseActivity: the same values are its base's.
+    activity.activityCallbacks = activity.filterProvider;
+    activity.switchDevicesManager = activity.playbackProvider;
+    activity.eventLogger = activity.screenTracker;
+    activity.fragmentInjector = activity.androidInjector;
     activity.audioSession = appComponent.pushModule.get();
     activity.sessionRepository = appComponent.sessionRepositoryProvider.get();
     activity.networkStatusManager = appComponent.tipsProvider.get();

@@ -1,21 +1,22 @@
 // Stand-in for the PDF.js viewer view (com.bhuvaneshw.pdf.PdfViewer, not served by a registry): the
-// members the app calls, written from its callers. It shows a local PDF file page by page with
-// Android's PdfRenderer (no WebView, no PDF.js) and scales the pages.
+// members the app calls, written from its callers. It reads a local PDF file itself (its pages in file
+// order, each page's content stream, inflated when Flate-encoded, and the text that stream shows), shows
+// each page's text on a white page (no WebView, no PDF.js, no native renderer) and scales the pages.
 package com.bhuvaneshw.pdf
 
 import android.content.Context
-import android.graphics.Bitmap
 import android.graphics.Color
-import android.graphics.pdf.PdfRenderer
-import android.os.ParcelFileDescriptor
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
 import android.widget.FrameLayout
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import android.widget.TextView
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
+import java.util.zip.Inflater
 
 class PdfViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -83,23 +84,16 @@ class PdfViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun load(file: File) {
         pages.removeAllViews()
         try {
-            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY).use { descriptor ->
-                PdfRenderer(descriptor).use { renderer ->
-                    pagesCount = renderer.pageCount
-                    val pageWidth = (if (width > 0) width else resources.displayMetrics.widthPixels).coerceAtLeast(1)
-                    for (index in 0 until renderer.pageCount) {
-                        renderer.openPage(index).use { page ->
-                            val pageHeight = (pageWidth.toFloat() * page.height / page.width).toInt().coerceAtLeast(1)
-                            val bitmap = Bitmap.createBitmap(pageWidth, pageHeight, Bitmap.Config.ARGB_8888)
-                            bitmap.eraseColor(Color.WHITE)
-                            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                            pages.addView(ImageView(context).apply {
-                                adjustViewBounds = true
-                                setImageBitmap(bitmap)
-                            })
-                        }
-                    }
-                }
+            val texts = pageTexts(file.readBytes())
+            if (texts.isEmpty()) throw IOException("No pages in " + file.name)
+            pagesCount = texts.size
+            for (text in texts) {
+                pages.addView(TextView(context).apply {
+                    this.text = text
+                    setTextColor(Color.BLACK)
+                    setBackgroundColor(Color.WHITE)
+                    setPadding(48, 48, 48, 48)
+                }, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT).apply { bottomMargin = 16 })
             }
             listeners.toList().forEach { it.onPageLoadSuccess(pagesCount) }
             scalePageTo(actualDefaultPageScale)
@@ -107,6 +101,39 @@ class PdfViewer @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             listeners.toList().forEach { it.onPageLoadFailed(e) }
         }
     }
+
+    /** The text each page object of [pdf] shows, in file order. */
+    private fun pageTexts(pdf: ByteArray): List<String> {
+        val raw = String(pdf, Charsets.ISO_8859_1)
+        if (!raw.startsWith("%PDF")) throw IOException("Not a PDF file")
+        val objects = Regex("""(\d+)\s+0\s+obj\b(.*?)endobj""", RegexOption.DOT_MATCHES_ALL).findAll(raw)
+            .associate { it.groupValues[1] to it.groupValues[2] }
+        return objects.values.filter { Regex("""/Type\s*/Page\b""").containsMatchIn(it) }.map { page ->
+            val contents = Regex("""/Contents\s*\[?([\d\s0R]+)""").find(page)?.groupValues?.get(1).orEmpty()
+            Regex("""(\d+)\s+0\s+R""").findAll(contents).joinToString("\n") { ref -> shownText(stream(objects[ref.groupValues[1]].orEmpty())) }
+        }
+    }
+
+    /** The bytes of an object's stream, inflated when it is Flate-encoded. */
+    private fun stream(body: String): String {
+        val start = Regex("""stream\r?\n""").find(body) ?: return ""
+        val data = body.substring(start.range.last + 1, body.lastIndexOf("endstream").coerceAtLeast(start.range.last + 1))
+        if (!body.substring(0, start.range.first).contains("/FlateDecode")) return data
+        val inflater = Inflater()
+        inflater.setInput(data.toByteArray(Charsets.ISO_8859_1))
+        val out = ByteArrayOutputStream()
+        val buffer = ByteArray(8192)
+        while (!inflater.finished() && !inflater.needsInput()) out.write(buffer, 0, inflater.inflate(buffer))
+        return String(out.toByteArray(), Charsets.ISO_8859_1)
+    }
+
+    /** The strings a content stream shows (Tj, ' and TJ), a line for each text line. */
+    private fun shownText(content: String): String =
+        Regex("""\[((?:[^\]\\]|\\.)*)]\s*TJ|\(((?:[^)\\]|\\.)*)\)\s*(?:Tj|')""").findAll(content).joinToString("\n") { shown ->
+            val parts = if (shown.groupValues[1].isNotEmpty()) Regex("""\(((?:[^)\\]|\\.)*)\)""").findAll(shown.groupValues[1]).map { it.groupValues[1] }.joinToString("")
+            else shown.groupValues[2]
+            parts.replace(Regex("""\\(.)""")) { it.groupValues[1] }
+        }
 
     /** Zooms the pages to [scale], kept within the scale limits. */
     fun scalePageTo(scale: Float) {

@@ -3,7 +3,9 @@ package zumba.com.syncplay.view.video
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
+import app.activity.results.ResultSubjects
+import app.mediasession.MediaSessionManager
+import app.ui.base.BaseActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import app.binding.PlayerContentBinding
 import app.binding.PlayerScreenBinding
@@ -23,10 +25,7 @@ import app.player.ui.ScreenTracker
 import app.ui2.PlayerStateStreams
 import app.ui2.VideoControlsPresenter
 import audioplayback.AudioSessionWrapper as AudioSession
-import dagger.android.AndroidInjection
-import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.HasAndroidInjector
 import player.VideoPlaybackController
 import rx.Scheduler
 import rx.android.schedulers.AndroidSchedulers
@@ -39,16 +38,17 @@ import zumba.com.syncplay.api.model.Video
  * [controlsPresenter] binds the player views to both. Injected by
  * app.di.VideoPlayerSubcomponentImpl, which sets the fields below.
  */
-class VideoPlayerActivity : AppCompatActivity(), HasAndroidInjector {
+class VideoPlayerActivity : BaseActivity() {
 
-    // Injected; not used by the screen itself yet.
-    lateinit var filterProvider: Any
-    lateinit var playbackProvider: Any
-    lateinit var sessionRepository: Any
-    lateinit var encryption: Any
-
+    // BaseActivity's activityCallbacks, switchDevicesManager, eventLogger and fragmentInjector, under the names its
+    // injector sets first (it copies them over).
+    lateinit var filterProvider: ResultSubjects
+    lateinit var playbackProvider: MediaSessionManager
     lateinit var screenTracker: ScreenTracker
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
+    // Injected; not used by the screen itself yet.
+    lateinit var sessionRepository: Any
+    lateinit var encryption: Any
     lateinit var audioSession: AudioSession
     lateinit var networkStatusManager: NetworkStatusManager
     lateinit var presenter: VideoPresenter
@@ -63,16 +63,13 @@ class VideoPlayerActivity : AppCompatActivity(), HasAndroidInjector {
     lateinit var controlsPresenter: VideoControlsPresenter
 
     /** Lives from onCreate to onDestroy. */
-    val subscriptions = CompositeSubscription()
+    val screenSubscriptions = CompositeSubscription()
 
     /** The presenter's view state, as the list callbacks call it. */
     val viewModel: VideoPresenter
         get() = presenter
 
-    override fun androidInjector(): AndroidInjector<Any> = androidInjector
-
     override fun onCreate(savedInstanceState: Bundle?) {
-        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = inflateBinding()
         setContentView(binding.root)
@@ -85,7 +82,6 @@ class VideoPlayerActivity : AppCompatActivity(), HasAndroidInjector {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.title = intent.getStringExtra("title")
-        screenTracker.trackScreenClass(javaClass.simpleName)
 
         controlsPresenter = VideoControlsPresenter(
             videoSession, binding, playerUiPresenter, presenter, this, castHelper, remoteRoutes, imageLoader
@@ -93,7 +89,7 @@ class VideoPlayerActivity : AppCompatActivity(), HasAndroidInjector {
         val data = intent.getSerializableExtra("data") as VideoData
         presenter.argsSubject.onNext(VideoArgs(data))
 
-        subscriptions.addAll(
+        screenSubscriptions.addAll(
             presenter.title.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { supportActionBar?.title = it },
             presenter.errors.observeOn(AndroidSchedulers.mainThread())
@@ -153,7 +149,7 @@ class VideoPlayerActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
     override fun onDestroy() {
-        subscriptions.unsubscribe()
+        screenSubscriptions.unsubscribe()
         controlsPresenter.subscriptions.unsubscribe()
         presenter.subscriptions.unsubscribe()
         super.onDestroy()
