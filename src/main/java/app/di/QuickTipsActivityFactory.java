@@ -11,7 +11,7 @@ import zumba.com.syncplay.view.quicktips.firstexperience.QuickTipsActivity;
 
 /**
  * The app component's factory for QuickTipsActivity: its injector sets the base activity's fields, with the
- * app-level map as the activity's fragment injector.
+ * app-level map as the activity's fragment injector, and the preferences where the screen records that it was shown.
  */
 public final class QuickTipsActivityFactory implements AndroidInjector.Factory<ComponentCallbacks> {
   public final AppComponent appComponent;
@@ -30,6 +30,7 @@ public final class QuickTipsActivityFactory implements AndroidInjector.Factory<C
       activity.switchDevicesManager = appComponent.switchDevicesManager.get();
       activity.eventLogger = new ScreenTrackerFactory(appComponent.appModule).get();
       activity.fragmentInjector = DispatchingAndroidInjector_Factory.newInstance(appComponent.injectorFactories(), ImmutableMap.of());
+      activity.appPreferences = appComponent.appPreferences.get();
     };
   }
 }

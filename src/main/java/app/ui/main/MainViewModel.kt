@@ -63,6 +63,7 @@ import rxutil.SingleValueObservable
 
 import subjects.SignalSubject
 
+import navigation.StartupAction
 import rx.Observable
 
 import tracking.AppsFlyerManager
@@ -95,6 +96,8 @@ class MainViewModel(
     val errors: Observable<Throwable>
     /** True when the app rate dialog is due. */
     val rateDialogState: Observable<RateDialogState>
+    /** What the main screen starts with: the quick tips until they were shown once. */
+    val startupAction: StartupAction
     val maintenanceSignal: Observable<Any>
     val preferenceSync: Observable<Unit>
     val appPreferenceSync: Observable<Unit>
@@ -132,6 +135,7 @@ class MainViewModel(
         // rateDialogState.
         val quickTipsVisible: Boolean = appPreferences.quickTipsDisplayed
         val quickTipsStream = SingleValueObservable(quickTipsVisible)
+        startupAction = if (quickTipsVisible) StartupAction.DO_NOTHING else StartupAction.SHOW_QUICK_TIPS
         val nextFirstLaunchTime = appRatePresenter.nextLaunchTime
         val extender = appRatePresenter.rateConfigResult.onlySuccess()
         val showCondition = ShowConditionPredicate(appRatePresenter)

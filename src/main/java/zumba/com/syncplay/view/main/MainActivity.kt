@@ -32,6 +32,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import javax.inject.Inject
 import rx.Emitter
+import app.dispatch.SwitchHandler
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 import rx.subscriptions.Subscriptions
@@ -226,6 +227,8 @@ class MainActivity : BaseActivity(), PlayServicesCallback {
                 .filter { it !is IOException }
                 .subscribe { it.printStackTrace() }
 
+            // The first start after login shows the quick tips (SwitchHandler kind 5).
+            SwitchHandler(this@MainActivity, 5).invoke(presenter.startupAction)
             val dialogSubscription = presenter.dialogObservable.subscribe { dialog ->
                 dialog.show(supportFragmentManager, null)
             }
