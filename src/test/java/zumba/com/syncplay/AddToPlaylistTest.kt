@@ -78,11 +78,7 @@ class AddToPlaylistTest {
 
     private fun pick(picker: AddToPlaylistActivity, playlist: String) {
         awaitOnMainLooper { picker.showsText(playlist) }
-        val found = ArrayList<View>()
-        picker.window.decorView.findViewsWithText(found, playlist, View.FIND_VIEWS_WITH_TEXT)
-        var row: View = found.first { it.isShown }
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        picker.clickableRow(playlist).performClick()
     }
 
     companion object {

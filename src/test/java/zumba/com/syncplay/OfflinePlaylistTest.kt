@@ -6,7 +6,6 @@ import android.net.ConnectivityManager
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.playlist.ReadyForClassDialog
-import app.playlist.options.PlaylistSongOptionsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,14 +70,7 @@ class OfflinePlaylistTest {
     fun aSongLeavingTheOfflinePlaylistAndSwitchingOfflineOffDeleteTheFiles() {
         val main = openMainScreenLoggedIn()
         val details = main.switchOffline("Cool-down", "Slow Breeze")
-        val rows = ArrayList<View>()
-        details.requireView().findViewsWithText(rows, "Slow Breeze", View.FIND_VIEWS_WITH_TEXT)
-        var row: View = rows.first { it.isShown }
-        while (row.id != R.id.swipe_item_thumbnail_frame) row = row.parent as View
-        row.findViewById<View>(R.id.view_image).performClick()
-        awaitOnMainLooper { allFragments(main.supportFragmentManager).any { it is PlaylistSongOptionsFragment } }
-        allFragments(main.supportFragmentManager).first { it is PlaylistSongOptionsFragment }.requireView()
-            .findViewById<View>(R.id.playlist_song_bs_remove).performClick()
+        main.openPlaylistSongOptions(details, "Slow Breeze").findViewById<View>(R.id.playlist_song_bs_remove).performClick()
         awaitOnMainLooper(10) { !song("107").exists() }
         assertFalse(song("107").exists())
         assertTrue(song("108").exists())

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.playlist.PlaylistDetailsFragment
+import app.playlist.options.PlaylistSongOptionsFragment
 import apistub.ApiServer
 import songlist.SongsFragment
 import org.robolectric.Robolectric
@@ -101,6 +102,26 @@ fun MainActivity.openPlaylist(name: String, song: String): PlaylistDetailsFragme
 /** The shown row of a song list whose title is [title]. */
 fun RecyclerView.songRow(title: String): View =
     (0 until childCount).map { getChildAt(it) }.first { it.findViewById<TextView>(R.id.image_text_text).text == title }
+
+/** The options sheet of the song [title] on the playlist [details]: the sheet's view. */
+fun MainActivity.openPlaylistSongOptions(details: PlaylistDetailsFragment, title: String): View {
+    val rows = ArrayList<View>()
+    details.requireView().findViewsWithText(rows, title, View.FIND_VIEWS_WITH_TEXT)
+    var row: View = rows.first { it.isShown }
+    while (row.id != R.id.swipe_item_thumbnail_frame) row = row.parent as View
+    row.findViewById<View>(R.id.view_image).performClick()
+    awaitOnMainLooper { allFragments(supportFragmentManager).any { it is PlaylistSongOptionsFragment } }
+    return allFragments(supportFragmentManager).first { it is PlaylistSongOptionsFragment }.requireView()
+}
+
+/** The clickable row (or control) around the shown view with [text] ([last] shown one when several). */
+fun Activity.clickableRow(text: String, last: Boolean = false): View {
+    val found = ArrayList<View>()
+    window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+    var row: View = if (last) found.last { it.isShown } else found.first { it.isShown }
+    while (!row.isClickable) row = row.parent as View
+    return row
+}
 
 /** A fragment manager's fragments and their children's, in turn (sheets and dialogs live in child managers). */
 fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }

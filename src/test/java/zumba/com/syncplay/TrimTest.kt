@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import app.playlist.options.PlaylistSongOptionsFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,14 +26,7 @@ class TrimTest {
     fun aSongsTrimIsDraggedAndSavedIntoThePlaylist() {
         val main = openMainScreenLoggedIn()
         val details = main.openPlaylist("Monday class", "Sol de Verano")
-        val rows = ArrayList<View>()
-        details.requireView().findViewsWithText(rows, "Sol de Verano", View.FIND_VIEWS_WITH_TEXT)
-        var row: View = rows.first { it.isShown }
-        while (row.id != R.id.swipe_item_thumbnail_frame) row = row.parent as View
-        row.findViewById<View>(R.id.view_image).performClick()
-        awaitOnMainLooper { allFragments(main.supportFragmentManager).any { it is PlaylistSongOptionsFragment } }
-        allFragments(main.supportFragmentManager).first { it is PlaylistSongOptionsFragment }.requireView()
-            .findViewById<View>(R.id.playlist_song_bs_trim).performClick()
+        main.openPlaylistSongOptions(details, "Sol de Verano").findViewById<View>(R.id.playlist_song_bs_trim).performClick()
 
         val trim = Robolectric.buildActivity(TrimActivity::class.java, main.awaitStarted(TrimActivity::class.java)).setup().get()
         val subtitle = trim.findViewById<TextView>(R.id.trim_subtitle)

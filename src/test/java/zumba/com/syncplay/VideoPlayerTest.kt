@@ -29,7 +29,7 @@ class VideoPlayerTest {
         val main = openMainScreenLoggedIn()
         main.findViewById<View>(R.id.navigation_videos).performClick()
         awaitOnMainLooper { main.showsText("Basic steps") }
-        main.clickable("Basic steps").performClick()
+        main.clickableRow("Basic steps", last = true).performClick()
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, main.awaitStarted(VideoPlayerActivity::class.java)).setup().get()
         val exo = player.videoSession.player
         awaitOnMainLooper { exo.isPlaying }
@@ -56,7 +56,7 @@ class VideoPlayerTest {
         val details = main.openPlaylist("Monday class", "Perreo Suave").requireView()
         details.findViewById<ViewPager>(R.id.playlist_view_pager).currentItem = 1
         awaitOnMainLooper { main.showsText("Sol de Verano routine") }
-        main.clickable("Sol de Verano routine").performClick()
+        main.clickableRow("Sol de Verano routine", last = true).performClick()
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, main.awaitStarted(VideoPlayerActivity::class.java)).setup().get()
         val exo = player.videoSession.player
         val playing = { exo.currentMediaItem?.localConfiguration?.uri?.lastPathSegment.takeIf { exo.isPlaying } }
@@ -76,15 +76,6 @@ class VideoPlayerTest {
         player.findViewById<View>(R.id.video_player_previous).performClick()
         awaitOnMainLooper { playing() == "201.mp4" }
         assertEquals("201.mp4", playing())
-    }
-
-    /** The clickable row that shows [text]. */
-    private fun android.app.Activity.clickable(text: String): View {
-        val found = ArrayList<View>()
-        window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
-        var row: View = found.last { it.isShown }
-        while (!row.isClickable) row = row.parent as View
-        return row
     }
 
     companion object {

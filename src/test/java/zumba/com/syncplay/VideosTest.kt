@@ -52,11 +52,7 @@ class VideosTest {
         main.videoRow("Basic steps").performClick()
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, main.awaitStarted(VideoPlayerActivity::class.java)).setup().get()
         awaitOnMainLooper { player.showsText("Tutorials") }
-        val found = ArrayList<View>()
-        player.window.decorView.findViewsWithText(found, "Tutorials", View.FIND_VIEWS_WITH_TEXT)
-        var row: View = found.first { it.isShown }
-        while (!row.isClickable) row = row.parent as View
-        row.performClick()
+        player.clickableRow("Tutorials").performClick()
         awaitOnMainLooper { main.hasFragment<categories.CategoryFragment>() && main.showsText("Wake Up Beat breakdown") }
         assertTrue(main.showsText("Wake Up Beat breakdown") && player.isFinishing)
     }
