@@ -242,6 +242,8 @@ class MainActivity : BaseActivity(), PlayServicesCallback {
             )
             val forceUpdateSubscription = RxJavaInterop.toV1Subscription(
                 appUpdatePresenter.forceUpdateRequired.subscribe {
+                    // The update screen (SwitchFunction kind 7) is the only way on.
+                    app.cache.callbacks.SwitchFunction(this@MainActivity, 7).invoke(null)
                     // A required forced update closes every activity in this task.
                     finishAffinity()
                 }

@@ -1,0 +1,44 @@
+package zumba.com.syncplay
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import zumba.com.syncplay.view.update.AppUpdateActivity
+
+/**
+ * O3: when the server's minimum version (GET mobileapp/versions) is above the app's and Play offers no update (there is
+ * no Play Store here), the main screen gives way to the update screen, whose button opens the app's store page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppUpdateTest {
+
+    @Test
+    fun aVersionBelowTheMinimumOpensTheUpdateScreen() {
+        ApiStandIn.call("POST", "_admin/versions?minimum=99.0.0")
+        val main = openMainScreenLoggedIn()
+        val update = Robolectric.buildActivity(AppUpdateActivity::class.java, main.awaitStarted(AppUpdateActivity::class.java)).setup().get()
+        assertTrue(main.isFinishing)
+        fun button(v: View): Button? = v as? Button ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
+        button(update.window.decorView)!!.performClick()
+        assertEquals("market://details?id=zumba.com.syncplay", shadowOf(update).nextStartedActivity.dataString)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ApiStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ApiStandIn.stop()
+    }
+}
