@@ -1,7 +1,5 @@
 package zumba.com.syncplay
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,8 +25,7 @@ class AppUpdateTest {
         val main = openMainScreenLoggedIn()
         val update = Robolectric.buildActivity(AppUpdateActivity::class.java, main.awaitStarted(AppUpdateActivity::class.java)).setup().get()
         assertTrue(main.isFinishing)
-        fun button(v: View): Button? = v as? Button ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { button(g.getChildAt(it)) } }
-        button(update.window.decorView)!!.performClick()
+        update.window.decorView.firstViewOf<Button>()!!.performClick()
         assertEquals("market://details?id=zumba.com.syncplay", shadowOf(update).nextStartedActivity.dataString)
     }
 

@@ -1,7 +1,6 @@
 package zumba.com.syncplay
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import app.search.SearchFragment
@@ -27,16 +26,10 @@ class SearchTest {
         awaitOnMainLooper { main.supportFragmentManager.fragments.any { it is SearchFragment } }
         val search = main.supportFragmentManager.fragments.first { it is SearchFragment }
 
-        findSearchView(search.requireView())!!.setQuery("Noche", false)
+        search.requireView().firstViewOf<SearchView>()!!.setQuery("Noche", false)
         awaitOnMainLooper { main.showsText("Noche Caliente") && !main.showsText("Iron Groove") }
         assertTrue(main.showsText("Noche Caliente"))
         assertFalse(main.showsText("Iron Groove"))
-    }
-
-    private fun findSearchView(view: View): SearchView? = when (view) {
-        is SearchView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findSearchView(view.getChildAt(it)) }
-        else -> null
     }
 
     companion object {

@@ -123,6 +123,13 @@ fun Activity.clickableRow(text: String, last: Boolean = false): View {
     return row
 }
 
+/** The first view of type [T] in this view's tree, itself included. */
+inline fun <reified T : View> View.firstViewOf(): T? = firstViewOf(T::class.java)
+
+fun <T : View> View.firstViewOf(type: Class<T>): T? =
+    if (type.isInstance(this)) type.cast(this)
+    else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).firstViewOf(type) } }
+
 /** A fragment manager's fragments and their children's, in turn (sheets and dialogs live in child managers). */
 fun allFragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 

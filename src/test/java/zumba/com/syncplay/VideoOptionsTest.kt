@@ -49,8 +49,7 @@ class VideoOptionsTest {
         main.findViewById<View>(R.id.settings_faq).performClick()
         val intent = main.awaitStarted(WebViewActivity::class.java)!!
         val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        fun webView(v: View): WebView? = v as? WebView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
-        assertEquals(intent.getStringExtra("extra_url"), shadowOf(webView(web.window.decorView)!!).lastLoadedUrl)
+        assertEquals(intent.getStringExtra("extra_url"), shadowOf(web.window.decorView.firstViewOf<WebView>()!!).lastLoadedUrl)
         assertTrue(intent.getStringExtra("extra_url")!!.contains("/faq"))
     }
 
