@@ -9,6 +9,8 @@ import android.view.WindowManager
 import zumba.com.syncplay.R
 import app.apprate.feedback.AppRateFeedbackDialog
 import app.base.BaseDialogFragment
+import app.cache.callbacks.DispatchFunction
+import app.dispatch.SwitchMapper
 import app.binding.DialogApprateBinding
 import app.player.ui.ErrorViews
 import app.playstore.PlayStoreLauncher
@@ -19,6 +21,7 @@ import app.viewbinding.viewBinding
 /**
  * Asks the user to rate the app. The title opens the Play Store, the subtitle only closes the
  * dialog. presenter must be set before onViewCreated runs.
+ * Feedback sends the not liked answer and opens the feedback form.
  */
 class AppRateDialog : BaseDialogFragment() {
 
@@ -62,6 +65,13 @@ class AppRateDialog : BaseDialogFragment() {
                 presenter.feedbackError
                         .subscribe(ErrorViews.forFragment(activity)),
 
+                ViewClickObservableFactory.clicks(binding.feedback).subscribe {
+                    // The reply to the answer stores the feedback's id, which the message needs; it is awaited
+                    // outside this dialog's subscriptions, since the dialog closes now.
+                    presenter.appRateResponse.take(1).subscribe()
+                    SwitchMapper(this, 5)(it)
+                    DispatchFunction(this, 3)(AppRateAnswer(false))
+                },
                 ViewClickObservableFactory.clicks(binding.subtitle).subscribe {
                     dismiss()
                 },
