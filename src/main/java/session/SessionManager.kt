@@ -45,6 +45,9 @@ class SessionManager(
                 .subscribe { refreshSubject.onNext(Unit) }
     }
 
+    /** Signs in to Firebase with the token for the current session, and follows the session from then on. */
+    fun refresh() = refreshSubject.onNext(Unit)
+
     /**
      * Ends the Firebase session of the user who signs out.
      */

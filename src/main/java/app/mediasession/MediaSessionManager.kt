@@ -182,6 +182,12 @@ class MediaSessionManager(appPreferences: AppPreferences,
                 .mapToLatestFrom(firebaseMediaSession.user, userId)
                 .subscribe(ActivityDispatcher(SingleMappingFunction(6), 18)::call_2)
 
+        // Another device took over: the session here pauses (SwitchDeviceDialog offers to play here again).
+        playingInfo
+                .mapToLatestFrom(mediaSessionHolder.sessionStream)
+                .observeOn(uiScheduler)
+                .subscribe { session -> session?.playerStatus?.pause() }
+
         playerWithoutSession
                 .mapToLatestFrom(mediaSessionHolder.sessionStream)
                 // the session that was waiting resumes on this device

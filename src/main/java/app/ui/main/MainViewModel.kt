@@ -179,6 +179,8 @@ class MainViewModel(
         Locale.getDefault().toString().also { locale ->
             FirebaseCrashlytics.getInstance().setCustomKey("Locale", locale)
         }
+        // The signed-in user's Firebase session (the playing device's node) starts with the main screen.
+        firebaseAuthenticator.refresh()
     }
 
     /** The requests the logged-in start makes: the favourite songs and videos, which mark the lists' favourite state. */

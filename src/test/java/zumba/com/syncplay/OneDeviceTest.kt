@@ -1,0 +1,73 @@
+package zumba.com.syncplay
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import songlist.SongsFragment
+import zumba.com.syncplay.view.switchdevice.OtherDevicePlayingActivity
+import zumba.com.syncplay.view.switchdevice.SwitchDeviceDialog
+
+/**
+ * O5: playing music makes this device the user's playing device (media_sessions/{user id} in the Firebase Realtime
+ * Database stand-in, after the Firebase sign-in with the token of POST v4/user/firebase_authenticate); when another
+ * device takes over (the test writes it, as that device would), playback here pauses and the switch dialog offers to
+ * play here again, which takes the session back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OneDeviceTest {
+
+    @Test
+    fun anotherDeviceTakesOverAndThisOneTakesItBack() {
+        val main = openMainScreenLoggedIn()
+        val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
+        val player = (main.supportFragmentManager.fragments.first { it is SongsFragment } as SongsFragment).presenter.audioSession
+            .sessionManager.audioPlayer.playersManager
+        list.songRow("Iron Groove").findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
+        // The user's id is 1001 in the stand-in.
+        val node = FirebaseDatabase.getInstance().getReference("media_sessions/1001")
+        var playingDevice: Any? = null
+        node.addValueEventListener(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) { playingDevice = (snapshot.value as? Map<*, *>)?.get("id") }
+            override fun onCancelled(error: DatabaseError) {}
+        })
+        val thisDevice = ShadowApp.DEVICE_ID
+        awaitOnMainLooper { playingDevice != null && player.activePlayer?.getPlayer()?.isPlaying == true }
+        assertEquals(thisDevice, playingDevice)
+
+        node.setValue(mapOf("id" to "tablet-7", "name" to "Kitchen tablet", "platform" to "iOS"))
+        val other = main.awaitStarted(OtherDevicePlayingActivity::class.java)
+        assertFalse(player.activePlayer!!.getPlayer().isPlaying)
+        val screen = Robolectric.buildActivity(OtherDevicePlayingActivity::class.java, other).setup().get()
+        awaitOnMainLooper { screen.showsText("Kitchen tablet") }
+        val dialog = screen.supportFragmentManager.fragments.first { it is SwitchDeviceDialog }
+        assertTrue(dialog.requireView().findViewById<TextView>(R.id.switch_devide_dialog_message).text.contains("Kitchen tablet"))
+
+        dialog.requireView().findViewById<View>(R.id.switch_devide_dialog_switch_btn).performClick()
+        awaitOnMainLooper { playingDevice == thisDevice && player.activePlayer!!.getPlayer().isPlaying }
+        assertEquals(thisDevice, playingDevice)
+        assertTrue(player.activePlayer!!.getPlayer().isPlaying)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ApiStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ApiStandIn.stop()
+    }
+}
