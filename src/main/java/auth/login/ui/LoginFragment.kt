@@ -30,6 +30,8 @@ import signin.SignInViewModel
 import signin.getActivityScopedViewModel
 import zumba.com.syncplay.R
 import app.apple.signin.AppleSignInHelper
+import app.music.ActionFunction
+import app.player.ui2.VideoSetupCallback
 import zumba.com.syncplay.constants.AppConstants
 import social.FacebookLoginCallback
 import social.FacebookLoginHolder
@@ -240,6 +242,19 @@ abstract class LoginFragment : Fragment(), TokenListener {
         .subscribe {
           viewModel.onPasswordChange(it.toString())
         }.notifyIfNotNull(disposables)
+
+    // The provider buttons follow their sign-in flags (ActionFunction kind 10); Apple's opens the
+    // Sign in with Apple dialog (VideoSetupCallback kind 4).
+    viewModel.providerAvailability
+        .subscribe { ActionFunction(this, 10).invoke(it) }
+        .notifyIfNotNull(disposables)
+
+    requireView().findViewById<View>(R.id.btnApple)
+        .clicks()
+        .throttleClicks()
+        .subscribe {
+          VideoSetupCallback(this@LoginFragment, 4).invoke(null)
+        }.notifyIfNotNull(disposables)
   }
 
   abstract fun onScreenReady()
@@ -267,6 +282,6 @@ abstract class LoginFragment : Fragment(), TokenListener {
   abstract fun getLoginButton(): MaterialButton
 }
 
-/** The hint under the login form (getHintView), as a property. */
+/** The hint above the provider buttons ("or continue with"), shown while any provider is offered. */
 val LoginFragment.hintView: TextView?
-  get() = getHintView()
+  get() = view?.findViewById(R.id.login_providers_hint)

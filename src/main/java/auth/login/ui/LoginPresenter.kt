@@ -11,6 +11,7 @@ import app.login.google.GoogleSignInError
 import app.login.provider.SignInProvider
 import app.login3.LoginHostFragment
 import app.network.error.ErrorResult
+import app.ui2.ActionDispatcher
 import app.result.Result
 import auth.login.smartlock.SmartLockManager
 import auth.login.smartlock.SmartLockResultEvent
@@ -23,7 +24,6 @@ import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.processors.BehaviorProcessor
 import io.reactivex.processors.PublishProcessor
-import auth.AuthComponent
 
 /**
  * Expects delegate to be set before handleState or onTokenResult runs, otherwise the lateinit
@@ -194,13 +194,13 @@ class LoginPresenter(
   }
 
   /**
-   * Opens Google's account picker; its answer comes back through the fragment's sign-in launcher.
+   * Opens Google's account picker, asking for an ID token for the app's server (ActionDispatcher
+   * kind 3); its answer comes back through the fragment's sign-in launcher.
    */
   fun attemptLoginGoogle(fragment: LoginFragment) {
     val helper = fragment.smartLockHelper
     helper.tokenLogin = { token -> loginInteractor.login(token, SignInProvider.Google) }
-    val options = AuthComponent.from(fragment.requireContext()).googleSignIn()
-    helper.signInLauncher.launch(GoogleSignIn.getClient(fragment.requireContext(), options).signInIntent)
+    ActionDispatcher(fragment, 3).invoke(null)
   }
 
   /**
