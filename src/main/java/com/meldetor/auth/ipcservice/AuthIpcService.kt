@@ -22,6 +22,12 @@ internal class AuthIpcService : MessageDispatchService() {
 
     private val disposables: ba.a_2 = ba.a_2()
 
+    override fun onCreate() {
+        super.onCreate()
+        // The asset-links client and the session store reach the app through the holder.
+        ServiceHolder.app = applicationContext
+    }
+
     /**
      * Maps each Section to its target's name, giving null where target is missing. Errors go
      * straight to callback.onError.
