@@ -49,6 +49,7 @@ class OneDeviceTest {
 
         node.setValue(mapOf("id" to "tablet-7", "name" to "Kitchen tablet", "platform" to "iOS"))
         val other = main.awaitStarted(OtherDevicePlayingActivity::class.java)
+        awaitOnMainLooper { !player.activePlayer!!.getPlayer().isPlaying }
         assertFalse(player.activePlayer!!.getPlayer().isPlaying)
         val screen = Robolectric.buildActivity(OtherDevicePlayingActivity::class.java, other).setup().get()
         awaitOnMainLooper { screen.showsText("Kitchen tablet") }

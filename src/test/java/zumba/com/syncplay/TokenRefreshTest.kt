@@ -42,9 +42,10 @@ class TokenRefreshTest {
         Robolectric.buildActivity(MainActivity::class.java).setup()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var next: Intent? = null
+        // The quick tips of the first start after login may come first.
         awaitOnMainLooper {
             next = app.nextStartedActivity
-            next != null
+            next?.component?.className == LoginActivity::class.java.name
         }
 
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
