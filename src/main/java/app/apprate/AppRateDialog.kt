@@ -66,8 +66,9 @@ class AppRateDialog : BaseDialogFragment() {
                         .subscribe(ErrorViews.forFragment(activity)),
 
                 ViewClickObservableFactory.clicks(binding.feedback).subscribe {
-                    // The reply to the answer stores the feedback's id, which the message needs; it is awaited
-                    // outside this dialog's subscriptions, since the dialog closes now.
+                    // The dialog closes now, so its subscriptions end here; the reply to the answer stores the
+                    // feedback's id, which the message needs, and is awaited outside them.
+                    disposables.clear()
                     presenter.appRateResponse.take(1).subscribe()
                     SwitchMapper(this, 5)(it)
                     DispatchFunction(this, 3)(AppRateAnswer(false))

@@ -29,8 +29,8 @@ import zumba.com.syncplay.audio.MediaService
  * and Crashlytics ends the process); the app's main process is named after its package (Robolectric's
  * ApplicationInfo names none, and WorkManager then takes this for a secondary process and runs no work); each
  * test's app starts in a new process, so WorkManager's process-wide instance, media3's registry of media sessions
- * the media router, the music download manager with its downloader and the Realtime Database's listeners are not an
- * earlier app's; a media controller that binds the app's media session service (MediaService) gets its binder; the device
+ * the media router, the music download manager with its downloader and the Firebase Auth and Realtime Database
+ * listeners are not an earlier app's; a media controller that binds the app's media session service (MediaService) gets its binder; the device
  * has its Android id (Robolectric's settings have none). This shadow does these, then runs App's own onCreate. Registered for every test in
  * robolectric.properties.
  */
@@ -52,6 +52,7 @@ class ShadowApp : ShadowApplication() {
         MusicDownloadManager.instance = null
         ReflectionHelpers.getField<HashMap<*, *>>(Fetch.Impl, "instances").clear()
         ReflectionHelpers.getField<MutableList<*>>(com.google.firebase.database.FirebaseDatabase.getInstance(), "listeners").clear()
+        ReflectionHelpers.getField<MutableList<*>>(com.google.firebase.auth.FirebaseAuth.getInstance(), "listeners").clear()
         val sessions = ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService")
         @Suppress("UNCHECKED_CAST")
         val service = Robolectric.buildService(Class.forName(sessions.className) as Class<Service>).create().get()
