@@ -35,9 +35,10 @@ class OneDeviceTest {
         val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
         val player = (main.supportFragmentManager.fragments.first { it is SongsFragment } as SongsFragment).presenter.audioSession
             .sessionManager.audioPlayer.playersManager
-        list.songRow("Iron Groove").findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
-        // The user's id is 1001 in the stand-in.
+        // The user's id is 1001 in the stand-in; the database is a server, so earlier tests' plays left this device there.
         val node = FirebaseDatabase.getInstance().getReference("media_sessions/1001")
+        node.removeValue()
+        list.songRow("Iron Groove").findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
         var playingDevice: Any? = null
         node.addValueEventListener(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) { playingDevice = (snapshot.value as? Map<*, *>)?.get("id") }
