@@ -27,6 +27,8 @@ import app.audiosession.PlaylistUpdates
 import app.cast.RemoteRoutes
 import app.cast.session.CastSessionListener
 import app.cast2.CastManager
+import androidx.media3.cast.CastPlayer
+import castplayer.CastAudioPlayer
 import app.dispatch.ValueHolder
 import app.download2.DefaultSongsSupplier
 import app.download2.DownloadManagerFactory
@@ -381,8 +383,13 @@ class AppComponent(@JvmField val app: App) : AndroidInjector<App> {
         ValueHolder(context.get(), ExoPlayer.Builder(context.get()).build(), musicUriRepository.get(), ProgressiveSourceFactory(),
             uiSchedulerProvider.get(), logger2.get(), CastSessionListener.PRIMARY_INSTANCE)
     }
+    /** The music engine of cast sessions (media3's CastPlayer); none without the cast framework. */
+    private val castAudioPlayerOnce: CastAudioPlayer? by lazy {
+        castHelper.get().castContext?.let { CastAudioPlayer(CastPlayer(it), musicUriRepository.get(), uiSchedulerProvider.get(), logger2.get()) }
+    }
+    @JvmField val castAudioPlayer = Provider<CastAudioPlayer?> { castAudioPlayerOnce }
     @JvmField val playersManager: Provider<PlayersManager> = single {
-        PlayersManager(Provider { localEngine.get() }, null, remoteRoutes.get(), uiSchedulerProvider.get(), castHelper.get(), logger2.get())
+        PlayersManager(Provider { localEngine.get() }, castAudioPlayer.get(), remoteRoutes.get(), uiSchedulerProvider.get(), castHelper.get(), logger2.get())
     }
     @JvmField val playbackControls: Provider<PlaybackControls> = single { PlaybackControls() }
     @JvmField val playerControls: Provider<PlayerControls> = single { PlayerControls() }

@@ -74,9 +74,18 @@ class PlayersManager(
             .map { castState ->
                 val isCastSessionAvailable = castState is PlayerSessionController.CastDeviceState.Selected
                 if (isCastSessionAvailable) {
+                    // The session takes over the local player's song where it is (the local player
+                    // stops playing it).
+                    val handedOver = activePlayer?.takeIf { it !== chromeCastPlayerManager && it.hasTrack }
+                    val wasPlaying = handedOver?.isPlaying() == true
+                    handedOver?.pause()
                     // The cast loader is published as-is, so a null loader makes the active player
                     // null.
                     activePlayerHolder.accept(chromeCastPlayerManager)
+                    if (handedOver != null && chromeCastPlayerManager is castplayer.CastAudioPlayer) {
+                        chromeCastPlayerManager.startPositionMs = handedOver.getCurrentPosition()
+                        chromeCastPlayerManager.loadTrack(handedOver.currentTrack!!, wasPlaying)
+                    }
                 } else {
                     // Leaving cast keeps the current track. If no player is active, the local
                     // player's track is used.

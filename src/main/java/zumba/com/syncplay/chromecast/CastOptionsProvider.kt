@@ -1,6 +1,7 @@
 package zumba.com.syncplay.chromecast
 
 import android.content.Context
+import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastOptions
 import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.SessionProvider
@@ -25,7 +26,7 @@ class CastOptionsProvider : OptionsProvider {
         // Reconnection and saved-session resume let a Cast session continue after the app or
         // connection drops, rather than starting a new one.
         return CastOptions.Builder()
-            .setReceiverApplicationId("CAST_APP_ID")
+            .setReceiverApplicationId(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID)
             .setCastMediaOptions(mediaOptions)
             .setEnableReconnectionService(true)
             .setResumeSavedSession(true)

@@ -1,0 +1,54 @@
+package zumba.com.syncplay
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.meldetor.player.audio.model.PlayerType
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * O6: a Cast session (the device stand-in, ShadowCastDevice) takes over the song that plays: PlayersManager's active
+ * player becomes the cast engine, which plays the same song on the device from where the phone was; when the session
+ * ends the song comes back to the local player.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CastTest {
+
+    @Test
+    fun aCastSessionPlaysTheSongOnTheDeviceAndItsEndBringsItBack() {
+        val main = openMainScreenLoggedIn()
+        val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)!!
+        list.songRow("Iron Groove").findViewById<View>(R.id.swipe_item_thumbnail_frame)!!.performClick()
+        val players = main.audioSession.sessionManager.audioPlayer.playersManager
+        awaitOnMainLooper { players.activePlayer?.let { it.getPlayer().isPlaying && it.getCurrentPosition() >= 2000 } == true }
+        val local = players.activePlayer!!
+
+        ShadowCastContext.connect()
+        awaitOnMainLooper { ShadowCastContext.playing() != null }
+        assertEquals(PlayerType.CHROMECAST, players.activePlayer!!.type)
+        val (url, position) = ShadowCastContext.playing()!!
+        assertEquals("106", url)
+        assertTrue(position >= 2000)
+        assertFalse(local.getPlayer().isPlaying)
+
+        ShadowCastContext.disconnect()
+        awaitOnMainLooper { players.activePlayer?.type == PlayerType.LOCAL_PLAYER }
+        assertEquals("106", players.activePlayer!!.currentTrack!!.mediaItem.mediaId)
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ApiStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ApiStandIn.stop()
+    }
+}
