@@ -1,6 +1,7 @@
 package player
 
 import android.view.View
+import androidx.media3.cast.CastPlayer
 import androidx.media3.common.Player
 import app.cast2.CastManager
 import app.media2.SourceProvider
@@ -12,6 +13,7 @@ import rx.Observable
 import rx.Scheduler
 import rx.subjects.BehaviorSubject
 import rx.subjects.PublishSubject
+import switching.PlayerSwitcher
 
 /**
  * The video screen's players: the local ExoPlayer ([videoExoPlayer]) and, while a cast session
@@ -55,8 +57,11 @@ class VideoPlayerViewModel(
     val activePlayerHolder = Holder<Player>()
     val mediaHolder = Holder<VideoPlayerMedia>()
 
-    /** The cast player, while a cast session runs; none without a cast device. */
-    var castPlayer: Player? = null
+    /** The cast player (media3's CastPlayer), which plays while a cast session runs; none without the cast framework. */
+    var castPlayer: Player? = castHelper.castContext?.let { CastPlayer(it) }
+
+    /** Moves the video between the local and the cast player (ActivityFunction kind 1); the active player follows it. */
+    val switcher = PlayerSwitcher(videoExoPlayer, castPlayer as CastPlayer?)
 
     /** Asks the screen to load its media again. */
     val refreshSubject: PublishSubject<Any> = PublishSubject.create()
@@ -94,6 +99,7 @@ class VideoPlayerViewModel(
 
     init {
         activePlayerHolder.set(videoExoPlayer)
+        switcher.currentPlayer.subscribe { activePlayerHolder.set(it) }
     }
 
     fun viewReference(): ViewReference = viewReference

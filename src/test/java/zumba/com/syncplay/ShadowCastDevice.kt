@@ -30,6 +30,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.Resetter
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The host's part that Robolectric leaves out: Google Play services' cast module (the framework's CastContext loads it
@@ -67,13 +68,16 @@ class ShadowCastContext {
 
     companion object {
         private var shared: CastContext? = null
+        private var sharedApp: Context? = null
 
         /** As the framework: the options come from the provider the manifest names; no provider, no context. */
         @JvmStatic
         @Implementation
         fun getSharedInstance(context: Context): CastContext {
-            shared?.let { return it }
             val app = context.applicationContext
+            // Each test's app has its own cast context, and media3's Cast (CastPlayer's) does not keep an earlier app's.
+            shared?.takeIf { sharedApp === app }?.let { return it }
+            ReflectionHelpers.setStaticField(androidx.media3.cast.Cast::class.java, "singletonInstance", null)
             val metaData = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
             val providerName = metaData?.getString(CastContext.OPTIONS_PROVIDER_CLASS_NAME_KEY)
                 ?: throw IllegalStateException("The fully qualified name of the implementation of OptionsProvider must be provided as a metadata in the AndroidManifest.xml with key com.google.android.gms.cast.framework.OPTIONS_PROVIDER_CLASS_NAME.")
@@ -87,6 +91,7 @@ class ShadowCastContext {
             shadow.manager = SessionManager::class.java.getConstructor(com.google.android.gms.cast.framework.zzay::class.java, Context::class.java).newInstance(null, app) as SessionManager
             Shadow.extract<ShadowCastSessionManager>(shadow.manager).context = app
             shared = castContext
+            sharedApp = app
             return castContext
         }
 

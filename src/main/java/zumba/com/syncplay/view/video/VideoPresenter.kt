@@ -10,6 +10,10 @@ import qualarel.com.zumbacommons.extensions.onlyError
 import qualarel.com.zumbacommons.extensions.onlySuccess
 import qualarel.com.zumbacommons.extensions.refreshWhen
 import app.cache.callbacks.SwitchFunction
+import app.handlers.ActivityFunction
+import app.music.player.PlayerSessionController
+import callaza.toV1Observable2
+import io.reactivex.BackpressureStrategy
 import app.search.DispatchFunction1
 import app.video.VideoRepository
 import audioplayback.AudioSessionWrapper as AudioSession
@@ -146,6 +150,15 @@ class VideoPresenter(
             .doOnNext { Timber.d("video position %s", it) }
             .replay(1)
             .refCount()
+
+        // A cast session that starts or ends moves the video to the cast player or back, at the video it is at.
+        toV1Observable2(videoSession.videoPlayer.castHelper.state, BackpressureStrategy.LATEST)
+            .map { it is PlayerSessionController.CastDeviceState.Selected }
+            .distinctUntilChanged()
+            .observeOn(uiScheduler)
+            .withLatestFrom(currentVideo) { useCast, index -> Pair(useCast, index) }
+            .subscribe { ActivityFunction(videoSession.videoPlayer.switcher, 1).invoke(it) }
+            .addTo(subscriptions)
 
         // switchMap drops a media build still running when a new index arrives, so a stale list
         // never lands after a newer one.
