@@ -17,7 +17,8 @@ import zumba.com.syncplay.view.video.VideoPlayerActivity
 
 /**
  * O6: a Cast session (the device stand-in, ShadowCastDevice) takes over the song that plays: PlayersManager's active
- * player becomes the cast engine, which plays the same song on the device from where the phone was; when the session
+ * player becomes the cast engine, which plays the same song on the device from where the phone was, and the next song
+ * there too; when the session
  * ends the song comes back to the local player. The same for a video that plays in the video player (its screen's
  * controls then act on the cast player).
  */
@@ -40,16 +41,19 @@ class CastTest {
         assertEquals("106", url)
         assertTrue(position >= 2000)
         assertFalse(local.getPlayer().isPlaying)
+        main.audioSession.playerStatus.skipToNext()
+        awaitOnMainLooper { ShadowCastContext.playing()?.first == "108" }
+        assertEquals("108", ShadowCastContext.playing()!!.first)
 
         ShadowCastContext.disconnect()
         awaitOnMainLooper { players.activePlayer?.type == PlayerType.LOCAL_PLAYER }
-        assertEquals("106", players.activePlayer!!.currentTrack!!.mediaItem.mediaId)
+        assertEquals("108", players.activePlayer!!.currentTrack!!.mediaItem.mediaId)
     }
 
     @Test
     fun aCastSessionPlaysTheVideoOnTheDeviceAndItsEndBringsItBack() {
         val main = openMainScreenLoggedIn()
-        main.findViewById<View>(R.id.navigation_videos).performClick()
+        main.findViewById<View>(R.id.navigation_videos)!!.performClick()
         awaitOnMainLooper { main.showsText("Basic steps") }
         main.clickableRow("Basic steps", last = true).performClick()
         val screen = Robolectric.buildActivity(VideoPlayerActivity::class.java, main.awaitStarted(VideoPlayerActivity::class.java)).setup().get()

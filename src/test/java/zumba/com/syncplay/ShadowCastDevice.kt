@@ -5,7 +5,12 @@ import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
+import android.content.IntentFilter
+import androidx.mediarouter.media.MediaRouteDescriptor
+import androidx.mediarouter.media.MediaRouteProvider
+import androidx.mediarouter.media.MediaRouteProviderDescriptor
 import androidx.mediarouter.media.MediaRouteSelector
+import androidx.mediarouter.media.MediaRouter
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.MediaInfo
 import com.google.android.gms.cast.MediaLoadRequestData
@@ -36,8 +41,8 @@ import org.robolectric.util.ReflectionHelpers
  * The host's part that Robolectric leaves out: Google Play services' cast module (the framework's CastContext loads it
  * from Play services, which this host has not) and a Cast device on the network. The app's options provider is read
  * from the manifest as the framework reads it; the session manager tells the app's listeners of a session that
- * [ShadowCastContext.connect] starts (as the cast dialog would) and that ends when the app or [ShadowCastContext.disconnect]
- * ends it; the device plays what the app's remote media client loads on it (its queue, position, play/pause and seeks)
+ * [ShadowCastContext.connect] starts (as the cast dialog would, which first selects the device's media route) and that
+ * ends when the app or [ShadowCastContext.disconnect] ends it (its route unselected); the device plays what the app's remote media client loads on it (its queue, position, play/pause and seeks)
  * and reports its status in the receiver's own JSON form. Registered in robolectric.properties.
  */
 @Implements(CastContext::class)
@@ -169,6 +174,11 @@ class ShadowCastSessionManager {
         val session = CastSession(context, CastMediaControlIntent.categoryForCast(castContext.castOptions.receiverApplicationId),
             sessionId, castContext.castOptions, null, null)
         Shadow.extract<ShadowCastSession>(session).deviceName = deviceName
+        // As in the cast dialog: the device's route (published by the framework's route provider) is selected first.
+        val router = MediaRouter.getInstance(context)
+        if (router.routes.none { it.name == deviceName }) router.addProvider(CastRouteProvider(context, deviceName,
+            CastMediaControlIntent.categoryForCast(castContext.castOptions.receiverApplicationId)))
+        router.routes.first { it.name == deviceName }.select()
         current = session
         each { listener, it -> listener.onSessionStarting(it) }
         Shadow.extract<ShadowSession>(session).state = ShadowSession.CONNECTED
@@ -178,6 +188,7 @@ class ShadowCastSessionManager {
     fun end(stopCasting: Boolean) {
         val session = current ?: return
         val state = Shadow.extract<ShadowSession>(session)
+        MediaRouter.getInstance(context).unselect(MediaRouter.UNSELECT_REASON_STOPPED)
         state.state = ShadowSession.DISCONNECTING
         each { listener, it -> listener.onSessionEnding(it) }
         if (stopCasting) Shadow.extract<ShadowRemoteMediaClient>(session.remoteMediaClient!!).stop()
@@ -185,6 +196,17 @@ class ShadowCastSessionManager {
         each { listener, it -> listener.onSessionEnded(it, 0) }
         current = null
     }
+}
+
+/** The cast framework's media route provider: it publishes the Cast device's route, which takes cast control requests. */
+class CastRouteProvider(context: Context, name: String, category: String) : MediaRouteProvider(context) {
+    init {
+        descriptor = MediaRouteProviderDescriptor.Builder().addRoute(MediaRouteDescriptor.Builder(name, name)
+            .addControlFilter(IntentFilter().apply { addCategory(category) })
+            .setPlaybackType(MediaRouter.RouteInfo.PLAYBACK_TYPE_REMOTE).build()).build()
+    }
+
+    override fun onCreateRouteController(routeId: String) = object : RouteController() {}
 }
 
 @Implements(Session::class)
