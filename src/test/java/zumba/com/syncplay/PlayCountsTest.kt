@@ -44,7 +44,10 @@ class PlayCountsTest {
         @Suppress("UNCHECKED_CAST")
         val worker = TestListenableWorkerBuilder.from(app, Class.forName("zumba.com.syncplay.analytics.mediaplays.MediaPlaysJobService") as Class<ListenableWorker>)
             .setWorkerFactory(app.workerFactory).build()
-        assertEquals(ListenableWorker.Result.success(), worker.startWork().get())
+        // The work may reach the main thread (this one), so it is awaited with the main looper running.
+        val result = worker.startWork()
+        awaitOnMainLooper(10) { result.isDone }
+        assertEquals(ListenableWorker.Result.success(), result.get())
         assertTrue(ApiStandIn.call("GET", "_admin/plays?username=demo@example.com").contains("\"musicId\""))
         assertEquals(0, rows(app))
     }
