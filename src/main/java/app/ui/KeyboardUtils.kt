@@ -1,0 +1,4 @@
+package app.ui
+
+/** The first commit's name for the keyboard helpers (object extensions.KeyboardUtils). */
+typealias KeyboardUtils = extensions.KeyboardUtils
