@@ -46,6 +46,12 @@ class IterableSdk private constructor() {
 
     private var deviceId: String? = null
 
+    /** The SDK's call that names the signed-in user by e-mail (Kotlin callers call it as the SDK's setEmail). */
+    @JvmName("setUserEmail")
+    fun setEmail(email: String?) {
+        this.email = email
+    }
+
     fun isInitialized(): Boolean = mainActivityContext != null && apiKey != null
 
     /**

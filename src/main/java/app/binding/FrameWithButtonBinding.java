@@ -36,4 +36,10 @@ public final class FrameWithButtonBinding implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    /** Another version's name for the inner frame, {@link #container}. */
+    @NonNull
+    public FrameLayout getContentView() {
+        return container;
+    }
 }

@@ -151,6 +151,7 @@ import urgentdialog.UrgentMessageRepository
 import workers.PlaybackSubjects
 import workers.WorkerFactory
 import zumba.com.syncplay.App
+import zumba.com.syncplay.api.model.DaoModule
 import zumba.com.syncplay.api.ApiService
 import zumba.com.syncplay.api.InterceptorsApiService
 import zumba.com.syncplay.api.MusicApiService
@@ -286,8 +287,10 @@ class AppComponent(@JvmField val app: App) : AndroidInjector<App> {
     }
     @JvmField val deviceInfoProvider = syncManager
     @JvmField val configStore: Provider<UserRepository> = single {
-        UserRepository(userApi.get(), uiSchedulerProvider.get(), ioSchedulerProvider.get(),
-            { user -> userPreferences.get().userId = user.id }, cacheProvider.get(), loggerProvider.get())
+        // The user DAO module stores each loaded user's id, a premium member's check time (the
+        // main screen forgives a failed user fetch for a week after it) and the Iterable e-mail.
+        DaoModule().provideUserDao(userApi.get(), uiSchedulerProvider.get(), ioSchedulerProvider.get(),
+            userPreferences.get(), cacheProvider.get(), loggerProvider.get())
     }
     @JvmField val userDaoInstance = configStore
     @JvmField val feedbackProvider: Provider<FeedbackRepository> = single { FeedbackRepository(userApi.get(), ioSchedulerProvider.get()) }

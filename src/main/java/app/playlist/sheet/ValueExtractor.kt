@@ -9,7 +9,7 @@ import mediaitems.MediaItem
  * Kind 0 gives the item name, kind 1 whether the flag is enabled by default, and any other kind
  * the player's error stream. Input must match the cast.
  */
-internal class ValueExtractor(private val kind: Int) : Function1<Any?, Any?> {
+class ValueExtractor(private val kind: Int) : Function1<Any?, Any?> {
 
     override fun invoke(o: Any?): Any? {
         when (kind) {

@@ -7,3 +7,6 @@ fun <A> firstOfPairIfTrue(pair: Pair<A, *>): A? = if (pair.second == true) pair.
 
 /** The pair ([first], [second]). */
 fun <A, B> pairOf(first: A, second: B): Pair<A, B> = Pair(first, second)
+
+/** Another version's name for [firstOfPairIfTrue]. */
+fun <A> firstOfPairTrue(pair: Pair<A, *>): A? = firstOfPairIfTrue(pair)

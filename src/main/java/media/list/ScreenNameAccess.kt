@@ -1,0 +1,4 @@
+package media.list
+
+/** Another version's accessor form of [MusicListPresenter.screenName]. */
+internal fun MusicListPresenter.getScreenName(): String = screenName
