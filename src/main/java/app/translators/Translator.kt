@@ -1,0 +1,4 @@
+package app.translators
+
+/** What [TranslatorHolder] keeps; its callers call no member of it. */
+interface Translator
