@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import zumba.com.syncplay.view.login.LoginActivity
+import zumba.com.syncplay.view.main.MainActivity
 
 /** S4: sign out from Settings, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,6 +39,21 @@ class LogoutTest {
         val tokenGone = { !ApiStandIn.call("GET", "_admin/state?username=demo@example.com").contains("device-token-1") }
         awaitOnMainLooper(15, tokenGone)
         assertTrue(tokenGone())
+    }
+
+    /** A premium user's loaded profile stores when membership was last checked, so a failed fetch within a week keeps them in. */
+    @Test
+    fun aFailedUserFetchSoonAfterThePremiumCheckKeepsTheUserSignedIn() {
+        val first = openMainScreenLoggedIn()
+        java.io.File(first.cacheDir, "responses/user.json").delete()
+        ApiStandIn.stop()
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            assertEquals(null, main.awaitStarted(LoginActivity::class.java, 3))
+            assertFalse(main.isFinishing)
+        } finally {
+            ApiStandIn.start()
+        }
     }
 
     companion object {
