@@ -5,9 +5,7 @@ import android.widget.EditText
 import app.playlist.ui.AddToPlaylistDialog
 import androidx.recyclerview.widget.RecyclerView
 import mirorix.MiroRixFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +19,7 @@ import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity
  * or, when a song holds that slot, in its place once the user agrees; a playlist created from the list gets it too.
  */
 @RunWith(RobolectricTestRunner::class)
-class AddToPlaylistTest {
+class AddToPlaylistTest : StandInTest() {
 
     @Test
     fun aSongIsAddedToThePickedPlaylist() {
@@ -79,15 +77,5 @@ class AddToPlaylistTest {
     private fun pick(picker: AddToPlaylistActivity, playlist: String) {
         awaitOnMainLooper { picker.showsText(playlist) }
         picker.clickableRow(playlist).performClick()
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

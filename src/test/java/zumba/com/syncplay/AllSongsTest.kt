@@ -3,16 +3,14 @@ package zumba.com.syncplay
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import mirorix.MiroRixFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** U2: all songs (the music landing's browse all), through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class AllSongsTest {
+class AllSongsTest : StandInTest() {
 
     @Test
     fun allSongsListTheCatalogueAndARowsInfoButtonOpensTheSongOptions() {
@@ -28,15 +26,5 @@ class AllSongsTest {
         awaitOnMainLooper { main.supportFragmentManager.fragments.any { it is MiroRixFragment } }
         val options = main.supportFragmentManager.fragments.first { it is MiroRixFragment } as MiroRixFragment
         assertEquals("Wake Up Beat", options.requireView().findViewById<android.widget.TextView>(R.id.mediaItemName).text.toString())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

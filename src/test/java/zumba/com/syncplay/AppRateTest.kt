@@ -4,10 +4,8 @@ import android.view.View
 import android.widget.EditText
 import app.apprate.AppRateDialog
 import feedback.FeedbackDialogFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +19,7 @@ import zumba.com.syncplay.view.main.MainActivity
  * start; "rate" opens the app's store page, the feedback path sends the answer and then the message.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppRateTest {
+class AppRateTest : StandInTest() {
 
     @Test
     fun theRatingDialogIsOfferedAndRateOpensTheStore() {
@@ -62,15 +60,5 @@ class AppRateTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitOnMainLooper { allFragments(main.supportFragmentManager).any { it is AppRateDialog && it.view != null } }
         return allFragments(main.supportFragmentManager).first { it is AppRateDialog } as AppRateDialog
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

@@ -2,10 +2,8 @@ package zumba.com.syncplay
 
 import android.widget.Button
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +17,7 @@ import zumba.com.syncplay.view.update.AppUpdateActivity
  * version on Play is offered as a flexible update.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppUpdateTest {
+class AppUpdateTest : StandInTest() {
 
     @Test
     fun aVersionBelowTheMinimumOpensTheUpdateScreen() {
@@ -45,15 +43,5 @@ class AppUpdateTest {
         play.downloadCompletes()
         awaitOnMainLooper { play.isInstallSplashScreenVisible }
         assertTrue(play.isInstallSplashScreenVisible)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

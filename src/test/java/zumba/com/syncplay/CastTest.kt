@@ -4,11 +4,9 @@ import android.view.View
 import androidx.media3.cast.CastPlayer
 import androidx.recyclerview.widget.RecyclerView
 import com.meldetor.player.audio.model.PlayerType
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +21,7 @@ import zumba.com.syncplay.view.video.VideoPlayerActivity
  * controls then act on the cast player).
  */
 @RunWith(RobolectricTestRunner::class)
-class CastTest {
+class CastTest : StandInTest() {
 
     @Test
     fun aCastSessionPlaysTheSongOnTheDeviceAndItsEndBringsItBack() {
@@ -72,15 +70,5 @@ class CastTest {
         awaitOnMainLooper { exo.isPlaying }
         assertTrue(exo.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("/media/video/204.mp4"))
         assertTrue(exo.currentPosition >= 1000)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

@@ -15,11 +15,9 @@ import android.os.Message
 import android.os.Messenger
 import android.view.View
 import app.login3.CrossAppWelcomeFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,7 +32,7 @@ import zumba.com.syncplay.view.main.MainActivity
 
 /** S7: a sibling app's token signs the user in (POST mobileapp/token); this app serves its own token to siblings. */
 @RunWith(RobolectricTestRunner::class)
-class CrossAppSignInTest {
+class CrossAppSignInTest : StandInTest() {
 
     @Test
     fun aSiblingsTokenLogsInToTheMainScreen() {
@@ -111,13 +109,5 @@ class CrossAppSignInTest {
         const val ACTION = "com.meldetor.ipc.token"
         const val SIBLING = "com.meldetor.sibling"
         const val SIBLING_UID = 10123
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

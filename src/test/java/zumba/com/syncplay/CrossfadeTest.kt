@@ -5,10 +5,8 @@ import android.widget.SeekBar
 import androidx.appcompat.widget.Toolbar
 import app.playlist3.PlaylistBottomSheet
 import crossfade.CrossfadeDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
  * dialog from the playlist's options sets it and saves it to the playlist.
  */
 @RunWith(RobolectricTestRunner::class)
-class CrossfadeTest {
+class CrossfadeTest : StandInTest() {
 
     @Test
     fun theEndOfASongBlendsIntoTheNextAndTheDialogSavesTheCrossfade() {
@@ -52,14 +50,4 @@ class CrossfadeTest {
         assertTrue(saved())
     }
 
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
-    }
 }

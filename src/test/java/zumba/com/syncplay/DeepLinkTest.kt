@@ -4,10 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import app.playlist.PlaylistDetailsFragment
 import categories.CategoryFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +17,7 @@ import zumba.com.syncplay.view.webview.WebViewActivity
 
 /** M4: deep links and notification taps, routed by DeeplinkRouter on the logged-in main screen. */
 @RunWith(RobolectricTestRunner::class)
-class DeepLinkTest {
+class DeepLinkTest : StandInTest() {
 
     @Test
     fun eachLinkOpensItsScreen() {
@@ -50,15 +48,5 @@ class DeepLinkTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         awaitOnMainLooper { shown(main) }
         return shown(main)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

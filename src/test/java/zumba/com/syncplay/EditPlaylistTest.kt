@@ -6,10 +6,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cache.callbacks.EditPlaylistFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +21,7 @@ import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
  * SelectCategoryMediaActivity, whose picked song fills the slot, and the playlist is saved with it.
  */
 @RunWith(RobolectricTestRunner::class)
-class EditPlaylistTest {
+class EditPlaylistTest : StandInTest() {
 
     @Test
     fun aSlotIsFilledFromItsCategoryAndThePlaylistSaved() {
@@ -60,15 +58,5 @@ class EditPlaylistTest {
         val saved = { ApiStandIn.call("GET", "_admin/state?username=demo@example.com").let { it.contains("Tuesday class") && it.contains("\"105\"") } }
         awaitOnMainLooper(10) { saved() }
         assertTrue(saved())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

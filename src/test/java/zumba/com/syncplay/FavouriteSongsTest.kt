@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import mirorix.MiroRixFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +14,7 @@ import zumba.com.syncplay.view.main.MainActivity
 
 /** U5 (with U2's favourite marks): a song's options add it to the favourites and take it out again. */
 @RunWith(RobolectricTestRunner::class)
-class FavouriteSongsTest {
+class FavouriteSongsTest : StandInTest() {
 
     @Test
     fun theOptionsFavouriteRowAddsAndRemovesTheSongAndTheListMarkFollows() {
@@ -52,14 +50,4 @@ class FavouriteSongsTest {
         .first { it.findViewById<TextView>(R.id.image_text_text).text == name }
 
     private fun favourites() = ApiStandIn.call("GET", "_admin/state?username=demo@example.com").substringBefore("\"favoriteVideos\"")
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
-    }
 }

@@ -3,10 +3,8 @@ package zumba.com.syncplay
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +15,7 @@ import zumba.com.syncplay.view.login.forgotpassword.ForgotPasswordActivity
 
 /** S3: the login form's link, POST user/reset_password on the API stand-in, and what the screen shows. */
 @RunWith(RobolectricTestRunner::class)
-class ForgotPasswordTest {
+class ForgotPasswordTest : StandInTest() {
 
     @Test
     fun aKnownEmailGetsTheConfirmation() {
@@ -49,15 +47,5 @@ class ForgotPasswordTest {
         forgot.findViewById<EditText>(R.id.forgot_email_et).setText(email)
         forgot.findViewById<View>(R.id.forgot_reset_btn).performClick()
         return forgot
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

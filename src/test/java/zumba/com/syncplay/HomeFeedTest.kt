@@ -3,9 +3,7 @@ package zumba.com.syncplay
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.playlist.PlaylistDetailsFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,7 +12,7 @@ import zumba.com.syncplay.view.main.MainActivity
 
 /** M2: the home feed, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class HomeFeedTest {
+class HomeFeedTest : StandInTest() {
 
     @Test
     fun theFeedShowsBannersFeaturedAndPlaylistsAPlaylistOpensAndTheCacheServesItWhenTheServerIsDown() {
@@ -40,15 +38,5 @@ class HomeFeedTest {
         val offline = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitOnMainLooper { offline.showsText("Monday class") }
         assertTrue(offline.showsText("Monday class"))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

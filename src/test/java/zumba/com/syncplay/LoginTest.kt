@@ -4,11 +4,9 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.google.android.material.textfield.TextInputLayout
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +17,7 @@ import zumba.com.syncplay.view.main.MainActivity
 
 /** S2: the login form, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class LoginTest {
+class LoginTest : StandInTest() {
 
     @Test
     fun knownEmailAndPasswordSaveTheTokensAndOpenTheMainScreen() {
@@ -56,15 +54,5 @@ class LoginTest {
         val passwordField = login.findViewById<TextInputLayout>(R.id.login_password_til)
         assertEquals(login.getString(R.string.error_invalid_password), passwordField.error.toString())
         assertEquals(null, shadowOf(login).nextStartedActivity)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

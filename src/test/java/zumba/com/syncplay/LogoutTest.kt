@@ -1,11 +1,9 @@
 package zumba.com.syncplay
 
 import android.view.View
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +14,7 @@ import zumba.com.syncplay.view.main.MainActivity
 
 /** S4: sign out from Settings, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class LogoutTest {
+class LogoutTest : StandInTest() {
 
     @Test
     fun signOutFromSettingsClearsTheSessionAndDeletesTheNotificationTokenWithTheOldTokens() {
@@ -54,15 +52,5 @@ class LogoutTest {
         } finally {
             ApiStandIn.start()
         }
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

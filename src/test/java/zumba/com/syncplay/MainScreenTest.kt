@@ -1,11 +1,9 @@
 package zumba.com.syncplay
 
 import android.view.View
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,7 +11,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** M1: the main screen's tabs and back stack, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class MainScreenTest {
+class MainScreenTest : StandInTest() {
 
     @Test
     fun eachTabShowsItsScreenPushedScreensGoOnTheBackStackAndBackOnATabRootAsksAgain() {
@@ -43,15 +41,5 @@ class MainScreenTest {
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

@@ -1,11 +1,9 @@
 package zumba.com.syncplay
 
 import android.view.View
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,7 +13,7 @@ import zumba.com.syncplay.view.maintenance.MaintenanceActivity
 
 /** S6: the server's maintenance, through the app's own network wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class MaintenanceTest {
+class MaintenanceTest : StandInTest() {
 
     @Test
     fun aServerErrorOpensMaintenanceWhichReturnsToTheAppWhenTheServerAnswersAgain() {
@@ -34,15 +32,5 @@ class MaintenanceTest {
         awaitOnMainLooper { maintenance.isFinishing }
         assertTrue(maintenance.isFinishing)
         assertEquals(MainActivity::class.java.name, maintenance.awaitStarted(MainActivity::class.java)?.component?.className)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

@@ -7,12 +7,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.miniplayer.MiniPlayerFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,7 +19,7 @@ import zumba.com.syncplay.view.player.AudioPlayerActivity
 
 /** P3: the mini player on the main screen while music plays: its track, play/pause, next, a tap and a swipe down. */
 @RunWith(RobolectricTestRunner::class)
-class MiniPlayerTest {
+class MiniPlayerTest : StandInTest() {
 
     @Test
     fun theMiniPlayerFollowsTheSessionOpensThePlayerAndASwipeDownStopsIt() {
@@ -70,15 +68,5 @@ class MiniPlayerTest {
         val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 10f, 10f + dy, 0)
         dispatchTouchEvent(event)
         event.recycle()
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

@@ -2,9 +2,7 @@ package zumba.com.syncplay
 
 import android.view.View
 import categories.CategoryFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +10,7 @@ import songlist.SongsFragment
 
 /** U1: the MUSIC tab's landing, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class MusicHomeTest {
+class MusicHomeTest : StandInTest() {
 
     @Test
     fun theLandingShowsItsHeaderAndCategoriesAndOpensAllSongsAndACategory() {
@@ -34,15 +32,5 @@ class MusicHomeTest {
         awaitOnMainLooper { main.showsText("Iron Groove") }
         assertTrue(main.supportFragmentManager.fragments.any { it is CategoryFragment })
         assertTrue(main.showsText("Iron Groove"))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

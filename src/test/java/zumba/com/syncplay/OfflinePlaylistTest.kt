@@ -6,12 +6,10 @@ import android.net.ConnectivityManager
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.playlist.ReadyForClassDialog
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +27,7 @@ import java.io.File
  * others; a song leaving every offline playlist, or the switch turned off, deletes the files.
  */
 @RunWith(RobolectricTestRunner::class)
-class OfflinePlaylistTest {
+class OfflinePlaylistTest : StandInTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private fun song(id: String) = File(app.filesDir, "syncmusic/$id")
@@ -115,15 +113,5 @@ class OfflinePlaylistTest {
     @Before
     fun resetServer() {
         ApiStandIn.call("POST", "_admin/reset")
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

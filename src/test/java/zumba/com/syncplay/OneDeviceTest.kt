@@ -7,11 +7,9 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +25,7 @@ import zumba.com.syncplay.view.switchdevice.SwitchDeviceDialog
  * play here again, which takes the session back.
  */
 @RunWith(RobolectricTestRunner::class)
-class OneDeviceTest {
+class OneDeviceTest : StandInTest() {
 
     @Test
     fun anotherDeviceTakesOverAndThisOneTakesItBack() {
@@ -61,15 +59,5 @@ class OneDeviceTest {
         awaitOnMainLooper { playingDevice == thisDevice && player.activePlayer!!.getPlayer().isPlaying }
         assertEquals(thisDevice, playingDevice)
         assertTrue(player.activePlayer!!.getPlayer().isPlaying)
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

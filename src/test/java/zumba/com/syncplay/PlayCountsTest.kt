@@ -7,10 +7,8 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,7 +20,7 @@ import songlist.SongsFragment
  * (WorkManager's delay runs on the wall clock, which the test does not move, so the test runs the job itself.)
  */
 @RunWith(RobolectricTestRunner::class)
-class PlayCountsTest {
+class PlayCountsTest : StandInTest() {
 
     @Test
     fun aPlayedSongIsRecordedAndReported() {
@@ -56,14 +54,4 @@ class PlayCountsTest {
         SQLiteDatabase.openDatabase(app.getDatabasePath("media_plays_db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
             db.rawQuery("SELECT COUNT(*) FROM media_plays", null).use { it.moveToFirst(); it.getInt(0) }
         }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
-    }
 }

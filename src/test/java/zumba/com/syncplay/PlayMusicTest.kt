@@ -3,11 +3,9 @@ package zumba.com.syncplay
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import audioplayback.AudioSessionWrapper
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +18,7 @@ import songlist.SongsFragment
  * notification sends them) pause, resume, go back and seek; the session's controls skip.
  */
 @RunWith(RobolectricTestRunner::class)
-class PlayMusicTest {
+class PlayMusicTest : StandInTest() {
 
     @Test
     fun aSongsTapPlaysItAndTheMediaSessionControlsTheQueue() {
@@ -92,14 +90,4 @@ class PlayMusicTest {
     /** The music id of the track the engine is playing, or null while it is not playing. */
     private fun AudioSessionWrapper.playingTrack(): String? =
         sessionManager.audioPlayer.currentTrack()?.mediaItem?.mediaId?.takeIf { sessionManager.audioPlayer.playersManager.activePlayer?.getPlayer()?.isPlaying == true }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
-    }
 }

@@ -4,12 +4,10 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,7 +19,7 @@ import zumba.com.syncplay.view.video.VideoPlayerActivity
 
 /** P2: the full player screen shows the playing song and controls it; favourite, add to playlist and its video. */
 @RunWith(RobolectricTestRunner::class)
-class PlayerScreenTest {
+class PlayerScreenTest : StandInTest() {
 
     @Test
     fun thePlayerScreenShowsAndControlsTheSong() {
@@ -64,15 +62,5 @@ class PlayerScreenTest {
         assertNotNull(screen.awaitStarted(AddToPlaylistActivity::class.java))
         screen.findViewById<View>(R.id.player_related_video_iv).performClick()
         assertNotNull(screen.awaitStarted(VideoPlayerActivity::class.java))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

@@ -4,17 +4,15 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import app.playlist.options2.PlaylistVideoOptionsFragment
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity
-import org.junit.AfterClass
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** L2 and L7: a playlist's details: its header (total time), its songs tab, its videos tab and a video's options. */
 @RunWith(RobolectricTestRunner::class)
-class PlaylistDetailsTest {
+class PlaylistDetailsTest : StandInTest() {
 
     @Test
     fun theDetailsShowTheHeaderAndTheSongsAndVideosTabs() {
@@ -41,14 +39,4 @@ class PlaylistDetailsTest {
         assertNotNull(main.awaitStarted(AddToPlaylistActivity::class.java))
     }
 
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
-    }
 }

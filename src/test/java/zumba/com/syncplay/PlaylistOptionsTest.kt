@@ -6,10 +6,8 @@ import androidx.appcompat.widget.Toolbar
 import app.playlist.PlaylistDetailsFragment
 import app.playlist3.DeletePlaylistConfirmDialog
 import app.playlist3.PlaylistBottomSheet
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +17,7 @@ import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
 
 /** L5 and L7: the playlist options sheet clones, renames (through the name form) and deletes (once confirmed) a playlist. */
 @RunWith(RobolectricTestRunner::class)
-class PlaylistOptionsTest {
+class PlaylistOptionsTest : StandInTest() {
 
     @Test
     fun aPlaylistIsClonedRenamedAndDeletedFromItsOptions() {
@@ -57,14 +55,4 @@ class PlaylistOptionsTest {
         return allFragments(details.childFragmentManager).first { it is PlaylistBottomSheet }.requireView().findViewById(id)
     }
 
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
-    }
 }

@@ -3,10 +3,8 @@ package zumba.com.syncplay
 import android.view.View
 import android.widget.EditText
 import app.cache.callbacks.EditPlaylistFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +16,7 @@ import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
  * an empty name and creates a named playlist (then opens its editor); the list follows the change.
  */
 @RunWith(RobolectricTestRunner::class)
-class PlaylistsTest {
+class PlaylistsTest : StandInTest() {
 
     @Test
     fun aNamedPlaylistIsCreatedAndListedAndAnEmptyNameIsRefused() {
@@ -48,15 +46,5 @@ class PlaylistsTest {
         assertTrue(form.supportFragmentManager.fragments.any { it is EditPlaylistFragment })
         awaitOnMainLooper { main.showsText("Tuesday class") }
         assertTrue(main.showsText("Tuesday class"))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

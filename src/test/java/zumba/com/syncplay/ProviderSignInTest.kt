@@ -19,12 +19,10 @@ import java.util.concurrent.Executors
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +38,7 @@ import zumba.com.syncplay.view.main.MainActivity
  * hand back, and Apple's page sending the web view on to the redirect URI; the stand-in issues the provider's token.
  */
 @RunWith(RobolectricTestRunner::class)
-class ProviderSignInTest {
+class ProviderSignInTest : StandInTest() {
 
     @After
     fun flagsBackToDefault() {
@@ -136,15 +134,5 @@ class ProviderSignInTest {
         val again = ApiStandIn.call("POST", "user/authenticate", JSONObject().put("provider", provider).put("token", token)
             .put("clientId", AppConstants.clientId).put("clientSecret", AppConstants.clientSecret).toString())
         assertTrue(again.contains("invalid_grant"))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

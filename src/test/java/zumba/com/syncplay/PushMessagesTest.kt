@@ -4,10 +4,8 @@ import android.app.NotificationManager
 import android.os.Bundle
 import app.playlist.PlaylistDetailsFragment
 import com.google.firebase.messaging.RemoteMessage
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +17,7 @@ import zumba.com.syncplay.view.main.MainActivity
 
 /** O4: a push message shows a notification whose tap opens the main screen on its link; a new FCM token is synced to the server. */
 @RunWith(RobolectricTestRunner::class)
-class PushMessagesTest {
+class PushMessagesTest : StandInTest() {
 
     @Test
     fun aMessagesNotificationOpensItsLinkAndANewTokenIsSynced() {
@@ -46,15 +44,5 @@ class PushMessagesTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
         awaitOnMainLooper { main.hasFragment<PlaylistDetailsFragment>() }
         assertTrue(main.hasFragment<PlaylistDetailsFragment>())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

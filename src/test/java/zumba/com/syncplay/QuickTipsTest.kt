@@ -3,12 +3,10 @@ package zumba.com.syncplay
 import android.view.View
 import androidx.media3.ui.PlayerView
 import androidx.viewpager.widget.ViewPager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +18,7 @@ import zumba.com.syncplay.view.quicktips.firstexperience.QuickTipsActivity
 
 /** O1: the first start after login shows the quick tips' pager once; a tip from Settings' list plays its video from the app's assets. */
 @RunWith(RobolectricTestRunner::class)
-class QuickTipsTest {
+class QuickTipsTest : StandInTest() {
 
     @Test
     fun theQuickTipsShowOnceOnTheFirstStartAfterLogin() {
@@ -53,15 +51,5 @@ class QuickTipsTest {
         val player = tip.findViewById<PlayerView>(R.id.tip_player_view).player!!
         assertTrue(player.isPlaying)
         assertEquals("file:///android_asset/tips/offline.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

@@ -4,17 +4,15 @@ import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import app.search.SearchFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** U4: search from the music landing's search button, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SearchTest {
+class SearchTest : StandInTest() {
 
     @Test
     fun aQueryFromTheMusicLandingShowsTheMatchingSongsOnly() {
@@ -30,15 +28,5 @@ class SearchTest {
         awaitOnMainLooper { main.showsText("Noche Caliente") && !main.showsText("Iron Groove") }
         assertTrue(main.showsText("Noche Caliente"))
         assertFalse(main.showsText("Iron Groove"))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

@@ -5,10 +5,8 @@ import androidx.appcompat.widget.SwitchCompat
 import app.pelvetor.DevDashboardFragment
 import app.view.callbacks.TipListFragment
 import feedback.FeedbackDialogFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,7 +15,7 @@ import zumba.com.syncplay.view.webview.WebViewActivity
 
 /** M3: Settings from Home's settings button, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
+class SettingsTest : StandInTest() {
 
     @Test
     fun settingsShowTheUserOpenTheirPagesTipsFeedbackAndTheDevDashboardWhoseSwitchSetsAFlag() {
@@ -47,15 +45,5 @@ class SettingsTest {
         val saved = RuntimeEnvironment.getApplication().getSharedPreferences("feature-flags", 0)
         assertTrue(main.hasFragment<DevDashboardFragment>())
         assertEquals(listOf(true), saved.all.values.toList())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

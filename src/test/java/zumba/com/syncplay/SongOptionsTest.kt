@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import mirorix.MiroRixFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +16,7 @@ import zumba.com.syncplay.view.video.VideoPlayerActivity
 
 /** U6: the song options sheet's related video and add to playlist, through the app's own wiring. */
 @RunWith(RobolectricTestRunner::class)
-class SongOptionsTest {
+class SongOptionsTest : StandInTest() {
 
     @Test
     fun aSongWithAVideoOffersItAndAnySongCanGoToAPlaylist() {
@@ -45,15 +43,5 @@ class SongOptionsTest {
             .findViewById<View>(R.id.view_image).performClick()
         awaitOnMainLooper { main.supportFragmentManager.fragments.any { it is MiroRixFragment && it.view != null } }
         return main.supportFragmentManager.fragments.last { it is MiroRixFragment }.requireView()
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

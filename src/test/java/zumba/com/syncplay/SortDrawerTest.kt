@@ -5,9 +5,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +13,7 @@ import ui.adapteritems.MusicAdapterItem
 
 /** U3's sort drawer (app/filters) on all songs, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class SortDrawerTest {
+class SortDrawerTest : StandInTest() {
 
     @Test
     fun recentlyAddedChosenInTheDrawerPutsTheNewestSongFirst() {
@@ -34,15 +32,5 @@ class SortDrawerTest {
         drawer.closeDrawer(GravityCompat.END, false)
         awaitOnMainLooper { firstRow() == "Last Stretch" }
         assertEquals("Last Stretch", firstRow())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

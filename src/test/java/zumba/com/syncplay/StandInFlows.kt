@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.playlist.PlaylistDetailsFragment
 import app.playlist.options.PlaylistSongOptionsFragment
 import apistub.ApiServer
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import songlist.SongsFragment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +46,19 @@ object ApiStandIn {
     fun stop() {
         server.stop()
         System.clearProperty("syncplay.api.baseUrl")
+    }
+}
+
+/** A test class against the API stand-in, which runs while the class's tests do (it starts before their apps). */
+abstract class StandInTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startServer() = ApiStandIn.start()
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = ApiStandIn.stop()
     }
 }
 

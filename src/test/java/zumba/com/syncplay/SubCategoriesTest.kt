@@ -3,17 +3,15 @@ package zumba.com.syncplay
 import android.view.View
 import android.widget.TextView
 import app.categories.CategoriesListFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /** U3: a music category with sub-categories lists them (app/categories) from its title. */
 @RunWith(RobolectricTestRunner::class)
-class SubCategoriesTest {
+class SubCategoriesTest : StandInTest() {
 
     @Test
     fun aParentCategoryListsItsSubCategories() {
@@ -36,15 +34,5 @@ class SubCategoriesTest {
         (row.first { it.isShown }.parent as View).performClick()
         awaitOnMainLooper { subtitle.text.toString() == "Salsa" }
         assertEquals("Salsa", subtitle.text.toString())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

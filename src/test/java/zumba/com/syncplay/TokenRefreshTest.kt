@@ -1,11 +1,9 @@
 package zumba.com.syncplay
 
 import android.content.Intent
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +16,7 @@ import zumba.com.syncplay.view.main.MainActivity
 
 /** S5: an expired access token, through the app's own network wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class TokenRefreshTest {
+class TokenRefreshTest : StandInTest() {
     private val saved = RuntimeEnvironment.getApplication().getSharedPreferences("user_preferences_v2", 0)
 
     @Test
@@ -50,15 +48,5 @@ class TokenRefreshTest {
 
         assertEquals(LoginActivity::class.java.name, next!!.component!!.className)
         assertEquals(LogoutHelper.Reason.FAILED_TO_REFRESH_TOKEN, next!!.getSerializableExtra("extra_logout_reason"))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

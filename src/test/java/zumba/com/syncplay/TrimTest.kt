@@ -4,10 +4,8 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +18,7 @@ import zumba.com.syncplay.view.trim.TrimActivity
  * playlist's, and a trimmed song plays from its trim.
  */
 @RunWith(RobolectricTestRunner::class)
-class TrimTest {
+class TrimTest : StandInTest() {
 
     @Test
     fun aSongsTrimIsDraggedAndSavedIntoThePlaylist() {
@@ -64,14 +62,4 @@ class TrimTest {
         assertTrue(engine()!!.getCurrentPosition() >= 3000)
     }
 
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
-    }
 }

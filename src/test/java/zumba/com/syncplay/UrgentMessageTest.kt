@@ -3,9 +3,7 @@ package zumba.com.syncplay
 import com.google.android.gms.common.SupportErrorDialogFragment
 import com.google.firebase.database.FirebaseDatabase
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +13,7 @@ import zumba.com.syncplay.firebase.model.UrgentMessage
 
 /** M5: the urgent message dialog and the Play-services check on the logged-in main screen. */
 @RunWith(RobolectricTestRunner::class)
-class UrgentMessageTest {
+class UrgentMessageTest : StandInTest() {
     private val urgentMessage = FirebaseDatabase.getInstance().getReference("urgent_message")
 
     @After
@@ -33,15 +31,5 @@ class UrgentMessageTest {
         assertTrue(ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<android.widget.TextView>(android.R.id.message)?.text == "No classes today." })
         // This device has no Google Play services: the check shows Google's error dialog.
         assertTrue(main.supportFragmentManager.fragments.any { it is SupportErrorDialogFragment })
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

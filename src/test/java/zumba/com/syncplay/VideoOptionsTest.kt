@@ -4,10 +4,8 @@ import android.view.View
 import android.webkit.WebView
 import app.videos.options.VideoOptionsFragment
 import com.bhuvaneshw.pdf.PdfViewer
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,7 +16,7 @@ import zumba.com.syncplay.view.webview.WebViewActivity
 
 /** V3: a video's options open its choreography notes, which the PDF viewer downloads and shows; web pages open in the app's web view. */
 @RunWith(RobolectricTestRunner::class)
-class VideoOptionsTest {
+class VideoOptionsTest : StandInTest() {
 
     @Test
     fun theChoreographyNotesAreDownloadedAndShown() {
@@ -51,15 +49,5 @@ class VideoOptionsTest {
         val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         assertEquals(intent.getStringExtra("extra_url"), shadowOf(web.window.decorView.firstViewOf<WebView>()!!).lastLoadedUrl)
         assertTrue(intent.getStringExtra("extra_url")!!.contains("/faq"))
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

@@ -4,11 +4,9 @@ import android.view.View
 import android.widget.SeekBar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +20,7 @@ import zumba.com.syncplay.view.video.VideoPlayerActivity
  * between them.
  */
 @RunWith(RobolectricTestRunner::class)
-class VideoPlayerTest {
+class VideoPlayerTest : StandInTest() {
 
     @Test
     fun aVideoPlaysFromItsUrlAndItsControlsPauseResumeAndSeek() {
@@ -76,15 +74,5 @@ class VideoPlayerTest {
         player.findViewById<View>(R.id.video_player_previous).performClick()
         awaitOnMainLooper { playing() == "201.mp4" }
         assertEquals("201.mp4", playing())
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }

@@ -3,10 +3,8 @@ package zumba.com.syncplay
 import android.view.View
 import app.favorites.FavoriteVideosFragment
 import app.videos.options.VideoOptionsFragment
-import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +17,7 @@ import zumba.com.syncplay.view.video.VideoPlayerActivity
  * list, and the options there take it out again; a video category opens from the player's list.
  */
 @RunWith(RobolectricTestRunner::class)
-class VideosTest {
+class VideosTest : StandInTest() {
 
     private val favourites = { ApiStandIn.call("GET", "_admin/state?username=demo@example.com").substringAfter("favoriteVideos").substringBefore("]") }
 
@@ -73,15 +71,5 @@ class VideosTest {
         var row: View = found.last { it.isShown }
         while (row.id != R.id.swipe_row_frame) row = row.parent as View
         return row
-    }
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startServer() = ApiStandIn.start()
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = ApiStandIn.stop()
     }
 }
