@@ -28,6 +28,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBinder
 import org.robolectric.shadows.ShadowSigningInfo
 import zumba.com.syncplay.constants.AppConstants
+import zumba.com.syncplay.view.login.LoginActivity
 import zumba.com.syncplay.view.main.MainActivity
 
 /** S7: a sibling app's token signs the user in (POST mobileapp/token); this app serves its own token to siblings. */
@@ -40,6 +41,24 @@ class CrossAppSignInTest : StandInTest() {
         val login = "{\"username\":\"demo@example.com\",\"password\":\"demo1234\",\"clientId\":\"${AppConstants.clientId}\"," +
             "\"clientSecret\":\"${AppConstants.clientSecret}\",\"scope\":\"mobileapp\"}"
         val siblingToken = ApiStandIn.call("POST", "user/authenticate", login).substringAfter("\"access_token\":\"").substringBefore("\"")
+        val form = continueWithSiblingsToken(siblingToken)
+
+        assertNotNull(form.awaitStarted(MainActivity::class.java))
+        val saved = RuntimeEnvironment.getApplication().getSharedPreferences("user_preferences_v2", 0).getString("access_token", null)
+        assertTrue(!saved.isNullOrEmpty() && saved != siblingToken)
+    }
+
+    @Test
+    fun aSiblingsTokenThatTheServerRefusesShowsTheServersMessage() {
+        val form = continueWithSiblingsToken("no-longer-valid")
+
+        awaitOnMainLooper { form.showsText("The sign-in from the other app has expired. Please log in.") }
+        assertEquals(View.GONE, form.findViewById<View>(R.id.root_progressBar).visibility)
+        assertTrue(form.findViewById<View>(R.id.login).isEnabled)
+    }
+
+    /** The sibling app serves [siblingToken] over the IPC protocol; the login form's welcome screen takes it. */
+    private fun continueWithSiblingsToken(siblingToken: String): LoginActivity {
         val sibling = Messenger(Handler(Looper.getMainLooper()) { msg ->
             msg.replyTo.send(Message.obtain(null, 1001).apply {
                 data = Bundle().apply {
@@ -64,10 +83,7 @@ class CrossAppSignInTest : StandInTest() {
         awaitOnMainLooper { form.showsText("Continue as Demo") }
         assertTrue(form.supportFragmentManager.fragments.any { it is CrossAppWelcomeFragment })
         form.findViewById<View>(R.id.login).performClick()
-
-        assertNotNull(form.awaitStarted(MainActivity::class.java))
-        val saved = app.getSharedPreferences("user_preferences_v2", 0).getString("access_token", null)
-        assertTrue(!saved.isNullOrEmpty() && saved != siblingToken)
+        return form
     }
 
     @Test

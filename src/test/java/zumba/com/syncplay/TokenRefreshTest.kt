@@ -20,16 +20,19 @@ class TokenRefreshTest : StandInTest() {
     private val saved = RuntimeEnvironment.getApplication().getSharedPreferences("user_preferences_v2", 0)
 
     @Test
-    fun aRefusedTokenIsRefreshedAndTheRequestRetried() {
+    fun eachRefusedTokenIsRefreshedAndTheRequestRetried() {
         openMainScreenLoggedIn()
-        val oldToken = saved.getString("access_token", null)
-        ApiStandIn.call("POST", "_admin/expire_tokens")
+        // Every expiry in the run is refreshed, each with the refresh token the last refresh handed out.
+        for (expiry in 1..2) {
+            val oldToken = saved.getString("access_token", null)
+            ApiStandIn.call("POST", "_admin/expire_tokens")
 
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        awaitOnMainLooper { main.showsText("Monday class") }
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            awaitOnMainLooper { main.showsText("Monday class") && saved.getString("access_token", null) != oldToken }
 
-        assertNotEquals(oldToken, saved.getString("access_token", null))
-        assertTrue(main.showsText("Monday class"))
+            assertNotEquals(oldToken, saved.getString("access_token", null))
+            assertTrue(main.showsText("Monday class"))
+        }
     }
 
     @Test
