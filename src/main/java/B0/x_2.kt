@@ -1,4 +1,4 @@
 package B0
 
-/** media3-cast's SessionAvailabilityListener under the minified name (see NAMES: B0.x_2). */
+/** media3-cast's SessionAvailabilityListener under the minified name its callers use. */
 typealias x_2 = androidx.media3.cast.SessionAvailabilityListener

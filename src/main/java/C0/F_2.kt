@@ -1,4 +1,4 @@
 package C0
 
-/** media3's Player under the minified name (see NAMES: C0.F_2). */
+/** media3's Player under the minified name its callers use. */
 typealias F_2 = androidx.media3.common.Player

@@ -1,4 +1,4 @@
 package adapter
 
-/** The first version's name for [app.list.ListItem] (app.ui.video.VideoListItem, VideoListFragment). */
+/** [app.list.ListItem] under the name used by app.ui.video.VideoListItem, VideoListFragment. */
 typealias AdapterItem = app.list.ListItem

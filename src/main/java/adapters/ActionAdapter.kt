@@ -1,4 +1,4 @@
 package adapters
 
-/** The first commit's name for the doOnNext action over a merged lambda (app.adapters2.DoOnNextAction). */
+/** The doOnNext action over a merged lambda (app.adapters2.DoOnNextAction) under the name its callers use. */
 typealias ActionAdapter = app.adapters2.DoOnNextAction

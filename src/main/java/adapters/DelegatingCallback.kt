@@ -1,4 +1,4 @@
 package adapters
 
-/** The first version's name for [app.adapters.DelegatingCallback]. */
+/** [app.adapters.DelegatingCallback] under the name its callers use. */
 typealias DelegatingCallback = app.adapters.DelegatingCallback

@@ -1,4 +1,4 @@
 package adapters
 
-/** The first commit's name for the kind-indexed callbacks (app.dispatch.TaggedActionFunction). */
+/** The kind-indexed callbacks (app.dispatch.TaggedActionFunction) under the name its callers use. */
 typealias IndexedCallbacks = app.dispatch.TaggedActionFunction

@@ -1,4 +1,4 @@
 package audio
 
-/** The first commit's name for [app.audio.player.AudioPlayer]. */
+/** [app.audio.player.AudioPlayer] under the name its callers use. */
 typealias AudioPlayer = app.audio.player.AudioPlayer

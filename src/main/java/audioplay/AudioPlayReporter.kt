@@ -1,4 +1,4 @@
 package audioplay
 
-/** The first version's name for the audio plays tracker ([mediaplayback.MediaPlaysTracker]). */
+/** The audio plays tracker ([mediaplayback.MediaPlaysTracker]) under the name its callers use. */
 typealias AudioPlayReporter = mediaplayback.MediaPlaysTracker

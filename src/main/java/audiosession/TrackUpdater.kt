@@ -1,4 +1,4 @@
 package audiosession
 
-/** The first commit's name for [app.audiosession.TrackFunction] (AudioSessionWrapper's track updates). */
+/** [app.audiosession.TrackFunction] (AudioSessionWrapper's track updates) under the name its callers use. */
 typealias TrackUpdater = app.audiosession.TrackFunction

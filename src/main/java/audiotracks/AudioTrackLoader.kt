@@ -1,4 +1,4 @@
 package audiotracks
 
-/** The first commit's name for the player that loads audio tracks (audio.player.engine.AudioPlayerBase). */
+/** The player that loads audio tracks (audio.player.engine.AudioPlayerBase) under the name its callers use. */
 typealias AudioTrackLoader = audio.player.engine.AudioPlayerBase

@@ -1,4 +1,4 @@
 package auth
 
-/** The first commit's name (auth) for the sign-in provider enum. */
+/** The sign-in provider enum under the name used by this package. */
 typealias SignInProvider = app.login.provider.SignInProvider

@@ -1,4 +1,4 @@
 package base
 
-/** The first commit's name for the sign-in screens' base activity ([androidx.appcompat.app.AppCompatActivity]). */
+/** The sign-in screens' base activity ([androidx.appcompat.app.AppCompatActivity]) under the name its callers use. */
 typealias Activity2 = androidx.appcompat.app.AppCompatActivity

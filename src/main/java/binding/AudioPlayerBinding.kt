@@ -1,4 +1,4 @@
 package binding
 
-/** The first commit's name for [app.binding.PlayerViewHolder]. */
+/** [app.binding.PlayerViewHolder] under the name its callers use. */
 typealias AudioPlayerBinding = app.binding.PlayerViewHolder

@@ -1,4 +1,4 @@
 package binding
 
-/** The first commit's name for a dagger binding factory (dagger.internal.Factory). */
+/** A dagger binding factory (dagger.internal.Factory) under the name its callers use. */
 typealias BindingFactory<T> = dagger.internal.Factory<T>

@@ -1,4 +1,4 @@
 package binding
 
-/** The first commit's name for a binding's provider (javax.inject.Provider). */
+/** A binding's provider (javax.inject.Provider) under the name its callers use. */
 typealias BindingProvider<T> = javax.inject.Provider<T>

@@ -1,4 +1,4 @@
 package bindings
 
-/** The first version's name for the item sheet's frame binding (UiActionFunction kind 1 sets its title). */
+/** The item sheet's frame binding (UiActionFunction kind 1 sets its title) under the name its callers use. */
 typealias SearchPresenterHolder = zumba.com.syncplay.databinding.BottomSheetFrameBinding

@@ -1,4 +1,4 @@
 package bindingutils
 
-/** The first version's name for [androidx.viewbinding.ViewBindings]. */
+/** [androidx.viewbinding.ViewBindings] under the name its callers use. */
 typealias ViewLookup = androidx.viewbinding.ViewBindings

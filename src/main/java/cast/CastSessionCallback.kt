@@ -2,5 +2,5 @@ package cast
 
 import com.google.android.gms.cast.framework.SessionManagerListener
 
-/** The first version's name for the cast [SessionManagerListener]. */
+/** The cast [SessionManagerListener] under the name its callers use. */
 typealias CastSessionCallback<T> = SessionManagerListener<T>

@@ -66,7 +66,7 @@ class CategoriesPresenter(
     /** A music whose options were asked for (the row's more button). */
     val optionsClicks: Observable<Music> = moreClicks
 
-    /** The first commit's names of [selectResults] and [optionsClicks] (CategoriesFragment reads them). */
+    /** [selectResults] and [optionsClicks] under the names CategoriesFragment reads. */
     val state: Observable<MusicVideoPair> get() = selectResults
     val track: Observable<Music> get() = optionsClicks
 

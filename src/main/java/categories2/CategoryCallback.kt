@@ -15,7 +15,7 @@ import zumba.com.syncplay.api.model.Prefix
 
 // Callback whose behaviour is selected by funcInterface.
 // Kind 1 (signalled the login presenter's emailSubject on a LoginFragment) is not kept: that member
-// exists only in another version (auth.login.ui.LoginPresenter has none) and nothing builds kind 1.
+// is not part of this app (auth.login.ui.LoginPresenter has none) and nothing builds kind 1.
 class CategoryCallback(private val version: Any, private val funcInterface: Int) : (Any?) -> Any? {
 
     override fun invoke(o: Any?): Any? {

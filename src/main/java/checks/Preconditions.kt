@@ -1,4 +1,4 @@
 package checks
 
-/** The first commit's name for the argument checks (Guava's Preconditions). */
+/** The argument checks (Guava's Preconditions) under the name its callers use. */
 typealias Preconditions = com.google.common.base.Preconditions

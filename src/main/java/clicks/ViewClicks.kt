@@ -1,4 +1,4 @@
 package clicks
 
-/** The first commit's name (app.music.ActionFunction) for RxBinding's view streams. */
+/** RxBinding's view streams under the name used by app.music.ActionFunction. */
 typealias ViewClicks = com.jakewharton.rxbinding.view.RxView

@@ -1,4 +1,4 @@
 package common
 
-/** The first version's name for [app.ui.base.BaseChildFragment]. */
+/** [app.ui.base.BaseChildFragment] under the name its callers use. */
 typealias AppDialogFragment = app.ui.base.BaseChildFragment

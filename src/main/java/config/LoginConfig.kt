@@ -1,4 +1,4 @@
 package config
 
-/** The first commit's name for [auth.AuthModule]. */
+/** [auth.AuthModule] under the name its callers use. */
 typealias LoginConfig = auth.AuthModule

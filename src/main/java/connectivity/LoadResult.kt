@@ -1,4 +1,4 @@
 package connectivity
 
-/** The first commit's name (connectivity) for a load's outcome of any type. */
+/** A load's outcome of any type under the name used by this package. */
 typealias LoadResult = rxresponse.Outcome<*>

@@ -1,4 +1,4 @@
 package connectivity
 
-/** The first commit's name for the network status source (network.NetworkObservableProvider). */
+/** The network status source (network.NetworkObservableProvider) under the name its callers use. */
 typealias NetworkStatus = network.NetworkObservableProvider

@@ -1,4 +1,4 @@
 package controller
 
-/** The first commit's name (controller) for the audio player that plays the app's tracks. */
+/** The audio player that plays the app's tracks under the name used by this package. */
 typealias PlaybackController = app.audio.player.AudioPlayer

@@ -1,4 +1,4 @@
 package create
 
-/** The first commit's name (DispatchFunction) for the playlist editor's host callbacks. */
+/** The playlist editor's host callbacks under the name used by DispatchFunction. */
 typealias PlaylistCreationCallbacks = app.adapters.PlaylistCreationCallbacks

@@ -1,4 +1,4 @@
 package dao
 
-/** The first commit's name (categories.CategoryPresenter) for [app.category.MusicCategoryRepository]. */
+/** [app.category.MusicCategoryRepository] under the name used by categories.CategoryPresenter. */
 typealias MusicCategoryDao = app.category.MusicCategoryRepository

@@ -1,4 +1,4 @@
 package dao
 
-/** The first commit's name (categories.CategoryPresenter) for [app.category.VideoCategoryRepository]. */
+/** [app.category.VideoCategoryRepository] under the name used by categories.CategoryPresenter. */
 typealias VideoCategoryDao = app.category.VideoCategoryRepository

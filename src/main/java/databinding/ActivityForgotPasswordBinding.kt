@@ -1,4 +1,4 @@
 package databinding
 
-/** The first commit's name for the forgot-password screen's binding. */
+/** The forgot-password screen's binding under the name its callers use. */
 typealias ActivityForgotPasswordBinding = zumba.com.syncplay.databinding.ActivityForgotPasswordBinding

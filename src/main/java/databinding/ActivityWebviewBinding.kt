@@ -1,4 +1,4 @@
 package databinding
 
-/** The web view screen's binding under the first commit's name (WebViewActivity). */
+/** The web view screen's binding under the name used by WebViewActivity. */
 typealias ActivityWebviewBinding = zumba.com.syncplay.databinding.ActivityWebviewBinding

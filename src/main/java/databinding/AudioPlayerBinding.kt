@@ -1,4 +1,4 @@
 package databinding
 
-/** The first commit's name (app.music.ActionFunction) for the audio player's view holder binding. */
+/** The audio player's view holder binding under the name used by app.music.ActionFunction. */
 typealias AudioPlayerBinding = app.binding.PlayerViewHolder

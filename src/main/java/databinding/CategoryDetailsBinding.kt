@@ -1,4 +1,4 @@
 package databinding
 
-/** The first commit's name (categories2.CategoryCallback) for the category details screen's binding. */
+/** The category details screen's binding under the name used by categories2.CategoryCallback. */
 typealias CategoryDetailsBinding = zumba.com.syncplay.databinding.FragmentCategoryDetailsBinding

@@ -1,4 +1,4 @@
 package databinding
 
-/** The first commit's name (app.music.MusicListFragment) for the info row's image-and-texts binding. */
+/** The info row's image-and-texts binding under the name used by app.music.MusicListFragment. */
 typealias InfoBinding = app.binding.LinearImageTextBinding

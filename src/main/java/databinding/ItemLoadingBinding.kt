@@ -1,4 +1,4 @@
 package databinding
 
-/** The first version's name for [app.binding.TextPairBinding] (app.ui.video.VideoListFragment). */
+/** [app.binding.TextPairBinding] under the name used by app.ui.video.VideoListFragment. */
 typealias ItemLoadingBinding = app.binding.TextPairBinding

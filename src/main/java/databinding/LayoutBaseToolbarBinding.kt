@@ -1,4 +1,4 @@
 package databinding
 
-/** The first version's name for [app.binding.ToolbarBinding]. */
+/** [app.binding.ToolbarBinding] under the name its callers use. */
 typealias LayoutBaseToolbarBinding = app.binding.ToolbarBinding

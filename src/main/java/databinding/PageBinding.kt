@@ -1,4 +1,4 @@
 package databinding
 
-/** The first commit's name (in this package) for the playlist details page's binding. */
+/** The playlist details page's binding under the name this package uses. */
 typealias PageBinding = zumba.com.syncplay.databinding.FragmentPlaylistDetailsBinding

@@ -1,4 +1,4 @@
 package databinding
 
-/** The first version's name for [app.binding.VideoActionsBinding] (app.ui.video.VideoListFragment). */
+/** [app.binding.VideoActionsBinding] under the name used by app.ui.video.VideoListFragment. */
 typealias VideoActionsBinding = app.binding.VideoActionsBinding

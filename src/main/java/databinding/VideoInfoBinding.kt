@@ -1,4 +1,4 @@
 package databinding
 
-/** The first version's name for [app.binding.VideoInfoBinding] (app.ui.video.VideoListFragment). */
+/** [app.binding.VideoInfoBinding] under the name used by app.ui.video.VideoListFragment. */
 typealias VideoInfoBinding = app.binding.VideoInfoBinding

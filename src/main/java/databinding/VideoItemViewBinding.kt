@@ -1,4 +1,4 @@
 package databinding
 
-/** The first version's name for [app.binding.VideoItemViewBinding] (app.ui.video.VideoListFragment). */
+/** [app.binding.VideoItemViewBinding] under the name used by app.ui.video.VideoListFragment. */
 typealias VideoItemViewBinding = app.binding.VideoItemViewBinding

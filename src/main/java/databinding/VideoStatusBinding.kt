@@ -1,4 +1,4 @@
 package databinding
 
-/** The first version's name for [app.binding.VideoStatusBinding] (app.ui.video.VideoListFragment). */
+/** [app.binding.VideoStatusBinding] under the name used by app.ui.video.VideoListFragment. */
 typealias VideoStatusBinding = app.binding.VideoStatusBinding

@@ -1,4 +1,4 @@
 package destination
 
-/** The first commit's name (destination) for the playlist details screen. */
+/** The playlist details screen under the name used by this package. */
 typealias PlaylistDestination = app.playlist.PlaylistDetailsFragment

@@ -1,4 +1,4 @@
 package di
 
-/** The first commit's name for [app.di.AppComponent]. */
+/** [app.di.AppComponent] under the name its callers use. */
 typealias AppComponent = app.di.AppComponent

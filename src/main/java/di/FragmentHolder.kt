@@ -1,4 +1,4 @@
 package di
 
-/** The first commit's name (in this package) for the holder of a screen's fragment ([injection.FragmentHolder]). */
+/** The holder of a screen's fragment ([injection.FragmentHolder]) under the name this package uses. */
 typealias FragmentHolder = injection.FragmentHolder

@@ -1,4 +1,4 @@
 package di
 
-/** The first commit's name (in this package) for the provider type Dagger's components wrap ([dagger.internal.Provider]). */
+/** The provider type Dagger's components wrap ([dagger.internal.Provider]) under the name this package uses. */
 typealias Provider<T> = dagger.internal.Provider<T>

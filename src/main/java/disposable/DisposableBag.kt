@@ -1,4 +1,4 @@
 package disposable
 
-/** The first commit's name for [io.reactivex.disposables.CompositeDisposable]. */
+/** [io.reactivex.disposables.CompositeDisposable] under the name its callers use. */
 typealias DisposableBag = io.reactivex.disposables.CompositeDisposable

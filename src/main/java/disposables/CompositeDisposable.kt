@@ -1,4 +1,4 @@
 package disposables
 
-/** The first commit's name (categories.CategoryFragment) for rx's CompositeSubscription. */
+/** Rx's CompositeSubscription under the name used by categories.CategoryFragment. */
 typealias CompositeDisposable = rx.subscriptions.CompositeSubscription

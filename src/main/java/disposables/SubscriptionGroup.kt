@@ -1,4 +1,4 @@
 package disposables
 
-/** The first commit's name (BottomNavigationBinder) for rx's CompositeSubscription. */
+/** Rx's CompositeSubscription under the name used by BottomNavigationBinder. */
 typealias SubscriptionGroup = rx.subscriptions.CompositeSubscription

@@ -1,4 +1,4 @@
 package downloads
 
-/** The first commit's name (downloads) for a sign-in SDK's result (LoginResult). */
+/** A sign-in SDK's result (LoginResult) under the name this package uses. */
 typealias DownloadResult = app.login.LoginResult

@@ -1,4 +1,4 @@
 package events
 
-/** A receiver of actions, the first commit's name for an rx Observer (app.music.MusicListItem). */
+/** A receiver of actions: an rx Observer under the name used by app.music.MusicListItem. */
 typealias ActionSink<T> = rx.Observer<in T>

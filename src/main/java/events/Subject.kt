@@ -1,4 +1,4 @@
 package events
 
-/** The first commit's name for an RxJava 1 subject. */
+/** An RxJava 1 subject under the name its callers use. */
 typealias Subject<T, R> = rx.subjects.Subject<T, R>

@@ -1,4 +1,4 @@
 package favorites
 
-/** The music favorites store under the first commit's name (mirorix.MiroRixPresenter). */
+/** The music favorites store under the name used by mirorix.MiroRixPresenter. */
 typealias MusicFavoritesDao = MusicFavoritesRepository

@@ -1,4 +1,4 @@
 package featurelog
 
-/** The first commit's name for [app.playlist.sheet.ValueExtractor]. */
+/** [app.playlist.sheet.ValueExtractor] under the name its callers use. */
 internal typealias FeatureFlagLogger = app.playlist.sheet.ValueExtractor

@@ -1,4 +1,4 @@
 package feedback
 
-/** The first commit's name for the send-feedback callback ConsumerAdapter invokes (a one-argument function). */
+/** The send-feedback callback ConsumerAdapter invokes (a one-argument function) under the name its callers use. */
 typealias FeedbackSendAction = (Any?) -> Any?

@@ -1,4 +1,4 @@
 package fetchcore
 
-/** The first commit's name for the download client (Fetch 2's com.tonyodev.fetch2.Fetch). */
+/** The download client (Fetch 2's com.tonyodev.fetch2.Fetch) under the name its callers use. */
 typealias FetchClient = com.tonyodev.fetch2.Fetch

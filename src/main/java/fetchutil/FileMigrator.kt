@@ -1,4 +1,4 @@
 package fetchutil
 
-/** The first commit's name for the music files' migrator (app.registry.DownloadRegistry). */
+/** The music files' migrator (app.registry.DownloadRegistry) under the name its callers use. */
 typealias FileMigrator = app.registry.DownloadRegistry

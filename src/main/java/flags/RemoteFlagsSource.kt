@@ -1,4 +1,4 @@
 package flags
 
-/** The first commit's name for [app.handlers.PlayerEventFunction]. */
+/** [app.handlers.PlayerEventFunction] under the name its callers use. */
 typealias RemoteFlagsSource = app.handlers.PlayerEventFunction

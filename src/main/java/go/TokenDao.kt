@@ -1,4 +1,4 @@
 package go
 
-/** The first commit's name (zumba.com.syncplay.services.LogoutService) for [app.repository.TokenSyncManager]. */
+/** [app.repository.TokenSyncManager] under the name used by zumba.com.syncplay.services.LogoutService. */
 typealias TokenDao = app.repository.TokenSyncManager

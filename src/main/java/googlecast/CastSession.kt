@@ -1,4 +1,4 @@
 package googlecast
 
-/** The first version's name for [com.google.android.gms.cast.framework.SessionManager]. */
+/** [com.google.android.gms.cast.framework.SessionManager] under the name its callers use. */
 typealias CastSession = com.google.android.gms.cast.framework.SessionManager

@@ -1,4 +1,4 @@
 package home
 
-/** The first version's name for the home carousel item. */
+/** The home carousel item under the name its callers use. */
 typealias CarouselItem = app.home.items.CarouselItem

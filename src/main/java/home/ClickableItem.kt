@@ -1,4 +1,4 @@
 package home
 
-/** The clickable home list item under the first commit's name (carousel.ClickableItemHolder). */
+/** The clickable home list item under the name used by carousel.ClickableItemHolder. */
 typealias ClickableItem = app.home.items.PlaceholderItem

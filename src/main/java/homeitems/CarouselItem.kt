@@ -1,4 +1,4 @@
 package homeitems
 
-/** The first commit's name for the home screen's carousel row (app.home.items.CarouselItem). */
+/** The home screen's carousel row (app.home.items.CarouselItem) under the name its callers use. */
 typealias CarouselItem = app.home.items.CarouselItem

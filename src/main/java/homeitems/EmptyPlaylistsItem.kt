@@ -1,4 +1,4 @@
 package homeitems
 
-/** The first commit's name for the home screen's row shown when there are no playlists (app.home.items.PlaceholderItem). */
+/** The home screen's row shown when there are no playlists (app.home.items.PlaceholderItem) under the name its callers use. */
 typealias EmptyPlaylistsItem = app.home.items.PlaceholderItem

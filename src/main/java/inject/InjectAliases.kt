@@ -1,5 +1,5 @@
 package inject
 
-/** The first commit's names for the DI types: its Kotlin providers import Provider and Factory from here. */
+/** The DI types under the names the Kotlin providers import (Provider and Factory). */
 typealias Provider<T> = javax.inject.Provider<T>
 typealias Factory<T> = dagger.internal.Factory<T>

@@ -1,4 +1,4 @@
 package inject
 
-/** A provider of any value (the first commit's name; [javax.inject.Provider]). */
+/** A provider of any value ([javax.inject.Provider]) under the name its callers use. */
 typealias InstanceProvider = javax.inject.Provider<*>

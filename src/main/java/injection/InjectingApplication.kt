@@ -1,4 +1,4 @@
 package injection
 
-/** The first commit's name for [dagger.android.DaggerApplication]. */
+/** [dagger.android.DaggerApplication] under the name its callers use. */
 typealias InjectingApplication = dagger.android.DaggerApplication

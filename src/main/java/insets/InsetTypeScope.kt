@@ -1,4 +1,4 @@
 package insets
 
-/** The first version's name for insetter's type DSL scope. */
+/** Insetter's type DSL scope under the name its callers use. */
 typealias InsetTypeScope = dev.chrisbanes.insetter.InsetterApplyTypeDsl

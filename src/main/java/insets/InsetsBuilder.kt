@@ -1,4 +1,4 @@
 package insets
 
-/** The first commit's name for the insetter's builder scope (dev.chrisbanes.insetter.InsetterDsl). */
+/** The insetter's builder scope (dev.chrisbanes.insetter.InsetterDsl) under the name its callers use. */
 typealias InsetsBuilder = dev.chrisbanes.insetter.InsetterDsl

@@ -1,4 +1,4 @@
 package items
 
-/** The first commit's name (DispatchFunction) for a feature flag item. */
+/** A feature flag item under the name used by DispatchFunction. */
 typealias Item = app.featureflags.FeatureFlag

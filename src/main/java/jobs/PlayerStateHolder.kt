@@ -1,4 +1,4 @@
 package jobs
 
-/** The first commit's name (app.playlist.ui.MultiCaseFunction) for the worker's settable result future. */
+/** The worker's settable result future under the name used by app.playlist.ui.MultiCaseFunction. */
 typealias PlayerStateHolder<V> = androidx.work.impl.utils.futures.SettableFuture<V>

@@ -1,4 +1,4 @@
 package listener
 
-/** A receiver of clicks, the first commit's name for an rx Observer (ui.adapteritems.VideoAdapterItem). */
+/** A receiver of clicks: an rx Observer under the name used by ui.adapteritems.VideoAdapterItem. */
 typealias ClickListener<T> = rx.Observer<T>

@@ -1,4 +1,4 @@
 package loadstate
 
-/** The first commit's name for [rxresponse.Outcome]. */
+/** [rxresponse.Outcome] under the name its callers use. */
 typealias LoadResult<T> = rxresponse.Outcome<T>

@@ -1,4 +1,4 @@
 package logging
 
-/** The first commit's name for the download code's logger (app.logging.Logger2). */
+/** The download code's logger (app.logging.Logger2) under the name its callers use. */
 typealias EventLogger = app.logging.Logger2

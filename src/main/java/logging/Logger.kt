@@ -1,4 +1,4 @@
 package logging
 
-/** The first version's name for [timber.log.Timber]. */
+/** [timber.log.Timber] under the name its callers use. */
 typealias Logger = timber.log.Timber

@@ -1,4 +1,4 @@
 package main
 
-/** The first version's name for [app.cache.callbacks.AddAction] (app.ui.video.VideoListItem). */
+/** [app.cache.callbacks.AddAction] under the name used by app.ui.video.VideoListItem. */
 typealias ElementAction = app.cache.callbacks.AddAction

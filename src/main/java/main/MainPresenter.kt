@@ -1,4 +1,4 @@
 package main
 
-/** The first version's name for [app.cache.callbacks.EditPlaylistViewModel] (app.ui.video.VideoPresenter). */
+/** [app.cache.callbacks.EditPlaylistViewModel] under the name used by app.ui.video.VideoPresenter. */
 typealias MainPresenter = app.cache.callbacks.EditPlaylistViewModel

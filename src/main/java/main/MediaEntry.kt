@@ -1,4 +1,4 @@
 package main
 
-/** The first version's name for [app.cache.callbacks.PlaylistMedia] (app.ui.video.VideoPresenter). */
+/** [app.cache.callbacks.PlaylistMedia] under the name used by app.ui.video.VideoPresenter. */
 typealias MediaEntry = app.cache.callbacks.PlaylistMedia

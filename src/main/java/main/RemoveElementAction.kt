@@ -1,4 +1,4 @@
 package main
 
-/** The first version's name for [app.cache.callbacks.PlaylistMediaChange.RemoveMediaChange] (app.ui.video.VideoListItem). */
+/** [app.cache.callbacks.PlaylistMediaChange.RemoveMediaChange] under the name used by app.ui.video.VideoListItem. */
 typealias RemoveElementAction = app.cache.callbacks.PlaylistMediaChange.RemoveMediaChange

@@ -1,4 +1,4 @@
 package medialist
 
-/** The first version's name for [app.playlist.media.HeaderViewAdapterItem] (app.ui.video.VideoListFragment). */
+/** [app.playlist.media.HeaderViewAdapterItem] under the name used by app.ui.video.VideoListFragment. */
 typealias LoadingItem = app.playlist.media.HeaderViewAdapterItem

@@ -1,4 +1,4 @@
 package medialist
 
-/** The first version's name for [app.playlist.media.HeaderViewHolder] (app.ui.video.VideoListFragment). */
+/** [app.playlist.media.HeaderViewHolder] under the name used by app.ui.video.VideoListFragment. */
 typealias LoadingViewHolder = app.playlist.media.HeaderViewHolder

@@ -1,4 +1,4 @@
 package medialist
 
-/** The first version's name for [app.playlist.media.EditPlaylistMediaFragment] (app.ui.video.VideoListFragment). */
+/** [app.playlist.media.EditPlaylistMediaFragment] under the name used by app.ui.video.VideoListFragment. */
 typealias MediaListFragment<T> = app.playlist.media.EditPlaylistMediaFragment<T>

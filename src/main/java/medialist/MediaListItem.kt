@@ -1,4 +1,4 @@
 package medialist
 
-/** The first version's name for [app.playlist.media.MediaAdapterItem] (app.ui.video.VideoListItem). */
+/** [app.playlist.media.MediaAdapterItem] under the name used by app.ui.video.VideoListItem. */
 typealias MediaListItem<T> = app.playlist.media.MediaAdapterItem<T>

@@ -1,4 +1,4 @@
 package mediasession
 
-/** The first version's name for the player's session ([app.player3.PlaybackSession]). */
+/** The player's session ([app.player3.PlaybackSession]) under the name its callers use. */
 typealias MediaSessionHandle = app.player3.PlaybackSession

@@ -1,4 +1,4 @@
 package menus
 
-/** The first commit's name (menus) for the toolbar settings. */
+/** The toolbar settings under the name used by this package. */
 typealias ToolbarConfig = app.toolbar.ToolbarConfig

@@ -1,4 +1,4 @@
 package model
 
-/** The media item type under the first commit's name (mirorix.MiroRixFragment). */
+/** The media item type under the name used by mirorix.MiroRixFragment. */
 typealias MediaItem = mediaitems.MediaItem

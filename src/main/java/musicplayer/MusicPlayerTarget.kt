@@ -1,4 +1,4 @@
 package musicplayer
 
-/** The first commit's name for the audio player a seek is aimed at ([audio.player.engine.AudioPlayer]). */
+/** The audio player a seek is aimed at ([audio.player.engine.AudioPlayer]) under the name its callers use. */
 typealias MusicPlayerTarget = audio.player.engine.AudioPlayer

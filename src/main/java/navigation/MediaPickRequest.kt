@@ -1,4 +1,4 @@
 package navigation
 
-/** The first commit's name (EditPlaylistViewModel) for a request to pick media of one category. */
+/** A request to pick media of one category under the name used by EditPlaylistViewModel. */
 typealias MediaPickRequest = categories.CategoryParams

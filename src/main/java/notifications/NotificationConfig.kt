@@ -1,4 +1,4 @@
 package notifications
 
-/** The first commit's name for [app.notification.NotificationConfig]. */
+/** [app.notification.NotificationConfig] under the name its callers use. */
 typealias NotificationConfig = app.notification.NotificationConfig

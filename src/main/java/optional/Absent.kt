@@ -1,4 +1,4 @@
 package optional
 
-/** The first version's name for arrow's None (an absent value). */
+/** Arrow's None (an absent value) under the name its callers use. */
 typealias Absent = arrow.core.None

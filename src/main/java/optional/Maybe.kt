@@ -1,4 +1,4 @@
 package optional
 
-/** The first version's name for arrow's Option. */
+/** Arrow's Option under the name its callers use. */
 typealias Maybe<T> = arrow.core.Option<T>

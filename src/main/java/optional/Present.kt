@@ -1,4 +1,4 @@
 package optional
 
-/** The first version's name for arrow's Some (a present value). */
+/** Arrow's Some (a present value) under the name its callers use. */
 typealias Present<T> = arrow.core.Some<T>

@@ -1,4 +1,4 @@
 package outcome
 
-/** A request's result of any data type: the first commit's name for [rxresponse.Outcome] (music.download ActionFunction, ReactionFunction). */
+/** A request's result of any data type: [rxresponse.Outcome] under the name used by music.download ActionFunction and ReactionFunction. */
 typealias Outcome = rxresponse.Outcome<*>

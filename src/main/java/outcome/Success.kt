@@ -1,4 +1,4 @@
 package outcome
 
-/** The first commit's name for the smart lock's credentials event (SmartLockResultEvent.Credentials). */
+/** The smart lock's credentials event (SmartLockResultEvent.Credentials) under the name its callers use. */
 typealias Success = auth.login.smartlock.SmartLockResultEvent.Credentials

@@ -1,4 +1,4 @@
 package picker
 
-/** The first commit's name (EditPlaylistViewModel) for a media picked for template elements. */
+/** A media picked for template elements under the name used by EditPlaylistViewModel. */
 typealias MediaPickerEvent = app.filters.MusicVideoPair

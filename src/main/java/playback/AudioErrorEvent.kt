@@ -1,4 +1,4 @@
 package playback
 
-/** The first commit's name (categories2.CategoryCallback) for [app.audio.error.AudioErrorEvent]. */
+/** [app.audio.error.AudioErrorEvent] under the name used by categories2.CategoryCallback. */
 typealias AudioErrorEvent = app.audio.error.AudioErrorEvent

@@ -1,4 +1,4 @@
 package playback
 
-/** The first commit's name for the track whose playback target is checked ([com.meldetor.player.audio.model.AudioTrack]). */
+/** The track whose playback target is checked ([com.meldetor.player.audio.model.AudioTrack]) under the name its callers use. */
 typealias PlaybackTarget = com.meldetor.player.audio.model.AudioTrack

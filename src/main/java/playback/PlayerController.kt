@@ -1,4 +1,4 @@
 package playback
 
-/** The first commit's name (in this package) for the video player controller ([ForwardingPlayer]). */
+/** The video player controller ([ForwardingPlayer]) under the name this package uses. */
 typealias PlayerController = ForwardingPlayer

@@ -1,4 +1,4 @@
 package playback
 
-/** The first commit's name for where a track plays ([com.meldetor.player.audio.model.PlayerType]). */
+/** Where a track plays ([com.meldetor.player.audio.model.PlayerType]) under the name its callers use. */
 typealias PlayerType = com.meldetor.player.audio.model.PlayerType

@@ -3,7 +3,7 @@ package playback
 import androidx.media3.common.Player
 import androidx.media3.common.Tracks
 
-/** The first version's name for a media3 player that reports its tracks. */
+/** A media3 player that reports its tracks under the name its callers use. */
 typealias TrackPlayer = Player
 
 /** The player's current tracks ([Player.getCurrentTracks]). */

@@ -1,4 +1,4 @@
 package player
 
-/** The first commit's name for [app.audio.player.AudioPlayer]. */
+/** [app.audio.player.AudioPlayer] under the name its callers use. */
 typealias ProgressTracker = app.audio.player.AudioPlayer

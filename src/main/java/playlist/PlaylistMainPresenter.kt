@@ -1,4 +1,4 @@
 package playlist
 
-/** The playlist editor's main presenter under the first commit's name (app.music.MusicPresenter). */
+/** The playlist editor's main presenter under the name used by app.music.MusicPresenter. */
 typealias PlaylistMainPresenter = app.cache.callbacks.EditPlaylistViewModel

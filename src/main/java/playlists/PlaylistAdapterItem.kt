@@ -1,4 +1,4 @@
 package playlists
 
-/** The first commit's name for a playlist row (playlists.PlaylistAction). */
+/** A playlist row (playlists.PlaylistAction) under the name its callers use. */
 typealias PlaylistAdapterItem = playlists.PlaylistAction

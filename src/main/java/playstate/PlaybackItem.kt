@@ -1,4 +1,4 @@
 package playstate
 
-/** The first version's name for an optional playback item (arrow's Option). */
+/** An optional playback item (arrow's Option) under the name its callers use. */
 typealias PlaybackItem = arrow.core.Option<*>

@@ -1,4 +1,4 @@
 package playstate
 
-/** The first version's name for a present playback item (arrow's Some). */
+/** A present playback item (arrow's Some) under the name its callers use. */
 typealias PlaybackItemSubtype = arrow.core.Some<*>

@@ -1,4 +1,4 @@
 package providers
 
-/** The first commit's name for [dagger.Lazy]. */
+/** [dagger.Lazy] under the name its callers use. */
 typealias LazyProvider<T> = dagger.Lazy<T>

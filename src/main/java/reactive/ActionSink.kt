@@ -1,4 +1,4 @@
 package reactive
 
-/** A receiver of actions, the first version's name for an rx Observer (app.ui.video.VideoListItem). */
+/** A receiver of actions: an rx Observer under the name used by app.ui.video.VideoListItem. */
 typealias ActionSink<T> = rx.Observer<in T>

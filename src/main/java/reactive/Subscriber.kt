@@ -1,4 +1,4 @@
 package reactive
 
-/** The first commit's name (in this package) for the RxJava 1 subscriber ([rx.Subscriber]). */
+/** The RxJava 1 subscriber ([rx.Subscriber]) under the name this package uses. */
 typealias Subscriber<T> = rx.Subscriber<T>

@@ -1,4 +1,4 @@
 package relay
 
-/** The first commit's name (in this package) for the RxJava 1 subject the preference stores signal on. */
+/** The RxJava 1 subject the preference stores signal on, under the name this package uses. */
 typealias EventRelay<T> = rx.subjects.PublishSubject<T>

@@ -1,4 +1,4 @@
 package remote
 
-/** The first version's name for the Firebase-backed media session manager. */
+/** The Firebase-backed media session manager under the name its callers use. */
 typealias FirebaseMediaSessionManager = app.mediasession.MediaSessionManager

@@ -1,4 +1,4 @@
 package remote
 
-/** The first version's name for [com.google.android.gms.cast.framework.CastSession]. */
+/** [com.google.android.gms.cast.framework.CastSession] under the name its callers use. */
 typealias RemoteSession = com.google.android.gms.cast.framework.CastSession

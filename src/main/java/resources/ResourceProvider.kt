@@ -1,4 +1,4 @@
 package resources
 
-/** The first commit's name (app.playlist.ui.MultiCaseFunction) for the context that gives resources. */
+/** The context that gives resources under the name used by app.playlist.ui.MultiCaseFunction. */
 typealias ResourceProvider = android.content.Context

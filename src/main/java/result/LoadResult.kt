@@ -1,4 +1,4 @@
 package result
 
-/** The first commit's name (DispatchFunction) for a value-or-error outcome. */
+/** A value-or-error outcome under the name used by DispatchFunction. */
 typealias LoadResult<T> = rxresponse.Outcome<T>

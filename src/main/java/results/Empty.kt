@@ -1,4 +1,4 @@
 package results
 
-/** The first commit's name for an empty option (arrow.core.None). */
+/** An empty option (arrow.core.None) under the name its callers use. */
 typealias Empty = arrow.core.None

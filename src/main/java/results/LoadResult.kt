@@ -1,4 +1,4 @@
 package results
 
-/** The first commit's name for a request's result ([rxresponse.Outcome]). */
+/** A request's result ([rxresponse.Outcome]) under the name its callers use. */
 typealias LoadResult<T> = rxresponse.Outcome<T>

@@ -1,4 +1,4 @@
 package results
 
-/** The first commit's name for a present option (arrow.core.Some). */
+/** A present option (arrow.core.Some) under the name its callers use. */
 typealias Some<T> = arrow.core.Some<T>

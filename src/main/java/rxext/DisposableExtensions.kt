@@ -4,5 +4,5 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import streamutils.addTo as addToGroup
 
-/** Adds this disposable to [group] ([streamutils.addTo]), under the first commit's import name. */
+/** Adds this disposable to [group] ([streamutils.addTo]), under the name its callers import. */
 fun Disposable.addTo(group: CompositeDisposable) = addToGroup(group)

@@ -1,4 +1,4 @@
 package rxutil
 
-/** The first version's name for [rx.subscriptions.CompositeSubscription]. */
+/** [rx.subscriptions.CompositeSubscription] under the name its callers use. */
 typealias SubscriptionGroup = rx.subscriptions.CompositeSubscription

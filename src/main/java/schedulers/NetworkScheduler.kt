@@ -1,4 +1,4 @@
 package schedulers
 
-/** The first commit's name (in this package) for the scheduler network work runs on ([rx.Scheduler]). */
+/** The scheduler network work runs on ([rx.Scheduler]) under the name this package uses. */
 typealias NetworkScheduler = rx.Scheduler

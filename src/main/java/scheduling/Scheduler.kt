@@ -1,4 +1,4 @@
 package scheduling
 
-/** The first commit's name for the RxJava 1 scheduler its repositories and view models take. */
+/** The RxJava 1 scheduler that repositories and view models take, under the name they use. */
 typealias Scheduler = rx.Scheduler

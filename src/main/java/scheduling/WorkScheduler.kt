@@ -1,4 +1,4 @@
 package scheduling
 
-/** The first commit's name for the RxJava 1 scheduler the factories hand on. */
+/** The RxJava 1 scheduler the factories hand on, under the name they use. */
 typealias WorkScheduler = rx.Scheduler

@@ -1,4 +1,4 @@
 package screens
 
-/** Another version's name for the login screen: the build's [app.login3.LoginFragment] (showProgress). */
+/** The login screen ([app.login3.LoginFragment], showProgress) under the name its callers use. */
 typealias LoginScreenFragment = app.login3.LoginFragment

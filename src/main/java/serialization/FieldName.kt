@@ -1,4 +1,4 @@
 package serialization
 
-/** The first commit's name for the JSON field name annotation (Gson's SerializedName). */
+/** The JSON field name annotation (Gson's SerializedName) under the name its callers use. */
 typealias FieldName = com.google.gson.annotations.SerializedName

@@ -1,7 +1,7 @@
 package session
 
 /**
- * The first version's name for the cast session listener whose callbacks do nothing,
- * [app.cast.session.CastSessionListener]; T names the session type (a cast session).
+ * The cast session listener whose callbacks do nothing ([app.cast.session.CastSessionListener]),
+ * under the name its callers use; T names the session type (a cast session).
  */
 typealias BaseSessionListener<T> = app.cast.session.CastSessionListener

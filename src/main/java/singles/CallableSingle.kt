@@ -1,4 +1,4 @@
 package singles
 
-/** The first commit's name for a Single of a callable's value (RxJava 2 SingleFromCallable). */
+/** A Single of a callable's value (RxJava 2 SingleFromCallable) under the name its callers use. */
 typealias CallableSingle<T> = io.reactivex.internal.operators.single.SingleFromCallable<T>

@@ -1,4 +1,4 @@
 package singles
 
-/** The first commit's name for a Single subscribed on a scheduler (RxJava 2 SingleSubscribeOn). */
+/** A Single subscribed on a scheduler (RxJava 2 SingleSubscribeOn) under the name its callers use. */
 typealias SubscribeOnSingle<T> = io.reactivex.internal.operators.single.SingleSubscribeOn<T>

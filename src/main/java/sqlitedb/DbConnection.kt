@@ -1,4 +1,4 @@
 package sqlitedb
 
-/** The first version's name for a SQLite driver connection. */
+/** A SQLite driver connection under the name its callers use. */
 typealias DbConnection = androidx.sqlite.SQLiteConnection

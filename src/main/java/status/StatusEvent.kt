@@ -1,4 +1,4 @@
 package status
 
-/** The first commit's name for a player status event (app.events.StatusEvent). */
+/** A player status event (app.events.StatusEvent) under the name its callers use. */
 typealias StatusEvent = app.events.StatusEvent

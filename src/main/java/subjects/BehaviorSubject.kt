@@ -1,4 +1,4 @@
 package subjects
 
-/** The first commit's name for the RxJava 1 subject that replays its latest value. */
+/** The RxJava 1 subject that replays its latest value under the name its callers use. */
 typealias BehaviorSubject<T> = rx.subjects.BehaviorSubject<T>

@@ -1,4 +1,4 @@
 package subjects
 
-/** The first commit's name for the RxJava 1 subject that passes events on (VideoPlaybackController's commands). */
+/** The RxJava 1 subject that passes events on (VideoPlaybackController's commands) under the name its callers use. */
 typealias EventSubject<T> = rx.subjects.PublishSubject<T>

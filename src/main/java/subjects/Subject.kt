@@ -1,4 +1,4 @@
 package subjects
 
-/** The first commit's name for the RxJava 1 subject its view models publish on. */
+/** The RxJava 1 subject that view models publish on, under the name they use. */
 typealias Subject<T> = rx.subjects.PublishSubject<T>

@@ -1,4 +1,4 @@
 package subscribers
 
-/** The first commit's name for an RxJava 1 subscriber (rx.Subscriber). */
+/** An RxJava 1 subscriber (rx.Subscriber) under the name its callers use. */
 typealias StreamSubscriber<T> = rx.Subscriber<T>

@@ -1,4 +1,4 @@
 package subscriptions
 
-/** The first commit's name for a subscription that runs an action when unsubscribed (app.subscriptions.ActionSubscription). */
+/** A subscription that runs an action when unsubscribed (app.subscriptions.ActionSubscription) under the name its callers use. */
 typealias ActionSubscription = app.subscriptions.ActionSubscription

@@ -1,4 +1,4 @@
 package tasks
 
-/** The first version's name for the device entry that a session completes (a Firebase DatabaseReference). */
+/** The device entry that a session completes (a Firebase DatabaseReference) under the name its callers use. */
 typealias ResultSink = com.google.firebase.database.DatabaseReference

@@ -1,4 +1,4 @@
 package toolbar
 
-/** The first commit's name (categories.CategoryFragment) for [app.toolbar.ToolbarConfig], a toolbar's spec. */
+/** [app.toolbar.ToolbarConfig], a toolbar's spec, under the name used by categories.CategoryFragment. */
 typealias ToolbarSpec = app.toolbar.ToolbarConfig

@@ -1,4 +1,4 @@
 package tracking
 
-/** The first commit's name for the screen tracker (app.player.ui.ScreenTracker). */
+/** The screen tracker (app.player.ui.ScreenTracker) under the name its callers use. */
 typealias ScreenTracker = app.player.ui.ScreenTracker

@@ -1,4 +1,4 @@
 package tracks
 
-/** The first commit's name (in this package) for a video to play ([app.video.VideoTrack]). */
+/** A video to play ([app.video.VideoTrack]) under the name this package uses. */
 typealias VideoTrack = app.video.VideoTrack

@@ -1,4 +1,4 @@
 package tuples
 
-/** The first version's name for Kotlin's Triple. */
+/** Kotlin's Triple under the name its callers use. */
 typealias Trio<A, B, C> = kotlin.Triple<A, B, C>

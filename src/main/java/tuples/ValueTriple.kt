@@ -1,4 +1,4 @@
 package tuples
 
-/** The first commit's name (DispatchFunction) for a plain triple. */
+/** A plain triple under the name used by DispatchFunction. */
 typealias ValueTriple<A, B, C> = kotlin.Triple<A, B, C>

@@ -1,4 +1,4 @@
 package typedsl
 
-/** The first commit's name for [dev.chrisbanes.insetter.InsetterApplyTypeDsl]. */
+/** [dev.chrisbanes.insetter.InsetterApplyTypeDsl] under the name its callers use. */
 typealias TypeBuilder = dev.chrisbanes.insetter.InsetterApplyTypeDsl

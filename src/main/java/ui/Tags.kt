@@ -2,5 +2,5 @@ package ui
 
 import app.ui4.requireTag as checkTag
 
-/** Marks a log point by this tag (app.ui4's requireTag, under the first commit's name). */
+/** Marks a log point by this tag (app.ui4's requireTag). */
 fun String.requireTag() = checkTag(this)

@@ -1,4 +1,4 @@
 package user
 
-/** The first version's name for [app.user.DelegatingCallback]. */
+/** [app.user.DelegatingCallback] under the name its callers use. */
 typealias DelegatingCallback = app.user.DelegatingCallback

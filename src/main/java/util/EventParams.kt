@@ -1,4 +1,4 @@
 package util
 
-/** The first version's name for an event parameter, [app.player.ui.KeyValue]. */
+/** An event parameter ([app.player.ui.KeyValue]) under the name its callers use. */
 typealias EventParams = app.player.ui.KeyValue

@@ -1,4 +1,4 @@
 package utils
 
-/** The first commit's name for the screen event log (app.player.ui.ScreenTracker). */
+/** The screen event log (app.player.ui.ScreenTracker) under the name its callers use. */
 typealias EventLogger = app.player.ui.ScreenTracker

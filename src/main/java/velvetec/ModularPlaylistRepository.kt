@@ -1,4 +1,4 @@
 package velvetec
 
-/** The first commit's name for the downloaded playlists' repository (app.velvetec.PlaylistRepository). */
+/** The downloaded playlists' repository (app.velvetec.PlaylistRepository) under the name its callers use. */
 typealias ModularPlaylistRepository = app.velvetec.PlaylistRepository

@@ -1,4 +1,4 @@
 package version
 
-/** The first commit's name for [app.appupdate.AppVersionParser]. */
+/** [app.appupdate.AppVersionParser] under the name its callers use. */
 typealias VersionParser = app.appupdate.AppVersionParser

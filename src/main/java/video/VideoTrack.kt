@@ -1,4 +1,4 @@
 package video
 
-/** The first version's name for [app.video.VideoTrack]. */
+/** [app.video.VideoTrack] under the name its callers use. */
 typealias VideoTrack = app.video.VideoTrack

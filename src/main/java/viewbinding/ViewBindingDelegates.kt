@@ -1,4 +1,4 @@
 package viewbinding
 
-/** The first version's name for the fragments' view binding delegates. */
+/** The fragments' view binding delegates under the name its callers use. */
 typealias ViewBindingDelegates = app.ui.binding.ViewBindingDelegates

@@ -5,7 +5,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.WindowInsetsCompat
 import insets.applyInsets
 
-/** View helpers of the first commit's screens. */
+/** View helpers the screens use. */
 object Views {
     /**
      * Hands the view's system bar insets to [block] whenever window insets are applied to it (the screen pads the

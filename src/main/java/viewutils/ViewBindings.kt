@@ -1,4 +1,4 @@
 package viewutils
 
-/** The first commit's name for the view binding helpers (androidx ViewBindings). */
+/** The view binding helpers (androidx ViewBindings) under the name its callers use. */
 typealias ViewBindings = androidx.viewbinding.ViewBindings

@@ -1,4 +1,4 @@
 package viewutils
 
-/** The first commit's name for the view visibility helpers ([app.ui4.ViewExtensions]). */
+/** The view visibility helpers ([app.ui4.ViewExtensions]) under the name its callers use. */
 typealias ViewVisibility = app.ui4.ViewExtensions

@@ -1,4 +1,4 @@
 package webview
 
-/** The first version's name for the PDF screen's presenter, [zumba.pdfviewer.PdfRepository]. */
+/** The PDF screen's presenter ([zumba.pdfviewer.PdfRepository]) under the name its callers use. */
 internal typealias PdfViewerPresenter = zumba.pdfviewer.PdfRepository

@@ -1,4 +1,4 @@
 package app.account
 
-/** The first commit's name for [app.login3.LoginFragment]. */
+/** [app.login3.LoginFragment] under the name its callers use. */
 typealias SignInFragment = app.login3.LoginFragment

@@ -1,4 +1,4 @@
 package app.actions
 
-/** The first commit's name (ForwardingCallback) for an action whose result is Unit; a plain function. */
+/** An action whose result is Unit (a plain function), under the name used by ForwardingCallback. */
 typealias UnitAction = (Any?) -> Any?

@@ -1,4 +1,4 @@
 package app.adapteritems
 
-/** The first commit's name (categories2.CategoriesFragment) for [ui.adapteritems.FooterViewHolder]. */
+/** [ui.adapteritems.FooterViewHolder] under the name used by categories2.CategoriesFragment. */
 typealias FooterItemViewHolder = ui.adapteritems.FooterViewHolder

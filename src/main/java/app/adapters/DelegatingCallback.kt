@@ -15,7 +15,7 @@ import qualarel.com.zumbacommons.extensions.applyFlatMapSuccess
 import qualarel.com.zumbacommons.extensions.applyMapToLatestFunction
 import rx.Emitter
 
-// The sheet targets' role, as the first version named it; each is a plain function.
+// The sheet targets' role; each is a plain function.
 private typealias SheetActions = (Any?) -> Any?
 
 /** Forwards each callback to [target]; [tag] selects the behaviour where several exist. */

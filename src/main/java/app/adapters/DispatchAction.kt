@@ -7,7 +7,7 @@ import app.optional.model.Maybe
 import app.settings.SettingsFunction
 import qualarel.com.zumbacommons.extensions.applyPairFunction
 
-// The pair function's role, as the first version named it; the target is a plain function.
+// The pair function's role; the target is a plain function.
 private typealias PairFunction = (Any?) -> Any?
 
 // Three media3-internal lambdas merged into this class (a session stub task and two ExoPlayer

@@ -20,7 +20,7 @@ import zumba.com.syncplay.api.model.CreatePlaylistRequest
 import zumba.com.syncplay.api.model.MediaType
 
 // Kinds 2 and 5 (a content screen's state rendering, opening a media details screen) are not kept: no caller builds
-// them and their targets exist nowhere in this app (another version).
+// them and their targets are not part of this app.
 /** Shared function object; [kind] selects which callback runs against [target]. */
 class DispatchFunction(@JvmField val target: Any?, @JvmField val kind: Int) : Function1<Any?, Any?> {
 

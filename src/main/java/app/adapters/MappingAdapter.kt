@@ -13,7 +13,7 @@ import qualarel.com.zumbacommons.extensions.applyPair
 import zumba.com.syncplay.firebase.model.DeviceMeta
 import zumba.com.syncplay.view.video.VideoData
 
-// The receivers' roles, as the first version named them; each receiver is a plain function.
+// The receivers' roles; each receiver is a plain function.
 private typealias PairCombiner = (Any?, Any?) -> Any?
 
 /**

@@ -17,8 +17,7 @@ import zumba.com.syncplay.api.model.extensions.withUpdatedSongs
 /**
  * One function type serves several call sites; branch picks the behaviour, and receiver must be
  * the type that branch casts it to, or invoke throws ClassCastException.
- * Kind 1 (an older download-progress poll) is not kept: no caller builds it and its pieces exist nowhere in this app
- * (another version).
+ * Kind 1 (an older download-progress poll) is not kept: no caller builds it and its pieces are not part of this app.
  */
 class PlaylistFlowFunction(@JvmField val receiver: Any?,
                            @JvmField val branch: Int) :

@@ -14,7 +14,7 @@ import app.view.callbacks.ActionConsumer2
 import com.google.android.material.snackbar.Snackbar
 import io.reactivex.Flowable
 
-// The state predicate's role, as the first version named it; the receiver is a plain function.
+// The state predicate's role; the receiver is a plain function.
 private typealias StatePredicate = (Any?) -> Any?
 
 /**

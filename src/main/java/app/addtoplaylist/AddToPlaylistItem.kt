@@ -1,4 +1,4 @@
 package app.addtoplaylist
 
-/** The first version's name for [mediaitems.MediaItem]. */
+/** [mediaitems.MediaItem] under the name its callers use. */
 typealias AddToPlaylistItem = mediaitems.MediaItem

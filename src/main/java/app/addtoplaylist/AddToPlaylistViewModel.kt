@@ -1,4 +1,4 @@
 package app.addtoplaylist
 
-/** The first version's name for [zumba.com.syncplay.view.addtoplaylist.AddToPlaylistViewModel]. */
+/** [zumba.com.syncplay.view.addtoplaylist.AddToPlaylistViewModel] under the name its callers use. */
 typealias AddToPlaylistViewModel = zumba.com.syncplay.view.addtoplaylist.AddToPlaylistViewModel

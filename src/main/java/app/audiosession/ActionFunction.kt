@@ -16,8 +16,8 @@ import qualarel.com.zumbacommons.extensions.applyPairFunction
 /**
  * Kinds 5 (asking a landing page to refresh) and the former else kind (a notification screen
  * navigating to its target) are not kept: their targets app.landing.LandingViewModel and
- * app.landing.NotificationActivity with app.navigation.NavigationTarget exist nowhere in this app
- * (another version), and no caller builds those kinds.
+ * app.landing.NotificationActivity with app.navigation.NavigationTarget are not part of this app,
+ * and no caller builds those kinds.
  *
  * The type of target depends on kind. Only kind 4 reads p1; the other kinds ignore it.
  */

@@ -1,4 +1,4 @@
 package app.audiosession
 
-/** The first commit's name for the handler that shows the fragments the navigation streams emit (SessionActionHandler). */
+/** The handler that shows the fragments the navigation streams emit (SessionActionHandler) under the name its callers use. */
 typealias FragmentEventHandler = SessionActionHandler

@@ -6,7 +6,7 @@ import network.NetworkObservableProvider
 /**
  * Kind 3 (display-cutout insets of a layout lambda) and the former else kind (sync statuses that
  * pass a filter) are not kept: their targets lambdas.LayoutLambdas and status.SyncStatus exist
- * nowhere in this app (another version), and no caller builds those kinds.
+ * nowhere in this app, and no caller builds those kinds.
  */
 class MediaFilterFunction(val kind: Int) : (Any?) -> Any? {
 

@@ -8,7 +8,7 @@ import com.meldetor.player.audio.model.PlaylistContainerMeta
 // Single-argument functions sharing one class, selected by [kind].
 // Kinds 1 (settings screen insets), 2 (the data of a loaded list state) and the former else kind (a player event scope's
 // state changes) are not kept: their targets settings.SettingsInsetsFunction, app.list.LoadedState
-// and app.audio.player.engine.PlayerEventScope exist nowhere in this app (another version), and no
+// and app.audio.player.engine.PlayerEventScope are not part of this app, and no
 // caller builds those kinds.
 class MediaMapFunction(val kind: Int) : (Any?) -> Any? {
     /**

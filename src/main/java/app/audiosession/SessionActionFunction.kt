@@ -34,7 +34,7 @@ import zumba.com.syncplay.view.switchdevice.SwitchDeviceDialog as SwitchDeviceFr
  * Kinds 1 (a cached value holder's value), 10 (playing a category's media from its features page)
  * and 11 (selecting a position of a selection source) are not kept: their targets
  * mapping.ValueHolder, the features page's category source and selection.SelectionSource exist
- * nowhere in this app (another version), and no caller builds those kinds.
+ * nowhere in this app, and no caller builds those kinds.
  *
  * Each kind casts payload and p1 to its own types. A mismatch throws ClassCastException, and the
  * void kinds ignore p1.

@@ -29,7 +29,7 @@ import zumba.com.syncplay.api.model.Music
  * login response to the login interactor's listener) are not kept: their targets
  * app.player.ui.Videoplayerstate with app.video.PlayerHolder / EventMapper /
  * app.player.ui.PlayerStateFilter, and LoginInteractor.loginListener with app.user2.AuthTokens,
- * exist nowhere in this app (another version), and no caller builds those kinds.
+ * are not part of this app, and no caller builds those kinds.
  *
  * Each caseIndex expects its own target and argument types, and a mismatched pair throws
  * ClassCastException at the cast. Any index not listed, 7 or above included, goes to the last

@@ -1,4 +1,4 @@
 package app.audiosession
 
-/** The first commit's name for the handler that selects the bottom bar's tab (PlayerActionHandler). */
+/** The handler that selects the bottom bar's tab (PlayerActionHandler) under the name its callers use. */
 typealias TabSelectionHandler = PlayerActionHandler

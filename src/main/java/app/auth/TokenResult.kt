@@ -1,4 +1,4 @@
 package app.auth
 
-/** The first commit's name (in this package) for a token another app handed over ([app.obtatra.model.TokenResult]). */
+/** A token another app handed over ([app.obtatra.model.TokenResult]) under the name this package uses. */
 typealias TokenResult = app.obtatra.model.TokenResult

@@ -1,4 +1,4 @@
 package app.availability
 
-/** The first commit's name for the availability callback ConsumerAdapter invokes (a one-argument function). */
+/** The availability callback ConsumerAdapter invokes (a one-argument function) under the name its callers use. */
 typealias AvailabilityListener = (Any?) -> Any?

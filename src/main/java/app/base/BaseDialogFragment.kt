@@ -1,4 +1,4 @@
 package app.base
 
-/** The first commit's name (AppRateDialog) for the dialogs' base class: the app's injected dialog base. */
+/** The dialogs' base class (the app's injected dialog base) under the name used by AppRateDialog. */
 typealias BaseDialogFragment = app.ui.base.BaseChildFragment

@@ -1,4 +1,4 @@
 package app.base
 
-/** The app's base activity under the first commit's name (OtherDevicePlayingActivity). */
+/** The app's base activity under the name used by OtherDevicePlayingActivity. */
 typealias SwitchBaseActivity = app.ui.base.BaseActivity

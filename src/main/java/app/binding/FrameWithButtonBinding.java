@@ -37,7 +37,7 @@ public final class FrameWithButtonBinding implements ViewBinding {
         return rootView;
     }
 
-    /** Another version's name for the inner frame, {@link #container}. */
+    /** The inner frame, {@link #container}, under the name its callers use. */
     @NonNull
     public FrameLayout getContentView() {
         return container;

@@ -1,4 +1,4 @@
 package app.binding
 
-/** A view binding under the first commit's name (app.callbacks2.ToggleItemViewHolder). */
+/** A view binding under the name used by app.callbacks2.ToggleItemViewHolder. */
 typealias LayoutBinding = androidx.viewbinding.ViewBinding

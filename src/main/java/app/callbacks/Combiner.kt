@@ -1,4 +1,4 @@
 package app.callbacks
 
-/** The first commit's name for an RxJava 2 function that combines two values. */
+/** An RxJava 2 function that combines two values under the name its callers use. */
 typealias Combiner = io.reactivex.functions.BiFunction<Any, Any, Any>

@@ -1,4 +1,4 @@
 package app.callbacks
 
-/** The first commit's name for an RxJava 2 predicate over any value. */
+/** An RxJava 2 predicate over any value under the name its callers use. */
 typealias ItemPredicate = io.reactivex.functions.Predicate<Any>

@@ -1,4 +1,4 @@
 package app.callbacks
 
-/** The first commit's name for an RxJava 2 mapping function. */
+/** An RxJava 2 mapping function under the name its callers use. */
 typealias ResultCallback<T, R> = io.reactivex.functions.Function<T, R>

@@ -1,4 +1,4 @@
 package app.callbacks
 
-/** The first commit's name for an RxJava 2 consumer of values. */
+/** An RxJava 2 consumer of values under the name its callers use. */
 typealias ValueReceiver = io.reactivex.functions.Consumer<Any?>

@@ -9,8 +9,8 @@ import com.meldetor.player.audio.model.PlayerMedia
 /**
  * kind selects the branch and fixes the expected target and value types. A mismatch fails with
  * ClassCastException when invoked.
- * Kinds 2 to 5 are not kept: no caller builds them and their targets exist nowhere
- * in this app (another version: a state matcher, a video session-option picker, an older music list presenter with
+ * Kinds 2 to 5 are not kept: no caller builds them and their targets are not part
+ * of this app (a state matcher, a video session-option picker, an older music list presenter with
  * header/notice rows, a double-value receiver).
  */
 class FunctionDispatcher(val target: Any?, val kind: Int) : Function1<Any?, Any?> {

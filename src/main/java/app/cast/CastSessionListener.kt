@@ -1,4 +1,4 @@
 package app.cast
 
-/** The first commit's name (ControllerAdapter) for the cast session listener that feeds an emitter. */
+/** The cast session listener that feeds an emitter under the name used by ControllerAdapter. */
 typealias CastSessionListener = app.cast2.CastSessionListener

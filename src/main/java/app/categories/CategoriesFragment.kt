@@ -1,4 +1,4 @@
 package app.categories
 
-/** The first commit's name for [app.cache.callbacks.EditPlaylistFragment]. */
+/** [app.cache.callbacks.EditPlaylistFragment] under the name its callers use. */
 typealias CategoriesFragment = app.cache.callbacks.EditPlaylistFragment

@@ -1,4 +1,4 @@
 package app.categories
 
-/** The first version's name for [app.filters.MusicVideoPair]. */
+/** [app.filters.MusicVideoPair] under the name its callers use. */
 typealias MusicVideoPair = app.filters.MusicVideoPair

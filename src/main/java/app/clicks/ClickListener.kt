@@ -1,4 +1,4 @@
 package app.clicks
 
-/** The first commit's name (in this package) for a row's click receiver ([rx.Observer]). */
+/** A row's click receiver ([rx.Observer]) under the name this package uses. */
 typealias ClickListener<T> = rx.Observer<T>

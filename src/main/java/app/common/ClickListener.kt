@@ -1,4 +1,4 @@
 package app.common
 
-/** The first version's name for an rx Observer of item clicks. */
+/** An rx Observer of item clicks under the name its callers use. */
 typealias ClickListener<T> = rx.Observer<T>

@@ -1,4 +1,4 @@
 package app.common
 
-/** The first commit's name for the app's log (object app.logging.AppLogger). */
+/** The app's log (object app.logging.AppLogger) under the name its callers use. */
 typealias Logger = app.logging.AppLogger

@@ -1,4 +1,4 @@
 package app.common
 
-/** The first version's name for a value that can be read and observed ([relay.ValueRelay]). */
+/** A value that can be read and observed ([relay.ValueRelay]) under the name its callers use. */
 typealias ObservableValue<T> = relay.ValueRelay<T>

@@ -1,4 +1,4 @@
 package app.common
 
-/** The first version's name for rx's Scheduler. */
+/** Rx's Scheduler under the name its callers use. */
 typealias Scheduler = rx.Scheduler

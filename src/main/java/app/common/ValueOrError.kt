@@ -1,4 +1,4 @@
 package app.common
 
-/** The first commit's name for a value-or-error outcome (rxresponse.Outcome). */
+/** A value-or-error outcome (rxresponse.Outcome) under the name its callers use. */
 typealias ValueOrError<T> = rxresponse.Outcome<T>

@@ -1,4 +1,4 @@
 package app.component
 
-/** The first version's name for the app-wide services holder, [app.di2.AppDependencies]. */
+/** The app-wide services holder ([app.di2.AppDependencies]) under the name its callers use. */
 typealias AppComponent = app.di2.AppDependencies

@@ -1,4 +1,4 @@
 package app.component
 
-/** The holder of the app-wide services under the first commit's name (app.di.MediaControllerInjector). */
+/** The holder of the app-wide services under the name used by app.di.MediaControllerInjector. */
 typealias ComponentHolder = appupdate.AppUpdateModule

@@ -1,4 +1,4 @@
 package app.config
 
-/** The AppsFlyer manager under the first commit's name (app.di2.ConfigFactory). */
+/** The AppsFlyer manager under the name used by app.di2.ConfigFactory. */
 typealias AppConfig = tracking.AppsFlyerManager

@@ -1,4 +1,4 @@
 package app.config
 
-/** The user preferences under the first commit's name (app.di2.ConfigFactory). */
+/** The user preferences under the name used by app.di2.ConfigFactory. */
 typealias ConfigPreferences = app.preferences.UserPreferences

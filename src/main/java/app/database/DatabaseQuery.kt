@@ -1,4 +1,4 @@
 package app.database
 
-/** The first commit's name for a Firebase database query ([com.google.firebase.database.Query]). */
+/** A Firebase database query ([com.google.firebase.database.Query]) under the name its callers use. */
 typealias DatabaseQuery = com.google.firebase.database.Query

@@ -1,4 +1,4 @@
 package app.database
 
-/** The first commit's name (UserScopedDatabase) for a read of the user's Firebase node ([com.google.firebase.database.DataSnapshot]). */
+/** A read of the user's Firebase node ([com.google.firebase.database.DataSnapshot]) under the name used by UserScopedDatabase. */
 typealias DeviceInfoHolder = com.google.firebase.database.DataSnapshot

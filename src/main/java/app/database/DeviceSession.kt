@@ -1,4 +1,4 @@
 package app.database
 
-/** The first commit's name for the Firebase node of the user's media session ([com.google.firebase.database.DatabaseReference]). */
+/** The Firebase node of the user's media session ([com.google.firebase.database.DatabaseReference]) under the name its callers use. */
 typealias DeviceSession = com.google.firebase.database.DatabaseReference

@@ -1,4 +1,4 @@
 package app.database
 
-/** The first commit's name (UserScopedDatabase) for [com.google.firebase.database.FirebaseDatabase]. */
+/** [com.google.firebase.database.FirebaseDatabase] under the name used by UserScopedDatabase. */
 typealias RealtimeDatabase = com.google.firebase.database.FirebaseDatabase

@@ -1,4 +1,4 @@
 package app.databinding
 
-/** The first version's name for [app.binding.SettingsSwitchBinding]. */
+/** [app.binding.SettingsSwitchBinding] under the name its callers use. */
 typealias PlaylistDetailsHeaderBinding = app.binding.SettingsSwitchBinding

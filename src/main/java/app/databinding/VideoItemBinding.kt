@@ -1,4 +1,4 @@
 package app.databinding
 
-/** The first commit's name (app.preferences.UiEventHandler) for a video row's binding. */
+/** A video row's binding under the name used by app.preferences.UiEventHandler. */
 typealias VideoItemBinding = app.binding.SwipeItemBinding2

@@ -1,4 +1,4 @@
 package app.details
 
-/** The first commit's name (DispatchAdapter) for the details screen's action; a plain function. */
+/** The details screen's action (a plain function), under the name used by DispatchAdapter. */
 typealias DetailsAction = (Any?) -> Any?

@@ -344,7 +344,7 @@ class AppComponent(@JvmField val app: App) : AndroidInjector<App> {
     @JvmField val urgentMessageRepository: Provider<UrgentMessageRepository> =
         single { UrgentMessageRepository(FirebaseDatabase.getInstance()) }
 
-    // Downloads: the Fetch stand-in and the download manager's inputs (app.download2's factories)
+    // Downloads: the Fetch client and the download manager's inputs (app.download2's factories)
     @JvmField val downloadModule = DefaultSongsSupplier
     @JvmField val fetch: Provider<Fetch> = single {
         Fetch.getInstance(FetchConfiguration.Builder(context.get()).setNamespace("LibGlobalFetchLib").build())

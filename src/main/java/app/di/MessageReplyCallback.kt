@@ -1,4 +1,4 @@
 package app.di
 
-/** The first commit's name (in this package) for a request's reply to the calling app ([app.messenger.MessageReplyCallback]). */
+/** A request's reply to the calling app ([app.messenger.MessageReplyCallback]) under the name this package uses. */
 typealias MessageReplyCallback = app.messenger.MessageReplyCallback

@@ -22,7 +22,7 @@ public final class SwitchingProviderA implements Provider {
       // Every call returns a new factory. If the delegate type does not match the id, the cast
       // fails.
       // Id 0 (an app-level activity factory, ActivitySubcomponentFactory over the AppComponent) is not
-      // kept: its target exists nowhere in this app (another version) and nothing builds that id, so
+      // kept: its target is not part of this app and nothing builds that id, so
       // the delegate must be a MainActivityInjector.
       ActivityComponent activityComponent = (ActivityComponent) this.delegate;
       return new PlayerComponentBuilder(activityComponent.appComponent, activityComponent.self);

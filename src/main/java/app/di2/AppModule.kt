@@ -1,4 +1,4 @@
 package app.di2
 
-/** The first commit's name for the app's module (app.modules.AppModule). */
+/** The app's module (app.modules.AppModule) under the name its callers use. */
 typealias AppModule = app.modules.AppModule

@@ -1,4 +1,4 @@
 package app.di2
 
-/** The first commit's name (in this package) for the store of the session's tokens ([account.TokenRepository]). */
+/** The store of the session's tokens ([account.TokenRepository]) under the name this package uses. */
 typealias TokenRepository = account.TokenRepository

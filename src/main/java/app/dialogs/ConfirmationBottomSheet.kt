@@ -1,4 +1,4 @@
 package app.dialogs
 
-/** The first commit's name for an item sheet whose choice is confirmed ([app.playlist.sheet.BottomSheetFragment], any item type). */
+/** An item sheet whose choice is confirmed ([app.playlist.sheet.BottomSheetFragment], any item type) under the name its callers use. */
 typealias ConfirmationBottomSheet = app.playlist.sheet.BottomSheetFragment<*>

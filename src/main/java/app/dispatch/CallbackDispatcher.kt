@@ -260,7 +260,7 @@ class CallbackDispatcher(val target: Any?, val kind: Int) : Func1<Any?, Any?>, A
 }
 
 /**
- * The SDK's weight-name mapping (private in [Model]): the first commit read it inline. Empty when
+ * The SDK's weight-name mapping (private in [Model]), read by reflection. Empty when
  * the field cannot be read (e.g. a shrunk SDK), so the weights keep their names and no Model builds.
  */
 private val Model.Companion.keyMapping: Map<String, String>

@@ -13,7 +13,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import zumba.com.syncplay.api.model.Category
 import zumba.com.syncplay.view.trim.TrimActivity
 
-// The target's role, as the first version named it; the target is a plain function.
+// The target's role; the target is a plain function.
 private typealias SelectionUpdater = (Any?) -> Any?
 
 /** One-argument mappers and side effects; the body is chosen by [kind]. */

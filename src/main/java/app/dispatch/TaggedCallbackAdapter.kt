@@ -11,7 +11,7 @@ import relay.ValueRelay
 import java.util.concurrent.Callable
 import javax.inject.Provider
 
-// The targets' roles, as the first version named them; each target is a plain function.
+// The targets' roles; each target is a plain function.
 private typealias ValueHandler = (Any?) -> Any?
 private typealias ScreenEventHandler = (Any?) -> Any?
 private typealias MainEventHandler = (Any?) -> Any?

@@ -16,7 +16,7 @@ import zumba.com.syncplay.api.model.Music
 import zumba.com.syncplay.databinding.FragmentPlaylistDetailsBinding as PlaylistsBinding
 import zumba.com.syncplay.shared.SearchScope as Scope
 
-// The target's role, as the first version named it; the target is a plain function.
+// The target's role; the target is a plain function.
 private typealias PlaybackSideEffect = (Any?) -> Any?
 
 /** Function whose behavior is selected by [kind]; [target] is the object it works on. */

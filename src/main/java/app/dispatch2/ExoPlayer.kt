@@ -1,4 +1,4 @@
 package app.dispatch2
 
-/** The first version's name for the media3 [androidx.media3.common.Player]. */
+/** The media3 [androidx.media3.common.Player] under the name its callers use. */
 typealias ExoPlayer = androidx.media3.common.Player

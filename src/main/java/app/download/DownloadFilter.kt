@@ -1,4 +1,4 @@
 package app.download
 
-/** The first commit's name for a download step's predicate (a plain function; ServiceAdapter's test). */
+/** A download step's predicate (a plain function; ServiceAdapter's test) under the name its callers use. */
 typealias DownloadFilter = (Any?) -> Any?

@@ -1,4 +1,4 @@
 package app.download
 
-/** Maps a download to its source (any (Any?) -> Any?); the first commit's ControllerAdapter imports this name. */
+/** Maps a download to its source (any (Any?) -> Any?); ControllerAdapter imports this name. */
 typealias DownloadSourceMapper = (Any?) -> Any?

@@ -1,4 +1,4 @@
 package app.downloads
 
-/** The first commit's name for a downloads screen step (a plain function; ServiceAdapter's calls). */
+/** A downloads screen step (a plain function; ServiceAdapter's calls) under the name its callers use. */
 typealias DownloadsAction = (Any?) -> Any?

@@ -1,4 +1,4 @@
 package app.downloads
 
-/** Handles one downloads event (any (Any?) -> Any?); the first commit's ControllerAdapter imports this name. */
+/** Handles one downloads event (any (Any?) -> Any?); ControllerAdapter imports this name. */
 typealias DownloadsEventAction = (Any?) -> Any?

@@ -1,4 +1,4 @@
 package app.downloadstate
 
-/** The first commit's name for a playlist's download state ([downloadstate.PlaylistDownloadState]). */
+/** A playlist's download state ([downloadstate.PlaylistDownloadState]) under the name its callers use. */
 typealias DownloadState = downloadstate.PlaylistDownloadState

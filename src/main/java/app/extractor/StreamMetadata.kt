@@ -1,4 +1,4 @@
 package app.extractor
 
-/** The first commit's name (app.extractor) for media3's FLAC stream metadata. */
+/** Media3's FLAC stream metadata under the name used by this package. */
 typealias StreamMetadata = androidx.media3.extractor.FlacStreamMetadata

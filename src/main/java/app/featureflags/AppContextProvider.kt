@@ -1,4 +1,4 @@
 package app.featureflags
 
-/** The first commit's name for [app.featureflags.PreferenceFeatureFlags]. */
+/** [app.featureflags.PreferenceFeatureFlags] under the name its callers use. */
 typealias AppContextProvider = app.featureflags.PreferenceFeatureFlags

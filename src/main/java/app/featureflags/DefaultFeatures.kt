@@ -1,4 +1,4 @@
 package app.featureflags
 
-/** The first commit's name for the default feature flags (features.DefaultFeatures). */
+/** The default feature flags (features.DefaultFeatures) under the name its callers use. */
 typealias DefaultFeatures = features.DefaultFeatures

@@ -1,4 +1,4 @@
 package app.featureflags
 
-/** The first commit's name for the feature flags holder (app.featureflags.FirebaseFeatureFlags). */
+/** The feature flags holder (app.featureflags.FirebaseFeatureFlags) under the name its callers use. */
 typealias FeatureFlagsHolder = app.featureflags.FirebaseFeatureFlags

@@ -1,4 +1,4 @@
 package app.feedback
 
-/** The first commit's name for [feedback.FeedbackRepository]. */
+/** [feedback.FeedbackRepository] under the name its callers use. */
 typealias FeedbackRepository = feedback.FeedbackRepository

@@ -1,4 +1,4 @@
 package app.images
 
-/** The image state setter under the first commit's name (app.callbacks2.PlayerControlAction). */
+/** The image state setter under the name used by app.callbacks2.PlayerControlAction. */
 typealias ImageStateSetter = app.views.ImageViewStates

@@ -1,5 +1,5 @@
 package app.inject
 
-/** The first commit's names for Dagger's Factory (dagger.internal.Factory). */
+/** Dagger's Factory (dagger.internal.Factory) under the names its callers use. */
 typealias Factory<T> = dagger.internal.Factory<T>
 typealias ProviderFactory<T> = dagger.internal.Factory<T>

@@ -1,4 +1,4 @@
 package app.injection
 
-/** The first version's name for [dagger.android.AndroidInjection] (injects an activity or fragment). */
+/** [dagger.android.AndroidInjection] (injects an activity or fragment) under the name its callers use. */
 typealias AppInitializer = dagger.android.AndroidInjection

@@ -1,4 +1,4 @@
 package app.injection
 
-/** The first version's name for [dagger.android.HasAndroidInjector]. */
+/** [dagger.android.HasAndroidInjector] under the name its callers use. */
 typealias HasInjector = dagger.android.HasAndroidInjector

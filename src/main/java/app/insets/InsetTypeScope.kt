@@ -1,4 +1,4 @@
 package app.insets
 
-/** The first commit's name for [dev.chrisbanes.insetter.InsetterApplyTypeDsl]. */
+/** [dev.chrisbanes.insetter.InsetterApplyTypeDsl] under the name its callers use. */
 typealias InsetTypeScope = dev.chrisbanes.insetter.InsetterApplyTypeDsl

@@ -1,4 +1,4 @@
 package app.insets
 
-/** The first commit's name for [dev.chrisbanes.insetter.InsetterDsl] (app.callbacks2.MultiCaseFunction). */
+/** [dev.chrisbanes.insetter.InsetterDsl] under the name used by app.callbacks2.MultiCaseFunction. */
 typealias InsetsBuilder = dev.chrisbanes.insetter.InsetterDsl

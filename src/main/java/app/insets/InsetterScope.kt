@@ -1,4 +1,4 @@
 package app.insets
 
-/** The first commit's name for [dev.chrisbanes.insetter.InsetterDsl]. */
+/** [dev.chrisbanes.insetter.InsetterDsl] under the name its callers use. */
 typealias InsetterScope = dev.chrisbanes.insetter.InsetterDsl

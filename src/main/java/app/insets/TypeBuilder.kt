@@ -1,4 +1,4 @@
 package app.insets
 
-/** The first commit's name for [dev.chrisbanes.insetter.InsetterApplyTypeDsl] (app.callbacks2.MultiCaseFunction). */
+/** [dev.chrisbanes.insetter.InsetterApplyTypeDsl] under the name used by app.callbacks2.MultiCaseFunction. */
 typealias TypeBuilder = dev.chrisbanes.insetter.InsetterApplyTypeDsl

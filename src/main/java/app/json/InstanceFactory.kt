@@ -1,4 +1,4 @@
 package app.json
 
-/** The first commit's name for a factory that builds an instance on request (factories.InstanceFactory). */
+/** A factory that builds an instance on request (factories.InstanceFactory) under the name its callers use. */
 typealias InstanceFactory = factories.InstanceFactory

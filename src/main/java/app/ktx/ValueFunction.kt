@@ -1,4 +1,4 @@
 package app.ktx
 
-/** The first commit's name (DispatchAdapter) for a plain function of one value. */
+/** A plain function of one value under the name used by DispatchAdapter. */
 typealias ValueFunction = (Any?) -> Any?

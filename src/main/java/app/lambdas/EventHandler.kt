@@ -1,4 +1,4 @@
 package app.lambdas
 
-/** The first commit's name (DelegatingCallback) for the plain handler function it wraps. */
+/** The plain handler function that DelegatingCallback wraps, under the name it uses. */
 typealias EventHandler = (Any?) -> Any?

@@ -1,4 +1,4 @@
 package app.lambdas
 
-/** The first commit's name (ForwardingCallback) for the plain function that handles a value. */
+/** The plain function that handles a value under the name used by ForwardingCallback. */
 typealias ValueHandler = (Any?) -> Any?

@@ -1,4 +1,4 @@
 package app.lazy
 
-/** The lazy-value builder under the first commit's name (app.featureflags.PreferenceFeatureFlags). */
+/** The lazy-value builder under the name used by app.featureflags.PreferenceFeatureFlags. */
 typealias LazyFactory = app.lazyinit.LazyFactory

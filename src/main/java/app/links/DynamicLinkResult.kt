@@ -1,4 +1,4 @@
 package app.links
 
-/** The first version's name for [com.google.firebase.dynamiclinks.PendingDynamicLinkData]. */
+/** [com.google.firebase.dynamiclinks.PendingDynamicLinkData] under the name its callers use. */
 typealias DynamicLinkResult = com.google.firebase.dynamiclinks.PendingDynamicLinkData

@@ -1,4 +1,4 @@
 package app.list
 
-/** The first commit's name (PlaylistDialogProvider) for the RxJava 1 scheduler. */
+/** The RxJava 1 scheduler under the name used by PlaylistDialogProvider. */
 typealias Scheduler = rx.Scheduler

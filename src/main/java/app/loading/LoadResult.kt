@@ -1,4 +1,4 @@
 package app.loading
 
-/** The first commit's name for a load's data-or-error outcome (rxresponse.Outcome). */
+/** A load's data-or-error outcome (rxresponse.Outcome) under the name its callers use. */
 typealias LoadResult<T> = rxresponse.Outcome<T>

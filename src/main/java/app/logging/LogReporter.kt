@@ -1,4 +1,4 @@
 package app.logging
 
-/** The first version's name for [reporting.LogReporter]. */
+/** [reporting.LogReporter] under the name its callers use. */
 typealias LogReporter = reporting.LogReporter

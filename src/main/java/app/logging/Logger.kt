@@ -1,4 +1,4 @@
 package app.logging
 
-/** The first version's name for [app.logging.AppLogger]. */
+/** [app.logging.AppLogger] under the name its callers use. */
 typealias Logger = app.logging.AppLogger

@@ -1,4 +1,4 @@
 package app.login
 
-/** The first commit's name (in this package) for the cross-app welcome screen a found token opens ([app.login3.CrossAppWelcomeFragment]). */
+/** The cross-app welcome screen a found token opens ([app.login3.CrossAppWelcomeFragment]) under the name this package uses. */
 typealias TokenFragment = app.login3.CrossAppWelcomeFragment

@@ -1,4 +1,4 @@
 package app.login3
 
-/** The first commit's name for the login screen that hosts the sign-in flow (app.login3.LoginFragment). */
+/** The login screen that hosts the sign-in flow (app.login3.LoginFragment) under the name its callers use. */
 typealias LoginHostFragment = app.login3.LoginFragment

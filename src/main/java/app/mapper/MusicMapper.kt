@@ -1,4 +1,4 @@
 package app.mapper
 
-/** The first commit's name for [app.mapping.MusicMapper]. */
+/** [app.mapping.MusicMapper] under the name its callers use. */
 typealias MusicMapper = app.mapping.MusicMapper

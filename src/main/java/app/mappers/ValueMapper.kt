@@ -1,4 +1,4 @@
 package app.mappers
 
-/** The first commit's name (ForwardingCallback) for the plain function that maps a value. */
+/** The plain function that maps a value under the name used by ForwardingCallback. */
 typealias ValueMapper = (Any?) -> Any?

@@ -1,4 +1,4 @@
 package app.media
 
-/** The first commit's name for the player's event source (app.playback.EventSource). */
+/** The player's event source (app.playback.EventSource) under the name its callers use. */
 typealias EventSource = app.playback.EventSource

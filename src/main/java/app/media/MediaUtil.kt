@@ -1,4 +1,4 @@
 package app.media
 
-/** The first commit's name (app.media) for media3's Util. */
+/** Media3's Util under the name used by this package. */
 typealias MediaUtil = androidx.media3.common.util.Util

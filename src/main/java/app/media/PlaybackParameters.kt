@@ -1,4 +1,4 @@
 package app.media
 
-/** The first commit's name (app.media) for media3's PlaybackParameters. */
+/** Media3's PlaybackParameters under the name used by this package. */
 typealias PlaybackParameters = androidx.media3.common.PlaybackParameters

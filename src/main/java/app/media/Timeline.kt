@@ -1,4 +1,4 @@
 package app.media
 
-/** The first commit's name (app.media) for media3's Timeline. */
+/** Media3's Timeline under the name used by this package. */
 typealias Timeline = androidx.media3.common.Timeline

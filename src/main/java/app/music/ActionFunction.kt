@@ -22,7 +22,7 @@ import zumba.com.syncplay.view.switchdevice.SwitchDeviceDialog
 
 // Runs the handler selected by opcode against target; any other opcode uses the last handler.
 // Opcode 9 (refresh the access token for AuthTokens through LoginInteractor.accessTokenManager) is not kept:
-// app.user2.AuthTokens and that token manager exist nowhere in this app (another version; tokens are
+// app.user2.AuthTokens and that token manager are not part of this app (tokens are
 // refreshed by app.auth.TokenRefresher), and no caller builds it; it falls to the last handler.
 class ActionFunction(val target: Any?, val opcode: Int) : Function1<Any?, Any?> {
     /**

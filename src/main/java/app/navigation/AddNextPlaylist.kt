@@ -1,4 +1,4 @@
 package app.navigation
 
-/** The first commit's name (EditPlaylistActionFunction) for what a logged-out user asked to do next. */
+/** What a logged-out user asked to do next under the name used by EditPlaylistActionFunction. */
 typealias AddNextPlaylist = session.LoggedOutUserAction

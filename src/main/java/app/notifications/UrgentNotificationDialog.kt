@@ -1,4 +1,4 @@
 package app.notifications
 
-/** The first commit's name for [app.urgent.UrgentDialogFragment]. */
+/** [app.urgent.UrgentDialogFragment] under the name its callers use. */
 typealias UrgentNotificationDialog = app.urgent.UrgentDialogFragment

@@ -1,4 +1,4 @@
 package app.operators
 
-/** The first commit's name for the throttle-first operator (the first value of each time window passes). */
+/** The throttle-first operator (the first value of each time window passes) under the name its callers use. */
 typealias TimedOperator<T> = rx.internal.operators.OperatorThrottleFirst<T>

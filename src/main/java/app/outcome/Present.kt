@@ -1,4 +1,4 @@
 package app.outcome
 
-/** The first commit's name for a download state event ([stateevents.StateEvent]). */
+/** A download state event ([stateevents.StateEvent]) under the name its callers use. */
 typealias Present = stateevents.StateEvent

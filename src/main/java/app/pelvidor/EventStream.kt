@@ -1,4 +1,4 @@
 package app.pelvidor
 
-/** The first version's name for rx's PublishSubject (a stream of events). */
+/** Rx's PublishSubject (a stream of events) under the name its callers use. */
 typealias EventStream<T> = rx.subjects.PublishSubject<T>

@@ -1,4 +1,4 @@
 package app.playback
 
-/** The insets mapping function under the first commit's name (app.callbacks2.MultiCaseFunction). */
+/** The insets mapping function under the name used by app.callbacks2.MultiCaseFunction. */
 typealias MappingFunction = app.dispatch.MappingFunction

@@ -1,4 +1,4 @@
 package app.playcore
 
-/** Play Core's update-manager factory under the first commit's name (app.di.MediaControllerInjector). */
+/** Play Core's update-manager factory under the name used by app.di.MediaControllerInjector. */
 typealias FlexibleAppUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory

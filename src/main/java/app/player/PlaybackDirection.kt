@@ -1,4 +1,4 @@
 package app.player
 
-/** The first commit's name for a track's playback direction (app.audio.player.PlaybackDirection). */
+/** A track's playback direction (app.audio.player.PlaybackDirection) under the name its callers use. */
 typealias PlaybackDirection = app.audio.player.PlaybackDirection

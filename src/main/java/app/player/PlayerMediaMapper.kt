@@ -1,4 +1,4 @@
 package app.player
 
-/** The first commit's name (DispatchAdapter) for the player media mapper. */
+/** The player media mapper under the name used by DispatchAdapter. */
 typealias PlayerMediaMapper = player.PlayerMediaMapper

@@ -17,7 +17,7 @@ private typealias DataSource = (Any?) -> Any?
  * kind selects the target type and the action. Every kind returns Unit except 1, which returns an
  * Observable, and 6, which returns whatever applyToOutcome returns.
  * The former catch-all (hand a selected search item to SearchFragment.onItemSelected) is not kept: SearchItem and that handler
- * exist nowhere in this app (another version).
+ * are not part of this app.
  */
 class ActionDispatcher : Function1<Any?, Any?> {
     @JvmField

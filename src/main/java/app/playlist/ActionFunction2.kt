@@ -37,8 +37,7 @@ import zumba.com.syncplay.view.video.VideoData
  * Both target and v are cast per kind, and a mismatch throws ClassCastException. Kinds that only
  * run side effects return Unit.
  * Kind 10 (start the player's playback service for a request) is not kept: its target
- * (AudioPlayer.playbackService with PlaybackRequest/OnNextAction) exists nowhere in this app
- * (another version).
+ * (AudioPlayer.playbackService with PlaybackRequest/OnNextAction) is not part of this app.
  */
 class ActionFunction2(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")

@@ -15,7 +15,7 @@ import player.AudioPlayer
 import rxresponse.Outcome
 import app.videos.options.AddToPlayerAction
 
-// The targets' roles, as the first version named them; each target is a plain function.
+// The targets' roles; each target is a plain function.
 private typealias SearchScreenFunction = (Any?) -> Any?
 private typealias FunctionRouterDownload = (Any?) -> Any?
 private typealias PlaylistListFunction = (Any?, Any?) -> Any?

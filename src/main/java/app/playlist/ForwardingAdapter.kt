@@ -22,7 +22,7 @@ private typealias PairCombiner = (Any?, Any?) -> Any?
  * when called.
  * The media3 session callback b(controller, state) (target k_2) is not kept: it named library internals with no public counterpart, and nothing in this app calls it.
  * The listener event invoke(listener) (each connection-state listener gets the ServiceConfig's settings) is not kept:
- * ServiceConfig and ConnectionState exist nowhere in this app (another version).
+ * ServiceConfig and ConnectionState are not part of this app.
  */
 class ForwardingAdapter(
     @JvmField val target: Any?,

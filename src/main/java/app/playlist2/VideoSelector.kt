@@ -1,4 +1,4 @@
 package app.playlist2
 
-/** The first commit's name for the video-selection callback the playlist adapters invoke (a one-argument function). */
+/** The video-selection callback the playlist adapters invoke (a one-argument function) under the name its callers use. */
 typealias VideoSelector = (Any?) -> Any?

@@ -1,4 +1,4 @@
 package app.playlists
 
-/** The first commit's name for [app.repository.PlaylistRepository]. */
+/** [app.repository.PlaylistRepository] under the name its callers use. */
 typealias PlaylistStore = app.repository.PlaylistRepository

@@ -1,4 +1,4 @@
 package app.playstore
 
-/** The first commit's name (AppRateDialog, AppRateFeedbackDialog) for the Play Store launcher. */
+/** The Play Store launcher under the name used by AppRateDialog and AppRateFeedbackDialog. */
 typealias PlayStoreLauncher = store.StoreLauncher

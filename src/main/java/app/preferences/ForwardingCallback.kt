@@ -1,4 +1,4 @@
 package app.preferences
 
-/** The first version's name for the shared forwarding callback (app.callbacks2.ForwardingCallback). */
+/** The shared forwarding callback (app.callbacks2.ForwardingCallback) under the name its callers use. */
 typealias ForwardingCallback = app.callbacks2.ForwardingCallback

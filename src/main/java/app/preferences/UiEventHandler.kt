@@ -24,7 +24,7 @@ import zumba.com.syncplay.api.model.extensions.withUpdatedSong
  * kind selects the behaviour. Most branches return Unit, but 0 returns a Boolean and 5 returns the
  * result of withUpdatedSong.
  * Kind 1 (handed a HashMap<String, Boolean> of updates to a MapUpdateListener) is not kept: its
- * target app.ui.fragments.MapUpdateListener exists nowhere in this app (another version).
+ * target app.ui.fragments.MapUpdateListener is not part of this app.
  */
 class UiEventHandler : (Any?) -> Any? {
 

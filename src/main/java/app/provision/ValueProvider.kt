@@ -1,4 +1,4 @@
 package app.provision
 
-/** The first commit's name for [javax.inject.Provider]. */
+/** [javax.inject.Provider] under the name its callers use. */
 typealias ValueProvider<T> = javax.inject.Provider<T>

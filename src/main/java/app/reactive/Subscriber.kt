@@ -1,4 +1,4 @@
 package app.reactive
 
-/** The first commit's name (app.reactive) for RxJava 1's Subscriber. */
+/** RxJava 1's Subscriber under the name used by this package. */
 typealias Subscriber<T> = rx.Subscriber<T>

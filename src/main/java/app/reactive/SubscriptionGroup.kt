@@ -1,4 +1,4 @@
 package app.reactive
 
-/** The first commit's name for a group of RxJava 1 subscriptions released together. */
+/** A group of RxJava 1 subscriptions released together under the name its callers use. */
 typealias SubscriptionGroup = rx.subscriptions.CompositeSubscription

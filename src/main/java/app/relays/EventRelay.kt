@@ -1,4 +1,4 @@
 package app.relays
 
-/** The first commit's name for the relay of events (app.rx.PublishRelay). */
+/** The relay of events (app.rx.PublishRelay) under the name its callers use. */
 typealias EventRelay<T> = app.rx.PublishRelay<T>

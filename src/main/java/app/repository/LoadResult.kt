@@ -1,4 +1,4 @@
 package app.repository
 
-/** The first commit's name (in this package) for a request's result ([rxresponse.Outcome]). */
+/** A request's result ([rxresponse.Outcome]) under the name this package uses. */
 typealias LoadResult<T> = rxresponse.Outcome<T>

@@ -1,4 +1,4 @@
 package app.result
 
-/** The first commit's name for a failure-or-success result (result.ResultStatus). */
+/** A failure-or-success result (result.ResultStatus) under the name its callers use. */
 typealias Result<L, R> = result.ResultStatus<L, R>

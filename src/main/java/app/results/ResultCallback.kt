@@ -1,4 +1,4 @@
 package app.results
 
-/** RxJava's consumer under the first commit's name (app.callbacks2.TaggedDispatcher's accept). */
+/** RxJava's consumer under the name used by app.callbacks2.TaggedDispatcher's accept. */
 typealias ResultCallback = io.reactivex.functions.Consumer<Any?>

@@ -1,4 +1,4 @@
 package app.results
 
-/** The first commit's name for a result that holds a value ([rxresponse.Outcome]). */
+/** A result that holds a value ([rxresponse.Outcome]) under the name its callers use. */
 typealias ValueResult<T> = rxresponse.Outcome<T>

@@ -1,4 +1,4 @@
 package app.rx
 
-/** The first commit's name for [rx.subscriptions.CompositeSubscription]. */
+/** [rx.subscriptions.CompositeSubscription] under the name its callers use. */
 typealias CompositeDisposable = rx.subscriptions.CompositeSubscription

@@ -1,4 +1,4 @@
 package app.schedulers
 
-/** The first commit's name for the RxJava 1 scheduler its repositories run on. */
+/** The RxJava 1 scheduler that repositories run on, under the name they use. */
 typealias AppScheduler = rx.Scheduler

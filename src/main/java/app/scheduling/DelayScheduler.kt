@@ -1,4 +1,4 @@
 package app.scheduling
 
-/** The first commit's name for the RxJava 1 scheduler a delayed state change runs on. */
+/** The RxJava 1 scheduler a delayed state change runs on, under the name its callers use. */
 typealias DelayScheduler = rx.Scheduler

@@ -1,4 +1,4 @@
 package app.scheduling
 
-/** The first commit's name for the RxJava 1 scheduler its repositories and managers take. */
+/** The RxJava 1 scheduler that repositories and managers take, under the name they use. */
 typealias Scheduler = rx.Scheduler

@@ -1,4 +1,4 @@
 package app.scheduling
 
-/** The first commit's name for the RxJava 1 scheduler its view models take. */
+/** The RxJava 1 scheduler that view models take, under the name they use. */
 typealias WorkScheduler = rx.Scheduler

@@ -1,4 +1,4 @@
 package app.search
 
-/** The first commit's name for a search screen step (a plain function; ServiceAdapter's call_2 kind 6). */
+/** A search screen step (a plain function; ServiceAdapter's call_2 kind 6) under the name its callers use. */
 typealias SearchAction = (Any?) -> Any?

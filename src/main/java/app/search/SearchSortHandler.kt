@@ -1,4 +1,4 @@
 package app.search
 
-/** The first commit's name for [app.filters.FiltersPresenter]. */
+/** [app.filters.FiltersPresenter] under the name its callers use. */
 typealias SearchSortHandler = app.filters.FiltersPresenter

@@ -1,4 +1,4 @@
 package app.search
 
-/** The first commit's name for [app.filters.SortBy]. */
+/** [app.filters.SortBy] under the name its callers use. */
 typealias SortOrder = app.filters.SortBy

@@ -1,4 +1,4 @@
 package app.search
 
-/** The first commit's name for [app.filters.SelectedFilters]. */
+/** [app.filters.SelectedFilters] under the name its callers use. */
 typealias SortSelection = app.filters.SelectedFilters

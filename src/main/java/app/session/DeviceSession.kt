@@ -1,4 +1,4 @@
 package app.session
 
-/** The first version's name for a device's session entry ([app.database.DeviceSession]). */
+/** A device's session entry ([app.database.DeviceSession]) under the name its callers use. */
 typealias DeviceSession = app.database.DeviceSession

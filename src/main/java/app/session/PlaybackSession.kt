@@ -1,4 +1,4 @@
 package app.session
 
-/** The first commit's name for [audio.player.engine.AudioPlayer]. */
+/** [audio.player.engine.AudioPlayer] under the name its callers use. */
 typealias PlaybackSession = audio.player.engine.AudioPlayer

@@ -1,4 +1,4 @@
 package app.shared
 
-/** The first commit's name for [app.miniplayer.MiniPlayerFragment]. */
+/** [app.miniplayer.MiniPlayerFragment] under the name its callers use. */
 typealias SharedDialogFragment = app.miniplayer.MiniPlayerFragment

@@ -1,4 +1,4 @@
 package app.sqlite
 
-/** The first version's name for the screens' toolbar builder ([app.toolbar.ToolbarBuilder]). */
+/** The screens' toolbar builder ([app.toolbar.ToolbarBuilder]) under the name its callers use. */
 typealias ToolbarBuilder = app.toolbar.ToolbarBuilder

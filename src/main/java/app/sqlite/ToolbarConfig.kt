@@ -1,4 +1,4 @@
 package app.sqlite
 
-/** The first version's name for a toolbar's settings ([app.toolbar.ToolbarConfig]). */
+/** A toolbar's settings ([app.toolbar.ToolbarConfig]) under the name its callers use. */
 typealias ToolbarConfig = app.toolbar.ToolbarConfig

@@ -1,4 +1,4 @@
 package app.state
 
-/** The playback item under the first commit's name (app.callbacks2.ForwardingAction). */
+/** The playback item under the name used by app.callbacks2.ForwardingAction. */
 typealias PlaybackItem = items.PlaybackItem

@@ -1,4 +1,4 @@
 package app.streams
 
-/** The first commit's name for the media session manager's connectable source stream (whether this device is the media admin). */
+/** The media session manager's connectable source stream (whether this device is the media admin) under the name its callers use. */
 typealias PlayerEventStream = rx.observables.ConnectableObservable<Boolean>

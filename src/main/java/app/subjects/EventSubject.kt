@@ -1,4 +1,4 @@
 package app.subjects
 
-/** The first commit's name for the RxJava 1 subject its repositories publish events on. */
+/** The RxJava 1 subject that repositories publish events on, under the name they use. */
 typealias EventSubject<T> = rx.subjects.PublishSubject<T>

@@ -1,4 +1,4 @@
 package app.subjects
 
-/** The first commit's name for the RxJava 1 subject its managers publish on. */
+/** The RxJava 1 subject that managers publish on, under the name they use. */
 typealias Subject<T> = rx.subjects.PublishSubject<T>

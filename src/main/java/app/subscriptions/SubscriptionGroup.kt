@@ -1,4 +1,4 @@
 package app.subscriptions
 
-/** The first commit's name (EditPlaylistFragment) for RxJava 1's CompositeSubscription. */
+/** RxJava 1's CompositeSubscription under the name used by EditPlaylistFragment. */
 typealias SubscriptionGroup = rx.subscriptions.CompositeSubscription

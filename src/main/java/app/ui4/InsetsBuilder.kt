@@ -2,7 +2,7 @@ package app.ui4
 
 import androidx.core.view.WindowInsetsCompat
 
-/** The first version's name for insetter's builder DSL scope. */
+/** Insetter's builder DSL scope under the name its callers use. */
 typealias InsetsBuilder = dev.chrisbanes.insetter.InsetterDsl
 
 /** Hands the system-bars type scope of this builder to [handler] (app.handlers.FormatAndRouteFunction). */

@@ -1,4 +1,4 @@
 package app.ui4
 
-/** The first commit's name for the keyboard helpers (object extensions.KeyboardUtils). */
+/** The keyboard helpers (object extensions.KeyboardUtils) under the name its callers use. */
 typealias KeyboardUtils = extensions.KeyboardUtils

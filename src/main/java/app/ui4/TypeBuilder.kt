@@ -1,4 +1,4 @@
 package app.ui4
 
-/** The first version's name for insetter's type DSL scope. */
+/** Insetter's type DSL scope under the name its callers use. */
 typealias TypeBuilder = dev.chrisbanes.insetter.InsetterApplyTypeDsl

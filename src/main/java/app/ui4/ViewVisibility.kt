@@ -1,4 +1,4 @@
 package app.ui4
 
-/** The first commit's name for the call forms of the view visibility steps ([ViewExtensions]). */
+/** The call forms of the view visibility steps ([ViewExtensions]) under the name its callers use. */
 typealias ViewVisibility = ViewExtensions

@@ -2,7 +2,7 @@ package app.update
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 
-/** The first commit's name (MiscPredicateFunction) for Play's in-app update check result. */
+/** Play's in-app update check result under the name used by MiscPredicateFunction. */
 typealias UpdateCheckInfo = AppUpdateInfo
 
 /** Play's update availability code (2: an update is available). */

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 // Function1 shared by several callers, selected by type: 0 picks the user source for a FetchStrategy,
 // 1 forwards only the first value it receives. Type 2 (posted the PDF.js viewer's ready callback onto
 // its WebView through com.appsflyer.a_2, library internals with no public API) is not kept: the
-// viewer's stand-in has no WebView and no caller builds type 2.
+// app's PdfViewer has no WebView and no caller builds type 2.
 class SourceFetchFunction(
     private val type: Int,
     private val first: Any,

@@ -1,4 +1,4 @@
 package app.user2
 
-/** The first commit's name (app.playlist.ui.PlaylistActionFunction) for the signed-in user's profile ([User]). */
+/** The signed-in user's profile ([User]) under the name used by app.playlist.ui.PlaylistActionFunction. */
 typealias UserProfile = User

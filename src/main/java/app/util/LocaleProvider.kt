@@ -1,4 +1,4 @@
 package app.util
 
-/** The first commit's name for [app.player.ui.LocaleUtils]. */
+/** [app.player.ui.LocaleUtils] under the name its callers use. */
 typealias LocaleProvider = app.player.ui.LocaleUtils

@@ -1,4 +1,4 @@
 package app.util
 
-/** The first commit's name for [app.player.ui.WebLauncher]. */
+/** [app.player.ui.WebLauncher] under the name its callers use. */
 typealias WebPages = app.player.ui.WebLauncher

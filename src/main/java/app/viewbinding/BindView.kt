@@ -5,5 +5,5 @@ import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 
-/** The first commit's name (app.home.HomeFragment) for [viewBinding]. */
+/** [viewBinding] under the name used by app.home.HomeFragment. */
 fun <T : ViewBinding> Fragment.bindView(bind: (View) -> T): ReadOnlyProperty<Fragment, T> = viewBinding(bind)

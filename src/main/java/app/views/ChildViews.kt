@@ -1,4 +1,4 @@
 package app.views
 
-/** The child view finder under the first commit's name (app.callbacks2.PlaylistFragment). */
+/** The child view finder under the name used by app.callbacks2.PlaylistFragment. */
 typealias ChildViews = views.ChildViews

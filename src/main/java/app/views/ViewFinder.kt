@@ -1,4 +1,4 @@
 package app.views
 
-/** The first commit's name for the view lookup helpers (androidx ViewBindings). */
+/** The view lookup helpers (androidx ViewBindings) under the name its callers use. */
 typealias ViewFinder = androidx.viewbinding.ViewBindings

@@ -1,4 +1,4 @@
 package app.webview
 
-/** The first commit's name for the PDF screen's presenter ([zumba.pdfviewer.PdfRepository]). */
+/** The PDF screen's presenter ([zumba.pdfviewer.PdfRepository]) under the name its callers use. */
 internal typealias PdfViewerViewModel = zumba.pdfviewer.PdfRepository

@@ -1,4 +1,4 @@
 package media.list
 
-/** Another version's accessor form of [MusicListPresenter.screenName]. */
+/** [MusicListPresenter.screenName] in the accessor form its callers use. */
 internal fun MusicListPresenter.getScreenName(): String = screenName

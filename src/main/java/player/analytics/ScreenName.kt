@@ -1,4 +1,4 @@
 package player.analytics
 
-/** Another version's name for the screens that [Analytics] reports ([Analytics.AnalyticsScreen]). */
+/** The screens that [Analytics] reports ([Analytics.AnalyticsScreen]) under the name their callers use. */
 typealias ScreenName = Analytics.AnalyticsScreen

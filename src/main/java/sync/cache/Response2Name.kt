@@ -1,4 +1,4 @@
 package sync.cache
 
-/** The first commit's name for a cache-or-request result ([Data], declared in Response2.kt). */
+/** A cache-or-request result ([Data], declared in Response2.kt) under the name its callers use. */
 typealias Response2<R> = Data<R>

@@ -12,8 +12,7 @@ internal class PdfLoadAction(
     private val activity: PdfViewerActivity,
 ) : (PdfViewer) -> Unit {
     override fun invoke(viewer: PdfViewer) {
-        // The stand-in viewer opens the cached file directly (the PDF.js viewer took a URL that
-        // carried its absolute path).
+        // The viewer opens the cached file itself (PdfViewer.load takes the File, not a URL to it).
         viewer.load(file)
         viewer.addListener(PdfScaleListener(viewer, activity))
     }

@@ -1,4 +1,4 @@
 package app.activity.results
 
-/** The first version's name for [androidx.activity.result.ActivityResult]. */
+/** [androidx.activity.result.ActivityResult] under the name its callers use. */
 typealias ActivityResult2 = androidx.activity.result.ActivityResult

@@ -1,4 +1,4 @@
 package app.audio.player
 
-/** The first commit's name for [app.audio.player.PlaybackDirection] (TrackIndexSelector's). */
+/** [app.audio.player.PlaybackDirection] under the name used by TrackIndexSelector. */
 typealias Direction = PlaybackDirection

@@ -1,4 +1,4 @@
 package app.audio.player
 
-/** The first version's name for [app.audio.player.PlaybackDirection]. */
+/** [app.audio.player.PlaybackDirection] under the name its callers use. */
 typealias PlayDirection = app.audio.player.PlaybackDirection

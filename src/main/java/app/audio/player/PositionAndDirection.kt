@@ -7,7 +7,7 @@ data class PositionAndDirection(
     val position: Int,
     val playbackDirection: PlaybackDirection
 ) {
-    /** The playback direction (the first commit's name). */
+    /** The playback direction, under the name its callers use. */
     val direction: PlaybackDirection
         get() = playbackDirection
 }

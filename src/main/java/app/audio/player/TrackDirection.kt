@@ -1,4 +1,4 @@
 package app.audio.player
 
-/** The direction of a track move under the first commit's name (app.callbacks2.PlayerControlAction). */
+/** The direction of a track move under the name used by app.callbacks2.PlayerControlAction. */
 typealias TrackDirection = PlaybackDirection

@@ -11,7 +11,7 @@ import com.meldetor.player.audio.model.PlayerMedia
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Predicate
 
-// The targets' roles, as the first version named them; each target is a plain function.
+// The targets' roles; each target is a plain function.
 private typealias DownloadFunction = (Any?) -> Any?
 private typealias ElementsMapFunction = (Any?, Any?) -> Any?
 

@@ -21,8 +21,8 @@ import zumba.com.syncplay.R
  * Shared function object; [id] selects which behaviour is applied to [target].
  * Id 1 (enqueue the first download of a group and map its result for the group's ids) is not kept:
  * its targets (app.download.DownloadQueue, DownloadResultMapper,
- * app.music.fetch.EnqueueRequestSource, app.rx.ObservableResults) exist nowhere in this app
- * (another version), and no caller builds it.
+ * app.music.fetch.EnqueueRequestSource, app.rx.ObservableResults) are not part of this app,
+ * and no caller builds it.
  */
 class ResultFunction(@JvmField val target: Any?, @JvmField val id: Int) : (Any?) -> Any? {
 

@@ -12,7 +12,7 @@ import io.reactivex.functions.Function
 import io.reactivex.functions.Predicate
 import qualarel.com.zumbacommons.extensions.applyExtensionFunction
 
-// The targets' roles, as the first version named them; each target is a plain function.
+// The targets' roles; each target is a plain function.
 private typealias RxExtensionFunction = (Any?) -> Any?
 
 /**

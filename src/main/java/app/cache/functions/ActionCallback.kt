@@ -1,4 +1,4 @@
 package app.cache.functions
 
-/** Another version's name for this package's [Action0] (call()). */
+/** This package's [Action0] (call()) under the name its callers use. */
 typealias ActionCallback = Action0

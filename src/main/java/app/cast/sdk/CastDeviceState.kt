@@ -1,4 +1,4 @@
 package app.cast.sdk
 
-/** The first commit's name for a connected cast session ([com.google.android.gms.cast.framework.CastSession]). */
+/** A connected cast session ([com.google.android.gms.cast.framework.CastSession]) under the name its callers use. */
 typealias CastDeviceState = com.google.android.gms.cast.framework.CastSession

@@ -1,4 +1,4 @@
 package app.firebase.query
 
-/** The first commit's name for [com.google.firebase.database.DataSnapshot]. */
+/** [com.google.firebase.database.DataSnapshot] under the name its callers use. */
 typealias DbSnapshot = com.google.firebase.database.DataSnapshot

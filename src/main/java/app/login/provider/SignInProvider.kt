@@ -9,7 +9,7 @@ enum class SignInProvider {
     Apple;
 
     companion object {
-        /** The first commit's names of the providers. */
+        /** The providers under the upper-case names their callers use. */
         @JvmField val GOOGLE = Google
         @JvmField val FACEBOOK = Facebook
     }

@@ -1,4 +1,4 @@
 package app.music.data
 
-/** The first commit's name for the store of synced (downloaded) playlists ([app.velvetec.DownloadStateStore]). */
+/** The store of synced (downloaded) playlists ([app.velvetec.DownloadStateStore]) under the name its callers use. */
 typealias PlaylistMediaResolver = app.velvetec.DownloadStateStore

@@ -2,5 +2,5 @@ package app.music.download
 
 import app.download.LoggingTransformer
 
-/** The download status log's observer: the first commit's name for a [LoggingTransformer] (cache.callbacks ActionFunction, ServiceAdapter). */
+/** The download status log's observer: a [LoggingTransformer] under the name used by cache.callbacks ActionFunction and ServiceAdapter. */
 typealias DownloadObserver = LoggingTransformer<Any?>

@@ -19,7 +19,7 @@ import playback.PlayerType
 
 /**
  * Kinds other than 0 to 4 (a retry stream filtered through player.KindFunction1) are not kept: that
- * function exists nowhere in this app (another version), and no caller builds them; they give Unit.
+ * function is not part of this app, and no caller builds them; they give Unit.
  *
  * One callable whose branch is chosen by kind. The context and the argument are cast to the types
  * that branch expects, so a mismatched pair throws ClassCastException.

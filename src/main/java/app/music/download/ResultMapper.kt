@@ -2,7 +2,7 @@ package app.music.download
 
 /**
  * Kinds 2 and up (a network state mapped through the commons H0 wrapper) are not kept: their types
- * (c3.a_2.a_3, qualarel...extensions.H0) exist nowhere in this app (another version), and no caller
+ * (c3.a_2.a_3, qualarel...extensions.H0) are not part of this app, and no caller
  * builds them; they give Unit.
  */
 class ResultMapper(val kind: Int) : (Any?) -> Any? {

@@ -1,4 +1,4 @@
 package app.music.fetch
 
-/** The first commit's name for the Fetch download client the music downloads run on ([app.download.DownloadManager]). */
+/** The Fetch download client the music downloads run on ([app.download.DownloadManager]) under the name its callers use. */
 typealias FetchProvider = app.download.DownloadManager

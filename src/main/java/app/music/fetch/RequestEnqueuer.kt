@@ -1,4 +1,4 @@
 package app.music.fetch
 
-/** The first commit's name for what enqueues one fetch request (app.download.EnqueueAction). */
+/** What enqueues one fetch request (app.download.EnqueueAction) under the name its callers use. */
 typealias RequestEnqueuer = app.download.EnqueueAction

@@ -1,4 +1,4 @@
 package app.music.playback
 
-/** The first version's name for [audio.player.engine.SoundEffectPlayerListener]. */
+/** [audio.player.engine.SoundEffectPlayerListener] under the name its callers use. */
 typealias SoundEffectListener = audio.player.engine.SoundEffectPlayerListener

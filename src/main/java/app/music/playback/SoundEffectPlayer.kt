@@ -1,4 +1,4 @@
 package app.music.playback
 
-/** The first version's name for [audio.player.engine.SoundEffectPlayback]. */
+/** [audio.player.engine.SoundEffectPlayback] under the name its callers use. */
 typealias SoundEffectPlayer = audio.player.engine.SoundEffectPlayback

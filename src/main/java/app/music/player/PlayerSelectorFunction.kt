@@ -4,8 +4,8 @@ import app.cast.CastPlaybackState
 
 /**
  * Kind 1 (the home screen's insets, app.home.HomeInsetsConfig) and the other kinds (an AudioPlayer's
- * aggregate event stream, PlayerEvents.events) are not kept: their targets exist nowhere in this app
- * (another version), and no caller builds them; they give Unit.
+ * aggregate event stream, PlayerEvents.events) are not kept: their targets are not part of this app,
+ * and no caller builds them; they give Unit.
  */
 class PlayerSelectorFunction(
     val kind: Int,

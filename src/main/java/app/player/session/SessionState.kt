@@ -1,4 +1,4 @@
 package app.player.session
 
-/** The first commit's name for a session's shuffle/repeat state (audio.player.engine.RepeatMode). */
+/** A session's shuffle/repeat state (audio.player.engine.RepeatMode) under the name its callers use. */
 typealias SessionState = audio.player.engine.RepeatMode

@@ -1,4 +1,4 @@
 package app.player.ui
 
-/** The first version's name for [logging.BuildFlags]. */
+/** [logging.BuildFlags] under the name its callers use. */
 typealias DebugChecks = logging.BuildFlags

@@ -1,4 +1,4 @@
 package app.player.ui
 
-/** The first version's name for [app.logging.AppLogger]. */
+/** [app.logging.AppLogger] under the name its callers use. */
 typealias ErrorLogger = app.logging.AppLogger

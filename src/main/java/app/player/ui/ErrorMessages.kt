@@ -1,4 +1,4 @@
 package app.player.ui
 
-/** The first commit's name for the error views object ([ErrorViews]). */
+/** The error views object ([ErrorViews]) under the name its callers use. */
 typealias ErrorMessages = ErrorViews

@@ -1,4 +1,4 @@
 package app.player.ui
 
-/** The first commit's name for [CommonUtils] (the supplier that also holds isNetworkError). */
+/** [CommonUtils] (the supplier that also holds isNetworkError) under the name its callers use. */
 typealias ListSupplier = CommonUtils

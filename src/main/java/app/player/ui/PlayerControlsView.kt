@@ -1,4 +1,4 @@
 package app.player.ui
 
-/** The first commit's name for the video player's controls (app.ui2.VideoControlsPresenter). */
+/** The video player's controls (app.ui2.VideoControlsPresenter) under the name its callers use. */
 typealias PlayerControlsView = app.ui2.VideoControlsPresenter

@@ -1,4 +1,4 @@
 package app.player.view
 
-/** The first commit's name for [app.dispatch.PlayerActionFunction]. */
+/** [app.dispatch.PlayerActionFunction] under the name its callers use. */
 typealias PlayerActionFunction = app.dispatch.PlayerActionFunction

@@ -1,4 +1,4 @@
 package app.playlist.media
 
-/** The first commit's name (app.music.MusicListFragment) for the list's header item. */
+/** The list's header item under the name used by app.music.MusicListFragment. */
 typealias HeaderAdapterItem = HeaderViewAdapterItem

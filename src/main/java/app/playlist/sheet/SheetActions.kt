@@ -11,7 +11,7 @@ import zumba.com.syncplay.view.player.AudioPlayerActivity
 /**
  * Each kind runs one fixed action, and target must be the type cast in that branch, or invoke
  * throws ClassCastException. Kind 3 (resume the main player after a class break) is not kept: its
- * target PlaybackCoordinator exists nowhere in this app (another version).
+ * target PlaybackCoordinator is not part of this app.
  */
 internal class SheetActions(
     private val target: Any,

@@ -1,4 +1,4 @@
 package app.reactive.checks
 
-/** The first commit's name (AppUpdateMapFunction) for RxJava 2's null checks. */
+/** RxJava 2's null checks under the name used by AppUpdateMapFunction. */
 typealias ObjectChecks = io.reactivex.internal.functions.ObjectHelper

@@ -1,4 +1,4 @@
 package app.reactive.legacy
 
-/** The first commit's name for the RxJava 1 style one-argument action (app.cache.functions.Action1). */
+/** The RxJava 1 style one-argument action (app.cache.functions.Action1) under the name its callers use. */
 typealias LegacyAction<T> = app.cache.functions.Action1<T>

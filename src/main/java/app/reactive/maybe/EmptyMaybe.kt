@@ -1,4 +1,4 @@
 package app.reactive.maybe
 
-/** The first commit's name (AppUpdateMapFunction) for RxJava 2's empty Maybe. */
+/** RxJava 2's empty Maybe under the name used by AppUpdateMapFunction. */
 typealias EmptyMaybe = io.reactivex.internal.operators.maybe.MaybeEmpty

@@ -1,4 +1,4 @@
 package app.reactive.maybe
 
-/** The first commit's name (AppUpdateMapFunction) for RxJava 2's single-value Maybe. */
+/** RxJava 2's single-value Maybe under the name used by AppUpdateMapFunction. */
 typealias JustMaybe<T> = io.reactivex.internal.operators.maybe.MaybeJust<T>

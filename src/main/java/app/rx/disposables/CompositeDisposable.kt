@@ -1,4 +1,4 @@
 package app.rx.disposables
 
-/** The first commit's name (app.home.HomeFragment) for rx's CompositeSubscription. */
+/** Rx's CompositeSubscription under the name used by app.home.HomeFragment. */
 typealias CompositeDisposable = rx.subscriptions.CompositeSubscription

@@ -1,4 +1,4 @@
 package app.rx.subjects
 
-/** The first commit's name (in this package) for the RxJava 1 subject the preferences publish changes on. */
+/** The RxJava 1 subject the preferences publish changes on, under the name this package uses. */
 typealias EventSubject<T> = rx.subjects.PublishSubject<T>

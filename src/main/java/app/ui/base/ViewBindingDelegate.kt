@@ -6,5 +6,5 @@ import androidx.viewbinding.ViewBinding
 import kotlin.properties.ReadOnlyProperty
 import app.viewbinding.viewBinding as bindingDelegate
 
-/** The first commit's name (PlaylistNameFragment) for app.viewbinding's viewBinding. */
+/** A fragment's view binding delegate (app.viewbinding's viewBinding) under the name used by PlaylistNameFragment. */
 fun <T : ViewBinding> Fragment.viewBinding(bind: (View) -> T): ReadOnlyProperty<Fragment, T> = bindingDelegate(bind)

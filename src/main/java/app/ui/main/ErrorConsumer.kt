@@ -1,4 +1,4 @@
 package app.ui.main
 
-/** The first version's name for [app.player.ui.ErrorConsumer]. */
+/** [app.player.ui.ErrorConsumer] under the name its callers use. */
 typealias ErrorConsumer = app.player.ui.ErrorConsumer

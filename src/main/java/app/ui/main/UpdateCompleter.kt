@@ -2,7 +2,7 @@ package app.ui.main
 
 import app.appupdate.AppUpdateInteractor
 
-/** Another version's name for completing the downloaded update: the interactor's completeUpdate(). */
+/** Completes the downloaded update (the interactor's completeUpdate()), under the name its callers use. */
 internal val AppUpdateInteractor.updateCompleter: UpdateCompleter
     get() = UpdateCompleter(this)
 

@@ -1,4 +1,4 @@
 package app.videos.items
 
-/** The first version's name for [ui.adapteritems.SimpleAdapterItem]. */
+/** [ui.adapteritems.SimpleAdapterItem] under the name its callers use. */
 typealias EmptyVideosItem = ui.adapteritems.SimpleAdapterItem

@@ -1,4 +1,4 @@
 package app.videos.items
 
-/** The first version's name for [ui.adapteritems.SpacerAdapterItem]. */
+/** [ui.adapteritems.SpacerAdapterItem] under the name its callers use. */
 typealias VideoHeaderItem = ui.adapteritems.SpacerAdapterItem

@@ -1,4 +1,4 @@
 package app.videos.items
 
-/** The first version's name for [ui.adapteritems.VideoAdapterItem]. */
+/** [ui.adapteritems.VideoAdapterItem] under the name its callers use. */
 typealias VideoItem = ui.adapteritems.VideoAdapterItem

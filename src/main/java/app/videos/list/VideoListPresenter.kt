@@ -1,4 +1,4 @@
 package app.videos.list
 
-/** The first version's name for [categories3.CategoryPresenter]. */
+/** [categories3.CategoryPresenter] under the name its callers use. */
 typealias VideoListPresenter = categories3.CategoryPresenter

@@ -1,4 +1,4 @@
 package audio.player.engine
 
-/** The first commit's name (categories2.CategoryCallback) for the holder of the track loader ([app.dispatch.ValueHolder]). */
+/** The holder of the track loader ([app.dispatch.ValueHolder]) under the name used by categories2.CategoryCallback. */
 typealias AudioTrackLoader = app.dispatch.ValueHolder

@@ -1,4 +1,4 @@
 package auth.login.ui
 
-/** The first commit's name for the base login screen ([LoginFragment]). */
+/** The base login screen ([LoginFragment]) under the name its callers use. */
 typealias BaseLoginFragment = LoginFragment

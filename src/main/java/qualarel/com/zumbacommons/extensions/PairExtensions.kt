@@ -8,5 +8,5 @@ fun <A> firstOfPairIfTrue(pair: Pair<A, *>): A? = if (pair.second == true) pair.
 /** The pair ([first], [second]). */
 fun <A, B> pairOf(first: A, second: B): Pair<A, B> = Pair(first, second)
 
-/** Another version's name for [firstOfPairIfTrue]. */
+/** [firstOfPairIfTrue] under the name its callers use. */
 fun <A> firstOfPairTrue(pair: Pair<A, *>): A? = firstOfPairIfTrue(pair)

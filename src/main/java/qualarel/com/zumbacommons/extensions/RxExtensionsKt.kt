@@ -714,7 +714,7 @@ fun callWithIndex(function: IntegerArgFunction, index: Int?, value: Any?): Any? 
 /** Calls a two-argument [function] with both values, first then second. */
 fun applyPair(function: (Any?, Any?) -> Any?, first: Any?, second: Any?): Any? = function(first, second)
 
-/** Pairs the latest values of both streams (the call form of the first commit's ResultFunction kind 5). */
+/** Pairs the latest values of both streams (the call form of ResultFunction kind 5). */
 fun combineWith(first: Observable<*>, second: Observable<*>): Observable<Pair<Any?, Any?>> =
         Observable.combineLatest(first, second) { a, b -> Pair(a, b) }
 

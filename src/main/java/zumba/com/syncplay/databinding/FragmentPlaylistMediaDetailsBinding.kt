@@ -1,4 +1,4 @@
 package zumba.com.syncplay.databinding
 
-/** The first commit's name for the playlist media details screen's binding (app.binding.RelativeListBinding). */
+/** The playlist media details screen's binding (app.binding.RelativeListBinding) under the name its callers use. */
 typealias FragmentPlaylistMediaDetailsBinding = app.binding.RelativeListBinding

@@ -1,4 +1,4 @@
 package zumba.com.syncplay.shared.interfaces
 
-/** The first commit's name for a playable item (mediaitems.MediaItem). */
+/** A playable item (mediaitems.MediaItem) under the name its callers use. */
 typealias MediaItem = mediaitems.MediaItem

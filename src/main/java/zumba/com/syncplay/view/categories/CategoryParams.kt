@@ -1,4 +1,4 @@
 package zumba.com.syncplay.view.categories
 
-/** The first commit's name (categories2.CategoryParamsProvider) for [categories.CategoryParams]. */
+/** [categories.CategoryParams] under the name used by categories2.CategoryParamsProvider. */
 typealias CategoryParams = categories.CategoryParams

@@ -1,4 +1,4 @@
 package zumba.com.syncplay.view.categories.select
 
-/** The first commit's name (EditPlaylistFragment) for a picked music/video pair. */
+/** A picked music/video pair under the name used by EditPlaylistFragment. */
 typealias CategoryMediaResult = app.filters.MusicVideoPair
