@@ -159,6 +159,11 @@ class AudioSessionWrapper(
 
     override fun play() = audioSessionManager.play()
 
+    /** Pauses the session's player while it plays, and plays it otherwise. */
+    fun playPause() {
+        audioSessionManager.audioPlayer.playersManager.activePlayer?.togglePlayPause()
+    }
+
     /** Skips to the next track ([playerStatus]). */
     fun next() = playerStatus.skipToNext()
 

@@ -60,11 +60,11 @@ class MiniPlayerFragment : InjectedFragment(), Trackable {
 
         subscriptions.addAll(
                 presenter.currentTrack.subscribe { binding.miniPlayerTitleTv.text = it.name },
-                presenter.playbackControls.subscribe { binding.miniPlayerPlayPauseIv.isSelected = it },
+                presenter.playbackControls.subscribe { binding.miniPlayerPlayPauseIv.isSelected = it.isPlaying },
                 presenter.progress.subscribe { binding.miniPlayerProgressbar.progress = it },
                 presenter.isPlaying.subscribe(binding.miniPlayerProgressbar.visibility()),
                 presenter.hasMedia.subscribe { binding.miniPlayerNextIv.isEnabled = it },
-                binding.miniPlayerPlayPauseIv.clicks().subscribe { if (binding.miniPlayerPlayPauseIv.isSelected) audioSession.playerStatus.pause() else audioSession.playerStatus.play() },
+                binding.miniPlayerPlayPauseIv.clicks().subscribe { audioSession.playPause() },
                 binding.miniPlayerNextIv.clicks().subscribe { audioSession.next() }
         )
 

@@ -30,7 +30,7 @@ class MiniPlayerPresenter(private val audioSession: AudioSessionWrapper) {
         if (audioTrack.trimmedDurationMs > 0) (elapsed * 100 / audioTrack.trimmedDurationMs).toInt().coerceIn(0, 100) else 0
     }
 
-    val playbackControls: Observable<Boolean> = audioSession.player.playingStateReplay
+    val playbackControls = audioSession.player.playerEvents
 
     val isPlaying: Observable<Boolean> = audioSession.player.isPlayingObservable
 

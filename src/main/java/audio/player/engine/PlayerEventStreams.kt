@@ -12,6 +12,7 @@ import app.music.player.PlayerSessionController
 import com.meldetor.player.audio.model.AudioTrack
 import com.meldetor.player.audio.model.PlayerMedia
 import app.audio.player.PlayersManager
+import androidx.media3.common.Player
 import rx.Observable
 import rx.observables.ConnectableObservable
 import rx.subjects.BehaviorSubject
@@ -88,6 +89,13 @@ class PlayerEventStreams(
 
     /** Whether the player is playing ([playingStateReplay]) as the mini player reads it. */
     val isPlayingObservable: Observable<Boolean> get() = playingStateReplay
+
+    /**
+     * The active player's engine, now and on each of its play and pause events, as the mini player reads it (isPlaying).
+     */
+    val playerEvents: Observable<Player> = playerEventStreams.mapCurrentPlayer { player ->
+        player.getPlayerEvents().isPlayingStream.startWith(true).map { player.getPlayer() }
+    }
 
     /** The media being played, without the nulls of an empty session ([playerMediaStream]). */
     val metadata: Observable<PlayerMedia> get() = playerMediaStream.filterNonNull()

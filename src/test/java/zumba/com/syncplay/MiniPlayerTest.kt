@@ -38,9 +38,13 @@ class MiniPlayerTest : StandInTest() {
         val playPause = mini.requireView().findViewById<View>(R.id.mini_player_play_pause_iv)
         awaitOnMainLooper { playPause.isSelected }
         playPause.performClick()
-        // Robolectric's audio output ends a paused track soon after, and the queue moves on: the pause is checked at once.
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(player.playersManager.activePlayer!!.isPlaying())
+        assertFalse(playPause.isSelected)
+        // The next tap resumes the song, and the icon follows.
+        playPause.performClick()
+        awaitOnMainLooper { playPause.isSelected }
+        assertTrue(player.playersManager.activePlayer!!.isPlaying())
 
         val next = player.tracks()[(player.currentIndex + 1) % player.tracks().size]
         mini.requireView().findViewById<View>(R.id.mini_player_next_iv).performClick()
