@@ -182,6 +182,8 @@ class PlayerEventStreams(
      */
     val completionStream: Observable<Unit> =
         playerEventStreams.playbackStateStream
+            // Only the track's end counts: a seek's or a new track's buffering is no completion.
+            .filter { it == Player.STATE_ENDED }
             .withLatestValueFrom(durationStream, positionStream)
             .filter { (_, duration, _) -> duration > 0 }
             .filter { (_, duration, position) -> duration >= position }

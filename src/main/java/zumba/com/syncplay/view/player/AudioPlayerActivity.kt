@@ -115,8 +115,8 @@ class AudioPlayerActivity : AppCompatActivity(), HasAndroidInjector {
             binding.playerPreviousIv.clicks2().subscribe { audioSession.playerStatus.skipToPrevious() },
             binding.playerFavoriteIv.clicks2().subscribe { SheetActions(this, 3).invoke(null) },
             binding.playerRelatedVideoIv.clicks2().subscribe { presenter.playAssociatedVideoClick.onNext(Unit) },
-            // A drag on the seek bar seeks to that fraction of the song.
-            Observable.create(SeekBarOnSubscribe(binding.seekBar)).subscribe { (audioSession.playerStatus as PlaybackControls).seek.onNext(it / 100f) },
+            // A drag on the seek bar seeks to that fraction of the song; the bar's progress at subscription is no drag.
+            Observable.create(SeekBarOnSubscribe(binding.seekBar)).skip(1).subscribe { (audioSession.playerStatus as PlaybackControls).seek.onNext(it / 100f) },
             presenter.addToPlaylistRequests.observeOn(ui).subscribe { music ->
                 startActivity(Intent(this, AddToPlaylistActivity::class.java).putExtra("media_item", music))
             }
