@@ -32,6 +32,7 @@ import app.ui4.clicks2
 import app.ui4.filterWithContext
 import app.user.UiActionHandler
 import app.viewbinding.bindView
+import qualarel.com.zumbacommons.extensions.filterNonNull
 import qualarel.com.zumbacommons.extensions.mapToLatestFrom
 import qualarel.com.zumbacommons.extensions.refreshWhen
 import player.analytics.Analytics
@@ -146,6 +147,9 @@ class HomeFragment : BaseFragment() {
               }, false)),
               presenter.resumeSubject.subscribe(PlaybackActionDispatcher(this@HomeFragment, 10)),
               presenter.playlistName.subscribe(ForwardingAction(SessionActionHandler(this@HomeFragment, 4), 11)),
+              // A featured tile opens its item's link through the deep-link router, as a banner does (CarouselHolder).
+              presenter.featureSelectedSubject.withLatestFrom(presenter.featuredStream) { id, featured -> featured.firstOrNull { it.id == id }?.link }
+                      .filterNonNull().subscribe { deepLinkManager.navigate(it) },
               presenter.retrySubject.subscribe(DispatchCallable(this@HomeFragment, 11))
       )
     }

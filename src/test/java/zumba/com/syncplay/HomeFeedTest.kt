@@ -1,8 +1,10 @@
 package zumba.com.syncplay
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.playlist.PlaylistDetailsFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +25,11 @@ class HomeFeedTest : StandInTest() {
         feed.scrollToPosition(feed.adapter!!.itemCount - 1)
         awaitOnMainLooper { main.showsText("Sol de Verano") }
         assertTrue(main.showsText("Sol de Verano"))
+        // A featured tile opens its link: "Sol de Verano" (syncgo://song/101) plays, and the mini player shows it.
+        main.clickableRow("Sol de Verano").performClick()
+        val playing = { main.findViewById<TextView>(R.id.mini_player_title_tv)?.text?.toString() }
+        awaitOnMainLooper { playing() == "Sol de Verano" }
+        assertEquals("Sol de Verano", playing())
         feed.scrollToPosition(0)
         // The banner carousel shows once its first auto-advance tick (8 s) hands it the banners.
         awaitOnMainLooper(12) { main.showsText("New music is here") }
