@@ -25,5 +25,10 @@ class TransportHelper {
             // Throws if error is null, with message used as the parameter name in the exception.
             Intrinsics.checkNotNullParameter(error, message)
         }
+
+        /** [reportError] under the name PlayServicesDismissListener calls. */
+        @JvmStatic
+        fun report(throwable: Throwable, logger: ErrorLogger, error: String?, message: String) =
+            reportError(throwable, logger, error, message)
     }
 }

@@ -6,31 +6,23 @@ import com.google.android.gms.common.GoogleApiAvailability
 
 /**
  * Checks Google Play services for [activity] and reports to [callback]: available, being
- * updated, or an error. An error the user can resolve (e.g. an outdated version) first shows
- * Google's dialog; the error is reported when that dialog is dismissed.
+ * updated, or an error. An error the user can resolve (e.g. missing or outdated services) first shows
+ * Google's dialog; once it is dismissed the check runs again and reports success or the error.
  */
-class PlayServicesChecker(val activity: Activity, val callback: PlayServicesCallback) {
+class PlayServicesChecker(@JvmField val activity: Activity, @JvmField val callback: PlayServicesCallback) {
 
-    val googleApiAvailability: GoogleApiAvailability = GoogleApiAvailability.getInstance()
+    @JvmField val googleApiAvailability: GoogleApiAvailability = GoogleApiAvailability.getInstance()
 
     fun handleErrorCode(errorCode: Int) {
         when {
             errorCode == ConnectionResult.SUCCESS -> callback.onSuccess()
             errorCode == ConnectionResult.SERVICE_UPDATING -> callback.onServiceUpdating()
-            googleApiAvailability.isUserResolvableError(errorCode) -> {
-                val shown = googleApiAvailability.showErrorDialogFragment(activity, errorCode, REQUEST_CODE) {
-                    callback.onError(errorCode)
-                }
-                if (!shown) callback.onError(errorCode)
-            }
+            // The task's dialog tells of errorCode; its dismissal checks again (PlayServicesDismissListener).
+            googleApiAvailability.isUserResolvableError(errorCode) -> ShowPlayServicesDialogTask(this, errorCode).invoke()
             else -> callback.onError(errorCode)
         }
     }
 
     /** Reports [errorCode] as [handleErrorCode]. */
     fun handleError(errorCode: Int) = handleErrorCode(errorCode)
-
-    companion object {
-        const val REQUEST_CODE = 9000
-    }
 }

@@ -8,6 +8,7 @@ import app.apprate.ShowConditionPredicate
 
 import app.auth.TokenRefresher
 
+import app.cache.playservices.PlayServicesState
 import app.cache.playservices.SyncInterceptorStream
 
 import app.handlers.FormatAndRouteFunction
@@ -99,6 +100,8 @@ class MainViewModel(
     /** What the main screen starts with: the quick tips until they were shown once. */
     val startupAction: StartupAction
     val maintenanceSignal: Observable<Any>
+    /** Google Play services' readiness, which MainActivity's check sets. */
+    val playServicesState = PlayServicesState()
     val preferenceSync: Observable<Unit>
     val appPreferenceSync: Observable<Unit>
     val loginResult: Observable<LoadResult<Response<LoginResponse>?>>

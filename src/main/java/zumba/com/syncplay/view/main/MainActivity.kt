@@ -55,10 +55,10 @@ import app.cache.playservices.PlayServicesChecker
 import app.preferences.UserPreferences
 import session.LoggedOutUserAction
 import urgentdialog.UrgentDialogPresenter
-import app.logging.AppLogger
+import utils.AppLogger
 import app.player.ui.CommonUtils.Companion.isNetworkError as isNetworkException
 import utils.LogoutHelper as Logout
-import app.version.VersionProvider
+import version.VersionProvider
 import zumba.com.syncplay.R
 import zumba.com.syncplay.view.login.LoginActivity
 import zumba.com.syncplay.view.maintenance.MaintenanceActivity
@@ -166,8 +166,8 @@ class MainActivity : BaseActivity(), PlayServicesCallback {
                 playServicesHelper.activity,
                 GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE
             )
-            // This activity implements PlayServicesCallback: onError and onServiceUpdating close
-            // the app.
+            // This activity implements PlayServicesCallback: onSuccess below unblocks
+            // readySubject, while onError and onServiceUpdating close the app.
             playServicesHelper.handleErrorCode(errorCode)
 
             if(ContextCompat.checkSelfPermission(this@MainActivity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
@@ -407,7 +407,7 @@ class MainActivity : BaseActivity(), PlayServicesCallback {
     }
 
     override fun onSuccess() {
-        // Play services are available: the screen goes on as set up in onCreate.
+        presenter.playServicesState.readySubject.onNext(Any())
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

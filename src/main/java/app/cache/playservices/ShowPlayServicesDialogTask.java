@@ -22,11 +22,11 @@ public final class ShowPlayServicesDialogTask implements Function0 {
         PlayServicesChecker playServicesChecker = this.host;
         // The dialog may be null. Then nothing is shown and no listener is attached, so this task
         // never reaches the callback.
-        Dialog dialog = playServicesChecker.googleApiAvailability.e(this.requestCode, playServicesChecker.activity, 2934, null);
+        Dialog dialog = playServicesChecker.googleApiAvailability.getErrorDialog(playServicesChecker.activity, this.requestCode, 2934, null);
         if (dialog != null) {
             dialog.setOnDismissListener(new PlayServicesDismissListener(playServicesChecker));
             dialog.show();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

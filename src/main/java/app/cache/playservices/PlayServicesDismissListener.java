@@ -2,7 +2,7 @@ package app.cache.playservices;
 
 import app.tasks.TextConcat;
 
-import app.player.ui.ErrorLogger;
+import app.logging.AppLogger;
 import app.player.ui.ReportFilter;
 
 import app.adapters3.TransportHelper;
@@ -10,6 +10,8 @@ import app.adapters3.TransportHelper;
 import app.dispatch2.StringFormatter;
 
 import android.content.DialogInterface;
+
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -27,8 +29,8 @@ public final class PlayServicesDismissListener implements DialogInterface.OnDism
         PlayServicesChecker playServicesChecker = this.host;
         // Checks the status again after the user closes the dialog. The outcome decides which
         // callback runs.
-        int resultCode = playServicesChecker.googleApiAvailability.d(playServicesChecker.activity, com.google.android.gms.common.d_2.a);
-        ErrorLogger logger = ErrorLogger.INSTANCE;
+        int resultCode = playServicesChecker.googleApiAvailability.isGooglePlayServicesAvailable(playServicesChecker.activity, GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
+        AppLogger logger = AppLogger.INSTANCE;
         String message = TextConcat.prefixed(resultCode, "Play services result code after user action: ");
         boolean suppressed = ReportFilter.isSuppressed(null);
         // The Throwable is only a carrier for the log message and is never thrown.
