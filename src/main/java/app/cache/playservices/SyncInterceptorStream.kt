@@ -21,8 +21,8 @@ class SyncInterceptorStream(
     val refreshRequests: PublishSubject<Unit> get() = trigger
 
     /**
-     * True when the probe after a trigger failed, false when it passed; the latest state is
-     * replayed to new subscribers.
+     * True when the probe after a trigger failed, false when it passed; only a change is emitted
+     * (one outage is one true), and the latest state is replayed to new subscribers.
      */
     val sharedState: Observable<Boolean> = trigger
         .switchMap {
@@ -32,6 +32,7 @@ class SyncInterceptorStream(
                 .toResponseOrError()
                 .map { it.isError() }
         }
+        .distinctUntilChanged()
         .replay(1)
         .refCount()
 

@@ -3,6 +3,7 @@ package zumba.com.syncplay
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,7 +25,9 @@ class MaintenanceTest : StandInTest() {
         assertEquals(MaintenanceActivity::class.java.name, next?.component?.className)
 
         val maintenance = Robolectric.buildActivity(MaintenanceActivity::class.java, next).setup().get()
-        awaitOnMainLooper(1) { false }
+        // "Try again" while the server is still down: this screen stays, and the outage opens no other.
+        maintenance.findViewById<View>(R.id.maintenance_retry).performClick()
+        assertNull(main.awaitStarted(MaintenanceActivity::class.java, 3))
         assertFalse(maintenance.isFinishing)
 
         ApiStandIn.call("POST", "_admin/maintenance?on=false")
@@ -32,5 +35,6 @@ class MaintenanceTest : StandInTest() {
         awaitOnMainLooper { maintenance.isFinishing }
         assertTrue(maintenance.isFinishing)
         assertEquals(MainActivity::class.java.name, maintenance.awaitStarted(MainActivity::class.java)?.component?.className)
+        assertNull(maintenance.awaitStarted(MainActivity::class.java, 2))
     }
 }
