@@ -163,8 +163,10 @@ class MediaSessionManager(appPreferences: AppPreferences,
                 .switchMap { session -> if (session == null) Observable.just(false) else AudioStatsFunction(5)(session) as Observable<Boolean> }
                 .passIfFalse(source)
 
+        // Connected here, once: each screen that subscribes later gets only the events that come after (no replay).
         events = Observable.merge<Any>(stopSources, playingInfo)
                 .observeOn(uiScheduler)
+                .publish().autoConnect(0)
 
         // Connected once, here. The returned subscription is not kept, so source stays connected.
         source.connect()

@@ -7,14 +7,18 @@ import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ValueEventListener
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import songlist.SongsFragment
+import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.switchdevice.OtherDevicePlayingActivity
 import zumba.com.syncplay.view.switchdevice.SwitchDeviceDialog
 
@@ -22,10 +26,18 @@ import zumba.com.syncplay.view.switchdevice.SwitchDeviceDialog
  * O5: playing music makes this device the user's playing device (media_sessions/{user id} in the Firebase Realtime
  * Database stand-in, after the Firebase sign-in with the token of POST v4/user/firebase_authenticate); when another
  * device takes over (the test writes it, as that device would), playback here pauses and the switch dialog offers to
- * play here again, which takes the session back.
+ * play here again, which takes the session back. One takeover opens one such screen, and either button closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class OneDeviceTest : StandInTest() {
+    // The user's id is 1001 in the stand-in; the database is a server, so earlier tests' plays left this device there.
+    private val node = FirebaseDatabase.getInstance().getReference("media_sessions/1001")
+
+    /** The next test's app starts with no other device playing. */
+    @After
+    fun clearPlayingDevice() {
+        node.removeValue()
+    }
 
     @Test
     fun anotherDeviceTakesOverAndThisOneTakesItBack() {
@@ -33,8 +45,6 @@ class OneDeviceTest : StandInTest() {
         val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
         val player = (main.supportFragmentManager.fragments.first { it is SongsFragment } as SongsFragment).presenter.audioSession
             .sessionManager.audioPlayer.playersManager
-        // The user's id is 1001 in the stand-in; the database is a server, so earlier tests' plays left this device there.
-        val node = FirebaseDatabase.getInstance().getReference("media_sessions/1001")
         node.removeValue()
         list.songRow("Iron Groove").findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
         var playingDevice: Any? = null
@@ -47,17 +57,34 @@ class OneDeviceTest : StandInTest() {
         assertEquals(thisDevice, playingDevice)
 
         node.setValue(mapOf("id" to "tablet-7", "name" to "Kitchen tablet", "platform" to "iOS"))
-        val other = main.awaitStarted(OtherDevicePlayingActivity::class.java)
+        val screen = main.takeoverScreen()
         awaitOnMainLooper { !player.activePlayer!!.getPlayer().isPlaying }
         assertFalse(player.activePlayer!!.getPlayer().isPlaying)
-        val screen = Robolectric.buildActivity(OtherDevicePlayingActivity::class.java, other).setup().get()
-        awaitOnMainLooper { screen.showsText("Kitchen tablet") }
-        val dialog = screen.supportFragmentManager.fragments.first { it is SwitchDeviceDialog }
+        awaitOnMainLooper { screen.get().showsText("Kitchen tablet") }
+        val dialog = screen.get().supportFragmentManager.fragments.first { it is SwitchDeviceDialog }
         assertTrue(dialog.requireView().findViewById<TextView>(R.id.switch_devide_dialog_message).text.contains("Kitchen tablet"))
 
         dialog.requireView().findViewById<View>(R.id.switch_devide_dialog_switch_btn).performClick()
         awaitOnMainLooper { playingDevice == thisDevice && player.activePlayer!!.getPlayer().isPlaying }
         assertEquals(thisDevice, playingDevice)
         assertTrue(player.activePlayer!!.getPlayer().isPlaying)
+        assertTrue(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+
+        // The tablet takes over again; "Keep playing here" closes its screen too.
+        node.setValue(mapOf("id" to "tablet-7", "name" to "Kitchen tablet", "platform" to "iOS"))
+        val again = main.takeoverScreen()
+        awaitOnMainLooper { again.get().showsText("Kitchen tablet") }
+        val keep = again.get().supportFragmentManager.fragments.first { it is SwitchDeviceDialog }.requireView()
+        keep.findViewById<View>(R.id.switch_devide_dialog_continue_btn).performClick()
+        assertTrue(again.get().isFinishing)
+    }
+
+    /** The one OtherDevicePlayingActivity that a takeover opens from this screen, started: none other opens, from here or from it. */
+    private fun MainActivity.takeoverScreen(): ActivityController<OtherDevicePlayingActivity> {
+        val screen = Robolectric.buildActivity(OtherDevicePlayingActivity::class.java, awaitStarted(OtherDevicePlayingActivity::class.java)).setup()
+        assertNull(awaitStarted(OtherDevicePlayingActivity::class.java, 2))
+        assertNull(screen.get().awaitStarted(OtherDevicePlayingActivity::class.java, 2))
+        return screen
     }
 }

@@ -58,11 +58,14 @@ class SwitchDeviceDialog : BaseChildFragment(), Trackable {
                         // Dismisses even if instance state has already been saved, because a click
                         // can arrive after that point.
                         dismissAllowingStateLoss()
+                        // The dialog is its screen's only content: the screen closes with it.
+                        activity?.finish()
                     },
                 binding.switchDevideDialogSwitchBtn.clicks()
                     .subscribe {
                         switchDevicesManager.takePlayingSession()
                         dismissAllowingStateLoss()
+                        activity?.finish()
                     }
             )
         }
