@@ -2,22 +2,12 @@ package trim
 
 import app.trim.TrimChangeResult
 import app.trim.TrimViewModel
-import zumba.com.syncplay.api.model.extensions.withRemovedTrim
-import zumba.com.syncplay.api.model.extensions.withUpdatedTrim
 
 /**
- * Saves a slider's new trim into the playlist through the trim view model (run a moment after the
- * player got the re-trimmed track). As with the save button (TrimActionFunction kind 0), a trim
- * that covers the whole song removes the trim.
+ * The step DispatchFunction kind 1 runs a moment after a released slider re-trimmed the playing track. The slider's
+ * trim is saved to the playlist by the save button only (TrimActionFunction kind 0), so Cancel leaves the playlist's
+ * trim as it was: nothing is saved here.
  */
 class TrimUpdateAction(val viewModel: TrimViewModel, val trimResult: TrimChangeResult) : () -> Unit {
-    override fun invoke() {
-        // Nothing is saved before the screen has handed over the song being trimmed.
-        val song = viewModel.playlistSong ?: return
-        val trim = trimResult.newTrim
-        viewModel.updatePlaylist.onNext(
-            if (trim.trimStartMs == 0L && trim.trimEndMs >= song.music.durationMs()) song.withRemovedTrim()
-            else song.withUpdatedTrim(trim.trimStartMs, trim.trimEndMs)
-        )
-    }
+    override fun invoke() = Unit
 }

@@ -30,7 +30,7 @@ class TrimViewModel(
 
     val updatePlaylist: EventStream<PlaylistSong> = EventStream.create()
 
-    /** The song being trimmed; set by TrimActivity from its extras. */
+    /** The song being trimmed, as its options hand it over; set by TrimActivity from its extras. */
     var playlistSong: PlaylistSong? = null
 
     val playlistResult: Observable<Any>
@@ -55,6 +55,8 @@ class TrimViewModel(
         // Only the first non-null selected track is kept. replay(1) gives it to late subscribers,
         // and refCount drops the source once no subscribers remain.
         audioTrackStream = audioSession.observeSelectedTrack("TrimActivity")
+            // The trimmed song (playlistSong): while it loads, the session still reports the song before it.
+            .filter { it?.id == playlistSong?.id }
             .filterNonNull().take(1).replay(1).refCount()
         // switchMap abandons an update still in flight when a newer song arrives, so only the
         // latest song's result comes through.

@@ -1,9 +1,12 @@
 package zumba.com.syncplay
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,11 +14,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import zumba.com.syncplay.view.trim.TrimActivity
 
 /**
- * P5: a playlist song's options open the trim screen, which plays the song; the start dragged and saved is the
- * playlist's, and a trimmed song plays from its trim.
+ * P5: a playlist song's options open the trim screen, which plays the song (not the one played before); the start
+ * dragged and saved is the playlist's, a slider released then cancelled leaves the playlist as it was, and a trimmed
+ * song plays from its trim.
  */
 @RunWith(RobolectricTestRunner::class)
 class TrimTest : StandInTest() {
@@ -31,14 +37,7 @@ class TrimTest : StandInTest() {
         awaitOnMainLooper { subtitle.text.startsWith("From 00:00 to 03:34") }
         assertEquals("From 00:00 to 03:34 (03:34)", subtitle.text.toString())
         assertEquals("TrimActivity", trim.audioSession.sessionManager.sessionIdSubject.value)
-        val slider = trim.findViewById<View>(R.id.trim_left_slider)
-        val bar = trim.findViewById<View>(R.id.trim_progress)
-        val downTime = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, bar.width / 4f, 10f, 0)
-            slider.dispatchTouchEvent(event)
-            event.recycle()
-        }
+        trim.dragStartSliderToAQuarter()
         // The start slider at a quarter of the bar: 53 s into the 3:34 song.
         assertEquals(53, (trim.trimViewManager.getTrim().trimStartMs / 1000).toInt())
 
@@ -47,6 +46,34 @@ class TrimTest : StandInTest() {
         awaitOnMainLooper(10) { saved() && trim.isFinishing }
         assertTrue(saved())
         assertTrue(trim.isFinishing)
+    }
+
+    @Test
+    fun afterAnotherSongTheTrimmedSongShowsAndCancelLeavesThePlaylistsTrim() {
+        // The playlists as the stand-in ships them (another test may have saved a trim).
+        ApiStandIn.call("POST", "_admin/reset")
+        val main = openMainScreenLoggedIn()
+        main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view).songRow("Iron Groove")
+            .findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
+        awaitOnMainLooper { main.audioSession.sessionManager.audioPlayer.currentTrack() != null }
+        val details = main.openPlaylist("Monday class", "Sol de Verano")
+        main.openPlaylistSongOptions(details, "Sol de Verano").findViewById<View>(R.id.playlist_song_bs_trim).performClick()
+
+        val trim = Robolectric.buildActivity(TrimActivity::class.java, main.awaitStarted(TrimActivity::class.java)).setup().get()
+        val subtitle = trim.findViewById<TextView>(R.id.trim_subtitle)
+        awaitOnMainLooper { subtitle.text.startsWith("From") }
+        // Sol de Verano's length (3:34), not Iron Groove's (3:25), which played before.
+        assertEquals("From 00:00 to 03:34 (03:34)", subtitle.text.toString())
+
+        val playlists = { JSONObject(ApiStandIn.call("GET", "_admin/state?username=demo@example.com")).getJSONArray("playlists").toString() }
+        val before = playlists()
+        trim.dragStartSliderToAQuarter()
+        // The re-trimmed song plays; the step that follows a release runs half a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        trim.findViewById<View>(R.id.trim_cancel).performClick()
+        awaitOnMainLooper(3) { playlists() != before }
+        assertTrue(trim.isFinishing)
+        assertEquals(before, playlists())
     }
 
     @Test
@@ -60,6 +87,18 @@ class TrimTest : StandInTest() {
         val engine = { main.audioSession.sessionManager.audioPlayer.playersManager.activePlayer }
         awaitOnMainLooper { engine()?.isPlaying() == true }
         assertTrue(engine()!!.getCurrentPosition() >= 3000)
+    }
+
+    /** Drags the start slider to a quarter of the bar and releases it. */
+    private fun TrimActivity.dragStartSliderToAQuarter() {
+        val slider = findViewById<View>(R.id.trim_left_slider)
+        val bar = findViewById<View>(R.id.trim_progress)
+        val downTime = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, bar.width / 4f, 10f, 0)
+            slider.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
 }

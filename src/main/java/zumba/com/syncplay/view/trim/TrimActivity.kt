@@ -108,7 +108,7 @@ class TrimActivity : BaseActivity() {
                     .subscribe {
                         audioSession.seekTo(it.toLong())
                     },
-                // A released slider re-trims the playing track and then the playlist song (DispatchFunction kind 1).
+                // A released slider re-trims the playing track (DispatchFunction kind 1); only the save button saves the playlist.
                 trimViewManager.trimSubject.subscribe { app.rx.util.DispatchFunction(this, 1).invoke(it) },
                 trimViewManager
                     .rangeChanges
