@@ -11,12 +11,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import songlist.SongsFragment
+import zumba.com.syncplay.view.video.VideoPlayerActivity
 
 /**
- * P6: a played song is recorded in the media_plays table and the plays job is enqueued (online, 20 minutes on);
- * the job, made by the app's worker factory, reports the plays to dcd/music/report_play and empties the table.
+ * P6: a played song, then a played video, are recorded in the media_plays table and the plays job is enqueued (online,
+ * 20 minutes on); the job, made by the app's worker factory, reports the plays to dcd/music/report_play and
+ * dcd/video/report_play (with the video's id) and empties the table.
  * (WorkManager's delay runs on the wall clock, which the test does not move, so the test runs the job itself.)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -38,20 +41,30 @@ class PlayCountsTest : StandInTest() {
         awaitOnMainLooper(10) { job().any { it.state == WorkInfo.State.ENQUEUED } && rows(app) > 0 }
         assertTrue(rows(app) > 0)
         assertTrue(job().single().constraints.requiredNetworkType == androidx.work.NetworkType.CONNECTED)
+        // A video played for a while (the VIDEOS tab's "Basic steps") is recorded too.
+        main.findViewById<View>(R.id.navigation_videos).performClick()
+        awaitOnMainLooper { main.showsText("Basic steps") }
+        main.clickableRow("Basic steps", last = true).performClick()
+        Robolectric.buildActivity(VideoPlayerActivity::class.java, main.awaitStarted(VideoPlayerActivity::class.java)).setup()
+        awaitOnMainLooper(10) { rows(app, "video") > 0 }
+        assertTrue(rows(app, "video") > 0)
 
         @Suppress("UNCHECKED_CAST")
         val worker = TestListenableWorkerBuilder.from(app, Class.forName("zumba.com.syncplay.analytics.mediaplays.MediaPlaysJobService") as Class<ListenableWorker>)
             .setWorkerFactory(app.workerFactory).build()
         // The work may reach the main thread (this one), so it is awaited with the main looper running.
         val result = worker.startWork()
-        awaitOnMainLooper(10) { result.isDone }
+        awaitOnMainLooper(20) { result.isDone }
+        assertTrue(result.isDone)
         assertEquals(ListenableWorker.Result.success(), result.get())
-        assertTrue(ApiStandIn.call("GET", "_admin/plays?username=demo@example.com").contains("\"musicId\""))
+        val plays = ApiStandIn.call("GET", "_admin/plays?username=demo@example.com")
+        assertTrue(plays.contains("\"musicId\""))
+        assertTrue(plays.contains("\"videoId\":\"204\""))
         assertEquals(0, rows(app))
     }
 
-    private fun rows(app: App): Int =
+    private fun rows(app: App, type: String = "%"): Int =
         SQLiteDatabase.openDatabase(app.getDatabasePath("media_plays_db").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
-            db.rawQuery("SELECT COUNT(*) FROM media_plays", null).use { it.moveToFirst(); it.getInt(0) }
+            db.rawQuery("SELECT COUNT(*) FROM media_plays WHERE type LIKE ?", arrayOf(type)).use { it.moveToFirst(); it.getInt(0) }
         }
 }

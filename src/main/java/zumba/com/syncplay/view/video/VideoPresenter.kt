@@ -234,6 +234,12 @@ class VideoPresenter(
         // Each click toggles the most recent non-null player.
         subscribeTo({ videoSession.togglePlayback(it) }, playerOptionsClick.mapToLatestFrom(player))
 
+        // The video the player is at goes to the plays tracker (MediaPlaysTracker's video stream), as the song does.
+        subscribeTo(
+            { videoSession.mediaPlaysAnalytics.playlistSubject.onNext(it) },
+            state.currentItem.filterNonNull()
+        )
+
         // Logs the video that was current when playback finished, on the UI scheduler.
         subscribeTo(
             { (_, watched) -> Timber.d("video finished: %s", watched.id) },
