@@ -112,13 +112,15 @@ class PlayerSyncHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                     player.playerMediaStream
                         .subscribe { }
                         .addTo(subscriptions)
-                    // Requested positions are played, each once the id of this session is set; from the requested
+                    // Requested positions are played, each once the id of this session is set and its media is
+                    // applied (while another device plays, only once this one takes over); from the requested
                     // position on (in its direction) the first track the user may play, and offline only a
                     // downloaded one, is prepared (ActionCallback kind 9). With none playable nothing is prepared.
                     player.prepareTrackSubject
                         .withLatestFrom(sessionIds.observe()) { position, id -> position to id }
                         .filter { (_, id) -> id == newSessionId }
-                        .switchMap { (position, _) ->
+                        .switchMap { (position, _) -> player.currentMedia.changes.filter { it != null }.take(1).map { position } }
+                        .switchMap { position ->
                             (app.dispatch.ActionCallback(player, 9)(position) as Observable<ValueOrError<Int>>)
                                 .map { found -> PositionAndDirection(if (found.isData()) found.data() else -1, position.playbackDirection) }
                         }

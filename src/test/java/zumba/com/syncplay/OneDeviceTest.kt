@@ -1,5 +1,6 @@
 package zumba.com.syncplay
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +27,8 @@ import zumba.com.syncplay.view.switchdevice.SwitchDeviceDialog
  * O5: playing music makes this device the user's playing device (media_sessions/{user id} in the Firebase Realtime
  * Database stand-in, after the Firebase sign-in with the token of POST v4/user/firebase_authenticate); when another
  * device takes over (the test writes it, as that device would), playback here pauses and the switch dialog offers to
- * play here again, which takes the session back. One takeover opens one such screen, and either button closes it.
+ * play here again, which takes the session back. One takeover opens one such screen, and either button closes it. A song
+ * played here while another device plays waits until this device takes the session.
  */
 @RunWith(RobolectricTestRunner::class)
 class OneDeviceTest : StandInTest() {
@@ -78,6 +80,27 @@ class OneDeviceTest : StandInTest() {
         val keep = again.get().supportFragmentManager.fragments.first { it is SwitchDeviceDialog }.requireView()
         keep.findViewById<View>(R.id.switch_devide_dialog_continue_btn).performClick()
         assertTrue(again.get().isFinishing)
+    }
+
+    @Test
+    fun aSongPlayedWhileAnotherDevicePlaysWaitsUntilThisDeviceTakesOver() {
+        val main = openMainScreenLoggedIn()
+        val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
+        val player = (main.supportFragmentManager.fragments.first { it is SongsFragment } as SongsFragment).presenter.audioSession
+            .sessionManager.audioPlayer.playersManager
+        node.setValue(mapOf("id" to "tablet-7", "name" to "Kitchen tablet", "platform" to "iOS"))
+        awaitOnMainLooper(1) { false }
+
+        list.songRow("Iron Groove").findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
+        awaitOnMainLooper(2) { player.activePlayer?.getPlayer()?.isPlaying == true }
+        assertFalse(player.activePlayer?.getPlayer()?.isPlaying == true)
+
+        val screen = Robolectric.buildActivity(OtherDevicePlayingActivity::class.java, Intent(main, OtherDevicePlayingActivity::class.java)).setup()
+        awaitOnMainLooper { screen.get().showsText("Kitchen tablet") }
+        screen.get().supportFragmentManager.fragments.first { it is SwitchDeviceDialog }.requireView()
+            .findViewById<View>(R.id.switch_devide_dialog_switch_btn).performClick()
+        awaitOnMainLooper { player.activePlayer?.getPlayer()?.isPlaying == true }
+        assertEquals("Iron Groove", player.activePlayer!!.currentTrack!!.mediaItem.name)
     }
 
     /** The one OtherDevicePlayingActivity that a takeover opens from this screen, started: none other opens, from here or from it. */
