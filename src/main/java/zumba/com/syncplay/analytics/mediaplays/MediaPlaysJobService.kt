@@ -83,6 +83,9 @@ internal class MediaPlaysJobService(
             audioPlaysResponse.onlySuccess(),
             videoPlaysResponse.onlySuccess(),
         ) { _, _ -> }
+            // The last report may end on the thread that started the work (the main thread, where the
+            // database can't be used), so the plays are deleted on the database's scheduler.
+            .observeOn(mediaPlaysDbDao.scheduler)
             .switchMap { Observables.asEmitter(mediaPlaysDbDao::delete) }
             .subscribe {
                 observable.set(Result.success())
