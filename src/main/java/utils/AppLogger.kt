@@ -1,4 +1,4 @@
 package utils
 
-/** The first commit's name for the app's logger (app.logging.AppLogger), as MainActivity imports it. */
+/** The app's logger under the name MainActivity imports. */
 typealias AppLogger = app.logging.AppLogger

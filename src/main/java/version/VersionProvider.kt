@@ -1,4 +1,4 @@
 package version
 
-/** The first commit's name for the app's version source (app.version.VersionProvider), as MainActivity imports it. */
+/** The app's version source under the name MainActivity imports. */
 typealias VersionProvider = app.version.VersionProvider
