@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.audio.player.PlayersManager
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.FirebaseDatabase
@@ -44,9 +45,7 @@ class OneDeviceTest : StandInTest() {
     @Test
     fun anotherDeviceTakesOverAndThisOneTakesItBack() {
         val main = openMainScreenLoggedIn()
-        val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
-        val player = (main.supportFragmentManager.fragments.first { it is SongsFragment } as SongsFragment).presenter.audioSession
-            .sessionManager.audioPlayer.playersManager
+        val (list, player) = main.allSongsAndPlayers()
         node.removeValue()
         list.songRow("Iron Groove").findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
         var playingDevice: Any? = null
@@ -85,9 +84,7 @@ class OneDeviceTest : StandInTest() {
     @Test
     fun aSongPlayedWhileAnotherDevicePlaysWaitsUntilThisDeviceTakesOver() {
         val main = openMainScreenLoggedIn()
-        val list = main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
-        val player = (main.supportFragmentManager.fragments.first { it is SongsFragment } as SongsFragment).presenter.audioSession
-            .sessionManager.audioPlayer.playersManager
+        val (list, player) = main.allSongsAndPlayers()
         node.setValue(mapOf("id" to "tablet-7", "name" to "Kitchen tablet", "platform" to "iOS"))
         awaitOnMainLooper(1) { false }
 
@@ -101,6 +98,13 @@ class OneDeviceTest : StandInTest() {
             .findViewById<View>(R.id.switch_devide_dialog_switch_btn).performClick()
         awaitOnMainLooper { player.activePlayer?.getPlayer()?.isPlaying == true }
         assertEquals("Iron Groove", player.activePlayer!!.currentTrack!!.mediaItem.name)
+    }
+
+    /** The main screen's All songs list, and the music session's players. */
+    private fun MainActivity.allSongsAndPlayers(): Pair<RecyclerView, PlayersManager> {
+        val list = openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view)
+        val songs = supportFragmentManager.fragments.first { it is SongsFragment } as SongsFragment
+        return list to songs.presenter.audioSession.sessionManager.audioPlayer.playersManager
     }
 
     /** The one OtherDevicePlayingActivity that a takeover opens from this screen, started: none other opens, from here or from it. */

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.trim.TrimActivity
 
 /**
@@ -29,10 +30,7 @@ class TrimTest : StandInTest() {
     @Test
     fun aSongsTrimIsDraggedAndSavedIntoThePlaylist() {
         val main = openMainScreenLoggedIn()
-        val details = main.openPlaylist("Monday class", "Sol de Verano")
-        main.openPlaylistSongOptions(details, "Sol de Verano").findViewById<View>(R.id.playlist_song_bs_trim).performClick()
-
-        val trim = Robolectric.buildActivity(TrimActivity::class.java, main.awaitStarted(TrimActivity::class.java)).setup().get()
+        val trim = main.openSolDeVeranosTrim()
         val subtitle = trim.findViewById<TextView>(R.id.trim_subtitle)
         awaitOnMainLooper { subtitle.text.startsWith("From 00:00 to 03:34") }
         assertEquals("From 00:00 to 03:34 (03:34)", subtitle.text.toString())
@@ -56,10 +54,7 @@ class TrimTest : StandInTest() {
         main.openAllSongs().findViewById<RecyclerView>(R.id.base_media_list_recycler_view).songRow("Iron Groove")
             .findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
         awaitOnMainLooper { main.audioSession.sessionManager.audioPlayer.currentTrack() != null }
-        val details = main.openPlaylist("Monday class", "Sol de Verano")
-        main.openPlaylistSongOptions(details, "Sol de Verano").findViewById<View>(R.id.playlist_song_bs_trim).performClick()
-
-        val trim = Robolectric.buildActivity(TrimActivity::class.java, main.awaitStarted(TrimActivity::class.java)).setup().get()
+        val trim = main.openSolDeVeranosTrim()
         val subtitle = trim.findViewById<TextView>(R.id.trim_subtitle)
         awaitOnMainLooper { subtitle.text.startsWith("From") }
         // Sol de Verano's length (3:34), not Iron Groove's (3:25), which played before.
@@ -87,6 +82,13 @@ class TrimTest : StandInTest() {
         val engine = { main.audioSession.sessionManager.audioPlayer.playersManager.activePlayer }
         awaitOnMainLooper { engine()?.isPlaying() == true }
         assertTrue(engine()!!.getCurrentPosition() >= 3000)
+    }
+
+    /** The trim screen that Monday class's Sol de Verano opens from its options. */
+    private fun MainActivity.openSolDeVeranosTrim(): TrimActivity {
+        val details = openPlaylist("Monday class", "Sol de Verano")
+        openPlaylistSongOptions(details, "Sol de Verano").findViewById<View>(R.id.playlist_song_bs_trim).performClick()
+        return Robolectric.buildActivity(TrimActivity::class.java, awaitStarted(TrimActivity::class.java)).setup().get()
     }
 
     /** Drags the start slider to a quarter of the bar and releases it. */
