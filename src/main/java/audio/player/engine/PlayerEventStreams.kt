@@ -94,7 +94,7 @@ class PlayerEventStreams(
      * The active player's engine, now and on each of its play and pause events, as the mini player reads it (isPlaying).
      */
     val playerEvents: Observable<Player> = playerEventStreams.mapCurrentPlayer { player ->
-        player.getPlayerEvents().isPlayingStream.startWith(true).map { player.getPlayer() }
+        player.getPlayerEvents().isPlayingStream.map { player.getPlayer() }.startWith(player.getPlayer())
     }
 
     /** The media being played, without the nulls of an empty session ([playerMediaStream]). */
