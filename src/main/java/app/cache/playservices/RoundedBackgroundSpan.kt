@@ -11,8 +11,11 @@ import android.text.style.ReplacementSpan
  */
 class RoundedBackgroundSpan(private val backgroundColor: Int, private val radius: Int) : ReplacementSpan() {
 
-    override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int =
-        (paint.measureText(text, start, end) + 2 * radius).toInt()
+    /** The width; [fm] gets the text's height, which a line that holds only this span takes (none would hide it). */
+    override fun getSize(paint: Paint, text: CharSequence, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
+        fm?.let { paint.getFontMetricsInt(it) }
+        return (paint.measureText(text, start, end) + 2 * radius).toInt()
+    }
 
     override fun draw(canvas: Canvas, text: CharSequence, start: Int, end: Int, x: Float, top: Int, y: Int, bottom: Int, paint: Paint) {
         val textColor = paint.color
