@@ -168,6 +168,9 @@ class PlayerSyncHandler(val target: Any, val kind: Int) : Function1<Any?, Any> {
                         .subscribe { player.currentPlayer().play() }
                         .addTo(subscriptions)
                     controls.pauseEvents.filter { player.currentTrack() != null }
+                        // Pauses at once too: a stopping session (AudioPlayer.reset) clears these subscriptions
+                        // right after its pause, which drops the pause queued below.
+                        .doOnNext { player.currentPlayer().pause() }
                         .observeOn(uiScheduler)
                         .subscribe { player.currentPlayer().pause() }
                         .addTo(subscriptions)

@@ -63,6 +63,12 @@ class MiniPlayerTest : StandInTest() {
         assertEquals("no_session_id", mini.audioSession.sessionManager.sessionIdSubject.value)
         assertTrue(main.supportFragmentManager.findFragmentByTag("MiniPlayerFragment") == null)
         assertFalse(main.findViewById<View>(R.id.wrapper_miniplayer_container).isShown)
+        // The swipe stops the song; a song tapped afterwards plays.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(player.playersManager.activePlayer!!.isPlaying())
+        list.songRow("Iron Groove").findViewById<View>(R.id.swipe_item_thumbnail_frame).performClick()
+        awaitOnMainLooper { player.playersManager.activePlayer!!.isPlaying() }
+        assertEquals("Iron Groove", player.currentTrack()!!.mediaItem.name)
     }
 
     private var downTime = 0L

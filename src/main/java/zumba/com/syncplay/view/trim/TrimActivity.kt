@@ -18,6 +18,7 @@ import app.views.userChanges
 import app.views.visibility
 import insets.applyInsets
 import app.rx.CompositeDisposable
+import app.search.UiActionFunction
 import com.meldetor.player.audio.model.AudioTrack
 import com.meldetor.player.audio.model.SongOption
 import com.meldetor.player.audio.model.toPlayerMedia
@@ -103,6 +104,8 @@ class TrimActivity : BaseActivity() {
                     trimViewManager.setTrack(track)
                     showTrimRange(track, track.trimOption)
                 },
+                // A moving slider pauses the song and shows the sliders' range (UiActionFunction kind 3).
+                trimViewManager.trackSubject.subscribe { UiActionFunction(this, 3).invoke(it) },
                 trimViewManager
                     .seekChanges
                     .subscribe {
