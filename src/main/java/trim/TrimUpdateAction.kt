@@ -11,12 +11,8 @@ import app.trim.TrimViewModel
  */
 class TrimUpdateAction(val viewModel: TrimViewModel, val trimResult: TrimChangeResult) : () -> Unit {
     override fun invoke() {
-        val trim = trimResult.newTrim
         val controls = viewModel.audioSession.playerStatus
-        controls.seekTo(
-            if (trimResult.movedSlider == TrimViewManager.SliderSide.LEFT) trim.trimStartMs
-            else maxOf(trim.trimStartMs, trim.trimEndMs - TrimViewManager.PREVIEW_MS)
-        )
+        controls.seekTo(TrimViewManager.previewPositionMs(trimResult.newTrim, trimResult.movedSlider == TrimViewManager.SliderSide.LEFT))
         controls.play()
     }
 }

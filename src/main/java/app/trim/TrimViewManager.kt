@@ -38,10 +38,7 @@ class TrimViewManager(val binding: TrimActivityBinding.TrimProgress, val activit
     private var lastMovedLeft = true
 
     /** While a slider moves: the position to preview, in ms. */
-    val seekChanges: Observable<Long> = trackSubject.map {
-        val trim = getTrim()
-        if (lastMovedLeft) trim.trimStartMs else maxOf(trim.trimStartMs, trim.trimEndMs - PREVIEW_MS)
-    }
+    val seekChanges: Observable<Long> = trackSubject.map { previewPositionMs(getTrim(), lastMovedLeft) }
 
     /** The released range as (start, end) in ms. */
     val rangeChanges: Observable<Pair<Long, Long>> = trimSubject.map { it.newTrim.trimStartMs to it.newTrim.trimEndMs }
@@ -106,5 +103,9 @@ class TrimViewManager(val binding: TrimActivityBinding.TrimProgress, val activit
     companion object {
         /** How much of the song before the end slider is previewed. */
         const val PREVIEW_MS = 5000L
+
+        /** Where [trim] is previewed from: its start when the start slider moved, else shortly before its end. */
+        fun previewPositionMs(trim: SongOption.Trim, startMoved: Boolean): Long =
+            if (startMoved) trim.trimStartMs else maxOf(trim.trimStartMs, trim.trimEndMs - PREVIEW_MS)
     }
 }
