@@ -2,6 +2,9 @@ package zumba.com.syncplay
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.playlist.PlaylistDetailsFragment
 import categories.CategoryFragment
 import org.junit.Assert.assertEquals
@@ -39,6 +42,27 @@ class DeepLinkTest : StandInTest() {
             web != null
         })
         assertEquals("https://www.fitness.example/news", web!!.getStringExtra("extra_url"))
+    }
+
+    @Test
+    fun theMainScreenGoesOnAfterTheBackgroundAndALinkFoundByAppsFlyerPlaysItsSong() {
+        val main = openMainScreenLoggedIn()
+        // Home pressed, then the app brought back over 5 s later (a new launch for AppsFlyer): the process goes on (it
+        // ended a second after the return), and a tab still opens.
+        val steps = InstrumentationRegistry.getInstrumentation()
+        steps.callActivityOnPause(main)
+        steps.callActivityOnStop(main)
+        awaitOnMainLooper(6) { false }
+        steps.callActivityOnRestart(main)
+        steps.callActivityOnStart(main)
+        steps.callActivityOnResume(main)
+        main.findViewById<View>(R.id.navigation_music).performClick()
+        awaitOnMainLooper(3) { false }
+        assertTrue(main.showsText("Latin Rhythms"))
+
+        // The link's deep_link_value is AppsFlyer's link: Home shows, and Wake Up Beat (song 105) plays.
+        val playing = { it: MainActivity -> it.findViewById<TextView>(R.id.mini_player_title_tv)?.text?.toString() == "Wake Up Beat" }
+        assertTrue(open("syncgo://home?deep_link_value=syncgo%3A%2F%2Fsong%2F105") { it.showsText("Your playlists") && playing(it) })
     }
 
     /** The main screen opened by [link]: whether it comes to show what [shown] looks for. */

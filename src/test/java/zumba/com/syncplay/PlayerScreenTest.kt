@@ -3,7 +3,6 @@ package zumba.com.syncplay
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import songlist.SongsFragment
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity
 import zumba.com.syncplay.view.player.AudioPlayerActivity
@@ -41,7 +39,8 @@ class PlayerScreenTest : StandInTest() {
         // opening, paused, where it was.
         awaitOnMainLooper { player.currentTrack()?.id == "102" && player.activePlayer().position() >= 1500 }
         session.playerStatus.pause()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The engine's own thread settles the paused position (a few ms on from the one first reported).
+        awaitOnMainLooper(1) { false }
         val pausedAt = player.activePlayer().position()
 
         val screen = Robolectric.buildActivity(AudioPlayerActivity::class.java, Intent(main, AudioPlayerActivity::class.java)).setup().get()
