@@ -26,6 +26,7 @@ object AnalyticsManager {
 	 * Returns the session id, creating it on first use.
 	 */
 	@JvmStatic
+	@Synchronized
 	fun getAnonymousId(): String? {
 		// Returns null while analytics is flagged as crashing or if creation fails. Otherwise it
 		// returns the same random UUID for the life of the process.
