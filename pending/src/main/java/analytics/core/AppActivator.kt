@@ -34,11 +34,13 @@ class AppActivator(private val settings: AppSettings?, private val appId: String
 				if (!CrashGuard.isCrashing(manager)) {
 					try {
 						// Start the session check only once
-						if (!AnalyticsManager.sessionCheckStarted) {
-							// The flag is set before submitting, so later calls skip starting
-							// another session check.
-							AnalyticsManager.sessionCheckStarted = true
-							SdkCore.getExecutor().execute(SessionCheckTask(appId, 0))
+						synchronized(AnalyticsManager) {
+							if (!AnalyticsManager.sessionCheckStarted) {
+								// The flag is set before submitting, so later calls skip starting
+								// another session check.
+								AnalyticsManager.sessionCheckStarted = true
+								SdkCore.getExecutor().execute(SessionCheckTask(appId, 0))
+							}
 						}
 					} catch (th: Throwable) {
 						CrashGuard.handleThrowable(manager, th)
