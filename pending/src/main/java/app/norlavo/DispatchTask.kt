@@ -62,6 +62,7 @@ class DispatchTask(
                             "",
                             50
                         )
+                        latch.countDown()
                     } else {
                         // Rects are collected before the asynchronous copy, so they describe the
                         // view as it was at request time.
@@ -87,6 +88,7 @@ class DispatchTask(
                                 e.stackTraceToString(),
                                 50
                             )
+                            latch.countDown()
                         }
                     }
                 } else {
