@@ -14,17 +14,19 @@ internal class FrameTimingTask (
 
     val delta = System.currentTimeMillis() - startTime
 
-    val entry = stats.statsByType[type] ?: TimingStats()
-    val numberOfUpdates = ++entry.count
-    entry.totalMillis += delta
-    // Integer average over all updates; e.g. 300 then 800 ms gives 1100 / 2 = 550, above 500.
-    val average = entry.totalMillis / numberOfUpdates
+    synchronized(stats) {
+      val entry = stats.statsByType[type] ?: TimingStats()
+      val numberOfUpdates = ++entry.count
+      entry.totalMillis += delta
+      // Integer average over all updates; e.g. 300 then 800 ms gives 1100 / 2 = 550, above 500.
+      val average = entry.totalMillis / numberOfUpdates
 
-    if (average > MAX_FRAME_DELTA) {
-      stats.onThresholdExceeded(500)
+      if (average > MAX_FRAME_DELTA) {
+        stats.onThresholdExceeded(500)
+      }
+
+      stats.statsByType[type] = entry
     }
-
-    stats.statsByType[type] = entry
   }
 
   companion object {
