@@ -131,6 +131,11 @@ class SwipeDismissTouchListener : View.OnTouchListener {// Fixed properties
                     this.dragging = false
                 }
                 else {
+                    velocityTracker?.recycle()
+                    this.velocityTracker = null
+                    this.translationOffset = 0.0f
+                    this.downY = 0.0f
+                    this.dragging = false
                     frontView.translationY = 0f
                     return false
                 }
@@ -166,6 +171,18 @@ class SwipeDismissTouchListener : View.OnTouchListener {// Fixed properties
                         return true
                     }
                 }
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                this.velocityTracker?.recycle()
+                this.velocityTracker = null
+                this.translationOffset = 0.0f
+                this.downY = 0.0f
+                this.dragging = false
+                frontView.animate()
+                        .translationY(0f)
+                        .setDuration(animDuration)
+                        .setListener(null)
+                return false
             }
             else -> return false
         }
