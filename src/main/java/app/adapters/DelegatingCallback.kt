@@ -73,7 +73,9 @@ class DelegatingCallback(
                 val castContext1 = castContextWrapper.castContext
                 // When there is no cast context, no listener is added and false stays the only
                 // value.
-                castContext1?.addCastStateListener(ListenerAdapter(cb, 7))
+                val listener = ListenerAdapter(cb, 7)
+                castContext1?.addCastStateListener(listener)
+                cb.setCancellation { castContext1?.removeCastStateListener(listener) }
             }
 
             11 -> (target as SheetActions).invoke(t)
