@@ -18,7 +18,7 @@ class ShowConditionPredicate(private val presenter: AppRatePresenter) : Function
             }
             t2.review.hasGivenFeedback -> false
             now > this -> true
-            else -> !t2.review.hasGivenFeedback
+            else -> false
         }
     }
 }

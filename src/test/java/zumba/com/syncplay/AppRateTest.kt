@@ -52,11 +52,21 @@ class AppRateTest : StandInTest() {
         assertTrue(!form.isAdded)
     }
 
-    /** Once the quick tips were shown, the first start after login schedules the offer; the next start makes it. */
+    /**
+     * Once the quick tips were shown, the first start after login schedules the offer the config's days ahead; a start
+     * before then offers nothing, the first start after them makes the offer.
+     */
     private fun openRatingDialog(): AppRateDialog {
+        val app = RuntimeEnvironment.getApplication()
         ApiStandIn.call("POST", "_admin/reset")
-        RuntimeEnvironment.getApplication().getSharedPreferences("app_preferences", 0).edit().putBoolean("quick_tips_displayed", true).commit()
+        app.getSharedPreferences("app_preferences", 0).edit().putBoolean("quick_tips_displayed", true).commit()
         openMainScreenLoggedIn()
+        val userPreferences = app.getSharedPreferences("user_preferences_v2", 0)
+        awaitOnMainLooper { userPreferences.getLong("minimum_days_to_review", -1L) > System.currentTimeMillis() }
+        val early = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        awaitOnMainLooper(3) { allFragments(early.supportFragmentManager).any { it is AppRateDialog } }
+        assertTrue(allFragments(early.supportFragmentManager).none { it is AppRateDialog })
+        userPreferences.edit().putLong("minimum_days_to_review", System.currentTimeMillis() - 1).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitOnMainLooper { allFragments(main.supportFragmentManager).any { it is AppRateDialog && it.view != null } }
         return allFragments(main.supportFragmentManager).first { it is AppRateDialog } as AppRateDialog
