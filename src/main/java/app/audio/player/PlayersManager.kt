@@ -86,7 +86,7 @@ class PlayersManager(
                         chromeCastPlayerManager.startPositionMs = handedOver.getCurrentPosition()
                         chromeCastPlayerManager.loadTrack(handedOver.currentTrack!!, wasPlaying)
                     }
-                } else {
+                } else if (activePlayer == null || activePlayer === chromeCastPlayerManager) {
                     // Leaving cast keeps the current track. If no player is active, the local
                     // player's track is used.
                     val trackToPlay = (activePlayer ?: lazyPlayers.value.first()).currentTrack
