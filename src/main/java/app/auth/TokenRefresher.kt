@@ -22,6 +22,7 @@ class TokenRefresher(
     /** The refresh started in the background after sign-in (as refreshToken). */
     fun softRefreshToken(): Response<LoginResponse>? = refreshToken()
 
+    @Synchronized
     fun refreshToken(): Response<LoginResponse>? {
         // No stored refresh token gives null, which makes TokenAuthenticator show the login
         // screen.
