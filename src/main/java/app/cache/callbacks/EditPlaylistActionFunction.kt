@@ -45,7 +45,6 @@ class EditPlaylistActionFunction(val target: Any?, val kind: Int) : (Any?) -> An
                 val it = p1 as Void?
                 val analytics = b.analytics
                 analytics.trackEvent(Analytics.AnalyticsScreen.SETTINGS, "sign_out")
-                b.analytics.trackEvent(Analytics.AnalyticsScreen.SETTINGS, "sign_out")
                 // The whole task stack finishes before login starts. With no activity, both calls
                 // are skipped.
                 b.activity?.finishAffinity()
