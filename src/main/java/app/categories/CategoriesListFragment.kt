@@ -128,7 +128,7 @@ class CategoriesListFragment : BaseFragment() {
             // The image spans the full display width at a fixed height.
             setSize(resources.displayMetrics.widthPixels, resources.getDimensionPixelSize(R.dimen.player_image_list_height))
             options.placeholder = R.drawable.ic_place_holder
-            options.circleCrop = true
+            options.circleCrop = false
             load(binding.subcategoriesToolbarBackground)
         }
     }
