@@ -13,8 +13,8 @@ class CategoryErrorViewHolder(binding: ViewBinding) : BaseViewHolder<ListItem>(b
         super.bind(item)
         val categoryError = item.categoryError
 
-        binding.messageText.text = categoryError.text
-        binding.titleText.text = categoryError.subText
+        binding.messageText.text = categoryError.subText
+        binding.titleText.text = categoryError.text
         binding.actionButton.text = categoryError.ctaText
         // Rebinding replaces the earlier listener, so the button always reports the currently
         // bound error.
