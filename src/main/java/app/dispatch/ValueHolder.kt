@@ -89,7 +89,6 @@ class ValueHolder(
             .switchMap { (track, _) ->
                 playerEvents.errors
                     .filter { isUrlExpired(it) }
-                    .take(1)
                     .doOnNext { trackLoadSubject.onNext(track to isPlaying()) }
                     .filter { false }
             }
