@@ -43,8 +43,10 @@ class DownloadManagerFactory(val module: DefaultSongsSupplier, val contextProvid
             val musicFilesManager = MusicFileCache(storageSettings, permissionChecker)
             val playlistsDownloadStatesCache = CachedLoader()
             // only the first call creates the shared manager
-            if (!MusicDownloadManager.initialized.getAndSet(true)) {
-                MusicDownloadManager.instance = MusicDownloadManager(storageSettings, musicFilesManager, notificationManager, rxFetch, logger, context, playlistPreferences, playlistApiFetcher, songsUrlFetcher, permissionChecker, errorHandler, networkEventScheduler, uiEventScheduler, playlistsDownloadStatesCache, migrator)
+            synchronized(this) {
+                if (!MusicDownloadManager.initialized.getAndSet(true)) {
+                    MusicDownloadManager.instance = MusicDownloadManager(storageSettings, musicFilesManager, notificationManager, rxFetch, logger, context, playlistPreferences, playlistApiFetcher, songsUrlFetcher, permissionChecker, errorHandler, networkEventScheduler, uiEventScheduler, playlistsDownloadStatesCache, migrator)
+                }
             }
             // Throws if the flag is already set but instance has not yet been assigned.
             val instance = MusicDownloadManager.instance
