@@ -33,6 +33,8 @@ class FiltersFragment : InjectedFragment(), Trackable {
 
     private val subscriptions = CompositeDisposable()
 
+    private var drawerCleanup: (() -> Unit)? = null
+
 
 
 
@@ -85,6 +87,8 @@ class FiltersFragment : InjectedFragment(), Trackable {
         // Releases the radio and close-button subscriptions made in onViewCreated when the view
         // goes away.
         subscriptions.unsubscribe()
+        drawerCleanup?.invoke()
+        drawerCleanup = null
     }
 
 
@@ -112,6 +116,7 @@ class FiltersFragment : InjectedFragment(), Trackable {
             }
         }
         drawerLayout.addDrawerListener(drawerListener)
+        drawerCleanup = { drawerLayout.removeDrawerListener(drawerListener) }
 
 
         // Any checked id other than radioTwo's, including a cleared group, maps to NAME_A_Z.
