@@ -45,7 +45,7 @@ class FeaturedPagerAdapter(
 
   override fun instantiateItem(container: ViewGroup, position: Int): Any {
     val featured = featured[position]
-    val binding = ItemFeaturedBinding.inflate(inflater, container)
+    val binding = ItemFeaturedBinding.inflate(inflater, container, false)
     // getDimension gives pixels, and toInt truncates the fraction.
     val imageSize = resources.getDimension(R.dimen.featured_image_size).toInt()
     val imageHeight = resources.getDimension(R.dimen.featured_image_height).toInt()

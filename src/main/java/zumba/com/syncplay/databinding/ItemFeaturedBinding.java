@@ -35,10 +35,14 @@ public final class ItemFeaturedBinding implements ViewBinding {
     return rootView;
   }
 
-  /** Inflates the page without attaching it; the pager adds it itself. */
   @NonNull
-  public static ItemFeaturedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-    return bind(inflater.inflate(R.layout.item_featured, parent, false));
+  public static ItemFeaturedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_featured, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 
   @NonNull
