@@ -10,6 +10,7 @@ import app.database.DeviceSession
 import app.database.RealtimeDatabase
 import app.player.PlayerUiActions
 import app.dispatch.ActionCallback
+import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class UserScopedDatabase(firebaseAuthenticator: SessionManager,
                                   val userPreferences: UserPreferences) {
@@ -46,6 +47,12 @@ abstract class UserScopedDatabase(firebaseAuthenticator: SessionManager,
         // Persistence may only be switched on before the database is first used.
         // setPersistenceEnabled throws otherwise.
         val database = RealtimeDatabase.getInstance()
-        database.setPersistenceEnabled(true)
+        if (persistenceEnabled.compareAndSet(false, true)) {
+            database.setPersistenceEnabled(true)
+        }
+    }
+
+    private companion object {
+        val persistenceEnabled = AtomicBoolean(false)
     }
 }
