@@ -4,6 +4,7 @@ import arrow.core.None
 import arrow.core.Some
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import java.util.concurrent.Callable
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
@@ -48,21 +49,22 @@ class NetworkStatusManager(
             callback
         )
 
-    }.scan<Map<Network, NetworkState>>(
+    }.scanWith<Map<Network, NetworkState>>(
         // start with the active network, if it already has validated internet
-        when (val activeNetwork = connectivityManager?.activeNetwork) {
-            // This seed is evaluated once, when the property is initialised, not on each
-            // subscription.
-            null -> emptyMap()
-            else -> listOf(activeNetwork)
-                .map { it to getNetworkState(it) }
-                .filter { it.second.hasInternet }
-                .let {
-                    when (it.size) {
-                        0 -> emptyMap()
-                        else -> it.toMap()
+        Callable<Map<Network, NetworkState>> {
+            when (val activeNetwork = connectivityManager?.activeNetwork) {
+                // This seed is evaluated on each upstream subscription.
+                null -> emptyMap()
+                else -> listOf(activeNetwork)
+                    .map { it to getNetworkState(it) }
+                    .filter { it.second.hasInternet }
+                    .let {
+                        when (it.size) {
+                            0 -> emptyMap()
+                            else -> it.toMap()
+                        }
                     }
-                }
+            }
         },
         NetworkMapUpdater()
     ).distinctUntilChanged()
