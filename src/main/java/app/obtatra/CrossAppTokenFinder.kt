@@ -47,6 +47,7 @@ class CrossAppTokenFinder(
             }
             if (!bound) {
                 queryNextApp()
+                return
             }
             currentConnection = connection
         } else {
