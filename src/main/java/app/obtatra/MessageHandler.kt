@@ -4,6 +4,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import android.os.Message
+import android.os.RemoteException
 import app.obtatra.model.TokenResult
 import app.di.MessageReplyCallback
 import app.messenger.BaseMessengerService
@@ -51,6 +52,7 @@ class MessageHandler(
                                     AuthTokenException(null)
                                 )
                             }
+                            unbindSafely()
                             finder.queryNextApp()
                         }
                         5001 -> {
@@ -64,6 +66,7 @@ class MessageHandler(
                                     AuthTokenException(null)
                                 )
                             }
+                            unbindSafely()
                             finder.queryNextApp()
                         }
                         else -> {
@@ -72,6 +75,7 @@ class MessageHandler(
                                 val auth = cb.first
                                 auth.logger.error("CrossAppLogin", "onUnknownResponse: ${msg.what}", AuthTokenException(null))
                             }
+                            unbindSafely()
                             finder.queryNextApp()
                         }
                     }
@@ -129,7 +133,10 @@ class MessageHandler(
                             null
                         }
                     if (signature == null) {
-                        msg.replyTo.send(Message.obtain(null, 5000))
+                        try {
+                            msg.replyTo?.send(Message.obtain(null, 5000))
+                        } catch (ignore: RemoteException) {
+                        }
                     } else {
                         handleRequest(signature, MessageReplyCallback(this, msg))
                     }
