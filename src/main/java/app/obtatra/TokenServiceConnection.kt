@@ -51,6 +51,7 @@ abstract class TokenServiceConnection(
                     AuthTokenException(e)
                 )
             }
+            unbindSafely()
             finder.queryNextApp()
         }
     }
