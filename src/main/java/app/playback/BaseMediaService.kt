@@ -202,8 +202,10 @@ abstract class BaseMediaService : MediaSessionService() {
             logMessage("Scheduling session stop")
             // If onDestroy runs first, it removes this pending callback.
             handler.postDelayed({
-                releaseMediaSession()
-                stopSelf()
+                if (sessionHolder.currentSession == null) {
+                    releaseMediaSession()
+                    stopSelf()
+                }
 
             }, 1000)
         }
