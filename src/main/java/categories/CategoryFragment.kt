@@ -81,7 +81,7 @@ class CategoryFragment : BaseFragment() {
 
     fun showChildFragment(fragment: BaseFragment) {
         childFragmentManager.beginTransaction()
-            .add(R.id.frame_top, fragment)
+            .replace(R.id.frame_top, fragment)
             .commitAllowingStateLoss()
     }
 
