@@ -74,7 +74,7 @@ abstract class FavoritesRepository<T>(
         toggledIds.observeOn(networkScheduler)
             .flatMap { id ->
                 val wasFavorite = getCache().subjects.get(id).value
-                if (!wasFavorite) resultSubject.onNext(id)
+                if (!wasFavorite) Observable.just(id).observeOn(uiScheduler).subscribe { resultSubject.onNext(it) }
                 getCache().setSelected(id, !wasFavorite)
                 (if (wasFavorite) removeFavorite(id) else addFavorite(id))
                     .doOnError { getCache().setSelected(id, wasFavorite) }
