@@ -75,9 +75,10 @@ class PlaylistsPresenter @Inject constructor(playlistDao: PlaylistRepository,
             .onlyError()
             .observeOn(uiScheduler)
 
-        // Every delivered list maps to false, ending the loading state.
+        // Every delivered list or load error maps to false, ending the loading state.
         isLoading = playlistItems
             .mapToFalse()
+            .mergeWith(loadErrors.map { false })
             .startWith(true)
             .observeOn(uiScheduler)
     }

@@ -3,12 +3,14 @@ package zumba.com.syncplay
 import android.view.View
 import android.widget.EditText
 import app.cache.callbacks.EditPlaylistFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import playlists.PlaylistsFragment
 import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
 
 /**
@@ -46,5 +48,20 @@ class PlaylistsTest : StandInTest() {
         assertTrue(form.supportFragmentManager.fragments.any { it is EditPlaylistFragment })
         awaitOnMainLooper { main.showsText("Tuesday class") }
         assertTrue(main.showsText("Tuesday class"))
+    }
+
+    /** A first load that fails (the server is in maintenance) ends the tab's loading: its progress goes. */
+    @Test
+    fun aFailedFirstLoadHidesTheProgress() {
+        val main = openMainScreenLoggedIn()
+        ApiStandIn.call("POST", "_admin/maintenance?on=true")
+        try {
+            main.findViewById<View>(R.id.navigation_playlists).performClick()
+            val progress = { allFragments(main.supportFragmentManager).firstOrNull { it is PlaylistsFragment }?.view?.findViewById<View>(R.id.base_progress) }
+            awaitOnMainLooper { progress()?.visibility == View.GONE }
+            assertEquals(View.GONE, progress()?.visibility)
+        } finally {
+            ApiStandIn.call("POST", "_admin/maintenance?on=false")
+        }
     }
 }
