@@ -167,5 +167,11 @@ class SettingsFragment : BaseFragment() {
         )
     }
 
+    override fun onDestroyView()
+    {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     companion object
 }
