@@ -87,9 +87,11 @@ internal class MediaPlaysJobService(
             // database can't be used), so the plays are deleted on the database's scheduler.
             .observeOn(mediaPlaysDbDao.scheduler)
             .switchMap { Observables.asEmitter(mediaPlaysDbDao::delete) }
-            .subscribe {
+            .subscribe({
                 observable.set(Result.success())
-            }.addTo(disposables)
+            }, {
+                observable.set(Result.failure())
+            }).addTo(disposables)
 
         // The first error from the read or from either upload completes the work as a failure.
         errors
