@@ -44,5 +44,15 @@ class PushMessagesTest : StandInTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java, tap).setup().get()
         awaitOnMainLooper { main.hasFragment<PlaylistDetailsFragment>() }
         assertTrue(main.hasFragment<PlaylistDetailsFragment>())
+
+        // A message a second later gets a notification that carries its own link; a data-only message that is not
+        // Iterable's shows nothing.
+        awaitOnMainLooper(1) { false }
+        message.putString("deeplink", "syncgo://song/105")
+        service.onMessageReceived(RemoteMessage(message))
+        service.onMessageReceived(RemoteMessage(Bundle().apply { putString("deeplink", "syncgo://home") }))
+        val links = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .mapNotNull { (shadowOf(it.contentIntent).savedIntent.getSerializableExtra("notification") as Map<*, *>?)?.get("deeplink") }
+        assertEquals(setOf("syncgo://playlist/user/1007", "syncgo://song/105"), links.toSet())
     }
 }

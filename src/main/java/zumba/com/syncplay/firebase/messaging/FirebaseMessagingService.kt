@@ -50,9 +50,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
             return
         }
 
-        // Throws when the message has no notification payload, so a data-only message that
-        // Iterable did not handle crashes here.
-        val notification = remoteMessage.notification!!
+        // Returns when the message has no notification payload, so a data-only message that
+        // Iterable did not handle is ignored here.
+        val notification = remoteMessage.notification ?: return
         val data = remoteMessage.data
         // Fails fast when the manager was not injected.
         notificationsManager
@@ -75,7 +75,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
         // FLAG_IMMUTABLE is required when targeting API 31+. ONE_SHOT lets the intent fire only
         // once.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent,
+        val pendingIntent = PendingIntent.getActivity(this, (System.currentTimeMillis() % Int.MAX_VALUE).toInt(), intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_ONE_SHOT)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
