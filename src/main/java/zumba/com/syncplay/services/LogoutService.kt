@@ -5,9 +5,11 @@ import qualarel.com.zumbacommons.extensions.toResponseOrError
 import androidx.core.app.JobIntentService
 import go.TokenDao
 import dagger.android.AndroidInjection
+import javax.inject.Inject
 
 class LogoutService : JobIntentService() {
 
+    @Inject
     lateinit var tokenDao: TokenDao
 
     override fun onCreate() {
