@@ -27,7 +27,7 @@ internal class PdfRepository(
     val cacheFile = File(
         Uri.parse(pdfUrl)
             .pathSegments
-            .first()
+            .joinToString("%2F") { segment -> Uri.encode(segment) }
             .let { file -> "${context.cacheDir}${File.separator}$file" },
     )
 
