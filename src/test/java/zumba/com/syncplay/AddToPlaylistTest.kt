@@ -15,7 +15,7 @@ import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
 import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity
 
 /**
- * L6: a song's add to playlist lists the user's playlists; the one picked gets the song in the slot its category fits,
+ * A song's add to playlist lists the user's playlists; the one picked gets the song in the slot its category fits,
  * or, when a song holds that slot, in its place once the user agrees; a playlist created from the list gets it too.
  */
 @RunWith(RobolectricTestRunner::class)

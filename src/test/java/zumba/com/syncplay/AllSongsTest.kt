@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U2: all songs (the music landing's browse all), through the app's own wiring, against the API stand-in. */
+/** All songs (the music landing's browse all), through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AllSongsTest : StandInTest() {
 

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import zumba.com.syncplay.view.main.MainActivity
 
 /**
- * O2: once the quick tips were shown, the user config (GET v5/user/config) has the rating dialog offered on a later
+ * Once the quick tips were shown, the user config (GET v5/user/config) has the rating dialog offered on a later
  * start; "rate" opens the app's store page, the feedback path sends the answer and then the message.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import zumba.com.syncplay.view.update.AppUpdateActivity
 
 /**
- * O3: when the server's minimum version (GET mobileapp/versions) is above the app's and Play offers no update, the main screen gives way to the update screen, whose button opens the app's store page; a newer
+ * When the server's minimum version (GET mobileapp/versions) is above the app's and Play offers no update, the main screen gives way to the update screen, whose button opens the app's store page; a newer
  * version on Play is offered as a flexible update.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import zumba.com.syncplay.view.video.VideoPlayerActivity
 
 /**
- * O6: a Cast session (the device stand-in, ShadowCastDevice) takes over the song that plays: PlayersManager's active
+ * A Cast session (the device stand-in, ShadowCastDevice) takes over the song that plays: PlayersManager's active
  * player becomes the cast engine, which plays the same song on the device from where the phone was, and the next song
  * there too; when the session
  * ends the song comes back to the local player. The same for a video that plays in the video player (its screen's

@@ -31,7 +31,7 @@ import zumba.com.syncplay.constants.AppConstants
 import zumba.com.syncplay.view.login.LoginActivity
 import zumba.com.syncplay.view.main.MainActivity
 
-/** S7: a sibling app's token signs the user in (POST mobileapp/token); this app serves its own token to siblings. */
+/** A sibling app's token signs the user in (POST mobileapp/token); this app serves its own token to siblings. */
 @RunWith(RobolectricTestRunner::class)
 class CrossAppSignInTest : StandInTest() {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * P4: a playlist with a crossfade blends the end of a song into the next through the second player; the crossfade
+ * A playlist with a crossfade blends the end of a song into the next through the second player; the crossfade
  * dialog from the playlist's options sets it and saves it to the playlist.
  */
 @RunWith(RobolectricTestRunner::class)

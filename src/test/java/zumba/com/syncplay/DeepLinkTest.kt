@@ -18,7 +18,7 @@ import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.video.VideoPlayerActivity
 import zumba.com.syncplay.view.webview.WebViewActivity
 
-/** M4: deep links and notification taps, routed by DeeplinkRouter on the logged-in main screen. */
+/** Deep links and notification taps, routed by DeeplinkRouter on the logged-in main screen. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest : StandInTest() {
 

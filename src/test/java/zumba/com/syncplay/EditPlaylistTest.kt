@@ -17,7 +17,7 @@ import zumba.com.syncplay.view.categories.select.SelectCategoryMediaActivity
 import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
 
 /**
- * L4 and U3's picker: a new playlist's editor shows the template's slots; a slot opens its category as
+ * A new playlist's editor shows the template's slots; a slot opens its category as
  * SelectCategoryMediaActivity, whose picked song fills the slot, and the playlist is saved with it.
  */
 @RunWith(RobolectricTestRunner::class)

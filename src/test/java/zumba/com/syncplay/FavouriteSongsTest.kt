@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import zumba.com.syncplay.view.main.MainActivity
 
-/** U5 (with U2's favourite marks): a song's options add it to the favourites and take it out again. */
+/** A song's options add it to the favourites and take it out again. */
 @RunWith(RobolectricTestRunner::class)
 class FavouriteSongsTest : StandInTest() {
 

@@ -13,7 +13,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import zumba.com.syncplay.view.login.forgotpassword.ForgotPasswordActivity
 
-/** S3: the login form's link, POST user/reset_password on the API stand-in, and what the screen shows. */
+/** The login form's link, POST user/reset_password on the API stand-in, and what the screen shows. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest : StandInTest() {
 

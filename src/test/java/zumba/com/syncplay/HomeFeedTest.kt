@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import zumba.com.syncplay.view.main.MainActivity
 
-/** M2: the home feed, through the app's own wiring, against the API stand-in. */
+/** The home feed, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest : StandInTest() {
 

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import zumba.com.syncplay.view.login.LoginActivity
 import zumba.com.syncplay.view.main.MainActivity
 
-/** S2: the login form, through the app's own wiring, against the API stand-in. */
+/** The login form, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest : StandInTest() {
 

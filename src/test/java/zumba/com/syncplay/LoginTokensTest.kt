@@ -19,7 +19,7 @@ import zumba.com.syncplay.api.model.LoginRequest
 import zumba.com.syncplay.constants.AppConstants
 
 /**
- * S2's parts that are in the build: the client credentials from native-lib, ApiService.login against the API
+ * The login's parts that are in the build: the client credentials from native-lib, ApiService.login against the API
  * stand-in, and UserPreferences.saveLogin (a plain Application: App's own setup plays no part here).
  */
 @RunWith(RobolectricTestRunner::class)

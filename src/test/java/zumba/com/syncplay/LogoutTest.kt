@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import zumba.com.syncplay.view.login.LoginActivity
 import zumba.com.syncplay.view.main.MainActivity
 
-/** S4: sign out from Settings, through the app's own wiring, against the API stand-in. */
+/** Sign out from Settings, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest : StandInTest() {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** M1: the main screen's tabs and back stack, through the app's own wiring, against the API stand-in. */
+/** The main screen's tabs and back stack, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest : StandInTest() {
 

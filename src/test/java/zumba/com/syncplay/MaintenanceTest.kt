@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.maintenance.MaintenanceActivity
 
-/** S6: the server's maintenance, through the app's own network wiring, against the API stand-in. */
+/** The server's maintenance, through the app's own network wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MaintenanceTest : StandInTest() {
 

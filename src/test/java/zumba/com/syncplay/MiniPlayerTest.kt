@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import zumba.com.syncplay.view.player.AudioPlayerActivity
 
-/** P3: the mini player on the main screen while music plays: its track, play/pause, next, a tap and a swipe down. */
+/** The mini player on the main screen while music plays: its track, play/pause, next, a tap and a swipe down. */
 @RunWith(RobolectricTestRunner::class)
 class MiniPlayerTest : StandInTest() {
 

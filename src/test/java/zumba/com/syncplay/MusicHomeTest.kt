@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import songlist.SongsFragment
 
-/** U1: the MUSIC tab's landing, through the app's own wiring, against the API stand-in. */
+/** The MUSIC tab's landing, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MusicHomeTest : StandInTest() {
 

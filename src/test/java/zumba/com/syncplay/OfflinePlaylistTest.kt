@@ -22,8 +22,8 @@ import zumba.com.syncplay.view.main.MainActivity
 import java.io.File
 
 /**
- * L8: a playlist switched offline is downloaded by the download service into the app's music folder, with its
- * notifications and the ready-for-class dialog (L7); offline, the player plays the downloaded files and skips the
+ * A playlist switched offline is downloaded by the download service into the app's music folder, with its
+ * notifications and the ready-for-class dialog; offline, the player plays the downloaded files and skips the
  * others; a song leaving every offline playlist, or the switch turned off, deletes the files.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -25,7 +25,7 @@ import zumba.com.syncplay.view.switchdevice.OtherDevicePlayingActivity
 import zumba.com.syncplay.view.switchdevice.SwitchDeviceDialog
 
 /**
- * O5: playing music makes this device the user's playing device (media_sessions/{user id} in the Firebase Realtime
+ * Playing music makes this device the user's playing device (media_sessions/{user id} in the Firebase Realtime
  * Database stand-in, after the Firebase sign-in with the token of POST v4/user/firebase_authenticate); when another
  * device takes over (the test writes it, as that device would), playback here pauses and the switch dialog offers to
  * play here again, which takes the session back. One takeover opens one such screen, and either button closes it. A song

@@ -17,7 +17,7 @@ import songlist.SongsFragment
 import zumba.com.syncplay.view.video.VideoPlayerActivity
 
 /**
- * P6: a played song, then a played video, are recorded in the media_plays table and the plays job is enqueued (online,
+ * A played song, then a played video, are recorded in the media_plays table and the plays job is enqueued (online,
  * 20 minutes on); the job, made by the app's worker factory, reports the plays to dcd/music/report_play and
  * dcd/video/report_play (with the video's id) and empties the table.
  * (WorkManager's delay runs on the wall clock, which the test does not move, so the test runs the job itself.)

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import songlist.SongsFragment
 
 /**
- * P1: a song's tap plays the list from it through the audio session, the media session service (MediaService) and
+ * A song's tap plays the list from it through the audio session, the media session service (MediaService) and
  * the local ExoPlayer engine, with the stand-in's generated tracks (8 s each); the media session's commands (as the
  * notification sends them) pause, resume, go back and seek; the session's controls skip.
  */

@@ -23,7 +23,7 @@ import zumba.com.syncplay.view.player.AudioPlayerActivity
 import zumba.com.syncplay.view.video.VideoPlayerActivity
 import zumba.com.syncplay.widget.MaterialSeekBar
 
-/** P2: the full player screen shows the playing song and controls it (opening keeps it, next, previous, seek); favourite, add to playlist and its video. */
+/** The full player screen shows the playing song and controls it (opening keeps it, next, previous, seek); favourite, add to playlist and its video. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerScreenTest : StandInTest() {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** L2 and L7: a playlist's details: its header (total time), its songs tab, its videos tab and a video's options. */
+/** A playlist's details: its header (total time), its songs tab, its videos tab and a video's options. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistDetailsTest : StandInTest() {
 
@@ -26,7 +26,7 @@ class PlaylistDetailsTest : StandInTest() {
         awaitOnMainLooper { main.showsText("Sol de Verano routine") }
         assertTrue(main.showsText("Sol de Verano routine") && main.showsText("Noche Caliente routine"))
 
-        // L7: a video row's options open the playlist video sheet; its add to playlist opens the playlist picker.
+        // A video row's options open the playlist video sheet; its add to playlist opens the playlist picker.
         val rows = ArrayList<View>()
         details.findViewsWithText(rows, "Sol de Verano routine", View.FIND_VIEWS_WITH_TEXT)
         var row: View = rows.first { it.isShown }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
 
-/** L5 and L7: the playlist options sheet clones, renames (through the name form) and deletes (once confirmed) a playlist. */
+/** The playlist options sheet clones, renames (through the name form) and deletes (once confirmed) a playlist. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistOptionsTest : StandInTest() {
 

@@ -14,7 +14,7 @@ import playlists.PlaylistsFragment
 import zumba.com.syncplay.view.playlist.create.ModifyPlaylistActivity
 
 /**
- * L1 and L3: the PLAYLISTS tab lists the user's playlists; its new-playlist button opens the name form, which refuses
+ * The PLAYLISTS tab lists the user's playlists; its new-playlist button opens the name form, which refuses
  * an empty name and creates a named playlist (then opens its editor); the list follows the change.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import zumba.com.syncplay.view.login.LoginActivity
 import zumba.com.syncplay.view.main.MainActivity
 
 /**
- * S8: Google, Facebook and Apple sign-in behind their flags (off by default), against the API stand-in. The test plays
+ * Google, Facebook and Apple sign-in behind their flags (off by default), against the API stand-in. The test plays
  * each provider's part: Firebase Remote Config's activated flag, the account the served Google and Facebook libraries
  * hand back, and Apple's page sending the web view on to the redirect URI; the stand-in issues the provider's token.
  */

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import zumba.com.syncplay.firebase.messaging.FirebaseMessagingService
 import zumba.com.syncplay.view.main.MainActivity
 
-/** O4: a push message shows a notification whose tap opens the main screen on its link; a new FCM token is synced to the server. */
+/** A push message shows a notification whose tap opens the main screen on its link; a new FCM token is synced to the server. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessagesTest : StandInTest() {
 

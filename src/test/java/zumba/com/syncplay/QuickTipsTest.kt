@@ -16,7 +16,7 @@ import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.quicktips.SingleTipActivity
 import zumba.com.syncplay.view.quicktips.firstexperience.QuickTipsActivity
 
-/** O1: the first start after login shows the quick tips' pager once; a tip from Settings' list plays its video from the app's assets. */
+/** The first start after login shows the quick tips' pager once; a tip from Settings' list plays its video from the app's assets. */
 @RunWith(RobolectricTestRunner::class)
 class QuickTipsTest : StandInTest() {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U4: search from the music landing's search button, through the app's own wiring, against the API stand-in. */
+/** Search from the music landing's search button, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest : StandInTest() {
 

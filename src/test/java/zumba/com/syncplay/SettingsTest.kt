@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import zumba.com.syncplay.view.webview.WebViewActivity
 
-/** M3: Settings from Home's settings button, through the app's own wiring, against the API stand-in. */
+/** Settings from Home's settings button, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest : StandInTest() {
 

@@ -14,7 +14,7 @@ import zumba.com.syncplay.view.addtoplaylist.AddToPlaylistActivity
 import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.video.VideoPlayerActivity
 
-/** U6: the song options sheet's related video and add to playlist, through the app's own wiring. */
+/** The song options sheet's related video and add to playlist, through the app's own wiring. */
 @RunWith(RobolectricTestRunner::class)
 class SongOptionsTest : StandInTest() {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ui.adapteritems.MusicAdapterItem
 
-/** U3's sort drawer (app/filters) on all songs, through the app's own wiring, against the API stand-in. */
+/** The sort drawer (app/filters) on all songs, through the app's own wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SortDrawerTest : StandInTest() {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** U3: a music category with sub-categories lists them (app/categories) from its title. */
+/** A music category with sub-categories lists them (app/categories) from its title. */
 @RunWith(RobolectricTestRunner::class)
 class SubCategoriesTest : StandInTest() {
 

@@ -14,7 +14,7 @@ import utils.LogoutHelper
 import zumba.com.syncplay.view.login.LoginActivity
 import zumba.com.syncplay.view.main.MainActivity
 
-/** S5: an expired access token, through the app's own network wiring, against the API stand-in. */
+/** An expired access token, through the app's own network wiring, against the API stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TokenRefreshTest : StandInTest() {
     private val saved = RuntimeEnvironment.getApplication().getSharedPreferences("user_preferences_v2", 0)

@@ -22,7 +22,7 @@ import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.trim.TrimActivity
 
 /**
- * P5: a playlist song's options open the trim screen, which plays the song (not the one played before); a moving slider
+ * A playlist song's options open the trim screen, which plays the song (not the one played before); a moving slider
  * pauses it and shows the sliders' range, a released one plays it again inside the range, and the range saved is the
  * playlist's; a slider released then cancelled leaves the playlist as it was, and the closed screen's song stops; a
  * trimmed song plays from its trim.

@@ -19,7 +19,7 @@ import zumba.com.syncplay.firebase.model.Message
 import zumba.com.syncplay.firebase.model.UrgentMessage
 import zumba.com.syncplay.view.main.MainActivity
 
-/** M5: the urgent message dialog and the Play-services check on the logged-in main screen. */
+/** The urgent message dialog and the Play-services check on the logged-in main screen. */
 @RunWith(RobolectricTestRunner::class)
 class UrgentMessageTest : StandInTest() {
     private val urgentMessage = FirebaseDatabase.getInstance().getReference("urgent_message")

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import zumba.com.syncplay.view.webview.PdfViewerActivity
 import zumba.com.syncplay.view.webview.WebViewActivity
 
-/** V3: a video's options open its choreography notes, which the PDF viewer downloads and shows; web pages open in the app's web view. */
+/** A video's options open its choreography notes, which the PDF viewer downloads and shows; web pages open in the app's web view. */
 @RunWith(RobolectricTestRunner::class)
 class VideoOptionsTest : StandInTest() {
 

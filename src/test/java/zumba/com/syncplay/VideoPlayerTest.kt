@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import zumba.com.syncplay.view.video.VideoPlayerActivity
 
 /**
- * V2: a video's tap opens the video player, which plays it from the stand-in's URL; play/pause and the seek bar
+ * A video's tap opens the video player, which plays it from the stand-in's URL; play/pause and the seek bar
  * control it. A playlist's video plays with the playlist's other videos in the side list, and next and previous move
  * between them.
  */

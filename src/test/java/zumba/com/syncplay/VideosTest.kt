@@ -13,7 +13,7 @@ import zumba.com.syncplay.view.main.MainActivity
 import zumba.com.syncplay.view.video.VideoPlayerActivity
 
 /**
- * V1: the VIDEOS tab lists all videos; a video's options add it to the favourites, which the MUSIC tab's favourites
+ * The VIDEOS tab lists all videos; a video's options add it to the favourites, which the MUSIC tab's favourites
  * list, and the options there take it out again; a video category opens from the player's list.
  */
 @RunWith(RobolectricTestRunner::class)
