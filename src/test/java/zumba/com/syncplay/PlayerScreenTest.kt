@@ -60,14 +60,23 @@ class PlayerScreenTest : StandInTest() {
         awaitOnMainLooper { !playPause.isSelected }
 
         // A drag on the seek bar from 10% to 40% seeks the song to 40% (3.2 s of 8 s), and it stays (its buffering was no
-        // end). Robolectric draws no frame: the bar is drawn once, as on screen, so that a touch maps across it.
+        // end). Robolectric draws no frame: the bar is drawn once, as on screen, so that a touch maps across it. A touch
+        // before that (the bar has no segment yet) picks no position: the song stays where it is.
         val seekBar = screen.findViewById<MaterialSeekBar>(R.id.player_seek_bar)
-        seekBar.draw(Canvas(Bitmap.createBitmap(seekBar.width, seekBar.height, Bitmap.Config.ARGB_8888)))
-        val downTime = SystemClock.uptimeMillis()
-        for ((action, fraction) in listOf(MotionEvent.ACTION_DOWN to 0.1f, MotionEvent.ACTION_MOVE to 0.4f, MotionEvent.ACTION_UP to 0.4f)) {
-            val x = seekBar.paddingLeft + fraction * (seekBar.width - seekBar.paddingLeft - seekBar.paddingRight)
-            MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, 5f, 0).also { seekBar.dispatchTouchEvent(it) }.recycle()
+        val touch = { actions: List<Pair<Int, Float>> ->
+            val downTime = SystemClock.uptimeMillis()
+            for ((action, fraction) in actions) {
+                val x = seekBar.paddingLeft + fraction * (seekBar.width - seekBar.paddingLeft - seekBar.paddingRight)
+                MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, 5f, 0).also { seekBar.dispatchTouchEvent(it) }.recycle()
+            }
         }
+        val beforeDrawn = player.activePlayer().position()
+        touch(listOf(MotionEvent.ACTION_DOWN to 0.4f, MotionEvent.ACTION_UP to 0.4f))
+        awaitOnMainLooper(1) { false }
+        assertEquals("102", player.currentTrack()!!.id)
+        assertEquals(beforeDrawn, player.activePlayer().position())
+        seekBar.draw(Canvas(Bitmap.createBitmap(seekBar.width, seekBar.height, Bitmap.Config.ARGB_8888)))
+        touch(listOf(MotionEvent.ACTION_DOWN to 0.1f, MotionEvent.ACTION_MOVE to 0.4f, MotionEvent.ACTION_UP to 0.4f))
         awaitOnMainLooper { player.activePlayer().getPlayer().playbackState == Player.STATE_READY && player.activePlayer().position() in 3000L..3400L }
         awaitOnMainLooper(1) { player.currentTrack()?.id != "102" }
         assertEquals("102", player.currentTrack()!!.id)

@@ -234,6 +234,9 @@ class MaterialSeekBar(context: Context,
             parent?.requestDisallowInterceptTouchEvent(false)
         }
         val x = event.x
+        // A segment without width (the bar not drawn yet, or a track without a duration) maps no position: the
+        // progress stays.
+        if (trimRect.width() <= 0) return true
         // The touch position is mapped across the trim segment and clamped to 0..1. x = 212 on a
         // 200 px segment starting at 112 gives 0.5, so progress 50.
         val newProgressFactor = Math.max(0f, Math.min((x - trimRect.left) / trimRect.width(), 1f))
