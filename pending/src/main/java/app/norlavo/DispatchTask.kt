@@ -75,6 +75,7 @@ class DispatchTask(
                                     captureJob,
                                     callback,
                                     bitmap,
+                                    latch,
                                     rects
                                 ),
                                 captureJob.handler
