@@ -6,6 +6,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import audio.player.engine.AudioPlayerBase
+import com.meldetor.player.audio.model.AudioTrack
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,8 +44,12 @@ class TrimTest : StandInTest() {
         awaitOnMainLooper { engine().isPlaying() }
         val seeks = ArrayList<Long>()
         main.audioSession.sessionManager.audioPlayer.controls.seekTo.subscribe { seeks.add(it) }
+        val loads = ArrayList<AudioTrack>()
+        (engine() as AudioPlayerBase).trackLoadSubject.subscribe { loads.add(it.first) }
         trim.touchSlider(R.id.trim_left_slider, 0.25f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        // The released start slider's re-trimmed song is loaded again (a moment later on a busy machine) and plays.
+        awaitOnMainLooper { loads.any { it.trimStartMs > 0 } && engine().isPlaying() }
         trim.touchSlider(R.id.trim_right_slider, 0.75f, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE)
         // While the end slider moves, the song is paused and the line shows a quarter to three quarters of 3:34.
         shadowOf(Looper.getMainLooper()).idle()
