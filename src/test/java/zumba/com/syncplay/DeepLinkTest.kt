@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.test.platform.app.InstrumentationRegistry
+import app.home.HomeFragment
 import app.playlist.PlaylistDetailsFragment
 import categories.CategoryFragment
 import org.junit.Assert.assertEquals
@@ -63,8 +64,8 @@ class DeepLinkTest : StandInTest() {
         // The link's deep_link_value is AppsFlyer's link: Home shows, and Wake Up Beat (song 105) plays.
         val playing = { it: MainActivity -> it.findViewById<TextView>(R.id.mini_player_title_tv)?.text?.toString() == "Wake Up Beat" }
         var linked: MainActivity? = null
-        val shown = open("syncgo://home?deep_link_value=syncgo%3A%2F%2Fsong%2F105") { linked = it; it.showsText("Your playlists") && playing(it) }
-        assertTrue("Home shows: ${linked?.showsText("Your playlists")}, the mini player: ${linked?.findViewById<TextView>(R.id.mini_player_title_tv)?.text}", shown)
+        val shown = open("syncgo://home?deep_link_value=syncgo%3A%2F%2Fsong%2F105") { linked = it; it.hasFragment<HomeFragment>() && playing(it) }
+        assertTrue("Home: ${linked?.hasFragment<HomeFragment>()}, the mini player: ${linked?.findViewById<TextView>(R.id.mini_player_title_tv)?.text}", shown)
     }
 
     /** The main screen opened by [link]: whether it comes to show what [shown] looks for. */
